@@ -1,0 +1,1307 @@
+package analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.activity.i0_2;
+import androidx.activity.q;
+import androidx.appcompat.widget.u0_2;
+import androidx.recyclerview.widget.k_2;
+
+import appcore.AppInstance;
+import appcore.Logger2;
+
+import collections.CollectionExtensions;
+import collections.IndexedItem;
+import collections.IndexedIterator;
+
+import com.google.android.gms.internal.gtm.zzbx;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.h1_2;
+import com.google.android.gms.internal.measurement.r1_2;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import core.AppSettingsCompanion;
+import core.BackgroundPair;
+
+import crashapi.CrashReporter;
+
+import crashreport.CollectionArbiter;
+import crashreport.CrashCore;
+
+import eh.j_2;
+
+import app.dispatch.LayoutMode;
+
+import events.BundleBuilder;
+import events.EventTracker;
+import events.PropertyTask;
+
+import eventstore.EventStore;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import weldevik.model.ImageMetaData;
+import weldevik.model.LibraryChangeBgData;
+import weldevik.model.SaveEventJsonModel;
+import weldevik.model.ShareOrSaveImageData;
+
+import app.preferences.AppPreferences;
+
+import app.film.Region;
+
+import sg.i;
+
+import tasks.TaskSource;
+
+import text.TextChecks;
+
+import app.analytics.LocalTracker;
+
+import analytics2.Analytics;
+
+import util.DimensionUtils;
+
+/**
+ * Static entry point that sends each event to Firebase Analytics and, for EU installs, to
+ * Analytics. The on/off state is kept in AppPreferences.
+ */
+public final class AnalyticsLogger {
+    /**
+     * Created on first access through SingletonSupplier, which returns SingletonHolder.INSTANCE.
+     */
+    public static final AppSettingsCompanion lazyInstance = DimensionUtils.createLazy(SingletonSupplier.INSTANCE);
+    /**
+     * Must be assigned before use; every reader in this class throws while it is null.
+     */
+    public FirebaseAnalytics firebaseAnalytics;
+
+    /**
+     * Applies one on/off value to every collector in a fixed order. First the app preference that
+     * logEvent checks, then the Firebase Messaging export_to_big_query flag, then Crashlytics (on
+     * enable only), then Firebase Analytics collection and finally the LocalTracker. Disabling
+     * leaves Crashlytics collection as it was.
+     */
+    public static void setCollectionEnabled(Context context, boolean enabled) {
+        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
+        // Throws before any collector is touched when the preferences instance is missing.
+        if (preferences == null) {
+            j_2.m("preferences");
+            throw null;
+        }
+        // logEvent consults this preference, not Firebase's own state, before sending anything to
+        // Firebase.
+        k_2.e(preferences, "isanalyticsenabled", enabled);
+        com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.m;
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
+        }
+        messaging.getClass();
+        AppInstance app = AppInstance.getDefault();
+        app.checkNotDeleted();
+        // Written straight into Firebase Messaging's own preferences file. Mode 0 is
+        // Context.MODE_PRIVATE, and apply() persists the change asynchronously.
+        app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled)
+                .apply();
+        // Crashlytics is forced on when enabling; the disabled path does not turn it off.
+        if (enabled) {
+            CrashReporter crashReporter = AppInstance.getDefault().getComponent(CrashReporter.class);
+            if (crashReporter == null) {
+                // Crashlytics must be registered as a component of the default app. Otherwise
+                // enabling fails here after the app preference and the messaging flag have already
+                // been written.
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            CrashCore crashCore = crashReporter.core;
+            Boolean collectionValue = Boolean.TRUE;
+            CollectionArbiter arbiter = crashCore.arbiter;
+            synchronized (arbiter) {
+                // collectionValue is always TRUE in this block. The manifest setting is therefore
+                // overridden, the stored key is set to true, and the fallback read below does not
+                // run.
+                if (collectionValue != null) {
+                    arbiter.fromManifest = false;
+                }
+                Boolean resolvedValue;
+                if (collectionValue != null) {
+                    resolvedValue = collectionValue;
+                } else {
+                    AppInstance arbiterApp = arbiter.app;
+                    arbiterApp.checkNotDeleted();
+                    resolvedValue = arbiter.readCollectionEnabled(arbiterApp.context);
+                }
+                arbiter.collectionEnabled = resolvedValue;
+                SharedPreferences.Editor editor = arbiter.preferences.edit();
+                if (collectionValue != null) {
+                    editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+                } else {
+                    editor.remove("firebase_crashlytics_collection_enabled");
+                }
+                editor.apply();
+                // Keeps the enabled task in step with the arbiter state. An enabled state resolves
+                // the pending task once, and taskResolved prevents completing it twice. A disabled
+                // state after resolution swaps in a fresh, unresolved TaskSource so later waiters
+                // block again.
+                synchronized (arbiter.taskLock) {
+                    if (arbiter.isCollectionEnabled()) {
+                        if (!arbiter.taskResolved) {
+                            arbiter.enabledTask.trySetResult(null);
+                            arbiter.taskResolved = true;
+                        }
+                    } else if (arbiter.taskResolved) {
+                        arbiter.enabledTask = new TaskSource<>();
+                        arbiter.taskResolved = false;
+                    }
+                }
+            }
+        }
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        Boolean enabledFlag = enabled;
+        y1_2 measurement = analytics.a;
+        measurement.getClass();
+        // Hands the same flag to the Firebase Analytics measurement client.
+        measurement.b(new h1_2(measurement, enabledFlag, 0));
+        ArrayList pendingHits = LocalTracker.pendingHits;
+        LocalTracker tracker = zzbx.zzg(context).zzc();
+        // closed is the inverse of enabled. Only disabling triggers the service call below;
+        // enabling just clears the flag.
+        tracker.closed = !enabled;
+        if (tracker.closed) {
+            tracker.service.zzf().zzg();
+        }
+    }
+
+    /**
+     * When enabled, EU installs take the Firebase setting from isRemoteConfigLogEnabled instead of
+     * forcing it on, other regions get collection on, and user properties are pushed afterwards.
+     * When disabled, Firebase collection is switched off first and the Analytics opt-out is then
+     * set to false.
+     */
+    public static void updateCollectionState(Context context, boolean enabled) {
+        j_2.g(context, "context");
+        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
+        if (enabled) {
+            if (appPreferences.getCurrentAppRegion() == Region.EU) {
+                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Analytics.Accessor.getInstance().getClass();
+                Analytics.setOptOut(true);
+                AnalyticsLogger logger = InstanceAccessor.get();
+                SharedPreferences preferences = appPreferences.preferences;
+                if (preferences == null) {
+                    j_2.m("preferences");
+                    throw null;
+                }
+                // Defaults to true when the key has never been stored, so a fresh EU install with
+                // enabled=true still collects.
+                boolean remoteConfigLogEnabled = preferences.getBoolean("isRemoteConfigLogEnabled", true);
+                logger.getClass();
+                setCollectionEnabled(context, remoteConfigLogEnabled);
+            } else {
+                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Analytics.Accessor.getInstance().getClass();
+                Analytics.setOptOut(false);
+                InstanceAccessor.get().getClass();
+                setCollectionEnabled(context, true);
+            }
+            // Runs after collection has been switched on. The disabled path pushes no properties.
+            syncUserProperties();
+        } else {
+            InstanceAccessor.get().getClass();
+            setCollectionEnabled(context, false);
+            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Analytics.Accessor.getInstance().getClass();
+            Analytics.setOptOut(false);
+        }
+    }
+
+    /**
+     * Logs album_remove_album_image, with imageCount stored as an integer in both payloads.
+     */
+    public static void logAlbumRemoveImage(int imageCount, String albumId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("album_id", albumId);
+        bundle.putInt("image_count", imageCount);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(albumId, "album_id");
+        properties.putValue(imageCount, "image_count");
+        logEvent("album_remove_album_image", bundle, properties);
+    }
+
+    /**
+     * Logs album_save_image. skipBackground drops bg_type and every bg_* key. With LayoutMode
+     * ordinal 0 the colour is logged, and image adjustments are added only when bgColor is
+     * "image". Ordinal 1 always adds the adjustments, and other ordinals log bg_type alone. The
+     * property block repeats this logic and must stay in step with it.
+     */
+    public static void logAlbumSaveImage(String albumId, ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
+        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Bundle bundle = new Bundle();
+        bundle.putString("album_id", albumId);
+        String imageId = libraryShareImgData.imageId;
+        if (imageId != null) {
+            bundle.putString("image_id", imageId);
+        }
+        int imageType = libraryShareImgData.imageType;
+        // An imageType of 0 omits the key entirely.
+        if (imageType != 0) {
+            bundle.putString("image_type", q.b(imageType));
+        }
+        bundle.putString("image_size", u0_2.d(libraryShareImgData.imageSize));
+        if (!skipBackground) {
+            bundle.putString("bg_type", androidx.fragment.app.a_2.d(libraryShareImgData.bgType));
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            } else {
+                bundle.putString("bg_color", libraryShareImgData.bgColor);
+                // Image adjustments accompany a colour background only when bgColor equals
+                // "image".
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            }
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(albumId, "album_id");
+        String trackedImageId = libraryShareImgData.imageId;
+        if (trackedImageId != null) {
+            properties.putValue(trackedImageId, "image_id");
+        }
+        int trackedImageType = libraryShareImgData.imageType;
+        if (trackedImageType != 0) {
+            properties.putValue(q.b(trackedImageType), "image_type");
+        }
+        properties.putValue(u0_2.d(libraryShareImgData.imageSize), "image_size");
+        if (!skipBackground) {
+            properties.putValue(androidx.fragment.app.a_2.d(libraryShareImgData.bgType), "bg_type");
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            } else {
+                properties.putValue(libraryShareImgData.bgColor, "bg_color");
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            }
+        }
+        logEvent("album_save_image", bundle, properties);
+    }
+
+    /**
+     * Logs album_share_image. It differs from the save event in two ways. image_type is always
+     * written, as null when imageType is 0. share_app_id is added when present, but only if the
+     * background is not skipped.
+     */
+    public static void logAlbumShareImage(String albumId, ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
+        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Bundle bundle = new Bundle();
+        bundle.putString("album_id", albumId);
+        String imageId = libraryShareImgData.imageId;
+        if (imageId != null) {
+            bundle.putString("image_id", imageId);
+        }
+        int imageType = libraryShareImgData.imageType;
+        bundle.putString("image_type", imageType != 0 ? q.b(imageType) : null);
+        bundle.putString("image_size", u0_2.d(libraryShareImgData.imageSize));
+        if (!skipBackground) {
+            String shareAppId = libraryShareImgData.shareAppId;
+            if (shareAppId != null) {
+                bundle.putString("share_app_id", shareAppId);
+            }
+            bundle.putString("bg_type", androidx.fragment.app.a_2.d(libraryShareImgData.bgType));
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            } else {
+                bundle.putString("bg_color", libraryShareImgData.bgColor);
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            }
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(albumId, "album_id");
+        String trackedImageId = libraryShareImgData.imageId;
+        if (trackedImageId != null) {
+            properties.putValue(trackedImageId, "image_id");
+        }
+        int trackedImageType = libraryShareImgData.imageType;
+        properties.putValue(trackedImageType != 0 ? q.b(trackedImageType) : null, "image_type");
+        properties.putValue(u0_2.d(libraryShareImgData.imageSize), "image_size");
+        if (!skipBackground) {
+            String shareAppId = libraryShareImgData.shareAppId;
+            if (shareAppId != null) {
+                properties.putValue(shareAppId, "share_app_id");
+            }
+            properties.putValue(androidx.fragment.app.a_2.d(libraryShareImgData.bgType), "bg_type");
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            } else {
+                properties.putValue(libraryShareImgData.bgColor, "bg_color");
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            }
+        }
+        logEvent("album_share_image", bundle, properties);
+    }
+
+    /**
+     * Logs album_shuffle_box. A trigger or pattern code of 0 means not set and leaves that key
+     * out. trigger is stored as a string, pattern as an int.
+     */
+    public static void logAlbumShuffleBox(String albumId, int triggerCode, int patternCode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("album_id", albumId);
+        if (triggerCode != 0) {
+            bundle.putString("trigger", android.support.v4.media.session.a_2.c(triggerCode));
+        }
+        if (patternCode != 0) {
+            bundle.putInt("pattern", androidx.fragment.app.a_2.c(patternCode));
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(albumId, "album_id");
+        if (triggerCode != 0) {
+            properties.putValue(android.support.v4.media.session.a_2.c(triggerCode), "trigger");
+        }
+        if (patternCode != 0) {
+            properties.putValue(androidx.fragment.app.a_2.c(patternCode), "pattern");
+        }
+        logEvent("album_shuffle_box", bundle, properties);
+    }
+
+    /**
+     * Logs cal_change_background. Fields after bg_type depend on the branch chosen through
+     * SwitchMaps.backgroundType. The save and share events test the raw LayoutMode ordinal
+     * instead.
+     */
+    public static void logChangeBackground(LibraryChangeBgData libraryChangeBgData) {
+        j_2.g(libraryChangeBgData, "libraryChangeBgData");
+        Bundle bundle = new Bundle();
+        int bgType = libraryChangeBgData.bgType;
+        // The key is always written; its value is null when no background type is set.
+        bundle.putString("bg_type", bgType != 0 ? androidx.fragment.app.a_2.d(bgType) : null);
+        int bundleBgType = libraryChangeBgData.bgType;
+        int propertyBranch = -1;
+        int bundleBranch;
+        if (bundleBgType == 0) {
+            bundleBranch = -1;
+        } else {
+            // A bgType of 0 never indexes the table and leaves bundleBranch at -1, so only a null
+            // bg_type is logged. Branch 1 logs bg_color, branch 3 the user image adjustments and
+            // branch 4 the preset image id. Branch 2 adds nothing.
+            bundleBranch = SwitchMaps.backgroundType[LayoutMode.ordinal(bundleBgType)];
+        }
+        if (bundleBranch != 1) {
+            if (bundleBranch != 3) {
+                if (bundleBranch == 4) {
+                    bundle.putString("bg_preset_image_id", libraryChangeBgData.presetImageId);
+                }
+            } else {
+                bundle.putInt("bg_user_image_zoom", libraryChangeBgData.userImageZoom);
+                bundle.putInt("bg_user_image_rotation", libraryChangeBgData.userImageRotation);
+                int userImageFilter = libraryChangeBgData.userImageFilter;
+                bundle.putString("bg_user_image_filter",
+                        userImageFilter != 0 ? com.google.android.exoplayer2.extractor.mp4.c_2.g(userImageFilter) : null);
+                bundle.putInt("bg_user_image_correction_brt", libraryChangeBgData.correctionBrightness);
+                bundle.putInt("bg_user_image_correction_con", libraryChangeBgData.correctionContrast);
+                bundle.putInt("bg_user_image_correction_sat", libraryChangeBgData.correctionSaturation);
+                bundle.putInt("bg_user_image_correction_blur", libraryChangeBgData.correctionBlur);
+            }
+        } else {
+            bundle.putString("bg_color", libraryChangeBgData.bgColor);
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        int trackedBgType = libraryChangeBgData.bgType;
+        properties.putValue(trackedBgType != 0 ? androidx.fragment.app.a_2.d(trackedBgType) : null, "bg_type");
+        int propertyBgType = libraryChangeBgData.bgType;
+        if (propertyBgType != 0) {
+            // Same lookup for the property set. Branches 1 and 3 are handled below, and any other
+            // branch adds no type-specific properties.
+            propertyBranch = SwitchMaps.backgroundType[LayoutMode.ordinal(propertyBgType)];
+        }
+        if (propertyBranch != 1) {
+            if (propertyBranch == 3) {
+                properties.putValue(libraryChangeBgData.userImageZoom, "bg_user_image_zoom");
+                properties.putValue(libraryChangeBgData.userImageRotation, "bg_user_image_rotation");
+                int userImageFilter = libraryChangeBgData.userImageFilter;
+                properties.putValue(userImageFilter != 0 ? com.google.android.exoplayer2.extractor.mp4.c_2.g(userImageFilter) : null, "bg_user_image_filter");
+                properties.putValue(libraryChangeBgData.correctionBrightness, "bg_user_image_correction_brt");
+                properties.putValue(libraryChangeBgData.correctionContrast, "bg_user_image_correction_con");
+                properties.putValue(libraryChangeBgData.correctionSaturation, "bg_user_image_correction_sat");
+                properties.putValue(libraryChangeBgData.correctionBlur, "bg_user_image_correction_blur");
+            }
+        } else {
+            properties.putValue(libraryChangeBgData.bgColor, "bg_color");
+        }
+        logEvent("cal_change_background", bundle, properties);
+    }
+
+    /**
+     * Logs cal_save_image. There is no skipBackground flag here, so background fields are always
+     * included. event_date uses yyyyMMdd in the default locale and is formatted separately for
+     * each payload.
+     */
+    public static void logCalendarSaveImage(Date date, String eventName, ShareOrSaveImageData libraryShareImgData) {
+        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Bundle bundle = new Bundle();
+        String eventDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
+        j_2.f(eventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        bundle.putString("event_date", eventDate);
+        bundle.putString("event_name", eventName);
+        String imageId = libraryShareImgData.imageId;
+        if (imageId != null) {
+            bundle.putString("image_id", imageId);
+        }
+        int imageType = libraryShareImgData.imageType;
+        if (imageType != 0) {
+            bundle.putString("image_type", q.b(imageType));
+        }
+        bundle.putString("image_size", u0_2.d(libraryShareImgData.imageSize));
+        bundle.putString("bg_type", androidx.fragment.app.a_2.d(libraryShareImgData.bgType));
+        int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+        if (bgTypeOrdinal != 0) {
+            if (bgTypeOrdinal == 1) {
+                bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                bundle.putString("bg_image_filter",
+                        com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+            }
+        } else {
+            bundle.putString("bg_color", libraryShareImgData.bgColor);
+            if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                bundle.putString("bg_image_filter",
+                        com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+            }
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        String trackedEventDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
+        j_2.f(trackedEventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        properties.putValue(trackedEventDate, "event_date");
+        properties.putValue(eventName, "event_name");
+        String trackedImageId = libraryShareImgData.imageId;
+        if (trackedImageId != null) {
+            properties.putValue(trackedImageId, "image_id");
+        }
+        int trackedImageType = libraryShareImgData.imageType;
+        if (trackedImageType != 0) {
+            properties.putValue(q.b(trackedImageType), "image_type");
+        }
+        properties.putValue(u0_2.d(libraryShareImgData.imageSize), "image_size");
+        properties.putValue(androidx.fragment.app.a_2.d(libraryShareImgData.bgType), "bg_type");
+        int trackedBgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+        if (trackedBgTypeOrdinal != 0) {
+            if (trackedBgTypeOrdinal == 1) {
+                properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+            }
+        } else {
+            properties.putValue(libraryShareImgData.bgColor, "bg_color");
+            if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+            }
+        }
+        logEvent("cal_save_image", bundle, properties);
+    }
+
+    /**
+     * Both scan help events carry type "scan_help". They differ in event name and in carrying
+     * cause versus action.
+     */
+    public static void logScanHelpView(String cause) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "scan_help");
+        bundle.putString("cause", cause);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue("scan_help", "type");
+        properties.putValue(cause, "cause");
+        logEvent("guidance_message_view", bundle, properties);
+    }
+
+    public static void logScanHelpAction(String action) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "scan_help");
+        bundle.putString("action", action);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue("scan_help", "type");
+        properties.putValue(action, "action");
+        logEvent("guidance_screen_action", bundle, properties);
+    }
+
+    /**
+     * Logs image_metadata. Optional fields are left out rather than written empty: date_time when
+     * there is no date, and each coordinate when it is null or exactly 0.0.
+     */
+    public static void logImageMetadata(ImageMetaData imageMetaData) {
+        Bundle bundle = new Bundle();
+        String imageId = imageMetaData.imageId;
+        bundle.putString("image_id", imageId);
+        int imageType = imageMetaData.imageType;
+        bundle.putString("image_type", q.b(imageType));
+        int imageSize = imageMetaData.imageSize;
+        bundle.putString("image_size", u0_2.d(imageSize));
+        Date dateTime = imageMetaData.dateTime;
+        if (dateTime != null) {
+            // yyyyMMddHHmmss in the default locale gives the time from year to second as 14
+            // characters.
+            String formattedDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(dateTime);
+            j_2.f(formattedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+            bundle.putString("date_time", formattedDateTime);
+        }
+        Number latitude = imageMetaData.latitude;
+        if (latitude != null) {
+            double latitudeValue = latitude.doubleValue();
+            // A coordinate of exactly 0.0 counts as absent, so a point on the equator or the prime
+            // meridian loses that axis.
+            if (latitudeValue != 0.0) {
+                bundle.putDouble("location_lat", latitudeValue);
+            }
+        }
+        Number longitude = imageMetaData.longitude;
+        if (longitude != null) {
+            double longitudeValue = longitude.doubleValue();
+            if (longitudeValue != 0.0) {
+                bundle.putDouble("location_lon", longitudeValue);
+            }
+        }
+        int locationMap = imageMetaData.locationMap;
+        bundle.putString("location_map", i0_2.a(locationMap));
+        int tagCount = imageMetaData.tagCount;
+        // tag_count comes from the model field and is written as is. At most ten tag_N keys follow
+        // it.
+        bundle.putInt("tag_count", tagCount);
+        ArrayList<String> tags = imageMetaData.tags;
+        Iterator tagIterator = CollectionExtensions.indexed(tags).iterator();
+        while (true) {
+            IndexedIterator indexedIterator = (IndexedIterator) tagIterator;
+            if (!indexedIterator.hasNext()) {
+                break;
+            }
+            IndexedItem indexedTag = (IndexedItem) indexedIterator.next();
+            int tagIndex = indexedTag.index;
+            String tag = (String) indexedTag.value;
+            // Only the first ten tags are logged, numbered from 1
+            if (tagIndex < 10) {
+                tagIndex++;
+                bundle.putString("tag_" + tagIndex, tag);
+            }
+        }
+        // org_date_time is the moment of logging, not the image's own time.
+        Date now = new Date();
+        String orgDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(now);
+        j_2.f(orgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        bundle.putString("org_date_time", orgDateTime);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(imageId, "image_id");
+        properties.putValue(q.b(imageType), "image_type");
+        properties.putValue(u0_2.d(imageSize), "image_size");
+        if (dateTime != null) {
+            String trackedDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(dateTime);
+            j_2.f(trackedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+            properties.putValue(trackedDateTime, "date_time");
+        }
+        if (latitude != null) {
+            double latitudeValue = latitude.doubleValue();
+            if (latitudeValue != 0.0) {
+                properties.putValue(latitudeValue, "location_lat");
+            }
+        }
+        if (longitude != null) {
+            double longitudeValue = longitude.doubleValue();
+            if (longitudeValue != 0.0) {
+                properties.putValue(longitudeValue, "location_lon");
+            }
+        }
+        properties.putValue(i0_2.a(locationMap), "location_map");
+        properties.putValue(tagCount, "tag_count");
+        // Must keep the same cap and numbering as the bundle loop so both back ends see identical
+        // tag keys.
+        Iterator propertyTagIterator = CollectionExtensions.indexed(tags).iterator();
+        while (true) {
+            IndexedIterator indexedIterator = (IndexedIterator) propertyTagIterator;
+            if (!indexedIterator.hasNext()) {
+                break;
+            }
+            IndexedItem indexedTag = (IndexedItem) indexedIterator.next();
+            int tagIndex = indexedTag.index;
+            String tag = (String) indexedTag.value;
+            if (tagIndex < 10) {
+                tagIndex++;
+                properties.putValue(tag, "tag_" + tagIndex);
+            }
+        }
+        // Formatted again for the property set, so the two payloads can differ when a second
+        // boundary falls between the calls.
+        Date trackedNow = new Date();
+        String trackedOrgDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(trackedNow);
+        j_2.f(trackedOrgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        properties.putValue(trackedOrgDateTime, "org_date_time");
+        i eventUnit = i.a;
+        logEvent("image_metadata", bundle, properties);
+    }
+
+    /**
+     * The names are computed once and reused, so both payloads get identical strings.
+     */
+    public static void logLibraryDeleteImage(String imageId, int imageType, int imageSize) {
+        j_2.g(imageId, "imageId");
+        com.google.android.exoplayer2.extractor.mp4.c_2.l(imageType, "imageType");
+        com.google.android.exoplayer2.extractor.mp4.c_2.l(imageSize, "imageSize");
+        Bundle bundle = new Bundle();
+        bundle.putString("image_id", imageId);
+        String imageTypeName = q.b(imageType);
+        bundle.putString("image_type", imageTypeName);
+        String imageSizeName = u0_2.d(imageSize);
+        bundle.putString("image_size", imageSizeName);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(imageId, "image_id");
+        properties.putValue(imageTypeName, "image_type");
+        properties.putValue(imageSizeName, "image_size");
+        logEvent("library_delete_image", bundle, properties);
+    }
+
+    /**
+     * Same payload and rules as logAlbumSaveImage without album_id, logged as library_save_image.
+     */
+    public static void logLibrarySaveImage(ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
+        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Bundle bundle = new Bundle();
+        String imageId = libraryShareImgData.imageId;
+        if (imageId != null) {
+            bundle.putString("image_id", imageId);
+        }
+        int imageType = libraryShareImgData.imageType;
+        if (imageType != 0) {
+            bundle.putString("image_type", q.b(imageType));
+        }
+        bundle.putString("image_size", u0_2.d(libraryShareImgData.imageSize));
+        if (!skipBackground) {
+            bundle.putString("bg_type", androidx.fragment.app.a_2.d(libraryShareImgData.bgType));
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            } else {
+                bundle.putString("bg_color", libraryShareImgData.bgColor);
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            }
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        String trackedImageId = libraryShareImgData.imageId;
+        if (trackedImageId != null) {
+            properties.putValue(trackedImageId, "image_id");
+        }
+        int trackedImageType = libraryShareImgData.imageType;
+        if (trackedImageType != 0) {
+            properties.putValue(q.b(trackedImageType), "image_type");
+        }
+        properties.putValue(u0_2.d(libraryShareImgData.imageSize), "image_size");
+        if (!skipBackground) {
+            properties.putValue(androidx.fragment.app.a_2.d(libraryShareImgData.bgType), "bg_type");
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            } else {
+                properties.putValue(libraryShareImgData.bgColor, "bg_color");
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            }
+        }
+        logEvent("library_save_image", bundle, properties);
+    }
+
+    /**
+     * Same payload and rules as logAlbumShareImage without album_id, logged as
+     * library_share_image.
+     */
+    public static void logLibraryShareImage(ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
+        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Bundle bundle = new Bundle();
+        String imageId = libraryShareImgData.imageId;
+        if (imageId != null) {
+            bundle.putString("image_id", imageId);
+        }
+        int imageType = libraryShareImgData.imageType;
+        bundle.putString("image_type", imageType != 0 ? q.b(imageType) : null);
+        bundle.putString("image_size", u0_2.d(libraryShareImgData.imageSize));
+        if (!skipBackground) {
+            String shareAppId = libraryShareImgData.shareAppId;
+            if (shareAppId != null) {
+                bundle.putString("share_app_id", shareAppId);
+            }
+            bundle.putString("bg_type", androidx.fragment.app.a_2.d(libraryShareImgData.bgType));
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            } else {
+                bundle.putString("bg_color", libraryShareImgData.bgColor);
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
+                    bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
+                    bundle.putString("bg_image_filter",
+                            com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                }
+            }
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        String trackedImageId = libraryShareImgData.imageId;
+        if (trackedImageId != null) {
+            properties.putValue(trackedImageId, "image_id");
+        }
+        int trackedImageType = libraryShareImgData.imageType;
+        properties.putValue(trackedImageType != 0 ? q.b(trackedImageType) : null, "image_type");
+        properties.putValue(u0_2.d(libraryShareImgData.imageSize), "image_size");
+        if (!skipBackground) {
+            String shareAppId = libraryShareImgData.shareAppId;
+            if (shareAppId != null) {
+                properties.putValue(shareAppId, "share_app_id");
+            }
+            properties.putValue(androidx.fragment.app.a_2.d(libraryShareImgData.bgType), "bg_type");
+            int bgTypeOrdinal = LayoutMode.ordinal(libraryShareImgData.bgType);
+            if (bgTypeOrdinal != 0) {
+                if (bgTypeOrdinal == 1) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            } else {
+                properties.putValue(libraryShareImgData.bgColor, "bg_color");
+                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                    properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
+                    properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
+                    properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
+                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                }
+            }
+        }
+        logEvent("library_share_image", bundle, properties);
+    }
+
+    /**
+     * Same rules as logAlbumShuffleBox without album_id, logged as library_shuffle_box.
+     */
+    public static void logLibraryShuffleBox(int triggerCode, int patternCode) {
+        Bundle bundle = new Bundle();
+        if (triggerCode != 0) {
+            bundle.putString("trigger", android.support.v4.media.session.a_2.c(triggerCode));
+        }
+        if (patternCode != 0) {
+            bundle.putInt("pattern", androidx.fragment.app.a_2.c(patternCode));
+        }
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        if (triggerCode != 0) {
+            properties.putValue(android.support.v4.media.session.a_2.c(triggerCode), "trigger");
+        }
+        if (patternCode != 0) {
+            properties.putValue(androidx.fragment.app.a_2.c(patternCode), "pattern");
+        }
+        logEvent("library_shuffle_box", bundle, properties);
+    }
+
+    /**
+     * Re-sends the super properties as a "$set" update for name. Does nothing outside the EU,
+     * before the privacy policy is agreed, or while the tracker is null. logger is only
+     * null-checked.
+     */
+    public static void setUserProperty(AnalyticsLogger logger, String name) {
+        logger.getClass();
+        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU
+                && AppPreferences.AppPreferencesCompanion.getInstance().isPrivacyPolicyAgreed()) {
+            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Analytics.Accessor.getInstance().getClass();
+            BundleBuilder properties = new BundleBuilder();
+            // The whole super-property map goes under "$set", not a single key.
+            properties.putValue(Analytics.Accessor.getInstance().superProperties, "$set");
+            EventTracker tracker = Analytics.Accessor.getInstance().tracker;
+            if (tracker != null) {
+                // Checked only once a tracker exists, so an empty name passes unnoticed on the
+                // other paths.
+                if (TextChecks.isEmpty(name)) {
+                    throw new IllegalArgumentException("name must be provided.");
+                }
+                PropertyTask task = new PropertyTask(tracker, properties, name);
+                tracker.executor.submit(task);
+            }
+        }
+    }
+
+    /**
+     * Logs settings_design with the string form of the design code in both payloads.
+     */
+    public static void logSettingsDesign(int design) {
+        com.google.android.exoplayer2.extractor.mp4.c_2.l(design, "design");
+        Bundle bundle = new Bundle();
+        String designName = android.support.v4.media.session.a_2.b(design);
+        bundle.putString("design", designName);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(designName, "design");
+        logEvent("settings_design", bundle, properties);
+    }
+
+    /**
+     * Logs settings_privacy. log_collection holds the string form of the code.
+     */
+    public static void logSettingsPrivacy(int logCollection) {
+        com.google.android.exoplayer2.extractor.mp4.c_2.l(logCollection, "logCollection");
+        Bundle bundle = new Bundle();
+        String logCollectionName = com.google.android.exoplayer2.extractor.mp4.c_2.h(logCollection);
+        bundle.putString("log_collection", logCollectionName);
+        i unit = i.a;
+        BundleBuilder properties = new BundleBuilder();
+        properties.putValue(logCollectionName, "log_collection");
+        logEvent("settings_privacy", bundle, properties);
+    }
+
+    /**
+     * Every event in this class ends here. The Bundle goes to Firebase Analytics and the
+     * BundleBuilder to Analytics.track, so both must carry the same keys for the two back ends to
+     * agree. Each destination has its own gate, and an Exception thrown inside is logged instead
+     * of reaching the caller.
+     */
+    public static void logEvent(String eventName, Bundle bundle, BundleBuilder builder) {
+        try {
+            // notification_open never reaches Firebase from here, whatever the setting. It can
+            // still go to the EU tracker below.
+            if (!j_2.b(eventName, "notification_open")) {
+                AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+                SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
+                if (preferences == null) {
+                    j_2.m("preferences");
+                    throw null;
+                }
+                // Reads the flag written by setCollectionEnabled. An absent key counts as
+                // disabled, so nothing goes to Firebase until collection has been switched on
+                // once.
+                if (preferences.getBoolean("isanalyticsenabled", false)) {
+                    // The field has to be assigned before the first Firebase-bound event. While it
+                    // is null this path throws, which also skips the EU tracking below.
+                    FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
+                    if (firebaseAnalytics == null) {
+                        j_2.m("firebaseAnalytics");
+                        throw null;
+                    }
+                    y1_2 measurement = firebaseAnalytics.a;
+                    measurement.getClass();
+                    measurement.b(new r1_2(measurement, null, eventName, bundle, false));
+                }
+            }
+            AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+            // The second back end is gated by region alone and ignores isanalyticsenabled. It runs
+            // after the Firebase call, so a failure above skips it.
+            if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU) {
+                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Analytics.Accessor.getInstance().getClass();
+                Analytics.track(eventName, builder);
+            }
+        } catch (Exception e) {
+            // String.valueOf turns a null message into the text "null" instead of failing inside
+            // the handler.
+            Logger2.log(10, String.valueOf(e.getMessage()));
+        }
+    }
+
+    /**
+     * Stores an app_permissions record in EventStore; nothing is sent to Firebase or Analytics
+     * here. location and camera are required, and notification is added only when not null.
+     * LinkedHashMap keeps the key order location, camera, notification.
+     */
+    public static void logAppPermissions(CalendarViewModel location, CalendarViewModel camera, CalendarViewModel notification) {
+        j_2.g(location, "location");
+        j_2.g(camera, "camera");
+        BackgroundPair[] permissionPairs = new BackgroundPair[2];
+        BackgroundPair locationPair = new BackgroundPair<>("location", location.value);
+        int index = 0;
+        permissionPairs[0] = locationPair;
+        permissionPairs[1] = new BackgroundPair<>("camera", camera.value);
+        Map map = new LinkedHashMap<>(a9.u_2.y(2));
+        for (; index < 2; index++) {
+            BackgroundPair pair = permissionPairs[index];
+            map.put(pair.first, pair.second);
+        }
+        if (notification != null) {
+            map.put("notification", notification.value);
+        }
+        SaveEventJsonModel eventModel = new SaveEventJsonModel("app_permissions", map);
+        EventStore.INSTANCE.save(eventModel);
+    }
+
+    /**
+     * Writes one value under profile_birthmonth to the Firebase user property and to the Analytics
+     * super properties. Throws before either write when firebaseAnalytics is not set.
+     */
+    public static void setBirthMonth(String birthMonth) {
+        AnalyticsLogger logger = InstanceAccessor.get();
+        FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.setUserProperty("profile_birthmonth", birthMonth);
+            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Analytics.Accessor.getInstance().getClass();
+            Analytics.Accessor.getInstance().superProperties.put("profile_birthmonth", birthMonth);
+        } else {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+    }
+
+    /**
+     * Same dual write under profile_birthyear, with the same requirement on firebaseAnalytics.
+     */
+    public static void setBirthYear(String birthYear) {
+        AnalyticsLogger logger = InstanceAccessor.get();
+        FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.setUserProperty("profile_birthyear", birthYear);
+            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Analytics.Accessor.getInstance().getClass();
+            Analytics.Accessor.getInstance().superProperties.put("profile_birthyear", birthYear);
+        } else {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+    }
+
+    /**
+     * Mirrors each entry to Firebase and to the super properties. Keys and values are cast to
+     * String, so another type fails on its entry after the earlier entries are written. An empty
+     * map does nothing.
+     */
+    public static void setUserProperties(HashMap deviceLogProperty) {
+        Iterator iterator = deviceLogProperty.entrySet().iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.setUserProperty((String) entry.getKey(), (String) entry.getValue());
+                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Analytics analytics = Analytics.Accessor.getInstance();
+                String key = (String) entry.getKey();
+                String value = (String) entry.getValue();
+                analytics.getClass();
+                j_2.g(key, "key");
+                j_2.g(value, "value");
+                Analytics.Accessor.getInstance().superProperties.put(key, value);
+            } else {
+                j_2.m("firebaseAnalytics");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Same dual write under profile_gender. syncUserProperties passes the value already
+     * lower-cased.
+     */
+    public static void setGender(String gender) {
+        AnalyticsLogger logger = InstanceAccessor.get();
+        FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.setUserProperty("profile_gender", gender);
+            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Analytics.Accessor.getInstance().getClass();
+            Analytics.Accessor.getInstance().superProperties.put("profile_gender", gender);
+        } else {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+    }
+
+    /**
+     * Sends the analytics user id, build number, gender, birth year and month, stored device
+     * properties and region. Each goes to Firebase and is mirrored into the Analytics super
+     * properties. Requires firebaseAnalytics to be set. A missing profile value is sent as
+     * "unknown" instead of being skipped.
+     */
+    public static void syncUserProperties() {
+        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
+        AnalyticsLogger logger = InstanceAccessor.get();
+        String id = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
+        logger.getClass();
+        FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+        y1_2 measurement = firebaseAnalytics.a;
+        measurement.getClass();
+        measurement.b(new f1_2(measurement, id, 0));
+        InstanceAccessor.get().getClass();
+        FirebaseAnalytics buildAnalytics = InstanceAccessor.get().firebaseAnalytics;
+        if (buildAnalytics == null) {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+        // Fixed build number text, written under the same key to both destinations.
+        buildAnalytics.setUserProperty("build_number", "105");
+        AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+        Analytics.Accessor.getInstance().getClass();
+        Analytics.Accessor.getInstance().superProperties.put("build_number", "105");
+        AnalyticsLogger genderLogger = InstanceAccessor.get();
+        String gender = appPreferences.getGender();
+        String fallback = "unknown";
+        String genderValue;
+        if (gender != null) {
+            // Locale.ROOT keeps lower-casing independent of the device language. Under a Turkish
+            // default locale an "I" would otherwise become a dotless i. For example, "FEMALE"
+            // becomes "female".
+            genderValue = gender.toLowerCase(Locale.ROOT);
+            j_2.f(genderValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        } else {
+            genderValue = "unknown";
+        }
+        genderLogger.getClass();
+        setGender(genderValue);
+        AnalyticsLogger birthYearLogger = InstanceAccessor.get();
+        String birthYear = appPreferences.getBirthYear();
+        // Birth year and month fall back to the same "unknown" text as gender.
+        String birthYearValue = birthYear == null ? "unknown" : birthYear;
+        birthYearLogger.getClass();
+        setBirthYear(birthYearValue);
+        AnalyticsLogger birthMonthLogger = InstanceAccessor.get();
+        String birthMonth = appPreferences.getBirthMonth();
+        String birthMonthValue = birthMonth != null ? birthMonth : fallback;
+        birthMonthLogger.getClass();
+        setBirthMonth(birthMonthValue);
+        // Skipped when no device properties are stored; an empty map sends nothing.
+        HashMap<String, String> deviceLogProperties = appPreferences.getDeviceLogProperties();
+        if (deviceLogProperties != null) {
+            InstanceAccessor.get().getClass();
+            setUserProperties(deviceLogProperties);
+        }
+        AnalyticsLogger regionLogger = InstanceAccessor.get();
+        // Region ordinals 0 to 3 map to other, china, us and europe. Any further constant throws
+        // NoWhenBranchMatchedException, so a new Region value needs its own case here.
+        int ordinal = AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion().ordinal();
+        String region;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    region = "europe";
+                } else {
+                    region = "us";
+                }
+            } else {
+                region = "china";
+            }
+        } else {
+            region = "other";
+        }
+        regionLogger.getClass();
+        FirebaseAnalytics regionAnalytics = InstanceAccessor.get().firebaseAnalytics;
+        if (regionAnalytics == null) {
+            j_2.m("firebaseAnalytics");
+            throw null;
+        }
+        regionAnalytics.setUserProperty("region", region);
+        Analytics.Accessor.getInstance().getClass();
+        Analytics.Accessor.getInstance().superProperties.put("region", region);
+    }
+
+    /**
+     * Returns the single instance held by lazyInstance. Every static method here goes through it
+     * to reach firebaseAnalytics.
+     */
+    public static final class InstanceAccessor {
+        public static AnalyticsLogger get() {
+            return (AnalyticsLogger) AnalyticsLogger.lazyInstance.getValue();
+        }
+    }
+
+    // Maps a background type ordinal to the branch taken in logChangeBackground
+    public static final class SwitchMaps {
+        public static final int[] backgroundType;
+
+        static {
+            int[] regionMapping = new int[Region.values().length];
+            regionMapping[1] = 1;
+            regionMapping[2] = 2;
+            regionMapping[3] = 3;
+            regionMapping[0] = 4;
+            // Ordinal-to-branch table for logChangeBackground: ordinal 0 gives branch 1, ordinal 1
+            // gives 2, ordinal 3 gives 3 and ordinal 2 gives 4. So a background with ordinal 2
+            // takes branch 4. Reordering these entries changes which fields each background type
+            // logs.
+            int[] mapping = new int[LayoutMode.values(4).length];
+            mapping[0] = 1;
+            mapping[1] = 2;
+            mapping[3] = 3;
+            mapping[2] = 4;
+            backgroundType = mapping;
+        }
+    }
+
+    /**
+     * Holds the one instance that lazyInstance hands out.
+     */
+    public static final class SingletonHolder {
+        public static final AnalyticsLogger INSTANCE = new AnalyticsLogger();
+    }
+}

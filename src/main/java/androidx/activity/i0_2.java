@@ -1,0 +1,201 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Log;
+
+import app.backup2.TextFitUtils;
+
+import bgchange.BgChangeFragment;
+
+import gd.g_2;
+
+import java.util.HashMap;
+
+import kd.h_2;
+
+import mapping.ClassEntry;
+
+/**
+ * Bundle creator for DefaultTrackSelector.Parameters. The class also carries unrelated static
+ * helpers.
+ */
+public final class i0_2 implements Bundleable.Creator {
+    /**
+     * Only 1 and 2 are accepted; any other value throws NullPointerException. providerLabel is the
+     * upper-case form and does not throw.
+     */
+    public static String providerName(int i5) {
+        if (i5 == 1) {
+            return "google";
+        }
+        if (i5 == 2) {
+            return "baidu";
+        }
+        throw null;
+    }
+
+    public static int scaleWithOffset(int i5, int i9, int i10, int i11) {
+        // Multiplying first keeps precision. For example, (5, 3, 2, 1) gives 15/2 + 1 = 8, where
+        // 5*(3/2) + 1 would give 6. An i10 of 0 throws ArithmeticException, and a large i5*i9
+        // overflows int.
+        return (i5 * i9) / i10 + i11;
+    }
+
+    public static TypedValue resolveFragmentAttribute(BgChangeFragment fragment, String message, int attr) {
+        Context context = fragment.requireContext();
+        eh.j_2.f(context, message);
+        return TextFitUtils.resolveTypedValue(context, attr);
+    }
+
+    public static String concatWithInt(String str, int i5) {
+        return new StringBuilder(str).append(i5).toString();
+    }
+
+    public static String concatStrings(String str, String other) {
+        return new StringBuilder(str).append(other).toString();
+    }
+
+    public static HashMap createClassMap(Class key, ClassEntry val) {
+        HashMap map = new HashMap();
+        map.put(key, val);
+        return map;
+    }
+
+    public static void noOp() {
+    }
+
+    public static void logWarning(String str, int i5, String tag) {
+        Log.w(tag, new StringBuilder(str).append(i5).toString());
+    }
+
+    public static void appendAll(StringBuilder sb, String str, String other, String str2, String str3) {
+        sb.append(str);
+        sb.append(other);
+        sb.append(str2);
+        sb.append(str3);
+    }
+
+    public static void completeWith(h_2 source, ed.c_2 _this, ed.c_2 receiver) {
+        _this.m(source.a());
+        g_2.c(receiver);
+    }
+
+    /**
+     * Accepts states 1 to 8 and throws NullPointerException for any other value.
+     * internalStateNameOrNull is the variant that does not throw.
+     */
+    public static String internalStateName(int state) {
+        if (state == 1) {
+            return "INITIALIZED";
+        }
+        if (state == 2) {
+            return "PENDING_OPEN";
+        }
+        if (state == 3) {
+            return "OPENING";
+        }
+        if (state == 4) {
+            return "OPENED";
+        }
+        if (state == 5) {
+            return "CLOSING";
+        }
+        if (state == 6) {
+            return "REOPENING";
+        }
+        if (state == 7) {
+            return "RELEASING";
+        }
+        if (state != 8) {
+            throw null;
+        }
+        return "RELEASED";
+    }
+
+    public static String providerLabel(int i5) {
+        if (i5 == 1) {
+            return "GOOGLE";
+        }
+        if (i5 == 2) {
+            return "BAIDU";
+        }
+        // Unknown values yield the four-letter string "null", not a null reference.
+        return "null";
+    }
+
+    public static String internalStateNameOrNull(int state) {
+        if (state == 1) {
+            return "INITIALIZED";
+        }
+        if (state == 2) {
+            return "PENDING_OPEN";
+        }
+        if (state == 3) {
+            return "OPENING";
+        }
+        if (state == 4) {
+            return "OPENED";
+        }
+        if (state == 5) {
+            return "CLOSING";
+        }
+        if (state == 6) {
+            return "REOPENING";
+        }
+        if (state == 7) {
+            return "RELEASING";
+        }
+        if (state == 8) {
+            return "RELEASED";
+        }
+        // Unknown states yield the string "null" instead of throwing.
+        return "null";
+    }
+
+    /**
+     * Token codes run from 1 to 10; anything else yields the string "null".
+     */
+    public static String jsonTokenName(int token) {
+        if (token == 1) {
+            return "BEGIN_ARRAY";
+        }
+        if (token == 2) {
+            return "END_ARRAY";
+        }
+        if (token == 3) {
+            return "BEGIN_OBJECT";
+        }
+        if (token == 4) {
+            return "END_OBJECT";
+        }
+        if (token == 5) {
+            return "NAME";
+        }
+        if (token == 6) {
+            return "STRING";
+        }
+        if (token == 7) {
+            return "NUMBER";
+        }
+        if (token == 8) {
+            return "BOOLEAN";
+        }
+        if (token == 9) {
+            return "NULL";
+        }
+        if (token == 10) {
+            return "END_DOCUMENT";
+        }
+        return "null";
+    }
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        return DefaultTrackSelector.Parameters.a(bundle);
+    }
+}

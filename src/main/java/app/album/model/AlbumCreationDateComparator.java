@@ -1,0 +1,18 @@
+package app.album.model;
+
+import java.util.Comparator;
+
+import app.album2.AlbumImageModel;
+import app.encoding.AppUtils;
+
+/**
+ * Elements must be AlbumImageModel; anything else fails the cast with ClassCastException.
+ */
+public final class AlbumCreationDateComparator<T> implements Comparator {
+
+    @Override
+    public int compare(Object first, Object second) {
+        return AppUtils.compareNullable(((AlbumImageModel) first).albumImageEntity.creationDate, ((AlbumImageModel) second).albumImageEntity.creationDate);
+    }
+
+}

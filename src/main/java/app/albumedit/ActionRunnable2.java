@@ -1,0 +1,34 @@
+package app.albumedit;
+
+import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
+import dh.Function0;
+import eh.Intrinsics;
+
+public final class ActionRunnable2 implements Runnable {
+    public final int kind;
+    public final Function0 action;
+
+    public ActionRunnable2(Function0 action, int kind) {
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Function0 action = this.action;
+        // Kind 0 runs the action directly, as the save-completed callback posted to the UI thread.
+        // Any other kind passes it to PhotoScanManager.
+        switch (kind) {
+            case 0:
+                {
+                    Intrinsics.checkNotNullParameter(action, "$onSaveOperationCompleted");
+                    action.invoke();
+                    return;
+                }
+            default:
+                PhotoScanManager.notifyFourCornersDetected(action);
+                return;
+        }
+    }
+}

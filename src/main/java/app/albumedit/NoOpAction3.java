@@ -1,0 +1,21 @@
+package app.albumedit;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Stateless do-nothing callback; reuse INSTANCE rather than allocating new ones.
+ */
+public final class NoOpAction3 extends Lambda implements Function0 {
+    public static final NoOpAction3 INSTANCE = new NoOpAction3();
+
+    public NoOpAction3() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.albumedit;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Stateless do-nothing callback; reuse INSTANCE rather than allocating new ones.
+ */
+public final class NoOpAction7 extends Lambda implements Function0 {
+    public static final NoOpAction7 INSTANCE = new NoOpAction7();
+
+    public NoOpAction7() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.albumedit;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Stateless do-nothing callback; reuse INSTANCE rather than allocating new ones.
+ */
+public final class NoOpAction9 extends Lambda implements Function0 {
+    public static final NoOpAction9 INSTANCE = new NoOpAction9();
+
+    public NoOpAction9() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

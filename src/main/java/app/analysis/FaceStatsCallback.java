@@ -1,0 +1,50 @@
+package app.analysis;
+
+import dh.Function1;
+
+import eh.Lambda;
+
+import java.util.List;
+
+import sg.Unit;
+
+/**
+ * Turns the detected face list into counts on the shared FaceDetails, then passes it on.
+ */
+public class FaceStatsCallback extends Lambda implements Function1 {
+    public final ImageAnalyzer.FaceDetails faceDetails;
+    public final Function1<ImageAnalyzer.FaceDetails, Unit> callback;
+
+    public FaceStatsCallback(ImageAnalyzer.FaceDetails faceDetails,
+                             FaceCallback callback) {
+        super(1);
+        this.faceDetails = faceDetails;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+
+        List faces = (List) o;
+
+        // faceCount is overwritten but smilingFaceCount only grows, so one call per FaceDetails is
+        // expected.
+        this.faceDetails.faceCount = faces.size();
+
+        for (Object element : faces) {
+            de.a_2 f = (de.a_2) element;
+            // Only a smiling probability within [0, 1] is counted
+            Float smilingProbability = !(f.e < 0.0F) && !(f.e > 1.0F)
+                    ? Float.valueOf(f.e) : null;
+            // Strictly above 0.7, so 0.7 itself does not count.
+            if (smilingProbability != null
+                    && smilingProbability > 0.7) {
+                this.faceDetails.smilingFaceCount++;
+            }
+        }
+
+        this.callback.invoke(faceDetails);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.analysis;
+
+import dh.Function1;
+
+import eh.Intrinsics;
+import eh.Lambda;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import sg.Unit;
+
+/**
+ * Formats labels into the shared list and hands it to LabelCallback; no labels still invokes it
+ * with an empty list.
+ */
+public class FrameTextFormatter extends Lambda implements Function1 {
+   public final ArrayList<String> list;
+   public final ImageAnalyzer analyzer;
+   public final Function1<ArrayList<String>, Unit> callback;
+
+   public FrameTextFormatter(ArrayList<String> list,
+                             ImageAnalyzer analyzer,
+                             LabelCallback callback) {
+       super(1);
+        this.list = list;
+        this.analyzer = analyzer;
+        this.callback = callback;
+   }
+
+
+    @Override
+    public Object invoke(Object o) {
+        int label_count = 0;
+
+        // Takes at most eleven labels, each as "text_confidence"
+        for (Iterator iterator = ((List) o).iterator(); iterator.hasNext(); ) {
+            fe.a_2 label = (fe.a_2) iterator.next();
+            int index = label_count;
+            label_count++;
+
+            DecimalFormat df = new DecimalFormat("#.##");
+            // Rounds up to at most two decimals and drops trailing zeros: 0.8712 gives "0.88", 0.5
+            // gives "0.5". The separator follows the default locale.
+            df.setRoundingMode(RoundingMode.UP);
+            String value = df.format(Float.valueOf(label.b));
+            Intrinsics.checkNotNullExpressionValue(value, "df.format(value)");
+
+            this.list.add(label.a+ "_"+ value);
+
+            // Checked after adding, so index 10 is the eleventh label.
+            if (index == 10) {
+                break;
+            }
+        }
+
+        this.callback.invoke(this.list);
+        return Unit.INSTANCE;
+    }
+}

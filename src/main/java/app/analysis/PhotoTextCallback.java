@@ -1,0 +1,37 @@
+package app.analysis;
+
+import dh.Function1;
+
+import eh.Intrinsics;
+import eh.Lambda;
+
+import java.util.ArrayList;
+
+import sg.Unit;
+
+/**
+ * Last stage: stores the photo text and hands the completed result to the caller's callback.
+ */
+public class PhotoTextCallback extends Lambda implements Function1 {
+    public final AnalysisResult result;
+    public final dh.Function1<AnalysisResult, Unit> callback;
+
+    public PhotoTextCallback(AnalysisResult analysis, dh.Function1<? super AnalysisResult, Unit> callback) {
+        super(1);
+        this.result = analysis;
+        this.callback = (dh.Function1<AnalysisResult,Unit>) callback;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ArrayList<String> photoTextList = (ArrayList<String>) o;
+
+        // A null list throws here, so the caller's callback is not reached.
+        Intrinsics.checkNotNullParameter(photoTextList, "photoTextList");
+
+        this.result.photoTextList = photoTextList;
+        this.callback.invoke(this.result);
+
+        return Unit.INSTANCE;
+    }
+}

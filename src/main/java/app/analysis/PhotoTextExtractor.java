@@ -1,0 +1,56 @@
+package app.analysis;
+
+import dh.Function1;
+
+import eh.Lambda;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+import sg.Unit;
+
+/**
+ * Passes the list to the callback even when no text was found.
+ */
+public class PhotoTextExtractor extends Lambda implements Function1 {
+    public final ArrayList<String> list;
+    public final dh.Function1<ArrayList<String>, Unit> callback;
+
+    public PhotoTextExtractor(ArrayList<String> list, dh.Function1<? super ArrayList<String>, Unit> callback) {
+        super(1);
+        this.list = list;
+        this.callback = (dh.Function1<ArrayList<String>, Unit>) callback;
+    }
+
+    public Object invoke(Object o) {
+        ie.a_2 result = (ie.a_2) o;
+        Iterator iterator = Collections.unmodifiableList(result.a).iterator();
+
+        // Takes at most four text blocks, each on a single line
+        int text_count = 0;
+        while(iterator.hasNext()) {
+            ie.a_2.e_2 text = (ie.a_2.e_2) iterator.next();
+            int t = text_count;
+            text_count++;
+
+            String t_text = text.a;
+
+
+            // A block without text still takes a slot as an empty entry, keeping block order and
+            // count.
+            if (t_text != null) {
+                list.add(lh.l_2.a0(t_text, "\n", " "));
+            } else {
+                list.add("");
+            }
+
+            // Checked after adding, so the fourth block is the last.
+            if (t == 3) break;
+        }
+
+        this.callback.invoke(this.list);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,139 @@
+package app.backup;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ProgressBar;
+
+import com.elsadex.weldevikUP.api.backup.model.sub_models.Album;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import app.album.WeldevikDatabaseClient;
+import app.backup.api.FileListener;
+import app.dispatch.LayoutMode;
+import app.album.model.AlbumEntity;
+import app.album.model.AlbumImageEntitiesModel;
+import app.backup2.PhotoUtils;
+
+/**
+ * Saves one downloaded album image into the device album folders, then continues with the next
+ * album.
+ */
+public final class AlbumDownloadCallback implements FileListener {
+    public final BackupRestoreManager screen;
+    public final Album $album;
+    public final File $file;
+    public final boolean $isListView;
+    public final int $stepIndex;
+    public final List<sg.h_2<Boolean, File, Album>> $albums;
+    public final dh.a_2<sg.i> $onDone;
+    public final String $email;
+
+    public AlbumDownloadCallback(BackupRestoreManager backupRestoreManager, Album album, File file, boolean z, int i,
+            List<? extends sg.h_2<Boolean, ? extends File, Album>> list, dh.a_2<sg.i> function0, String str) {
+        this.screen = backupRestoreManager;
+        this.$album = album;
+        this.$file = file;
+        this.$isListView = z;
+        this.$stepIndex = i;
+        this.$albums = (List<sg.h_2<Boolean, File, Album>>) (List) list;
+        this.$onDone = function0;
+        this.$email = str;
+    }
+
+    @Override
+    public final void onFileReceived(vh.d0_2 d0Var) {
+        BackupRestoreManager backupRestoreManager = this.screen;
+        // Progress advances before the body is checked, so it moves even when the body is null.
+        backupRestoreManager.touchX += backupRestoreManager.touchY;
+        ProgressBar backupProgressBar = backupRestoreManager.progressBar;
+        eh.j_2.d(backupProgressBar);
+        backupProgressBar.setProgress(cf.s_2.z(backupRestoreManager.touchX));
+        BackupRestoreManager backupRestoreManager2 = this.screen;
+        int i = this.$stepIndex;
+        List<sg.h_2<Boolean, File, Album>> list = this.$albums;
+        dh.a_2<sg.i> function0 = this.$onDone;
+        String str = this.$email;
+        NextStepAction nextStepAction = new NextStepAction(i, backupRestoreManager2, str, list, function0);
+        backupRestoreManager2.getClass();
+        // With a null body nothing is saved and nextStepAction is never invoked, so the next album
+        // is not started.
+        if (d0Var != null) {
+            Album album = this.$album;
+            Integer type = album.getType();
+            // Backup album types 0..3 map to local album kinds 1..4; anything else falls back to 1
+            int i2;
+            if (type == null || type.intValue() != 0) {
+                i2 = 2;
+                if (type == null || type.intValue() != 1) {
+                    if (type != null && type.intValue() == 2) {
+                        i2 = 3;
+                    } else if (type != null && type.intValue() == 3) {
+                        i2 = 4;
+                    } else {
+                        i2 = 1;
+                    }
+                }
+            } else {
+                i2 = 1;
+            }
+            int b = LayoutMode.ordinal(i2);
+            String fileName;
+            // Kinds with ordinal 0, 1 or 3 take their file name from the local album of that kind.
+            // All others use the downloaded file's name in lower case, so "IMG_01.PNG" becomes
+            // "img_01.png".
+            if (b != 0 && b != 1 && b != 3) {
+                String name = this.$file.getName();
+                eh.j_2.f(name, "file.name");
+                fileName = name.toLowerCase(Locale.ROOT);
+                eh.j_2.f(fileName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            } else {
+                sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                WeldevikDatabaseClient.Companion.getInstance().getClass();
+                // Only the first local album of the kind supplies the name. If there is none, or
+                // it has no imageName, imageName stays null.
+                List albumsByType = WeldevikDatabaseClient.getAlbumByType(i2);
+                String imageName = null;
+                AlbumImageEntitiesModel albumImageEntitiesModel;
+                if (albumsByType != null) {
+                    albumImageEntitiesModel = (AlbumImageEntitiesModel) tg.p_2.Q(albumsByType);
+                } else {
+                    albumImageEntitiesModel = null;
+                }
+                if (albumImageEntitiesModel != null) {
+                    AlbumEntity albumEntity = albumImageEntitiesModel.albumEntity;
+                    if (albumEntity != null) {
+                        imageName = albumEntity.imageName;
+                    }
+                }
+                fileName = android.support.v4.media.session.a_2.f(imageName, ".png");
+            }
+            Integer albumType = album.getType();
+            // Type 3 always goes to Album/Calendar. Every other type goes to ListView or BoxView
+            // depending on $isListView.
+            String directory = albumType != null && albumType.intValue() == 3 ? "Album/Calendar" : this.$isListView ? "Album/ListView" : "Album/BoxView";
+            // The image is decoded fully into memory, written to the temp directory, and then
+            // copied into the album directory under the same file name.
+            Bitmap bitmap = BitmapFactory.decodeStream(d0Var.i().U0());
+            eh.j_2.f(bitmap, "bmp");
+            Context context = backupRestoreManager2.context;
+            Uri parse = Uri.parse(PhotoUtils.saveBitmap(bitmap, PhotoUtils.getTempDirectory(context), fileName).getPath());
+            eh.j_2.f(parse, "parse(tempPath.path)");
+            PhotoUtils.copyImageToDir(context, parse, fileName, directory);
+            // The next album starts only after the copy has returned.
+            nextStepAction.invoke();
+        }
+    }
+
+    /**
+     * A download error ends the restore with the given code.
+     */
+    @Override
+    public final void onPosition(int i) {
+        this.screen.showRestoreFailure(i);
+    }
+}

@@ -1,0 +1,76 @@
+package app.backup;
+
+import android.widget.ProgressBar;
+
+import com.elsadex.weldevikUP.api.backup.model.BackupCompletedResponse;
+import com.elsadex.weldevikUP.api.backup.model.CompleteStoreRequestModel;
+
+import app.backup.api.BackupApi;
+import app.backup.api.BackupCompletedHandler;
+import api.BackupErrorConsumer;
+import app.backup.api.BackupErrorHandler;
+import app.backup.api.BackupListener;
+import app.backup.api.StorageClient;
+import app.backup.api.TaggedConsumer;
+
+/**
+ * Final backup step. Once the last upload succeeds, it sets progress to 100 and asks the server to
+ * complete the store for this email.
+ */
+public final class CompleteStoreCallback implements BackupListener {
+    public final BackupRestoreManager screen;
+    public final String email;
+
+    public CompleteStoreCallback(BackupRestoreManager backupRestoreManager, String str) {
+        this.screen = backupRestoreManager;
+        this.email = str;
+    }
+
+    @Override
+    public final void onIndex(int i) {
+        BackupRestoreManager backupRestoreManager = this.screen;
+        if (i == 0) {
+            ProgressBar progressBar = backupRestoreManager.progressBar;
+            eh.j_2.d(progressBar);
+            progressBar.setProgress(100);
+            StorageClient storageClient = StorageClient.instance;
+            BackupCompletionHandler backupCompletionHandler = new BackupCompletionHandler(backupRestoreManager);
+            storageClient.getClass();
+            String email = this.email;
+            eh.j_2.g(email, "email");
+            // The store token is read from the shared client at this moment. Without a token, no
+            // request is sent.
+            String storeToken = storageClient.storeToken;
+            uf.e_2 observer = null;
+            if (storeToken != null) {
+                zi.a0_2 retrofit = storageClient.retrofit;
+                // retrofit must be initialised before this point; otherwise this throws.
+                if (retrofit == null) {
+                    eh.j_2.m("retrofit");
+                    throw null;
+                }
+                mf.l_2 request = retrofit.b(BackupApi.class).completeStore(new CompleteStoreRequestModel(email, storeToken))
+                        .f(nf.a_2.a()).i(hg.a_2.b);
+                BackupCompletedHandler backupCompletedHandler = new BackupCompletedHandler(backupCompletionHandler);
+                TaggedConsumer taggedConsumer = new TaggedConsumer(1, backupCompletedHandler);
+                BackupErrorHandler backupErrorHandler = new BackupErrorHandler(backupCompletionHandler);
+                BackupErrorConsumer backupErrorConsumer = new BackupErrorConsumer(1, backupErrorHandler);
+                observer = new uf.e_2<>(taggedConsumer, backupErrorConsumer);
+                request.c(observer);
+            }
+            // With no token there is no request. BackupCompletionHandler is given failure 1017
+            // directly, so the flow still reaches an end.
+            if (observer == null) {
+                BackupListener.DefaultImpls.onIndex(backupCompletionHandler, 1017);
+            }
+        } else {
+            // A failed upload skips completion and reports its own code.
+            backupRestoreManager.showBackupFailure(i);
+        }
+    }
+
+    @Override
+    public final void onBackupCompleted(BackupCompletedResponse backupCompletedResponse) {
+        eh.j_2.g(backupCompletedResponse, "response");
+    }
+}

@@ -1,0 +1,38 @@
+package app.backup;
+
+import android.app.Dialog;
+
+/**
+ * Closes dialog, then cancelDialog. Null fields are skipped, so it can run before either dialog
+ * exists.
+ */
+public final class DismissRestoreDialogsAction extends eh.k_2 implements dh.a_2 {
+    public final BackupRestoreManager owner;
+
+    public DismissRestoreDialogsAction(BackupRestoreManager controller) {
+        super(0);
+        this.owner = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        BackupRestoreManager manager = this.owner;
+        Dialog current = manager.dialog;
+        if (current != null && current.isShowing()) {
+            current = manager.dialog;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+
+        current = manager.cancelDialog;
+        if (current != null && current.isShowing()) {
+            current = manager.cancelDialog;
+            if (current != null) {
+                current.dismiss();
+            }
+        }
+
+        return sg.i.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.backup;
+
+/**
+ * Fixes FileInfoOldModel as the generic argument. RestoreJsonCallback hands its b field to
+ * Gson.fromJson.
+ */
+public final class FileInfoOldTypeToken extends sd.a_2<FileInfoOldModel> {
+}

@@ -1,0 +1,61 @@
+package app.backup;
+
+import android.widget.ProgressBar;
+
+import com.elsadex.weldevikUP.api.backup.model.BackupCompletedResponse;
+import com.elsadex.weldevikUP.api.backup.model.BackupDataModel;
+import com.elsadex.weldevikUP.api.backup.model.sub_models.WeldevikImage;
+
+import java.util.List;
+
+import app.backup.api.BackupListener;
+
+/**
+ * Result of uploading one image. On success it moves on to the next image, or runs $onDone after
+ * the last one.
+ */
+public final class ImageStepCallback implements BackupListener {
+    public final String $email;
+    public final dh.a_2<sg.i> $onDone;
+    public final BackupRestoreManager screen;
+
+    public ImageStepCallback(BackupRestoreManager backupRestoreManager, String str, dh.a_2 function0) {
+        this.screen = backupRestoreManager;
+        this.$onDone = function0;
+        this.$email = str;
+    }
+
+    @Override
+    public final void onIndex(int i) {
+        BackupRestoreManager backupRestoreManager = this.screen;
+        if (i == 0) {
+            backupRestoreManager.touchX += backupRestoreManager.touchY;
+            ProgressBar progressBar = backupRestoreManager.progressBar;
+            eh.j_2.d(progressBar);
+            progressBar.setProgress(cf.s_2.z(backupRestoreManager.touchX));
+            // The position comes from the manager's imageIndex, and this class never changes it.
+            // The loop therefore ends only if backupNextImage moves that index forward.
+            int imageIndex = backupRestoreManager.imageIndex;
+            BackupDataModel backupDataModel = backupRestoreManager.backupDataModel;
+            // backupDataModel and its image list must both be non-null here.
+            eh.j_2.d(backupDataModel);
+            List<WeldevikImage> weldevikImages = backupDataModel.getWeldevikImages();
+            eh.j_2.d(weldevikImages);
+            int size = weldevikImages.size();
+            dh.a_2<sg.i> function0 = this.$onDone;
+            if (imageIndex >= size) {
+                function0.invoke();
+            } else {
+                BackupRestoreManager.backupNextImage(backupRestoreManager, this.$email, function0);
+            }
+        } else {
+            // A nonzero code stops the image chain and reports the failure.
+            backupRestoreManager.showBackupFailure(i);
+        }
+    }
+
+    @Override
+    public final void onBackupCompleted(BackupCompletedResponse backupCompletedResponse) {
+        eh.j_2.g(backupCompletedResponse, "response");
+    }
+}

@@ -1,0 +1,61 @@
+package app.backup;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import app.util.DimensionUtils;
+import com.elsadex.weldevikUP.api.backup.model.BackupDataModel;
+
+import java.util.List;
+
+/**
+ * Runs after each image is processed. It advances the progress bar and the image index, then
+ * either finishes or schedules the next image.
+ */
+public final class RestoreProgressAction extends eh.k_2 implements dh.a_2 {
+    public final BackupRestoreManager owner;
+    public final dh.a_2<sg.i> onComplete;
+    public final String restoreToken;
+
+    public RestoreProgressAction(BackupRestoreManager controller, String owner, dh.a_2 onResult) {
+        super(0);
+        this.owner = controller;
+        this.onComplete = onResult;
+        this.restoreToken = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        ProgressBar progressBar;
+        BackupRestoreManager manager = this.owner;
+        progressBar = manager.progressBar;
+        if (progressBar != null) {
+            // touchX holds the accumulated percentage; each received file adds touchY to it.
+            progressBar.setProgress(DimensionUtils.toProgress(manager.touchX));
+        }
+
+        manager.selectedIndex = manager.selectedIndex + 1;
+        BackupDataModel model = manager.backupDataModel;
+        List images;
+        Integer imageCount;
+        if (model != null && (images = model.getWeldevikImages()) != null) {
+            imageCount = images.size();
+        } else {
+            imageCount = null;
+        }
+
+        eh.j_2.d(imageCount);
+        int count = imageCount;
+        dh.a_2<sg.i> onResult = this.onComplete;
+        // The restore ends once the index reaches the image count. Otherwise the next upload is
+        // posted to the main looper after 10 ms rather than called directly.
+        if (manager.selectedIndex >= count) {
+            onResult.invoke();
+        } else {
+            (new Handler(Looper.getMainLooper())).postDelayed(new RestoreDispatchRunnable(0, manager, this.restoreToken, this.onComplete), (long) 10);
+        }
+
+        return sg.i.a;
+    }
+}

@@ -1,0 +1,11 @@
+package app.backup.api;
+
+import vh.ResponseBody;
+
+public interface FileListener extends PositionListener {
+
+    /**
+     * Inherits onPosition, so an implementation receives both positions and file bodies.
+     */
+    void onFileReceived(ResponseBody body);
+}

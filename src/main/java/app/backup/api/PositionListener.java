@@ -1,0 +1,8 @@
+package app.backup.api;
+
+public interface PositionListener {
+    /**
+     * Base for FileListener and NameListener, which both receive positions through it.
+     */
+    void onPosition(int index);
+}

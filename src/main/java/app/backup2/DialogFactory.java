@@ -1,0 +1,1571 @@
+package app.backup2;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.elsadex.instaxup.R;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import app.album.listeners.ClickDispatcher;
+import analytics.AnalyticsLogger;
+import base.Unit;
+import app.binding.AlbumDialogBinding;
+import app.binding.CheckBoxFooterBinding;
+import app.binding.GuidelineBinding;
+import app.binding.PrivacyPolicyBinding;
+import app.binding.ProgressIndicatorBinding;
+import app.binding.SizeOptionsBinding;
+import app.binding.WebViewBinding;
+import app.ui.click.ClickActionHandler;
+import functions.Function0;
+import functions.Function1;
+import functions.RegionChangeCallback;
+import handlers.SelectionClickHandler;
+import imagehistory.DialogActionListener;
+import imagehistory.DialogCallbackClickListener;
+import app.imagehistory.PrivacyDenyClickListener;
+import internal.HeightHolder;
+import internal.Intrinsics;
+import internal.Lambda;
+import jobs.CallbackClickListener;
+import jobs.ClickHandler;
+import app.calendar.jobs.ViewClickHandler;
+import listeners.BindingClickListener;
+import app.film.Region;
+import bellenor.BelleNorActivity;
+import popup.DialogClickListener;
+import app.preferences.AppPreferences;
+import app.dispatch.DispatchTask;
+import app.collect.EmailPatterns;
+import views.ViewFinder;
+
+import java.util.Calendar;
+import java.util.regex.Pattern;
+
+/**
+ * Factory class for creating various dialog types in the application.
+ */
+public final class DialogFactory {
+
+    public static ExoPlayer exoPlayer;
+
+    /**
+     * The only instance. The constructor is private, so createDialog is reached only through this
+     * field.
+     */
+    public static final DialogFactory INSTANCE = new DialogFactory();
+
+    private DialogFactory() {}
+
+    /**
+     * Creates a generic popup dialog with a close button.
+     *
+     * @param context The application context
+     * @param closeAction Callback when dialog is closed
+     * @return The created dialog, or null if the context equals null
+     */
+    public static Dialog createPopupDialog(Context context, Function1 closeAction) {
+        if (context.equals(null)) {
+            return null;
+        }
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "PopupView");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        if (dialog.isShowing()) {
+            return dialog;
+        }
+
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, because
+        // window features cannot be requested once content has been added.
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A transparent window background means only the inflated layout is drawn, without the
+            // theme's window background behind it.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        // Back presses and outside taps do not close the popup. Only btnClose's listener does.
+        dialog.setCancelable(false);
+
+        // Inflate the dialog view
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_box_view_guideline, null, false);
+        int id = R.id.bottomLayout;
+
+        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findView(R.id.bottomLayout, view);
+        if (bottomLayout != null) {
+            id = R.id.btnClose;
+            TextView btnClose = (TextView) ViewFinder.findView(R.id.btnClose, view);
+            if (btnClose != null) {
+                id = R.id.checkBox;
+                CheckBox checkBox = (CheckBox) ViewFinder.findView(R.id.checkBox, view);
+                if (checkBox != null) {
+                    id = R.id.checkBoxLayout;
+                    LinearLayout checkBoxLayout = (LinearLayout) ViewFinder.findView(R.id.checkBoxLayout, view);
+                    if (checkBoxLayout != null) {
+                        id = R.id.textDoNotShow;
+                        TextView textDoNotShow = (TextView) ViewFinder.findView(R.id.textDoNotShow, view);
+                        if (textDoNotShow != null) {
+                            id = R.id.textView4;
+                            TextView textView4 = (TextView) ViewFinder.findView(R.id.textView4, view);
+                            if (textView4 != null) {
+                                // The binding is built only after every view has been found. The
+                                // last constructor argument is passed unchanged.
+                                GuidelineBinding binding = new GuidelineBinding((ConstraintLayout) view,
+                                    bottomLayout, btnClose, checkBox, checkBoxLayout, textDoNotShow, textView4, 1);
+
+                                dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+                                btnClose.setOnTouchListener(new DimOnTouchListener());
+                                textDoNotShow.setOnClickListener(new ClickDispatcher(11, binding));
+                                btnClose.setOnClickListener(new DialogClickListener(1, closeAction, binding, dialog));
+                                return dialog;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // When a lookup returns null, id still holds the ID of the view that was just looked up.
+        // The exception therefore names exactly the first missing view. The dialog is never
+        // returned with only some of its views wired.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Creates a confirmation dialog with customizable title, description, and buttons.
+     *
+     * @param context The application context
+     * @param description The dialog description text
+     * @param okText Text for the OK button
+     * @param cancelText Text for the Cancel button
+     * @param negativeButtonCallback Callback when cancel is clicked
+     * @param onOkClick Callback when OK is clicked
+     * @param title Optional title text
+     * @return The created dialog
+     */
+    public static Dialog createConfirmationDialog(Context context, String description, String okText,
+                                                  String cancelText, Function0 negativeButtonCallback,
+                                                  Function0 onOkClick, String title) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(negativeButtonCallback, "negativeButtonCallback");
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "PopupView");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        dialog.requestWindowFeature(1);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // Value and mask are the same number, so only that flag bit is turned on and other
+            // window flags are left unchanged.
+            window2.setFlags(67108864, 67108864);
+        }
+        Window window3 = dialog.getWindow();
+        if (window3 != null) {
+            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
+            window3.setLayout(-1, -1);
+        }
+
+        // Back presses and outside taps do not close the dialog. Only the two buttons do.
+        dialog.setCancelable(false);
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_confirmation, null, false);
+        int id = R.id.btnCancel;
+
+        TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+        if (btnCancel != null) {
+            id = R.id.btnOk;
+            TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+            if (btnOk != null) {
+                id = R.id.txtDialogDesc;
+                TextView txtDialogDesc = (TextView) ViewFinder.findView(R.id.txtDialogDesc, view);
+                if (txtDialogDesc != null) {
+                    id = R.id.txtTitle;
+                    TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                    if (txtTitle != null) {
+                        dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+
+                        // A null or empty title leaves txtTitle at whatever visibility the layout
+                        // gives it. Only a non-empty title is made visible.
+                        boolean hasTitle = title != null && title.length() > 0;
+                        if (hasTitle) {
+                            txtTitle.setText(title);
+                            txtTitle.setVisibility(0);
+                        }
+
+                        txtDialogDesc.setText(description);
+
+                        // okText must not be null, because length() is called on it. An empty
+                        // string means the default R.string.ok is used. The same rule applies to
+                        // cancelText.
+                        boolean useDefaultOk = okText.length() == 0;
+                        if (useDefaultOk) {
+                            okText = context.getString(R.string.ok);
+                            Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.ok)");
+                        }
+                        btnOk.setText(okText);
+
+                        boolean useDefaultCancel = cancelText.length() == 0;
+                        if (useDefaultCancel) {
+                            cancelText = context.getString(R.string.cancel);
+                            Intrinsics.checkNotNullExpressionValue(cancelText, "context.getString(R.string.cancel)");
+                        }
+                        btnCancel.setText(cancelText);
+
+                        TextView[] buttons = {btnCancel, btnOk};
+                        for (TextView button : buttons) {
+                            button.setOnTouchListener(new DimOnTouchListener());
+                        }
+
+                        btnCancel.setOnClickListener(new DialogNegativeClickListener(negativeButtonCallback, dialog, 0));
+                        btnOk.setOnClickListener(new DebouncedDialogClickListener(onOkClick, dialog, 0));
+                        return dialog;
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Creates a confirmation dialog without title.
+     *
+     * @see #createConfirmationDialog
+     */
+    public static Dialog createConfirmationDialogNoTitle(DialogFactory factory, Context context,
+                                                         String description, String okText, String cancelText,
+                                                         Function0 negativeButtonCallback, Function0 onOkClick) {
+        // The factory argument is not used. The title is always null, so txtTitle keeps its layout
+        // visibility.
+        return createConfirmationDialog(context, description, okText, cancelText,
+            negativeButtonCallback, onOkClick, null);
+    }
+
+    /**
+     * Creates a data restore completion dialog.
+     *
+     * @param context The application context
+     * @param title The dialog title
+     * @param description The dialog description
+     * @return The created dialog
+     */
+    public static Dialog createDataRestoreCompletedDialog(Context context, String title, String description) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        // The content comes straight from a layout resource, and views are looked up without the
+        // ViewFinder checks. If an ID is missing, findViewById returns null and the following
+        // setText throws NullPointerException.
+        dialog.setContentView(R.layout.dialog_data_restore_completed);
+
+        TextView descView = (TextView) dialog.findViewById(R.id.txtDataRestoreDesc);
+        descView.setText(description);
+
+        TextView titleView = (TextView) dialog.findViewById(R.id.txtDataBackupTitle);
+        titleView.setText(title);
+
+        // Load failure image
+        Glide.getRetriever(context)
+            .get(context)
+            .asDrawable()
+            .load(Integer.valueOf(R.drawable.ic_db_failureimg))
+            .into((ImageView) dialog.findViewById(R.id.imgRestoreComplete));
+
+        // Set close button
+        TextView btnClose = (TextView) dialog.findViewById(R.id.btnCancel);
+        btnClose.setOnClickListener(new ClickActionHandler(11, dialog));
+
+        return dialog;
+    }
+
+    /**
+     * Creates a data transfer progress dialog with an image.
+     *
+     * @param context The application context
+     * @param imageResId Drawable resource ID for the progress image
+     * @param title The dialog title
+     * @return The created dialog
+     */
+    public static Dialog createDataTransferProgressDialog(Context context, int imageResId, String title) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        dialog.setContentView(R.layout.dialog_data_transfer_progress);
+
+        RequestBuilder<Drawable> requestBuilder =
+            Glide.getRetriever(context)
+                .get(context)
+                .asDrawable()
+                .load(Integer.valueOf(imageResId));
+
+        View progressImage = dialog.findViewById(R.id.progresImage);
+        // Fails immediately if the layout has no progress image view, before Glide is asked to
+        // load into it.
+        Intrinsics.checkNotNull(progressImage);
+
+        requestBuilder.into((ImageView) progressImage);
+
+        TextView titleView = (TextView) dialog.findViewById(R.id.txtDataBackupTitle);
+        titleView.setText(title);
+
+        return dialog;
+    }
+
+    /**
+     * Creates a guidance dialog with tips.
+     *
+     * @param context The application context
+     * @param tipType Type of guidance dialog ("scanningTips" or "glareCorrection")
+     * @param showDoNotShowAgain If true, the "do not show again" check box is hidden
+     * @param onDismiss Callback when dialog is dismissed
+     * @return The created dialog
+     */
+    public static Dialog createGuidanceDialog(Context context, String tipType,
+                                              boolean showDoNotShowAgain, Function1 onDismiss) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        // The non-cancelable flag is set before delegating, so both guidance helpers inherit it.
+        dialog.setCancelable(false);
+
+        if (Intrinsics.areEqual(tipType, "scanningTips")) {
+            return createScanningTipsDialog(context, dialog, onDismiss);
+        } else if (Intrinsics.areEqual(tipType, "glareCorrection")) {
+            return createGlareCorrectionDialog(context, dialog, showDoNotShowAgain, onDismiss);
+        }
+
+        // An unknown tipType returns a dialog that has a non-cancelable flag but no content view.
+        return dialog;
+    }
+
+    /**
+     * Creates a single button dialog with customizable text.
+     *
+     * @param context The application context
+     * @param description The dialog description
+     * @param okText Text for the OK button
+     * @param positiveButtonCallback Callback when OK is clicked
+     * @return The created dialog
+     */
+    public static Dialog createSingleButtonDialog(Context context, String description,
+                                                  String okText, Function0 positiveButtonCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(positiveButtonCallback, "positiveButtonCallback");
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "PopupView");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        dialog.requestWindowFeature(1);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        dialog.setCancelable(false);
+
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_single_ok_button, null, false);
+        int id = R.id.btnOk;
+
+        TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+        if (btnOk != null) {
+            id = R.id.txtDialogDesc;
+            TextView txtDialogDesc = (TextView) ViewFinder.findView(R.id.txtDialogDesc, view);
+            if (txtDialogDesc != null) {
+                dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+                btnOk.setOnTouchListener(new DimOnTouchListener());
+                txtDialogDesc.setText(description);
+
+                // okText must be non-null. Only the empty string switches to R.string.ok.
+                boolean useDefaultOk = okText.length() == 0;
+                if (useDefaultOk) {
+                    okText = context.getString(R.string.ok);
+                    Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.ok)");
+                }
+                btnOk.setText(okText);
+
+                // This is the only click listener in the dialog. Since the dialog is not
+                // cancelable, OK is the only way for the user to leave it.
+                btnOk.setOnClickListener(new DialogButtonClickListener(positiveButtonCallback, dialog, 0));
+                return dialog;
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Shows the dialog for entering an album name.
+     *
+     * @param context The application context
+     * @param albumName Initial album name, used unless bit 2 of defaultsMask is set
+     * @param title Dialog title, used unless bit 4 of defaultsMask is set
+     * @param onOkClick Callback when OK is clicked
+     * @param defaultsMask Bits selecting default values for the optional arguments; bit 0x10 disables OK
+     */
+    public static void showCreateAlbumDialog(Context context, String albumName, String title,
+                                             Function1 onOkClick, int defaultsMask) {
+        String initialName;
+        // Bit 2 of defaultsMask drops albumName, leaving the field empty. Bit 4 replaces title
+        // with R.string.new_album. Bit 8 supplies R.string.create_album_description. Bit 0x10
+        // disables OK. Example: a mask of 0x1C keeps albumName, uses both default texts and
+        // disables OK.
+        if ((defaultsMask & 2) != 0) {
+            initialName = null;
+        } else {
+            initialName = albumName;
+        }
+        String titleText;
+        if ((defaultsMask & 4) != 0) {
+            titleText = context.getString(R.string.new_album);
+            Intrinsics.checkNotNullExpressionValue(titleText, "context.getString(R.string.new_album)");
+        } else {
+            titleText = title;
+        }
+        String descText;
+        if ((defaultsMask & 8) != 0) {
+            descText = context.getString(R.string.create_album_description);
+            Intrinsics.checkNotNullExpressionValue(descText, "context.getString(R.stri\u2026create_album_description)");
+        } else {
+            descText = null;
+        }
+        boolean disableOk = (defaultsMask & 0x10) != 0;
+        // These checks run after the mask has been applied. titleText and descText are only
+        // non-null when the caller supplied them or when the matching default bit was set.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(titleText, "title");
+        Intrinsics.checkNotNullParameter(descText, "desc");
+        if (!context.equals(null)) {
+            AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "PopupView");
+            Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+            if (!dialog.isShowing()) {
+                dialog.requestWindowFeature(1);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
+                }
+                // Applied only on API level 30 and above.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    Window window2 = dialog.getWindow();
+                    if (window2 != null) {
+                        com.google.android.exoplayer2.source.k_2.f(window2);
+                    }
+                }
+                dialog.setCancelable(false);
+
+                View view = dialog.getLayoutInflater().inflate(R.layout.dialog_album, null, false);
+                int id = R.id.albumName;
+
+                EditText albumNameEdit = (EditText) ViewFinder.findView(R.id.albumName, view);
+                if (albumNameEdit != null) {
+                    id = R.id.bottomLayout;
+                    LinearLayout bottomLayout = (LinearLayout) ViewFinder.findView(R.id.bottomLayout, view);
+                    if (bottomLayout != null) {
+                        id = R.id.btnCancel;
+                        TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+                        if (btnCancel != null) {
+                            id = R.id.btnOk;
+                            TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+                            if (btnOk != null) {
+                                id = R.id.desc;
+                                TextView descView = (TextView) ViewFinder.findView(R.id.desc, view);
+                                if (descView != null) {
+                                    id = com.yalantis.ucrop.R.id.title;
+                                    TextView titleView = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                    if (titleView != null) {
+                                        ConstraintLayout root = (ConstraintLayout) view;
+                                        AlbumDialogBinding binding = new AlbumDialogBinding(root, albumNameEdit,
+                                            bottomLayout, btnCancel, btnOk, descView, titleView);
+
+                                        dialog.setContentView(root);
+                                        root.setOnApplyWindowInsetsListener(new DialogInsetsListener(dialog, binding));
+                                        titleView.setText(titleText);
+                                        descView.setText(descText);
+                                        // Without an initial name, the field keeps the layout's
+                                        // default text.
+                                        if (initialName != null) {
+                                            albumNameEdit.setText(initialName);
+                                            // Places the cursor after the last character of the
+                                            // prefilled name. Example: "Trip" puts it at index 4.
+                                            albumNameEdit.setSelection(initialName.length());
+                                        }
+                                        // The button is both dimmed to half opacity and disabled,
+                                        // so it looks inactive and also ignores taps.
+                                        if (disableOk) {
+                                            btnOk.setAlpha(0.5F);
+                                            btnOk.setEnabled(false);
+                                        }
+                                        btnOk.setOnClickListener(new DialogActionListener(1, dialog, onOkClick, binding));
+                                        btnCancel.setOnClickListener(new DismissClickListener(dialog, 1));
+                                        // 6 is EditorInfo.IME_ACTION_DONE. The keyboard shows a
+                                        // Done key, which the editor listener on the next line
+                                        // handles.
+                                        albumNameEdit.setImeOptions(6);
+                                        albumNameEdit.setOnEditorActionListener(new KeyboardHideEditorListener(context, binding));
+                                        albumNameEdit.addTextChangedListener(new AlbumNameTextWatcher(binding));
+                                        // Unlike the create methods in this class, this one shows
+                                        // the dialog itself and returns nothing.
+                                        dialog.show();
+                                        // Posted to the main looper 30 ms after show(), so it runs
+                                        // after the dialog is on screen and not during this call.
+                                        new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(16, dialog, binding), 30L);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                String missingId = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+    }
+
+    /**
+     * Creates a privacy policy dialog.
+     *
+     * @param context The application context
+     * @param currentRegion Region that selects the buttons shown
+     * @param showCancelButton Whether to show the allow buttons instead of the radio selection
+     * @param onAccepted Callback for the user's choice
+     * @param onDeclined Callback when cancel is clicked
+     * @return The created dialog
+     */
+    public static Dialog createPrivacyPolicyDialog(Context context, Region currentRegion,
+                                                   boolean showCancelButton, Function1 onAccepted,
+                                                   Function0 onDeclined) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "SettingsPrivacy");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_privacy_policy2, null, false);
+        int id = R.id.bottomLayoutSingleBtn;
+
+        androidx.constraintlayout.widget.ConstraintLayout bottomLayoutSingleBtn =
+            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutSingleBtn, view);
+        if (bottomLayoutSingleBtn != null) {
+            id = R.id.bottomLayoutWith2Btns;
+            androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith2Btns =
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+            if (bottomLayoutWith2Btns != null) {
+                id = R.id.btnAllow;
+                Button btnAllow = (Button) ViewFinder.findView(R.id.btnAllow, view);
+                if (btnAllow != null) {
+                    id = R.id.btnCancel;
+                    Button btnCancel = (Button) ViewFinder.findView(R.id.btnCancel, view);
+                    if (btnCancel != null) {
+                        id = R.id.btnDoNotAllow;
+                        Button btnDoNotAllow = (Button) ViewFinder.findView(R.id.btnDoNotAllow, view);
+                        if (btnDoNotAllow != null) {
+                            id = R.id.btnOk;
+                            Button btnOk = (Button) ViewFinder.findView(R.id.btnOk, view);
+                            if (btnOk != null) {
+                                id = R.id.buttonLayout;
+                                androidx.constraintlayout.widget.ConstraintLayout buttonLayout =
+                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.buttonLayout, view);
+                                if (buttonLayout != null) {
+                                    id = R.id.guideline36;
+                                    Guideline guideline36 = (Guideline) ViewFinder.findView(R.id.guideline36, view);
+                                    if (guideline36 != null) {
+                                        id = R.id.radioButtonAllow;
+                                        RadioButton radioAllow = (RadioButton) ViewFinder.findView(R.id.radioButtonAllow, view);
+                                        if (radioAllow != null) {
+                                            id = R.id.radioButtonDoNotAllow;
+                                            RadioButton radioDoNotAllow = (RadioButton) ViewFinder.findView(R.id.radioButtonDoNotAllow, view);
+                                            if (radioDoNotAllow != null) {
+                                                id = R.id.radioButtonLayout;
+                                                androidx.constraintlayout.widget.ConstraintLayout radioButtonLayout =
+                                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.radioButtonLayout, view);
+                                                if (radioButtonLayout != null) {
+                                                    id = R.id.radioGroup;
+                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(R.id.radioGroup, view);
+                                                    if (radioGroup != null) {
+                                                        id = R.id.radioLayout;
+                                                        androidx.constraintlayout.widget.ConstraintLayout radioLayout =
+                                                            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.radioLayout, view);
+                                                        if (radioLayout != null) {
+                                                            id = R.id.singleBtnAllow;
+                                                            Button singleBtnAllow = (Button) ViewFinder.findView(R.id.singleBtnAllow, view);
+                                                            if (singleBtnAllow != null) {
+                                                                id = R.id.txtTitle;
+                                                                TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                                                                if (txtTitle != null) {
+                                                                    id = R.id.view7;
+                                                                    android.view.View viewDivider = ViewFinder.findView(R.id.view7, view);
+                                                                    if (viewDivider != null) {
+                                                                        id = R.id.webView;
+                                                                        WebView webView = (WebView) ViewFinder.findView(R.id.webView, view);
+                                                                        if (webView != null) {
+                                                                            PrivacyPolicyBinding binding = new PrivacyPolicyBinding((ConstraintLayout) view,
+                                                                                bottomLayoutSingleBtn, bottomLayoutWith2Btns, btnAllow, btnCancel,
+                                                                                btnDoNotAllow, btnOk, radioAllow, radioDoNotAllow,
+                                                                                radioButtonLayout, radioGroup, singleBtnAllow, webView);
+
+                                                                            dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+
+                                                                            // All six buttons get the same touch listener,
+                                                                            // including the ones hidden by the visibility
+                                                                            // settings below.
+                                                                            View[] buttons = {btnOk, btnCancel, radioAllow, radioDoNotAllow, btnAllow, btnDoNotAllow};
+                                                                            for (View button : buttons) {
+                                                                                button.setOnTouchListener(new DimOnTouchListener());
+                                                                            }
+
+                                                                            // The policy dialog cannot be dismissed by back
+                                                                            // press or outside tap. One of the buttons has to be
+                                                                            // used.
+                                                                            dialog.setCancelable(false);
+
+                                                                            // Load privacy policy content
+                                                                            Region appRegion = AppPreferences.Companion.getInstance().getCurrentAppRegion();
+
+                                                                            String policyUrl;
+                                                                            // The asset folder follows the region stored in
+                                                                            // preferences, not the currentRegion argument. The
+                                                                            // argument only decides which buttons are shown.
+                                                                            // Ordinal 3 selects the EU folder and ordinal 2 the
+                                                                            // US folder. Ordinal 1 and every other ordinal,
+                                                                            // including 0, fall back to the CN_AND_OTHER folder.
+                                                                            switch (appRegion.ordinal()) {
+                                                                                case 3: // EU
+                                                                                    policyUrl = "file:///android_asset/privacy_policy/EU/";
+                                                                                    break;
+                                                                                case 2: // US
+                                                                                    policyUrl = "file:///android_asset/privacy_policy/US/";
+                                                                                    break;
+                                                                                case 1:
+                                                                                default:
+                                                                                    policyUrl = "file:///android_asset/privacy_policy/CN_AND_OTHER/";
+                                                                                    break;
+                                                                            }
+
+                                                                            // The page name comes from a localized string
+                                                                            // resource, so each language can name its own file
+                                                                            // inside the region folder. ".html" is appended to
+                                                                            // that name.
+                                                                            String fullUrl = androidx.fragment.app.a1_2.f(policyUrl,
+                                                                                context.getString(R.string.weldevik_up_privacy_policy_content), ".html");
+
+                                                                            webView.getSettings().setJavaScriptEnabled(true);
+
+                                                                            // Shared between the WebView client and whichever
+                                                                            // layout listener is registered below. It starts at
+                                                                            // 300 and keeps that value until the visible button
+                                                                            // area has been measured.
+                                                                            final HeightHolder heightHolder = new HeightHolder();
+                                                                            heightHolder.height = 300;
+
+                                                                            // The client gets the same holder instance that the
+                                                                            // layout listeners write to. It therefore reads
+                                                                            // whatever height has been stored by the time it
+                                                                            // uses the holder.
+                                                                            webView.setWebViewClient(new PaddedWebViewClient(heightHolder, context));
+                                                                            webView.loadUrl(fullUrl);
+                                                                            // 2 is View.OVER_SCROLL_NEVER. Without it, scrolling
+                                                                            // past the page edge would show the platform's glow
+                                                                            // or stretch effect.
+                                                                            webView.setOverScrollMode(2); // OVER_SCROLL_NEVER
+
+                                                                            // Configure button visibility based on region
+                                                                            if (showCancelButton) {
+                                                                                if (currentRegion != Region.CN && currentRegion != Region.OTHER) {
+                                                                                    bottomLayoutSingleBtn.setVisibility(8);
+                                                                                    bottomLayoutWith2Btns.setVisibility(0);
+                                                                                    radioButtonLayout.setVisibility(8);
+                                                                                    bottomLayoutWith2Btns.getViewTreeObserver().addOnGlobalLayoutListener(new TwoButtonLayoutListener(heightHolder, binding));
+                                                                                } else {
+                                                                                    bottomLayoutSingleBtn.setVisibility(0);
+                                                                                    bottomLayoutWith2Btns.setVisibility(8);
+                                                                                    radioButtonLayout.setVisibility(8);
+                                                                                    bottomLayoutSingleBtn.getViewTreeObserver().addOnGlobalLayoutListener(new SingleButtonLayoutListener(heightHolder, binding));
+                                                                                }
+
+                                                                                // Only US and EU get the allow / do-not-allow
+                                                                                // labels. Other regions that use the two-button bar
+                                                                                // keep the button texts from the layout.
+                                                                                if (currentRegion == Region.US || currentRegion == Region.EU) {
+                                                                                    btnAllow.setText(R.string.privacy_settings_allow);
+                                                                                    btnDoNotAllow.setText(R.string.privacy_settings_do_not_allow);
+                                                                                }
+                                                                            } else {
+                                                                                // Without showCancelButton, the radio selection is
+                                                                                // shown instead. It is preselected from the stored
+                                                                                // agreement flag, so exactly one radio is checked
+                                                                                // when the dialog opens.
+                                                                                if (AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()) {
+                                                                                    radioAllow.setChecked(true);
+                                                                                    radioDoNotAllow.setChecked(false);
+                                                                                } else {
+                                                                                    radioAllow.setChecked(false);
+                                                                                    radioDoNotAllow.setChecked(true);
+                                                                                }
+
+                                                                                radioAllow.setText(R.string.privacy_settings_allow);
+                                                                                radioDoNotAllow.setText(R.string.privacy_settings_do_not_allow);
+                                                                                radioButtonLayout.setVisibility(0);
+                                                                                bottomLayoutSingleBtn.setVisibility(8);
+                                                                                bottomLayoutWith2Btns.setVisibility(8);
+
+                                                                                radioButtonLayout.getViewTreeObserver().addOnGlobalLayoutListener(new RadioLayoutListener(heightHolder, binding));
+                                                                            }
+
+                                                                            // Set click listeners
+                                                                            btnAllow.setOnClickListener(new ClickHandler(4, onAccepted, context));
+                                                                            btnDoNotAllow.setOnClickListener(new PrivacyDenyClickListener(4, onAccepted, context));
+                                                                            singleBtnAllow.setOnClickListener(new BindingClickListener(7, binding));
+                                                                            btnOk.setOnClickListener(new RadioSelectionClickListener(binding, onAccepted, context));
+                                                                            btnCancel.setOnClickListener(new CallbackClickListener(13, onDeclined));
+
+                                                                            return dialog;
+                                                                        }
+                                                                        id = R.id.webView;
+                                                                    }
+                                                                }
+                                                            } else {
+                                                                id = R.id.singleBtnAllow;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Called when privacy policy is accepted by the user.
+     */
+    public static final void onPrivacyPolicyAccepted(Context context) {
+        // The agreement flag is read before the preference is written, so the delayed runnable
+        // receives the value from before this acceptance.
+        boolean wasAccepted = AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed();
+        SharedPreferences sharedPrefs = AppPreferences.Companion.getInstance().preferences;
+        if (sharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+        androidx.recyclerview.widget.k_2.e(sharedPrefs, "isPrivacyPolicyAgreed", true);
+        AnalyticsLogger.Companion.getInstance();
+        AnalyticsLogger.updateCollectionState(context, true);
+
+        // Runs one second later on the main looper, after the stored flag has changed.
+        new Handler(Looper.getMainLooper()).postDelayed(new PrivacyAcceptRunnable(wasAccepted), 1000L);
+    }
+
+    /**
+     * Called when privacy policy is declined by the user.
+     */
+    public static final void onPrivacyPolicyDeclined(Context context) {
+        // The old flag is captured first so that it can be compared with the stored value once the
+        // store call has run.
+        boolean wasAccepted = AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed();
+        SharedPreferences sharedPrefs = AppPreferences.Companion.getInstance().preferences;
+        if (sharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+        androidx.recyclerview.widget.k_2.e(sharedPrefs, "isPrivacyPolicyAgreed", false);
+        AnalyticsLogger.Companion.getInstance();
+        AnalyticsLogger.syncUserProperties();
+
+        // Logs the settings-privacy event only when the stored agreement actually changed.
+        // Declining twice in a row logs nothing the second time.
+        if (wasAccepted != AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()) {
+            AnalyticsLogger.Companion.getInstance();
+            AnalyticsLogger.logSettingsPrivacy(2);
+        }
+
+        // Delayed by one second on the main looper, the same as the accepted path.
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(16, context), 1000L);
+    }
+
+    /**
+     * Creates a progress dialog with loading indicator.
+     *
+     * @param context The application context
+     * @return The created dialog
+     */
+    public static Dialog createProgressDialog(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Progress);
+        ProgressIndicatorBinding binding = ProgressIndicatorBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(binding.root);
+        // Cleared so the progress view shows no text unless a caller sets some later.
+        binding.progressText.setText("");
+        // Progress dialogs cannot be dismissed by the user. The caller must dismiss them.
+        dialog.setCancelable(false);
+
+        return dialog;
+    }
+
+    /**
+     * Creates a region setting dialog.
+     *
+     * @param context The application context
+     * @param isFirstTime Whether to show the single-button layout
+     * @param onRegionChanged Callback when region is changed
+     * @return The created dialog
+     */
+    public static Dialog createRegionSettingDialog(Context context, boolean isFirstTime,
+                                                   RegionChangeCallback onRegionChanged) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "SettingsRegion");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        // Read once, when the dialog is built. The OK listener receives this value, not the region
+        // selected when OK is tapped.
+        Region currentRegion = AppPreferences.Companion.getInstance().getCurrentAppRegion();
+
+        SharedPreferences sharedPrefs = AppPreferences.Companion.getInstance().preferences;
+        if (sharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
+            throw null;
+        }
+        sharedPrefs.getBoolean("isanalyticsenabled", false);
+
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_regional_setting, null, false);
+        int id = R.id.bottomLayoutWith1Btn;
+
+        androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith1Btn =
+            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith1Btn, view);
+        if (bottomLayoutWith1Btn != null) {
+            id = R.id.bottomLayoutWith2Btns;
+            androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith2Btns =
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+            if (bottomLayoutWith2Btns != null) {
+                id = R.id.btnCancel;
+                Button btnCancel = (Button) ViewFinder.findView(R.id.btnCancel, view);
+                if (btnCancel != null) {
+                    id = R.id.btnNext;
+                    Button btnNext = (Button) ViewFinder.findView(R.id.btnNext, view);
+                    if (btnNext != null) {
+                        id = R.id.btnOk;
+                        Button btnOk = (Button) ViewFinder.findView(R.id.btnOk, view);
+                        if (btnOk != null) {
+                            id = R.id.china;
+                            RadioButton chinaRadio = (RadioButton) ViewFinder.findView(R.id.china, view);
+                            if (chinaRadio != null) {
+                                id = R.id.description;
+                                TextView description = (TextView) ViewFinder.findView(R.id.description, view);
+                                if (description != null) {
+                                    id = R.id.europe;
+                                    RadioButton europeRadio = (RadioButton) ViewFinder.findView(R.id.europe, view);
+                                    if (europeRadio != null) {
+                                        id = R.id.global;
+                                        RadioButton globalRadio = (RadioButton) ViewFinder.findView(R.id.global, view);
+                                        if (globalRadio != null) {
+                                            id = R.id.guideline29;
+                                            Guideline guideline29 = (Guideline) ViewFinder.findView(R.id.guideline29, view);
+                                            if (guideline29 != null) {
+                                                id = R.id.guidelineBottomBtn;
+                                                Guideline guidelineBottomBtn = (Guideline) ViewFinder.findView(R.id.guidelineBottomBtn, view);
+                                                if (guidelineBottomBtn != null) {
+                                                    id = R.id.radioGroup;
+                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(R.id.radioGroup, view);
+                                                    if (radioGroup != null) {
+                                                        id = R.id.txtTitle;
+                                                        TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                                                        if (txtTitle != null) {
+                                                            id = R.id.us;
+                                                            RadioButton usRadio = (RadioButton) ViewFinder.findView(R.id.us, view);
+                                                            if (usRadio != null) {
+                                                                id = R.id.view7;
+                                                                android.view.View viewDivider = ViewFinder.findView(R.id.view7, view);
+                                                                if (viewDivider != null) {
+                                                                    SizeOptionsBinding binding = new SizeOptionsBinding(
+                                                                        (ConstraintLayout) view, bottomLayoutWith1Btn, bottomLayoutWith2Btns,
+                                                                        btnCancel, btnNext, btnOk, chinaRadio, description, europeRadio,
+                                                                        globalRadio, guideline29, radioGroup, usRadio, viewDivider);
+
+                                                                    dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+
+                                                                    // All three buttons get the touch listener, even
+                                                                    // though only one bottom area is visible at a time.
+                                                                    Button[] buttons = {btnNext, btnOk, btnCancel};
+                                                                    for (Button button : buttons) {
+                                                                        button.setOnTouchListener(new DimOnTouchListener());
+                                                                    }
+
+                                                                    dialog.setCancelable(false);
+
+                                                                    // Configure button visibility
+                                                                    if (isFirstTime) {
+                                                                        bottomLayoutWith1Btn.setVisibility(0);
+                                                                        bottomLayoutWith2Btns.setVisibility(8);
+                                                                    } else {
+                                                                        bottomLayoutWith1Btn.setVisibility(8);
+                                                                        bottomLayoutWith2Btns.setVisibility(0);
+                                                                    }
+
+                                                                    // Set current selection
+                                                                    SharedPreferences regionPrefs = AppPreferences.Companion.getInstance().preferences;
+                                                                    if (regionPrefs == null) {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                                                                        throw null;
+                                                                    }
+
+                                                                    // A radio button is preselected only if a region has
+                                                                    // been stored before. Ordinal 2 selects US, 3 Europe
+                                                                    // and 0 Global. Ordinal 1 and any other ordinal
+                                                                    // select China.
+                                                                    if (regionPrefs.getBoolean("isRegionSelected", false)) {
+                                                                        switch (AppPreferences.Companion.getInstance().getCurrentAppRegion().ordinal()) {
+                                                                            case 2:
+                                                                                usRadio.setChecked(true);
+                                                                                break;
+                                                                            case 3:
+                                                                                europeRadio.setChecked(true);
+                                                                                break;
+                                                                            case 0:
+                                                                                globalRadio.setChecked(true);
+                                                                                break;
+                                                                            case 1:
+                                                                            default:
+                                                                                chinaRadio.setChecked(true);
+                                                                                break;
+                                                                        }
+                                                                    } else {
+                                                                        // When no region has been stored yet, no radio is
+                                                                        // checked and Next stays disabled.
+                                                                        btnNext.setEnabled(false);
+                                                                    }
+
+                                                                    // Set radio button listeners
+                                                                    chinaRadio.setOnClickListener(new ClickDispatcher(12, binding));
+                                                                    globalRadio.setOnClickListener(new ViewClickHandler(13, binding));
+                                                                    usRadio.setOnClickListener(new SelectionClickHandler(13, binding));
+                                                                    europeRadio.setOnClickListener(new BindingClickListener(8, binding));
+
+                                                                    // Set button listeners
+                                                                    btnOk.setOnClickListener(new ActionClickListener(currentRegion, context,
+                                                                        (Lambda) onRegionChanged, binding, 0));
+                                                                    btnCancel.setOnClickListener(new DialogCallbackClickListener(3, onRegionChanged, dialog));
+                                                                    // Next is wired even when its bottom area is hidden.
+                                                                    btnNext.setOnClickListener(new ClickActionHandler(12, binding));
+
+                                                                    return dialog;
+                                                                }
+                                                                id = R.id.view7;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        } else {
+                                            id = R.id.global;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Creates a terms of use dialog.
+     *
+     * @param context The application context
+     * @param onAgree Callback when user agrees to terms
+     * @return The created dialog
+     */
+    public static Dialog createTermsOfUseDialog(Context context, Function0 onAgree) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "TermsOfUse");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        // The terms dialog is not cancelable, so the user can only leave it through btnAgree.
+        dialog.setCancelable(false);
+
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_terms_of_use, null, false);
+        int id = R.id.btnAgree;
+
+        Button btnAgree = (Button) ViewFinder.findView(R.id.btnAgree, view);
+        if (btnAgree != null) {
+            id = R.id.constraintLayout4;
+            androidx.constraintlayout.widget.ConstraintLayout constraintLayout4 =
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.constraintLayout4, view);
+            if (constraintLayout4 != null) {
+                id = R.id.guidelineBottomBtn;
+                Guideline guidelineBottomBtn = (Guideline) ViewFinder.findView(R.id.guidelineBottomBtn, view);
+                if (guidelineBottomBtn != null) {
+                    id = R.id.txtTitle;
+                    TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                    if (txtTitle != null) {
+                        id = R.id.webView;
+                        WebView webView = (WebView) ViewFinder.findView(R.id.webView, view);
+                        if (webView != null) {
+                            WebViewBinding binding = new WebViewBinding((ConstraintLayout) view,
+                                btnAgree, constraintLayout4, webView);
+
+                            dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
+
+                            final HeightHolder heightHolder = new HeightHolder();
+                            // Starting bottom padding, used until constraintLayout4 has been
+                            // measured.
+                            heightHolder.height = 300;
+
+                            btnAgree.setOnTouchListener(new DimOnTouchListener());
+
+                            // Set button text based on whether terms were already shown
+                            SharedPreferences sharedPrefs = AppPreferences.Companion.getInstance().preferences;
+                            if (sharedPrefs == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
+                                throw null;
+                            }
+                            // If the terms were already shown, the button reads "close" and not
+                            // "agree". The same listener is attached in both cases.
+                            boolean termsShown = sharedPrefs.getBoolean("isTermsOfUseShown", false);
+                            btnAgree.setText(termsShown ?
+                                dialog.getContext().getString(R.string.close) :
+                                dialog.getContext().getString(R.string.terms_of_use_agree));
+
+                            // Load terms of use content
+                            String termsUrl = android.support.v4.media.session.a_2.g("file:///android_asset/terms_of_service/",
+                                context.getString(R.string.weldevik_up_terms_of_use_content), ".html");
+
+                            // Measures the button area once, on its first layout pass, and stores
+                            // its height plus 10 in the shared holder. The listener removes itself
+                            // right away, so later layout passes never change the padding.
+                            // Example: a measured height of 180 px leaves 190 in the holder. Until
+                            // this runs, the holder keeps its starting value of 300.
+                            constraintLayout4.getViewTreeObserver().addOnGlobalLayoutListener(
+                                new ViewTreeObserver.OnGlobalLayoutListener() {
+                                    @Override
+                                    public final void onGlobalLayout() {
+                                        // Reads the height from binding.component1 while the
+                                        // listener is registered on constraintLayout4. The
+                                        // observer is fetched again from component1 before
+                                        // removal, so both calls must reach the same tree for the
+                                        // removal to take effect.
+                                        int componentHeight = binding.component1.getHeight();
+                                        heightHolder.height = componentHeight + 10;
+                                        ViewTreeObserver observer = binding.component1.getViewTreeObserver();
+                                        observer.removeOnGlobalLayoutListener(this);
+                                    }
+                                });
+
+                            // JavaScript must be enabled, or the evaluateJavascript call in
+                            // onPageFinished cannot apply the bottom padding.
+                            webView.getSettings().setJavaScriptEnabled(true);
+
+                            WebViewClient webViewClient = new WebViewClient() {
+                                @Override
+                                public final void onPageFinished(WebView wvew, String str) {
+                                    Intrinsics.checkNotNullParameter(wvew, "web");
+                                    super.onPageFinished(wvew, str);
+                                    // Uses whatever value the holder has at the moment the page
+                                    // finishes loading. If the page finishes before the first
+                                    // layout pass, the padding is the starting 300 and not the
+                                    // measured height. The value is written into the script as a
+                                    // CSS pixel length. Example: 190 becomes "paddingBottom =
+                                    // '190px'".
+                                    wvew.evaluateJavascript(
+                                        "(function() { document.body.style.paddingBottom = '" +
+                                            heightHolder.height + "px'; })();",
+                                        null);
+                                }
+
+                                @Override
+                                public final boolean shouldOverrideUrlLoading(WebView wvew, WebResourceRequest webResourceRequest) {
+                                    Intrinsics.checkNotNullParameter(wvew, "view");
+                                    Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                                    String url = webResourceRequest.getUrl().toString();
+                                    Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
+                                    // Returning true keeps the WebView on the bundled terms page.
+                                    // Every navigation the page starts is handed to
+                                    // BrowserUtils.browseUrl instead. The initial loadUrl call
+                                    // does not pass through this method, so the asset page itself
+                                    // still loads.
+                                    BrowserUtils.browseUrl(context, url);
+                                    return true;
+                                }
+                            };
+                            // The client is installed before loadUrl so that its onPageFinished
+                            // also runs for the first load.
+                            webView.setWebViewClient(webViewClient);
+
+                            webView.loadUrl(termsUrl);
+                            // 2 is View.OVER_SCROLL_NEVER, which turns off the edge effect when
+                            // scrolling past the end of the page.
+                            webView.setOverScrollMode(2);
+
+                            btnAgree.setOnClickListener(new DialogButtonClickListener(onAgree, dialog, 1));
+
+                            return dialog;
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Creates a transparent progress dialog.
+     *
+     * @param context The application context
+     * @return The created dialog
+     */
+    public static Dialog createTransparentProgressDialog(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        // Same content as createProgressDialog. Only the theme differs.
+        Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_ProgressTransparent);
+        ProgressIndicatorBinding binding = ProgressIndicatorBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(binding.root);
+        binding.progressText.setText("");
+        dialog.setCancelable(false);
+
+        return dialog;
+    }
+
+    /**
+     * Validates an email address.
+     *
+     * @param email The email string to validate
+     * @return True if the email is valid, false otherwise
+     */
+    public static boolean isValidEmail(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Pattern emailPattern = EmailPatterns.EMAIL;
+        return email.length() > 0 && emailPattern.matcher(email).matches();
+    }
+
+    /**
+     * Creates an OK dialog with customizable button text.
+     *
+     * @param context The application context
+     * @param description The dialog description
+     * @param okText Text for the OK button
+     * @param positiveButtonCallback Callback when OK is clicked
+     * @return The created dialog
+     */
+    public static Dialog createOkDialog(Context context, String description, String okText,
+                                        Function0 positiveButtonCallback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // description is checked inside createSingleButtonDialog, so a null description also
+        // throws here.
+        Intrinsics.checkNotNullParameter(positiveButtonCallback, "positiveButtonCallback");
+
+        return createSingleButtonDialog(context, description, okText, positiveButtonCallback);
+    }
+
+    /**
+     * Shows a date picker dialog.
+     *
+     * @param activity The hosting activity
+     * @param selectedDate Currently selected date
+     * @param maxDate Maximum selectable date timestamp (optional)
+     * @param minDate Minimum selectable date timestamp (optional)
+     * @param onDateSet Callback when a date is selected
+     */
+    public static void showDatePicker(BelleNorActivity activity, Calendar selectedDate,
+                                      Long maxDate, Long minDate, Function1 onDateSet) {
+        AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "DatePicker");
+
+        DateSetListener listener = new DateSetListener(selectedDate, onDateSet);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(activity, listener,
+            selectedDate.get(1), selectedDate.get(2), selectedDate.get(5));
+        // Outside taps do not close the picker. The dialog's cancelable flag is left unchanged.
+        datePickerDialog.setCanceledOnTouchOutside(false);
+
+        // An upper limit is set only when maxDate is given. Otherwise the picker has no upper
+        // limit from this method.
+        if (maxDate != null) {
+            long maxDateMillis = maxDate.longValue();
+            datePickerDialog.getDatePicker().setMaxDate(maxDateMillis);
+        }
+
+        if (minDate != null) {
+            long minDateMillis = minDate.longValue();
+            datePickerDialog.getDatePicker().setMinDate(minDateMillis);
+        } else {
+            // Default minimum date: January 1, 1998
+            Calendar defaultMinDate = Calendar.getInstance();
+            defaultMinDate.set(1, 1998);
+            defaultMinDate.set(2, 0);
+            defaultMinDate.set(5, 1);
+            datePickerDialog.getDatePicker().setMinDate(defaultMinDate.getTimeInMillis());
+        }
+
+        datePickerDialog.show();
+    }
+
+    /**
+     * Shows a dialog indicating image format is not supported.
+     *
+     * @param context The application context
+     */
+    public static void showImageNotSupportedDialog(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        String message = context.getString(R.string.image_does_not_support);
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.image_does_not_support)");
+
+        String okText = context.getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(okText, "context.getString(R.string.ok)");
+
+        // The dialog is shown at once. Its OK button runs a callback that does nothing.
+        createOkDialog(context, message, okText, NoOpCallback.INSTANCE).show();
+    }
+
+    /**
+     * Creates a confirmation dialog with wrapped callbacks.
+     */
+    public final Dialog createDialog(Context context, String description, String okText,
+                                     String cancelText, Function0<Unit> negativeButtonCallback,
+                                     Function0<Unit> onOkClick) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(negativeButtonCallback, "negativeButtonCallback");
+
+        // The caller's callbacks are wrapped in Function0 implementations that always return Unit.
+        // No title is shown.
+        return createConfirmationDialogNoTitle(this, context, description, okText, cancelText,
+            new NegativeCallbackWrapper(negativeButtonCallback), new PositiveCallbackWrapper(onOkClick));
+    }
+
+    /**
+     * Wraps a callback, invokes it and returns Unit.
+     */
+    public static final class NegativeCallbackWrapper extends Lambda implements Function0 {
+        public final Function0<Unit> callback;
+
+        public NegativeCallbackWrapper(Function0<Unit> callback) {
+            super(0);
+            this.callback = callback;
+        }
+
+        @Override
+        public final Object invoke() {
+            // The callback's result is discarded, so the wrapper always returns Unit.INSTANCE.
+            this.callback.invoke();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Wraps a callback, invokes it and returns Unit.
+     */
+    public static final class PositiveCallbackWrapper extends Lambda implements Function0 {
+        public final Function0<Unit> callback;
+
+        public PositiveCallbackWrapper(Function0<Unit> callback) {
+            super(0);
+            this.callback = callback;
+        }
+
+        @Override
+        public final Object invoke() {
+            // Same behaviour as NegativeCallbackWrapper: the callback runs and Unit is returned.
+            this.callback.invoke();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Helper class for no-op callback.
+     */
+    public static final class NoOpCallback extends Lambda implements Function0 {
+        /**
+         * One shared instance serves every caller, since the callback holds no state.
+         */
+        public static final NoOpCallback INSTANCE = new NoOpCallback();
+
+        public NoOpCallback() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            return Unit.INSTANCE;
+        }
+    }
+
+    // ========== Private helper methods for guidance dialog creation ==========
+
+    private static Dialog createScanningTipsDialog(Context context, Dialog dialog, Function1 onConfirm) {
+        View view = dialog.getLayoutInflater().inflate(R.layout.item_guidance_layout_one, null, false);
+        int id = R.id.bottomLayoutWith2Btns;
+
+        ConstraintLayout bottomLayoutWith2Btns = (ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+        if (bottomLayoutWith2Btns != null) {
+            id = R.id.btnCancel;
+            TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+            if (btnCancel != null) {
+                id = R.id.btnOk;
+                TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+                if (btnOk != null) {
+                    id = R.id.descriptionTv;
+                    TextView descriptionTv = (TextView) ViewFinder.findView(R.id.descriptionTv, view);
+                    if (descriptionTv != null) {
+                        id = R.id.guideline20;
+                        Guideline guideline20 = (Guideline) ViewFinder.findView(R.id.guideline20, view);
+                        if (guideline20 != null) {
+                            id = R.id.guideline21;
+                            Guideline guideline21 = (Guideline) ViewFinder.findView(R.id.guideline21, view);
+                            if (guideline21 != null) {
+                                id = R.id.guideline39;
+                                Guideline guideline39 = (Guideline) ViewFinder.findView(R.id.guideline39, view);
+                                if (guideline39 != null) {
+                                    id = R.id.guideline40;
+                                    Guideline guideline40 = (Guideline) ViewFinder.findView(R.id.guideline40, view);
+                                    if (guideline40 != null) {
+                                        id = R.id.marginHorizontalView1;
+                                        // These views are checked only for presence. None of them
+                                        // is used afterwards, but a layout without any one of them
+                                        // still fails with its ID in the exception.
+                                        if (ViewFinder.findView(R.id.marginHorizontalView1, view) != null) {
+                                            id = R.id.marginHorizontalView2;
+                                            if (ViewFinder.findView(R.id.marginHorizontalView2, view) != null) {
+                                                id = R.id.marginHorizontalView3;
+                                                if (ViewFinder.findView(R.id.marginHorizontalView3, view) != null) {
+                                                    id = R.id.marginHorizontalView4;
+                                                    if (ViewFinder.findView(R.id.marginHorizontalView4, view) != null) {
+                                                        id = R.id.marginHorizontalView5;
+                                                        if (ViewFinder.findView(R.id.marginHorizontalView5, view) != null) {
+                                                            id = R.id.marginHorizontalView6;
+                                                            if (ViewFinder.findView(R.id.marginHorizontalView6, view) != null) {
+                                                                id = R.id.marginHorizontalView7;
+                                                                if (ViewFinder.findView(R.id.marginHorizontalView7, view) != null) {
+                                                                    id = R.id.marginHorizontalView8;
+                                                                    if (ViewFinder.findView(R.id.marginHorizontalView8, view) != null) {
+                                                                        id = R.id.marginHorizontalView9;
+                                                                        if (ViewFinder.findView(R.id.marginHorizontalView9, view) != null) {
+                                                                            id = R.id.marginVerticalView10;
+                                                                            if (ViewFinder.findView(R.id.marginVerticalView10, view) != null) {
+                                                                                id = R.id.marginVerticalView11;
+                                                                                if (ViewFinder.findView(R.id.marginVerticalView11, view) != null) {
+                                                                                    id = R.id.marginVerticalView12;
+                                                                                    if (ViewFinder.findView(R.id.marginVerticalView12, view) != null) {
+                                                                                        id = R.id.marginVerticalView13;
+                                                                                        if (ViewFinder.findView(R.id.marginVerticalView13, view) != null) {
+                                                                                            id = R.id.scanTextBottom;
+                                                                                            if ((ConstraintLayout) ViewFinder.findView(R.id.scanTextBottom, view) != null) {
+                                                                                                id = R.id.scanTextTop;
+                                                                                                if ((ConstraintLayout) ViewFinder.findView(R.id.scanTextTop, view) != null) {
+                                                                                                    id = R.id.scanTipImage1;
+                                                                                                    if ((ImageView) ViewFinder.findView(R.id.scanTipImage1, view) != null) {
+                                                                                                        id = R.id.scanTipImage2;
+                                                                                                        if ((ImageView) ViewFinder.findView(R.id.scanTipImage2, view) != null) {
+                                                                                                            id = R.id.scanTipImage3;
+                                                                                                            if ((ImageView) ViewFinder.findView(R.id.scanTipImage3, view) != null) {
+                                                                                                                id = R.id.scanTipImage4;
+                                                                                                                if ((ImageView) ViewFinder.findView(R.id.scanTipImage4, view) != null) {
+                                                                                                                    id = R.id.scanTipText1;
+                                                                                                                    TextView scanTipText1 = (TextView) ViewFinder.findView(R.id.scanTipText1, view);
+                                                                                                                    if (scanTipText1 != null) {
+                                                                                                                        id = R.id.scanTipText2;
+                                                                                                                        TextView scanTipText2 = (TextView) ViewFinder.findView(R.id.scanTipText2, view);
+                                                                                                                        if (scanTipText2 != null) {
+                                                                                                                            id = R.id.scanTipText3;
+                                                                                                                            TextView scanTipText3 = (TextView) ViewFinder.findView(R.id.scanTipText3, view);
+                                                                                                                            if (scanTipText3 != null) {
+                                                                                                                                id = R.id.scanTipText4;
+                                                                                                                                TextView scanTipText4 = (TextView) ViewFinder.findView(R.id.scanTipText4, view);
+                                                                                                                                if (scanTipText4 != null) {
+                                                                                                                                    id = com.yalantis.ucrop.R.id.title;
+                                                                                                                                    TextView titleTv = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                                                                                                                    if (titleTv != null) {
+                                                                                                                                        id = R.id.view;
+                                                                                                                                        if (ViewFinder.findView(R.id.view, view) != null) {
+                                                                                                                                            id = R.id.view16;
+                                                                                                                                            if (ViewFinder.findView(R.id.view16, view) != null) {
+                                                                                                                                                id = R.id.view7;
+                                                                                                                                                if (ViewFinder.findView(R.id.view7, view) != null) {
+                                                                                                                                                    // The content view is set only after every lookup
+                                                                                                                                                    // has succeeded.
+                                                                                                                                                    dialog.setContentView((ConstraintLayout) view);
+
+                                                                                                                                                    // Adjust text size for large screens
+                                                                                                                                                    boolean isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0x0F) >= 3;
+                                                                                                                                                    if (isLargeScreen) {
+                                                                                                                                                        int minSize = 10;
+                                                                                                                                                        int maxSize = 20;
+                                                                                                                                                        int stepSize = 1;
+                                                                                                                                                        int unit = 2;
+                                                                                                                                                        // The four tip texts scale uniformly between 10 and
+                                                                                                                                                        // 20 in steps of 1. Unit 2 is
+                                                                                                                                                        // TypedValue.COMPLEX_UNIT_SP, so the limits are
+                                                                                                                                                        // scaled pixels.
+                                                                                                                                                        scanTipText1.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
+                                                                                                                                                        scanTipText2.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
+                                                                                                                                                        scanTipText3.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
+                                                                                                                                                        scanTipText4.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
+                                                                                                                                                        // The fixed sizes also use unit 2 (sp): 35 for the
+                                                                                                                                                        // title, and 20 for the description and both
+                                                                                                                                                        // buttons.
+                                                                                                                                                        titleTv.setTextSize(2, 35.0f);
+                                                                                                                                                        descriptionTv.setTextSize(2, 20.0f);
+                                                                                                                                                        btnOk.setTextSize(2, 20.0f);
+                                                                                                                                                        btnCancel.setTextSize(2, 20.0f);
+                                                                                                                                                    }
+
+                                                                                                                                                    // Set up dialog
+                                                                                                                                                    AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "ScanningTips");
+
+                                                                                                                                                    // Set up button listeners
+                                                                                                                                                    TextView[] buttons = {btnCancel, btnOk};
+                                                                                                                                                    for (TextView btn : buttons) {
+                                                                                                                                                        btn.setOnTouchListener(new DimOnTouchListener());
+                                                                                                                                                    }
+
+                                                                                                                                                    // Both buttons receive the same onConfirm callback,
+                                                                                                                                                    // so the callback is invoked from either button.
+                                                                                                                                                    btnOk.setOnClickListener(new ScanTipsOkListener(dialog, onConfirm));
+                                                                                                                                                    btnCancel.setOnClickListener(new ScanTipsCancelListener(dialog, onConfirm, 0));
+
+                                                                                                                                                    return dialog;
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    private static Dialog createGlareCorrectionDialog(Context context, Dialog dialog, boolean showDoNotShowAgain,
+                                                      Function1 onDismiss) {
+        View view = dialog.getLayoutInflater().inflate(R.layout.layout_glarecorrection_guidance, null, false);
+        int id = R.id.btnClose;
+
+        Button btnClose = (Button) ViewFinder.findView(R.id.btnClose, view);
+        if (btnClose != null) {
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewFinder.findView(R.id.checkBox, view);
+            if (checkBox != null) {
+                id = R.id.descriptionTv;
+                TextView descriptionTv = (TextView) ViewFinder.findView(R.id.descriptionTv, view);
+                if (descriptionTv != null) {
+                    id = R.id.guideline21;
+                    Guideline guideline21 = (Guideline) ViewFinder.findView(R.id.guideline21, view);
+                    if (guideline21 != null) {
+                        id = R.id.imageView2;
+                        ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.imageView2, view);
+                        if (imageView2 != null) {
+                            id = R.id.textView5;
+                            TextView textView5 = (TextView) ViewFinder.findView(R.id.textView5, view);
+                            if (textView5 != null) {
+                                CheckBoxFooterBinding binding = new CheckBoxFooterBinding((ConstraintLayout) view,
+                                    btnClose, checkBox);
+
+                                dialog.setContentView((ConstraintLayout) view);
+
+                                // Logged only after the layout has been fully validated and set.
+                                AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "GlareCorrectionTips");
+
+                                btnClose.setOnTouchListener(new DimOnTouchListener());
+
+                                // When the flag is true, the "do not show again" checkbox is
+                                // hidden. When it is false, the checkbox is shown.
+                                if (showDoNotShowAgain) {
+                                    checkBox.setVisibility(8);
+                                } else {
+                                    checkBox.setVisibility(0);
+                                }
+
+                                // The listener receives the same flag and the binding, which holds
+                                // the checkbox.
+                                btnClose.setOnClickListener(new GlareGuidanceClickListener(showDoNotShowAgain, binding, dialog, onDismiss));
+
+                                return dialog;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,25 @@
+package app.backup2;
+
+import app.bellenor.FinishActivityAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Wraps a FinishActivityAction as a zero-argument Lambda. invoke forwards the call and always
+ * returns Unit.
+ */
+public final class DismissCallbackWrapper extends Lambda<Unit> implements Function0<Unit> {
+    public final Function0<Unit> callback;
+
+    public DismissCallbackWrapper(FinishActivityAction callback) {
+        super(0);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.callback.invoke();
+        return Unit.INSTANCE;
+    }
+}

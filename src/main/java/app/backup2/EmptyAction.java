@@ -1,0 +1,32 @@
+package app.backup2;
+
+import dh.Function0;
+
+import eh.Lambda;
+
+import sg.Unit;
+
+/**
+ * Fun empty action
+ *
+ */
+public final class EmptyAction extends Lambda implements Function0 {
+
+    /**
+     * One shared instance for callers that need a Function0 doing nothing.
+     */
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    public EmptyAction() {
+        super(0);
+    }
+
+    /**
+     * @return Unit
+     *
+     */
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,51 @@
+package app.backup2;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.binding.CheckBoxFooterBinding;
+import app.preferences.AppPreferences;
+import dh.Function1;
+import eh.Intrinsics;
+
+/**
+ * The callback always receives true, whether or not the box is checked.
+ */
+public final class GlareGuidanceClickListener implements View.OnClickListener {
+    public final boolean skipPreference;
+    public final CheckBoxFooterBinding binding;
+    public final Dialog dialog;
+    public final Function1 onBtnClick;
+
+    public GlareGuidanceClickListener(boolean skipPreference, CheckBoxFooterBinding checkBoxFooterBinding, Dialog dialog, Function1 function1) {
+        this.skipPreference = skipPreference;
+        this.binding = checkBoxFooterBinding;
+        this.dialog = dialog;
+        this.onBtnClick = function1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckBoxFooterBinding binding = this.binding;
+        Intrinsics.g(binding, "$binding");
+        Dialog this_apply = this.dialog;
+        Intrinsics.g(this_apply, "$this_apply");
+        Function1 onBtnClick = this.onBtnClick;
+        Intrinsics.g(onBtnClick, "$onBtnClick");
+        // When skipPreference is true, the choice is never stored, even if the box is checked.
+        if (!this.skipPreference && binding.checkBox.isChecked()) {
+            sg.g_2 lazyPreferences = AppPreferences.lazyInstance;
+            SharedPreferences preferences = AppPreferences.Companion.getInstance().preferences;
+            // If preferences is missing, this throws before the dialog closes or the callback
+            // runs.
+            if (preferences == null) {
+                Intrinsics.m("preferences");
+                throw null;
+            }
+            androidx.recyclerview.widget.k_2.e(preferences, "dontShowGlareCorrectionGuidance", true);
+        }
+        this_apply.dismiss();
+        onBtnClick.invoke(Boolean.TRUE);
+    }
+}

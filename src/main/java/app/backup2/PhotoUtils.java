@@ -1,0 +1,294 @@
+package app.backup2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.util.Pair;
+import android.util.Size;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.elsadex.weldevikUP.api.profile.models.ProfileDeviceData;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.UUID;
+
+import app.film.FilmType;
+import files.FileUtils;
+import helpers.CloseUtils;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import logging.Logger2;
+import app.preferences.AppPreferences;
+import app.bellenor.BelleNorActivity2;
+import app.profile.cache.FileStore;
+import streams.StreamUtils;
+
+public final class PhotoUtils {
+    /**
+     * Copies the file at the URI's path into the images subdirectory named by str2, under the
+     * given file name. Returns null when that source file does not exist, so only file-path URIs
+     * work.
+     */
+    public static Uri copyImageToDir(Context context, Uri uri, String str, String str2) {
+        Uri file;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        File imagesDirectory = getImagesDirectory(context, str2);
+        if (!imagesDirectory.exists()) {
+            imagesDirectory.mkdirs();
+        }
+        File file2 = new File(imagesDirectory, str);
+        File file3 = new File(uri.getPath());
+        if (file3.exists()) {
+            FileUtils.copyTo(file3, file2, true, 1024);
+            file = Uri.fromFile(file2);
+        } else {
+            Logger2.logMessage(32, "Context:" + PhotoUtils.class.getSimpleName()
+                    + ",inputFile not exist inputFilePath =" + uri.getPath());
+            file = null;
+        }
+        return file;
+    }
+
+    /**
+     * Copies an asset into the cache directory under the same relative path, and only on first
+     * use. An existing cache file is returned as it is.
+     */
+    public static File copyAssetToCache(Context context, String str) {
+        try {
+            Intrinsics.checkNotNullParameter(context, "context");
+            File file = new File(context.getCacheDir(), str);
+            if (!file.exists()) {
+                File parentFile = file.getParentFile();
+                if (parentFile != null) {
+                    parentFile.mkdirs();
+                }
+                file.createNewFile();
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    InputStream open = context.getAssets().open(str);
+                    try {
+                        Intrinsics.checkNotNullExpressionValue(open, "inputStream");
+                        StreamUtils.copyStream(open, fileOutputStream, 8192);
+                    } catch (Throwable e) {
+                        CloseUtils.closeFinally(open, e);
+                        throw e;
+                    }
+                    CloseUtils.closeFinally(open, null);
+                } catch (Throwable e) {
+                    CloseUtils.closeFinally(fileOutputStream, e);
+                    throw e;
+                }
+                CloseUtils.closeFinally(fileOutputStream, null);
+            }
+            return file;
+        } catch (Throwable e) {
+            // Lets checked exceptions such as IOException propagate unchanged without a throws
+            // clause.
+            throw rethrow(e);
+        }
+    }
+
+    /**
+     * Returns the asset's text decoded as UTF-8. Returns null after logging when the asset cannot
+     * be opened or read.
+     */
+    public static String readAssetJson(Context context, String str) {
+        String str2;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Exception exc;
+        try {
+            InputStream open = context.getAssets().open(str);
+            Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(jsonPath)");
+            Charset charset = Charsets.UTF_8;
+            InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            try {
+                str2 = StreamUtils.readText(bufferedReader);
+            } catch (Throwable e) {
+                CloseUtils.closeFinally(bufferedReader, e);
+                throw e;
+            }
+            CloseUtils.closeFinally(bufferedReader, null);
+            return str2;
+        } catch (Exception e) {
+            exc = e;
+        }
+        exc.printStackTrace();
+        StringBuilder sb = new StringBuilder();
+        sb.append("error loading json file ");
+        sb.append(str);
+        sb.append(". ");
+        sb.append(exc.getMessage());
+        Logger2.logError(2110, sb.toString());
+        return null;
+    }
+
+    /**
+     * Reads the stored profile file once the isProfileDeviceLoaded flag is set, and the bundled
+     * asset otherwise.
+     */
+    public static ArrayList loadProfileDeviceData(Context context) {
+        String str = null;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
+        if (preferences.getBoolean("isProfileDeviceLoaded", false)) {
+            FileStore fileStore = FileStore.instance;
+            String path = FileStore.getProfileFile(context, "profile_data", "json").getPath();
+            try {
+                File file = new File(path);
+                if (file.exists()) {
+                    Charset charset = Charsets.UTF_8;
+                    Intrinsics.checkNotNullParameter(charset, "charset");
+                    InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+                    String text;
+                    try {
+                        text = StreamUtils.readText(inputStreamReader);
+                    } catch (Throwable e) {
+                        CloseUtils.closeFinally(inputStreamReader, e);
+                        throw e;
+                    }
+                    CloseUtils.closeFinally(inputStreamReader, null);
+                    str = text;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            str = readAssetJson(context, "profile/profile_data.json");
+        }
+        // The anonymous TypeToken subclass keeps the element type at runtime, so Gson builds
+        // ProfileDeviceData objects rather than maps.
+        Type type = new TypeToken<ArrayList<ProfileDeviceData>>() {
+        }.getType();
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array…ceData?>?>() {}.getType()");
+        // If neither source produced text, str is null and Gson returns null. The check below then
+        // throws instead of returning null.
+        Object fromJson = new Gson().fromJson(str, type);
+        Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(jsonString,groupListType)");
+        return (ArrayList) fromJson;
+    }
+
+    public static File getTempDirectory(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // getExternalFilesDir returns null when shared storage is unavailable, and the check then
+        // throws.
+        File externalFilesDir = context.getExternalFilesDir(".Temp");
+        Intrinsics.checkNotNull(externalFilesDir);
+        return externalFilesDir;
+    }
+
+    public static File getImagesDirectory(Context context, String str) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // For example, str "weldevikImages" gives the ".Images/weldevikImages" directory.
+        File externalFilesDir = context.getExternalFilesDir(".Images/".concat(str));
+        Intrinsics.checkNotNull(externalFilesDir);
+        return externalFilesDir;
+    }
+
+    /**
+     * Scales the image at uri2 to the film's exact pixelWidth by pixelHeight, ignoring its aspect
+     * ratio. Returns the copied file's URI together with that size.
+     */
+    public static Pair scaleImage(Uri uri, Uri uri2, FilmType filmType, BelleNorActivity2 belleNorActivity2) {
+        Intrinsics.checkNotNullParameter(belleNorActivity2, "context");
+        Bitmap decodeFile = BitmapFactory.decodeFile(uri2.getPath());
+        BitmapFactory.decodeFile(uri.getPath());
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeFile, filmType.pixelWidth, filmType.pixelHeight, true);
+        Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(bitmap, width, height, true)");
+        // The fixed temp name is overwritten on every call. The random UUID name below keeps each
+        // copy distinct.
+        Uri saveBitmap = saveBitmap(createScaledBitmap, getTempDirectory(belleNorActivity2), "scannedImage.png");
+        int width = createScaledBitmap.getWidth();
+        int height = createScaledBitmap.getHeight();
+        // copyImageToDir returns null if the temp file is missing, so the pair's first element can
+        // be null.
+        Uri copyImageToDir = copyImageToDir(belleNorActivity2, saveBitmap, UUID.randomUUID() + ".png", "weldevikImages");
+        return new Pair(copyImageToDir, new Size(width, height));
+    }
+
+    /**
+     * Rotates the image by f degrees and hands it to ImageSaver. The callback receives false at
+     * once when no path is given.
+     */
+    public static void rotateAndSaveImage(FragmentActivity fragmentActivity, String str, float f, Function1 function1) {
+        Bitmap bitmap;
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
+        if (str == null) {
+            Logger2.logMessage(3, "Context:" + fragmentActivity.getClass().getSimpleName() + ", Msg:image path is not available");
+            function1.invoke(Boolean.FALSE);
+            return;
+        }
+        Bitmap decodeFile = BitmapFactory.decodeFile(Uri.parse(str).getPath());
+        Intrinsics.checkNotNullExpressionValue(decodeFile, "bitmap");
+        Matrix matrix = new Matrix();
+        matrix.postRotate(f);
+        bitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
+        // Falls back to the unrotated bitmap.
+        if (bitmap == null) {
+            bitmap = decodeFile;
+        }
+        // Turns the saved file URI back into a plain filesystem path for ImageSaver.
+        String valueOf = String.valueOf(Uri.parse(saveBitmap(bitmap, getTempDirectory(fragmentActivity), "scannedImage.png").getPath()).getPath());
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        new ImageSaver(fragmentActivity, valueOf, uuid, 1).saveImage(new SaveResultCallback(fragmentActivity, function1));
+    }
+
+    public static Uri saveBitmap(Bitmap bitmap, File file, String str) {
+        boolean z;
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(str, "fileName");
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The format follows the extension, case-sensitively. "a.png" is saved as PNG and "a.jpg"
+        // as JPEG. Any other name gets ".jpg" appended, e.g. "a.PNG" becomes "a.PNG.jpg".
+        if (StringsKt.endsWith(str, ".png", false)) {
+            z = true;
+        } else {
+            if (!StringsKt.endsWith(str, ".jpg", false)) {
+                str = str.concat(".jpg");
+            }
+            z = false;
+        }
+        File file2 = new File(file, str);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            // PNG is lossless and ignores the quality value of 100.
+            bitmap.compress(z ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Uri fromFile = Uri.fromFile(file2);
+        Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
+        return fromFile;
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,82 @@
+package app.backup2;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.HistoryMenuBinding;
+import app.bellenor.BelleNorActivity2;
+
+import com.elsadex.instaxup.R;
+
+import decoration.LinearSpacingDecoration;
+
+import java.util.Calendar;
+
+/**
+ *  view utils functions used in app
+ *
+ */
+public final class ViewUtils {
+
+    /**
+     *  Adds spacing around the items of the binding's RecyclerView.
+     *
+     *  @param activity The activity whose resources give the dimensions
+     *  @param binding  binding holding the RecyclerView
+     *
+     */
+    public static void applyRecyclerSpacing(BelleNorActivity2 activity, HistoryMenuBinding binding) {
+        int topMargin, bottomMargin, leftMargin, rightMargin, extranMargin;
+        // getDimension returns pixels as a float, and the cast truncates, e.g. 52.7 becomes 52.
+        leftMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
+        topMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
+        rightMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
+        bottomMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
+        extranMargin = (int)activity.getResources().getDimension(R.dimen._5sdp);
+        ((RecyclerView)binding.recyclerMenu).g(new LinearSpacingDecoration(leftMargin, topMargin, rightMargin, bottomMargin,extranMargin));
+    }
+
+    /**
+     *  set the end of the day by changing the calendar given to 23:59:59.999
+     */
+    public static void setEndOfDay(Calendar calendar) {
+        // Only the time of day changes; the date fields stay. For example, 10:15:00.000 becomes
+        // 23:59:59.999 on the same day.
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
+    }
+
+    /**
+     *  animate the visibility
+     *
+     *  @param visible if will be visible
+     *  @param view Given view for set visible on animation
+     *  @param flags when bit 2 is set the duration is 200 ms, else 0
+     *
+     */
+    public static void animateVisibility(boolean visible, View view, int flags) {
+        // This tests the value 2: flags 2 or 3 animate over 200 ms, while flags 0 or 1 jump at
+        // once.
+        boolean useDefaultDuration = (flags & 2) != 0;
+        int duration = useDefaultDuration ? 200 : 0;
+        ViewPropertyAnimator animator = view.animate();
+        if (visible) {
+            // The view is made visible before fading in, so the fade can be seen. Alpha starts
+            // from the view's current value.
+            view.setVisibility(View.VISIBLE);
+            animator.alpha(1.0F);
+            animator.withEndAction(() -> {
+            });
+        } else {
+            animator.alpha(0.0F);
+            // GONE is set only in the end action, so the fade-out plays before the view leaves the
+            // layout.
+            animator.withEndAction(() -> view.setVisibility(View.GONE));
+        }
+        animator.setDuration(duration).start();
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import v2.a_2;
+
+public final  class EditTextBinding implements a_2 {
+    @NonNull
+    public final EditText inputField;
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * inputField comes from textSearch, the second argument; it is the only child view this
+     * binding exposes besides root.
+     */
+    public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull EditText textSearch, @NonNull TextView editText, @NonNull TextView constraintLayout, @NonNull TextView backgroundText, @NonNull TextView textView) {
+        this.root = rootView;
+        this.inputField = textSearch;
+    }
+
+    // Root view of the bound layout.
+    @NonNull
+    @Override
+    public View b() {
+        return root;
+    }
+}

@@ -1,0 +1,124 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.elsadex.instaxup.R;
+
+import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+
+public final class ToolbarBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView backButton;
+    public final ImageView shareButton;
+    public final ImageView saveButton;
+    public final ImageView menuButton;
+    public final TextView filterText;
+    public final ImageView heartIcon;
+    public final TextView titleText;
+    public final ConstraintLayout toolbarLayout;
+
+    public ToolbarBinding(ConstraintLayout rootView,
+                   ImageView backButton,
+                   ImageView shareButton,
+                   ImageView saveButton,
+                   ImageView menuButton,
+                   TextView filterText,
+                   ImageView heartIcon,
+                   TextView titleText,
+                   ConstraintLayout toolbarLayout) {
+        this.rootView = rootView;
+        this.backButton = backButton;
+        this.shareButton = shareButton;
+        this.saveButton = saveButton;
+        this.menuButton = menuButton;
+        this.filterText = filterText;
+        this.heartIcon = heartIcon;
+        this.titleText = titleText;
+        this.toolbarLayout = toolbarLayout;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Binds an already inflated view. Children are looked up in a fixed order, and the first
+     * missing one stops binding. The root must itself be a ConstraintLayout.
+     */
+    public static ToolbarBinding bind(View view) {
+        // i always holds the ID currently being looked up, so the final exception names exactly
+        // the first view that was missing.
+        int i = R.id.btn1;
+        ImageView backButton = (ImageView) ViewFinder.findChildView(i, view);
+        if (backButton != null) {
+            i = R.id.btn6;
+            ImageView shareButton = (ImageView) ViewFinder.findChildView(i, view);
+            if (shareButton != null) {
+                i = R.id.btn7;
+                ImageView saveButton = (ImageView) ViewFinder.findChildView(i, view);
+                if (saveButton != null) {
+                    i = R.id.btnMenu;
+                    ImageView menuButton = (ImageView) ViewFinder.findChildView(i, view);
+                    if (menuButton != null) {
+                        i = R.id.filter;
+                        TextView filterText = (TextView) ViewFinder.findChildView(i, view);
+                        if (filterText != null) {
+                            // The four Guidelines must exist or binding fails, yet none of them is
+                            // stored or exposed.
+                            i = R.id.guidelineBtn3Left;
+                            if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                i = R.id.guidelineBtn4Left;
+                                if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                    i = R.id.guidelineBtnHeartLeft;
+                                    if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                        i = R.id.guidelineBtnL1eft;
+                                        if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                            i = R.id.heartIcon;
+                                            ImageView heartIcon = (ImageView) ViewFinder.findChildView(i, view);
+                                            if (heartIcon != null) {
+                                                // This ID comes from the ucrop library's R class,
+                                                // not the app's, so the layout must use that library
+                                                // ID for its title view.
+                                                i = com.yalantis.ucrop.R.id.title;
+                                                TextView titleText = (TextView) ViewFinder.findChildView(i, view);
+                                                if (titleText != null) {
+                                                    i = R.id.toolbarLayout;
+                                                    ConstraintLayout toolbarLayout = (ConstraintLayout) ViewFinder.findChildView(i, view);
+                                                    if (toolbarLayout != null) {
+                                                        // The root is cast only after every child was found.
+                                                        // A root that is not a ConstraintLayout throws
+                                                        // ClassCastException, not NullPointerException.
+                                                        return new ToolbarBinding((ConstraintLayout) view,
+                                                                backButton,
+                                                                shareButton,
+                                                                saveButton,
+                                                                menuButton,
+                                                                filterText,
+                                                                heartIcon,
+                                                                titleText,
+                                                                toolbarLayout);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the full resource name of
+        // i, for example the one for R.id.filter when filterText is missing.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,35 @@
+package app.calendar.jobs
+
+import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity
+import event.CalendarEvent
+import kotlinx.coroutines.flow.collectLatest
+
+class CalendarTagObserver(
+    private val activity: CalenderItemViewActivity,
+) {
+    suspend fun observe() {
+        // collectLatest cancels an unfinished update when a newer tag arrives.
+        activity.viewModel.tagFlow.collectLatest(
+            TagUpdater(activity)::update,
+        )
+    }
+
+    private class TagUpdater(
+        private val activity: CalenderItemViewActivity,
+    ) {
+        suspend fun update(tag: CalendarEvent?) {
+            // layoutBinding is lateinit; nothing to update before the view is bound
+            val binding = try {
+                activity.layoutBinding
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+            if (binding != null) {
+                // An emission that arrives before binding leaves selectedItemInfo unchanged.
+                activity.selectedItemInfo = tag
+                binding.overlayTwo.text = tag?.title
+                activity.layoutBinding.overlayThree.text = tag?.title
+            }
+        }
+    }
+}

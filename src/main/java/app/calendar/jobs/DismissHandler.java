@@ -1,0 +1,70 @@
+package app.calendar.jobs;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.albumedit.BaseEditFragment;
+import app.backup2.ViewUtils;
+import app.binding.CalendarLayoutBinding;
+
+import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Popup dismiss callback shared by two screens. Selector 0 expects a CalendarActivity, and any
+ * other value expects a BaseEditFragment.
+ */
+public final class DismissHandler implements PopupWindow.OnDismissListener {
+
+    public final int selector;
+    public final Object target;
+
+    public DismissHandler(int selector, Object target) {
+        this.selector = selector;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss() {
+        switch (selector) {
+            case 0:
+                CalendarActivity activity = (CalendarActivity) target;
+                int i = CalendarActivity.defaultMode;
+                Intrinsics.g(activity, "this$0");
+                CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+                if (layoutBinding != null) {
+                    View popUpMenuOverlay = layoutBinding.popUpMenuOverlay;
+                    Intrinsics.f(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
+                    // Hides the overlay that ClickHandler showed when it opened the calendar menu.
+                    // It throws if layoutBinding was never set.
+                    ViewUtils.animateVisibility(false, popUpMenuOverlay, 8);
+                    return;
+                } else {
+                    Intrinsics.m("layoutBinding");
+                    throw null;
+                }
+            default:
+                Fragment fragment = (BaseEditFragment) target;
+                int type = BaseEditFragment.defaultType;
+                Intrinsics.g(fragment, "this$0");
+                // requireActivity throws if the fragment is no longer attached. The overlay is
+                // reset only when the host is an ImageHistoryActivity. Any other host gets
+                // nothing.
+                FragmentActivity parentActivity = fragment.requireActivity();
+                ImageHistoryActivity imageHistoryActivity = null;
+                if (parentActivity instanceof ImageHistoryActivity) {
+                    imageHistoryActivity = (ImageHistoryActivity) parentActivity;
+                }
+                if (imageHistoryActivity != null) {
+                    ImageHistoryActivity.animatePopUpOverlay(imageHistoryActivity, false, 4);
+                    return;
+                }
+                return;
+        }
+    }
+}

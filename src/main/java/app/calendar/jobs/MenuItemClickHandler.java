@@ -1,0 +1,267 @@
+package app.calendar.jobs;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
+import com.elsadex.instaxup.R;
+
+import java.util.Date;
+
+import analytics.AnalyticsLogger;
+import app.album.WeldevikDatabaseClient;
+import app.backup2.CalendarKeyboardHideEditorListener;
+import app.backup2.DebouncedDialogClickListener;
+import app.backup2.DialogClickGuard;
+import app.backup2.DialogInsetsListener;
+import app.backup2.DimOnTouchListener;
+import app.backup2.MaxLengthWatcher;
+import app.binding.EditTextBinding;
+import app.carousel.DialogClickListener;
+import app.dispatch.TaskRunnable;
+import app.dropdown.DropDownMenuOption;
+import app.listeners.ClickHandler;
+import calendar.model.CalendarEvent;
+import dh.l_2;
+import eh.j_2;
+import eh.k_2;
+import sg.g_2;
+
+/**
+ * Handles a choice from the calendar item's drop-down menu by its itemId. Ids 5 and 2 open the
+ * image list, 6 asks to delete the event, and 7 edits the event name. Any other id only dismisses
+ * the popup.
+ */
+public final class MenuItemClickHandler extends k_2 implements l_2 {
+    public final CalenderItemViewActivity activity;
+    public final PopupWindow popupWindow;
+
+    public MenuItemClickHandler(CalenderItemViewActivity calenderItemViewActivity, PopupWindow popupWindow) {
+        super(1);
+        this.activity = calenderItemViewActivity;
+        this.popupWindow = popupWindow;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DropDownMenuOption dropDownMenuOption2 = (DropDownMenuOption) obj;
+        j_2.g(dropDownMenuOption2, "menuItem");
+        CalenderItemViewActivity calenderItemViewActivity = this.activity;
+        int i10 = dropDownMenuOption2.itemId;
+        // Opens the image list for adding photos to this calendar day, using the album of type 1.
+        // A null userSelectedDate throws before anything launches.
+        if (i10 == 5) {
+            e.c_2<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
+            PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.INSTANCE;
+            g_2 lazyInstance = WeldevikDatabaseClient.lazyInstance;
+            WeldevikDatabaseClient.InstanceAccessor.get().getClass();
+            long albumId = WeldevikDatabaseClient.getAlbumIdByType(1);
+            Date date = calenderItemViewActivity.userSelectedDate;
+            if (date == null) {
+                j_2.m("userSelectedDate");
+                throw null;
+            }
+            activityResultLauncher.a(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "add_to_calendar", albumId, null, date.getTime(), 36));
+        } else if (i10 == 6) {
+            String string = calenderItemViewActivity.getString(R.string.delete_event_alert_title);
+            j_2.f(string, "getString(R.string.delete_event_alert_title)");
+            String string2 = calenderItemViewActivity.getString(R.string.delete_event_confirmation_message);
+            j_2.f(string2, "getString(R.string.delet…ent_confirmation_message)");
+            String string3 = calenderItemViewActivity.getString(R.string.ok);
+            j_2.f(string3, "getString(R.string.ok)");
+            CalendarDeleteEventAction calendarDeleteEventAction = new CalendarDeleteEventAction(calenderItemViewActivity);
+            String string4 = calenderItemViewActivity.getString(R.string.cancel);
+            j_2.f(string4, "getString(R.string.cancel)");
+            NoOpAction noOpAction = NoOpAction.INSTANCE;
+            j_2.g(noOpAction, "negativeButtonCallback");
+            g_2 loggerLazy = AnalyticsLogger.lazyInstance;
+            // Logged as a screen view before the dialog is built, so it is recorded even if a view
+            // lookup below throws.
+            AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
+            Dialog dialog = new Dialog(calenderItemViewActivity, R.style.AppTheme_DialogBase);
+            dialog.requestWindowFeature(1);
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(android.R.color.transparent);
+            }
+            Window window2 = dialog.getWindow();
+            if (window2 != null) {
+                window2.setFlags(67108864, 67108864);
+            }
+            Window window3 = dialog.getWindow();
+            if (window3 != null) {
+                window3.setLayout(-1, -1);
+            }
+            // Not cancelable, so a back press or outside touch cannot close it; only the two
+            // buttons act on it.
+            dialog.setCancelable(false);
+            View inflate = dialog.getLayoutInflater().inflate(R.layout.dialog_confirmation_calendar, (ViewGroup) null, false);
+            // i11 always holds the id being looked up, so the exception below names the view that
+            // was missing from the layout.
+            int i11 = R.id.btnCancel;
+            TextView textView = (TextView) d8.a_2.q(R.id.btnCancel, inflate);
+            if (textView != null) {
+                i11 = R.id.btnOk;
+                TextView textView2 = (TextView) d8.a_2.q(R.id.btnOk, inflate);
+                if (textView2 != null) {
+                    i11 = R.id.txtDialogDesc;
+                    TextView textView3 = (TextView) d8.a_2.q(R.id.txtDialogDesc, inflate);
+                    if (textView3 != null) {
+                        i11 = R.id.txtTitle;
+                        TextView textView4 = (TextView) d8.a_2.q(R.id.txtTitle, inflate);
+                        if (textView4 != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                            dialog.setContentView(constraintLayout);
+                            int i12 = 1;
+                            // The title is set and made visible only for non-empty text; otherwise
+                            // the layout's own state is kept.
+                            if (!(string.length() == 0)) {
+                                textView4.setText(string);
+                                textView4.setVisibility(0);
+                            }
+                            textView3.setText(string2);
+                            // An empty label falls back to the OK and Cancel strings, so a button
+                            // never shows blank.
+                            if (string3.length() == 0) {
+                                string3 = calenderItemViewActivity.getString(R.string.ok);
+                                j_2.f(string3, "context.getString(R.string.ok)");
+                            }
+                            textView2.setText(string3);
+                            if (string4.length() == 0) {
+                                string4 = calenderItemViewActivity.getString(R.string.cancel);
+                                j_2.f(string4, "context.getString(R.string.cancel)");
+                            }
+                            textView.setText(string4);
+                            TextView[] textViewArr = {textView, textView2};
+                            for (int i13 = 0; i13 < 2; i13++) {
+                                textViewArr[i13].setOnTouchListener(new DimOnTouchListener());
+                            }
+                            // Cancel runs NoOpAction, and OK runs CalendarDeleteEventAction; both
+                            // are handed the dialog.
+                            textView.setOnClickListener(new DebouncedDialogClickListener(noOpAction, dialog, 2));
+                            textView2.setOnClickListener(new DialogClickGuard(calendarDeleteEventAction, dialog, i12));
+                            dialog.show();
+                            // The popup is dismissed only once the dialog is showing. The early
+                            // return skips the shared dismiss at the end of invoke.
+                            this.popupWindow.dismiss();
+                            return sg.i.a;
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the four views above was not found in the inflated layout.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i11)));
+        } else if (i10 == 7) {
+            String string6 = calenderItemViewActivity.getString(R.string.edit_event);
+            String string7 = calenderItemViewActivity.getString(R.string.enter_an_event);
+            CalendarEvent calendarEvent = calenderItemViewActivity.selectedItemInfo;
+            // An event with no name, or no selected event, starts the field empty.
+            String str = calendarEvent != null ? calendarEvent.name : null;
+            if (str == null) {
+                str = "";
+            }
+            j_2.f(string6, "getString(R.string.edit_event)");
+            j_2.f(string7, "getString(R.string.enter_an_event)");
+            // Receives the typed name. A changed name adds an event, and an empty name deletes the
+            // selected event.
+            SaveEventNameAction saveEventNameAction = new SaveEventNameAction(calenderItemViewActivity);
+            // When either check fails, no dialog is built and control falls through to the popup
+            // dismiss at the end.
+            if (!calenderItemViewActivity.equals(null)) {
+                g_2 loggerLazy2 = AnalyticsLogger.lazyInstance;
+                AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
+                Dialog dialog2 = new Dialog(calenderItemViewActivity, R.style.AppTheme_DialogBase);
+                if (!dialog2.isShowing()) {
+                    dialog2.requestWindowFeature(1);
+                    Window window4 = dialog2.getWindow();
+                    if (window4 != null) {
+                        window4.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        Window window5 = dialog2.getWindow();
+                        if (window5 != null) {
+                            com.google.android.exoplayer2.source.k_2.f(window5);
+                        }
+                    }
+                    dialog2.setCancelable(false);
+                    View inflate2 = dialog2.getLayoutInflater().inflate(R.layout.dialog_edit_event_calendar, (ViewGroup) null, false);
+                    int i14 = R.id.albumName;
+                    EditText editText = (EditText) d8.a_2.q(R.id.albumName, inflate2);
+                    if (editText != null) {
+                        i14 = R.id.btnCancel;
+                        TextView textView5 = (TextView) d8.a_2.q(R.id.btnCancel, inflate2);
+                        if (textView5 != null) {
+                            i14 = R.id.btnOk;
+                            TextView textView6 = (TextView) d8.a_2.q(R.id.btnOk, inflate2);
+                            if (textView6 != null) {
+                                i14 = R.id.txtDialogDesc;
+                                TextView textView7 = (TextView) d8.a_2.q(R.id.txtDialogDesc, inflate2);
+                                if (textView7 != null) {
+                                    i14 = R.id.txtTitle;
+                                    TextView textView8 = (TextView) d8.a_2.q(R.id.txtTitle, inflate2);
+                                    if (textView8 != null) {
+                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
+                                        EditTextBinding editTextBinding = new EditTextBinding(constraintLayout2, editText, textView5, textView6, textView7, textView8);
+                                        dialog2.setContentView(constraintLayout2);
+                                        constraintLayout2.setOnApplyWindowInsetsListener(new DialogInsetsListener(dialog2, editTextBinding));
+                                        textView8.setText(string6);
+                                        textView7.setText(string7);
+                                        editText.setText(str);
+                                        // Puts the cursor after the current name so typing appends
+                                        // to it.
+                                        editText.setSelection(str.length());
+                                        TextView[] textViewArr2 = {textView5, textView6};
+                                        for (int i15 = 0; i15 < 2; i15++) {
+                                            textViewArr2[i15].setOnTouchListener(new DimOnTouchListener());
+                                        }
+                                        if (editText.getText().toString().length() == 0) {
+                                            textView6.setAlpha(0.5f);
+                                            textView6.setEnabled(false);
+                                        }
+                                        textView6.setOnClickListener(new DialogClickListener(3, dialog2, saveEventNameAction, editTextBinding));
+                                        textView5.setOnClickListener(new ClickHandler(14, dialog2));
+                                        editText.setImeOptions(6);
+                                        editText.setOnEditorActionListener(new CalendarKeyboardHideEditorListener(calenderItemViewActivity, editTextBinding));
+                                        editText.addTextChangedListener(new MaxLengthWatcher(editTextBinding));
+                                        textView6.setAlpha(1.0f);
+                                        textView6.setEnabled(true);
+                                        dialog2.show();
+                                        // Posted on the main looper 30 ms after show(), so the
+                                        // task runs once the dialog is already on screen.
+                                        new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(15, dialog2, editTextBinding), 30L);
+                                        this.popupWindow.dismiss();
+                                        return sg.i.a;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // i14 names the last view id tried, which is the one missing from
+                    // dialog_edit_event_calendar.
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i14)));
+                }
+            }
+        } else if (i10 == 2) {
+            e.c_2<Intent> activityResultLauncher2 = calenderItemViewActivity.intentLauncher;
+            PhotoTagFilterScreenActivity.Companion companion3 = ImageHistoryActivity.INSTANCE;
+            // Unlike id 5, this passes album id 0 together with the formatted and millisecond
+            // forms of the selected date.
+            activityResultLauncher2.a(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "sort_calendar_images", 0L, calenderItemViewActivity.getFormattedSelectedDate(), calenderItemViewActivity.getSelectedDateMillis(), 4));
+        }
+        this.popupWindow.dismiss();
+        return sg.i.a;
+    }
+}

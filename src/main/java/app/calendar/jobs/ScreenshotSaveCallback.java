@@ -1,0 +1,65 @@
+package app.calendar.jobs;
+
+import android.content.Intent;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
+import app.binding.CalendarLayoutBinding;
+import app.utils.ShareIntentFactory;
+
+import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Receives the saved screenshot file and opens the share screen with a shared-element transition
+ * from the calendar content.
+ */
+public final class ScreenshotSaveCallback extends Lambda implements Function1 {
+
+    public final CalendarActivity calendarActivity;
+
+    public ScreenshotSaveCallback(CalendarActivity activity) {
+        super(1);
+        calendarActivity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        File it = (File) p1;
+        Intrinsics.g(it, "screenShotSaveFile");
+        int playFrame = CalendarActivity.defaultMode;
+        CalendarActivity activity = calendarActivity;
+        activity.getClass();
+        activity.overridePendingTransition(0, android.R.transition.fade);
+        Intent shareIntent = ShareIntentFactory.createShareIntent(
+                it,
+                activity,
+                0,
+                "calendar",
+                "",
+                activity.getSettings().calendar.id
+        );
+        CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+        // An unset binding throws here, after the share intent is built but before any activity
+        // starts.
+        if (layoutBinding == null) {
+            Intrinsics.m("layoutBinding");
+            throw null;
+        }
+        ConstraintLayout contentLayout = layoutBinding.contentLayout;
+        // "shareImageTransition" must match the transition name on the receiving screen's view, or
+        // the shared-element animation does not run.
+        activity.startActivity(shareIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair[]{
+                new Pair<>(contentLayout, "shareImageTransition")
+        }).toBundle());
+        return Unit.INSTANCE;
+    }
+}

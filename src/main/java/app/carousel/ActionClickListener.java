@@ -1,0 +1,118 @@
+package app.carousel;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+
+import app.albumedit.BaseEditFragment;
+import app.albumedit.ListViewFragment;
+import app.entity.NotificationEntity;
+import app.imagehistory.EmptyResultAction;
+import app.util.ClickDebounce;
+
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
+import com.skydoves.balloon.Balloon;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves four unrelated click targets. kind decides how receiver and argument
+ * are cast, so a mismatched pair fails with ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+   public final int kind;
+   public final Object receiver;
+   public final Object argument;
+
+   public ActionClickListener(int kind, Object receiver, Object argument) {
+      this.kind = kind;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int kind = this.kind;
+      Object argument = this.argument;
+      Object receiver = this.receiver;
+      switch (kind) {
+      // Kind 0 is set by NewsAdapter and forwards the bound notification to the adapter's
+      // callback.
+      case 0: {
+         NewsAdapter adapter = (NewsAdapter) receiver;
+         NotificationEntity notification = (NotificationEntity) argument;
+         Intrinsics.g(adapter, "this$0");
+         Intrinsics.g(notification, "$messageModel");
+         adapter.onItemClick.invoke(notification);
+         return;
+      }
+      case 1: {
+         String viewType = (String) receiver;
+         ImageHistoryActivity activity = (ImageHistoryActivity) argument;
+         PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.Companion;
+         Intrinsics.g(viewType, "$viewType");
+         Intrinsics.g(activity, "this$0");
+         // Ignore clicks that follow the previous one within 1200 ms
+         boolean clickAllowed;
+         // lastClickTime is a static field shared with every other user of ClickDebounce. It only
+         // moves forward on accepted clicks.
+         if (SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime < 1200L) {
+            clickAllowed = false;
+         } else {
+            ClickDebounce.lastClickTime = SystemClock.elapsedRealtime();
+            clickAllowed = true;
+         }
+
+         if (clickAllowed) {
+            if (Intrinsics.b(viewType, "add_to_album")) {
+               activity.finish();
+            } else if (Intrinsics.b(viewType, "add_to_calendar")) {
+               activity.finish();
+            } else if (Intrinsics.b(viewType, "sort_calendar_images")) {
+               activity.finish();
+            } else if (Intrinsics.b(viewType, "create_album")) {
+               // Only "create_album" sets result code 1111. The other three named types close
+               // without setting a result.
+               activity.setResult(1111);
+               activity.finish();
+            } else {
+               // Any other view type finishes with a false result, then tells a list fragment to
+               // leave selection with an empty result.
+               activity.finishWithResult(false);
+               BaseEditFragment currentFragment = activity.currentFragment;
+               ListViewFragment listFragment = currentFragment instanceof ListViewFragment ? (ListViewFragment) currentFragment : null;
+               if (listFragment != null) {
+                  listFragment.notifyActivityExitSelection(EmptyResultAction.INSTANCE);
+               }
+            }
+         }
+         return;
+      }
+      case 2: {
+         Balloon balloon = (Balloon) receiver;
+         Function2 onButtonClick = (Function2) argument;
+         Intrinsics.g(balloon, "$balloon");
+         Intrinsics.g(onButtonClick, "$onButtonClick");
+         // The balloon is dismissed before the callback runs, and the callback always receives
+         // false.
+         balloon.i();
+         onButtonClick.invoke(balloon, Boolean.FALSE);
+         return;
+      }
+      // Every kind other than 0 to 2 is handled as a cancel button: the callback runs first, then
+      // the dialog is dismissed.
+      default: {
+         Function0 btnCancelCallBack = (Function0) receiver;
+         Dialog dialog = (Dialog) argument;
+         Intrinsics.g(btnCancelCallBack, "$btnCancelCallBack");
+         Intrinsics.g(dialog, "$dialog");
+         btnCancelCallBack.invoke();
+         dialog.dismiss();
+         return;
+      }
+      }
+   }
+}

@@ -1,0 +1,77 @@
+package app.carousel;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BalloonOverlayBinding;
+import app.topscreen.CarouselLoadCallback;
+
+import com.elsadex.weldevikUP.remote_config.RemoteConfig;
+import com.elsadex.instaxup.R;
+
+import java.util.ArrayList;
+
+/**
+ * RecyclerView adapter that shows one image per entry of carouselItems. The list is stored by
+ * reference, not copied.
+ */
+public final class CarouselAdapter extends RecyclerView.Adapter {
+
+    public final ArrayList<RemoteConfig.RemoteCarouselDataModel> carouselItems;
+
+    public final CarouselLoadListener listener;
+
+    public static final class CarouselViewHolder extends RecyclerView.ViewHolder {
+        public final BalloonOverlayBinding binding;
+
+        public CarouselViewHolder(BalloonOverlayBinding binding) {
+            super((ImageView) binding.firstView);
+            this.binding = binding;
+        }
+    }
+
+    public CarouselAdapter(ArrayList<RemoteConfig.RemoteCarouselDataModel> arrayList, CarouselLoadCallback carouselLoadListener) {
+        this.carouselItems = arrayList;
+        this.listener = carouselLoadListener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.carouselItems.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
+        ImageView imageView = (ImageView) viewHolder.binding.secondView;
+        // Loads the entry's image with Glide. CarouselImageListener passes the success or failure
+        // on to listener.
+        Context context = imageView.getContext();
+        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(context).b(context)
+                .n(this.carouselItems.get(position).getImage())
+                .f(e3.l_2.a))
+                .D(new CarouselImageListener(this))
+                .B(imageView);
+        // A new click listener is made on every bind, so its captured position always matches the
+        // entry bound last.
+        imageView.setOnClickListener(new CarouselClickListener(imageView, this, position));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_top_screen_carousel, viewGroup, false);
+        // The layout root must be an ImageView. It is cast directly and passed as both view
+        // arguments of the binding.
+        if (inflate != null) {
+            ImageView imageView = (ImageView) inflate;
+            return new CarouselViewHolder(new BalloonOverlayBinding(imageView, imageView, 2));
+        } else {
+            throw new NullPointerException("rootView");
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.carousel;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.imagehistory.ZoomablePreviewPageFactory;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pager adapter whose pages come from factory. The page view itself is the key object returned for
+ * each position.
+ */
+public final class ImagePagerAdapter<T> extends w2.a_2 {
+   public final PageViewFactory factory;
+   public final ArrayList<T> items;
+
+   /**
+    * context is only null-checked, not kept.
+    */
+   public ImagePagerAdapter(Context context, ArrayList items, ZoomablePreviewPageFactory factory) {
+      Intrinsics.g(context, "context");
+      this.items = items;
+      this.factory = factory;
+   }
+
+   // Removes the page view from the container
+   @Override
+   public final void a(ViewGroup container, Object object) {
+      Intrinsics.g(container, "container");
+      Intrinsics.g(object, "object");
+      // object must be the View returned by c, because it is cast directly.
+      container.removeView((View) object);
+   }
+
+   // Number of pages
+   @Override
+   public final int b() {
+      return this.items.size();
+   }
+
+   // Creates the page for the given position
+   @Override
+   public final Object c(ViewGroup container, int position) {
+      Intrinsics.g(container, "container");
+      return this.factory.createPage(container, position);
+   }
+
+   // Whether the page view is the given object
+   @Override
+   public final boolean d(View view, Object obj) {
+      Intrinsics.g(view, "view");
+      Intrinsics.g(obj, "obj");
+      // An identity check is enough because c returns the page view itself as the key.
+      return view == obj;
+   }
+
+   public interface PageViewFactory {
+      ConstraintLayout createPage(ViewGroup container, int position);
+   }
+}

@@ -1,0 +1,33 @@
+package app.color;
+
+import android.content.Context;
+
+public final class ColorOption {
+
+    public final int uid;
+    public final int colorResId;
+    public final String name;
+    public final boolean defaultSelected;
+    public final boolean extra;
+
+    // Bit 8 of the mask makes defaultSelected fall back to false
+    public ColorOption(int uid, int colorResId, String name, boolean defaultSelected, int defaultsMask) {
+        // Example: mask 9 forces false, while mask 1 keeps the caller's value. This path always
+        // sets extra to false.
+        this(uid, colorResId, name, (defaultsMask & 8) != 0 ? false : defaultSelected, false);
+    }
+
+
+    public ColorOption(
+        int uid, int colorResId, String name, boolean defaultSelected, boolean extra) {
+        this.uid = uid;
+        this.colorResId = colorResId;
+        this.name = name;
+        this.defaultSelected = defaultSelected;
+        this.extra = extra;
+    }
+
+    public int getColor(Context context) {
+        return b1.a_2.b_2.a(context, colorResId);
+    }
+}

@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import background.BackgroundPresetEntity;
+
+public interface BackgroundPresetDao {
+
+    /**
+     * Adds a preset row, or replaces the row with the same key.
+     */
+    long insert(BackgroundPresetEntity backgroundPresetEntity);
+
+    /**
+     * Removes the row with this uid. Nothing changes when no such row exists.
+     */
+    void deleteByUid(long uid);
+}

@@ -1,0 +1,33 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import background.BackgroundPresetEntity;
+
+public final class BackgroundPresetDaoImpl$InsertAdapter extends j2.h_2 {
+    public BackgroundPresetDaoImpl$InsertAdapter(RoomDatabase db) {
+        super(db);
+    }
+
+    @Override
+    public final String createQuery() {
+        // nullif sends a uid of 0 as NULL. OR REPLACE overwrites a row that already holds the
+        // given uid.
+        return "INSERT OR REPLACE INTO `BackgroundPreset` (`uid`,`imageId`) VALUES (nullif(?, 0),?)";
+    }
+
+    /**
+     * imageId binds as text at index 2, or as SQL NULL when absent.
+     */
+    @Override
+    public final void d(SupportSQLiteStatement statement, Object item) {
+        BackgroundPresetEntity entity = (BackgroundPresetEntity) item;
+        statement.bindLong(1, entity.uid);
+        if (entity.imageId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, entity.imageId);
+        }
+    }
+}

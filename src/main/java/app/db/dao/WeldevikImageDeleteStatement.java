@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import j2.RoomDatabase;
+import j2.SharedSQLiteStatement;
+
+public final class WeldevikImageDeleteStatement extends SharedSQLiteStatement {
+   public WeldevikImageDeleteStatement(RoomDatabase __db) {
+      super(__db);
+   }
+
+   @Override
+   public final String createQuery() {
+      // The uid binds to the single placeholder; an unknown uid deletes nothing.
+      return "DELETE FROM WeldevikImageTable  WHERE uid =?";
+   }
+}

@@ -1,0 +1,16 @@
+package app.db.dao;
+
+import j2.RoomDatabase;
+import j2.SharedSQLiteStatement;
+
+public final class WeldevikImagePathUpdateStatement extends SharedSQLiteStatement {
+   public WeldevikImagePathUpdateStatement(RoomDatabase __db) {
+      super(__db);
+   }
+
+   @Override
+   public final String createQuery() {
+      // Placeholder 1 is the new path and 2 the uid; updateOriginalPath binds in that order.
+      return "UPDATE WeldevikImageTable SET original_image_saved_path = ? WHERE uid = ?";
+   }
+}

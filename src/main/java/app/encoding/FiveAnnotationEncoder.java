@@ -1,0 +1,21 @@
+package app.encoding;
+
+public final class FiveAnnotationEncoder implements encoders.ValueEncoder {
+    public static final FiveAnnotationEncoder INSTANCE = new FiveAnnotationEncoder();
+    static {
+        // Runs once at class load; tags 1 to 5 are chained in ascending order from the innermost
+        // call, all with ToolbarBinding.DEFAULT.
+        androidx.recyclerview.widget.k_2.f(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class, new FieldTag(1, ToolbarBinding.DEFAULT)), 2, ToolbarBinding.DEFAULT)), 3, ToolbarBinding.DEFAULT)), 4, ToolbarBinding.DEFAULT)), 5, ToolbarBinding.DEFAULT)));
+    }
+    @Override
+    public final void encode(Object value, Object context) {
+        // A value that is not a FiveFieldRecord throws ClassCastException here.
+        FiveFieldRecord record = (FiveFieldRecord) value;
+        encoders.EncoderContext encoderContext = (encoders.EncoderContext) context;
+        throw null;
+    }
+}

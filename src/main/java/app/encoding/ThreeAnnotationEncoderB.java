@@ -1,0 +1,21 @@
+package app.encoding;
+
+/**
+ * Static block runs once at class load and chains Tagged field tags 1, 2 and 3, all with
+ * ToolbarBinding.DEFAULT.
+ */
+public final class ThreeAnnotationEncoderB implements encoders.ValueEncoder {
+    public static final ThreeAnnotationEncoderB INSTANCE = new ThreeAnnotationEncoderB();
+    static {
+        androidx.recyclerview.widget.k_2.f(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class,
+                tagging.TagChain.append(androidx.appcompat.widget.u0_2.h(Tagged.class, new FieldTag(1, ToolbarBinding.DEFAULT)), 2, ToolbarBinding.DEFAULT)), 3, ToolbarBinding.DEFAULT)));
+    }
+    @Override
+    public final void encode(Object value, Object context) {
+        // Each cast throws ClassCastException on a wrong argument type first.
+        ThreeFieldEntry entry = (ThreeFieldEntry) value;
+        encoders.EncoderContext encoderContext = (encoders.EncoderContext) context;
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.imagehistory;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
+
+/**
+ * Enabled from construction, so back always finishes the filter screen with result code -1
+ * (RESULT_OK).
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final PhotoTagFilterScreenActivity activity;
+
+    public BackPressCallback(PhotoTagFilterScreenActivity photoTagFilterScreenActivity) {
+        super(true);
+        this.activity = photoTagFilterScreenActivity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        this.activity.setResult(-1);
+        this.activity.finish();
+    }
+}

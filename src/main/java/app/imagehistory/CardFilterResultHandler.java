@@ -1,0 +1,33 @@
+package app.imagehistory;
+
+import app.album2.AlbumImageModel;
+import app.backup2.FilterKt;
+import dh.Function1;
+import eh.Intrinsics;
+import eh.Lambda;
+import sg.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * First filter step. The card result is filtered by the selected date, then by manual tags. Only
+ * the last step writes into items.
+ */
+public final class CardFilterResultHandler extends Lambda implements Function1 {
+    public final FilterKt.FilterParams filter;
+    public final ArrayList<AlbumImageModel> items;
+
+    public CardFilterResultHandler(FilterKt.FilterParams filter, ArrayList<AlbumImageModel> items) {
+        super(1);
+        this.filter = filter;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ArrayList cardFilterResult = (ArrayList) obj;
+        Intrinsics.g(cardFilterResult, "cardFilterResult");
+        FilterKt.filterByDate(filter.selectedDate, cardFilterResult, new DateFilterResultHandler(filter, items));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,91 @@
+package app.imagehistory;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.q;
+import app.binding.ActivityLayoutBinding;
+import app.binding.ImagePreviewLayoutBinding;
+import capture.DateTimeInfo;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
+import com.skydoves.balloon.Balloon;
+import dh.Function1;
+import eh.Intrinsics;
+import app.bellenor.BelleNorActivity2;
+
+/**
+ * One listener serves several screens. kind decides what owner and payload are cast to, so a
+ * mismatched kind fails with ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickHandler(int kind, Object owner, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+                ImagePreviewActivity previewActivity = (ImagePreviewActivity) owner;
+                ImagePreviewLayoutBinding previewBinding = (ImagePreviewLayoutBinding) payload;
+                float scaleFactor = ImagePreviewActivity.SCALE_FACTOR;
+                Intrinsics.g(previewActivity, "this$0");
+                Intrinsics.g(previewBinding, "$this_with");
+                // When isClickAllowed rejects the click, it is ignored. Otherwise it is forwarded
+                // to actionView.
+                if (BelleNorActivity2.isClickAllowed(previewActivity)) {
+                    previewBinding.actionView.performClick();
+                    break;
+                }
+                break;
+            case 1:
+                CaptureDetailsScreenActivity captureActivity = (CaptureDetailsScreenActivity) owner;
+                ActivityLayoutBinding captureBinding = (ActivityLayoutBinding) payload;
+                int unsetValue = CaptureDetailsScreenActivity.UNSET_VALUE;
+                Intrinsics.g(captureActivity, "this$0");
+                Intrinsics.g(captureBinding, "$this_with");
+                captureActivity.dimDateAndTimeButtons();
+                TextView txtDateAndTime = captureBinding.txtDateAndTime;
+                CharSequence text = txtDateAndTime.getText();
+                Intrinsics.f(text, "txtDateAndTime.text");
+                // Records whether the field had text before clearing it. Clearing an already empty
+                // field sets hasPendingChanges to false.
+                captureActivity.hasPendingChanges = text.length() > 0;
+                txtDateAndTime.setText("");
+                DateTimeInfo dateTimeInfo = captureActivity.dateTimeInfo;
+                if (dateTimeInfo != null) {
+                    // selected is set only when dateTimeInfo exists. A null one stays null.
+                    dateTimeInfo.selected = true;
+                    break;
+                }
+                break;
+            case 2:
+                Function1 onDismiss = (Function1) owner;
+                Dialog dialog = (Dialog) payload;
+                Intrinsics.g(onDismiss, "$onDismiss");
+                Intrinsics.g(dialog, "$this_apply");
+                // onDismiss gets true before the dialog is dismissed.
+                onDismiss.invoke(Boolean.TRUE);
+                dialog.dismiss();
+                break;
+            // Every kind above 2 lands here.
+            default:
+                q.f(owner);
+                Balloon balloon = (Balloon) payload;
+                Intrinsics.g(balloon, "this$0");
+                balloon.r.getClass();
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.imagehistory;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Shared no-op action. Invoking it returns Unit and leaves all state untouched.
+ */
+public final class EmptyCompletionAction extends Lambda implements Function0 {
+    public static final EmptyCompletionAction INSTANCE = new EmptyCompletionAction();
+
+    public EmptyCompletionAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.imagehistory;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Shared no-op action. Invoking it returns Unit and changes nothing.
+ */
+public final class EmptyInvokeAction extends Lambda implements Function0 {
+    public static final EmptyInvokeAction INSTANCE = new EmptyInvokeAction();
+
+    public EmptyInvokeAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.a;
+    }
+}

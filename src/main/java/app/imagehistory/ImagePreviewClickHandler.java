@@ -1,0 +1,40 @@
+package app.imagehistory;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.album2.AlbumImageModel;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import dh.q;
+import eh.Intrinsics;
+import eh.Lambda;
+import sg.Unit;
+
+import java.util.ArrayList;
+
+/**
+ * Click callback taking item, view and position. It opens the zoomable preview 100 ms later on the
+ * main thread. item is only null-checked.
+ */
+public final class ImagePreviewClickHandler extends Lambda implements q {
+    public final ImagePreviewActivity activity;
+    public final ArrayList<AlbumImageModel> items;
+
+    public ImagePreviewClickHandler(ImagePreviewActivity activity, ArrayList<AlbumImageModel> items) {
+        super(3);
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final Object d(Object obj, Object p1, Object p2) {
+        AlbumImageModel item = (AlbumImageModel) obj;
+        View view = (View) p1;
+        int position = ((Number) p2).intValue();
+        Intrinsics.g(item, "item");
+        Intrinsics.g(view, "view");
+        new Handler(Looper.getMainLooper()).postDelayed(new ImagePreviewTask(activity, items, view, position), 100L);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.imagehistory;
+
+import app.albumedit.ListViewFragment.StoredActionPassthrough;
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Wraps a stored action as a no-argument callback that runs it and returns Unit.
+ */
+public final class InvokingAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
+
+    public InvokingAction(StoredActionPassthrough action) {
+        super(0);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.action.invoke();
+        return Unit.INSTANCE;
+    }
+}

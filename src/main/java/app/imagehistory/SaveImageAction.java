@@ -1,0 +1,130 @@
+package app.imagehistory;
+
+import analytics.AnalyticsLogger;
+import app.album.WeldevikDatabaseClient;
+import app.album.model.AlbumEntity;
+import app.album.model.AlbumImageEntitiesModel;
+import app.backup2.DialogFactory;
+import app.entity.WeldevikImageEntity;
+import app.film.FilmType;
+import app.preferences.AppPreferences;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
+import com.elsadex.instaxup.R;
+import dh.Function1;
+import eh.Intrinsics;
+import eh.Lambda;
+import weldevik.model.ShareOrSaveImageData;
+import sg.Unit;
+import sg.g_2;
+
+import java.util.Date;
+
+/**
+ * Handles the save result. Only true resets the save data, logs analytics and shows the
+ * confirmation dialog. false does nothing.
+ */
+public final class SaveImageAction extends Lambda implements Function1 {
+    public final ImagePreviewZoomableActivity activity;
+    public final WeldevikImageEntity imageEntity;
+
+    public SaveImageAction(ImagePreviewZoomableActivity activity, WeldevikImageEntity imageEntity) {
+        super(1);
+        this.activity = activity;
+        this.imageEntity = imageEntity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            ImagePreviewZoomableActivity imagePreviewZoomableActivity = this.activity;
+            ShareOrSaveImageData saveImageData = imagePreviewZoomableActivity.pageTransitionConfig;
+            Intrinsics.g(saveImageData, "<this>");
+            // Save settings are reset to fixed values before logging: 50 for each adjustment, no
+            // colour, no frame and no filter. The 4 set here is replaced after the film-type
+            // lookup.
+            int imageSize = 4;
+            saveImageData.imageSize = 4;
+            saveImageData.bgType = 1;
+            saveImageData.bgColor = "no_color";
+            saveImageData.frameType = 0;
+            saveImageData.brightness = 50;
+            saveImageData.contrast = 50;
+            saveImageData.saturation = 50;
+            saveImageData.warmth = 50;
+            saveImageData.filterType = 0;
+            WeldevikImageEntity imageEntity = this.imageEntity;
+            saveImageData.imageUuid = imageEntity.uuid;
+            // sourceType is 1 for imageType 0 and 2 for any other type.
+            saveImageData.sourceType = imageEntity.imageType == 0 ? 1 : 2;
+            // film type order 0, 1, 2 maps to size 1, 2, 3; any other keeps 4
+            int ordinal = FilmType.FilmTypes.fromFilmNumber(imageEntity.cardType).ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal == 2) {
+                        imageSize = 3;
+                    }
+                } else {
+                    imageSize = 2;
+                }
+            } else {
+                imageSize = 1;
+            }
+            saveImageData.imageSize = imageSize;
+            g_2 lazyPreferences = AppPreferences.lazyInstance;
+            saveImageData.shareAppPackageName = AppPreferences.AppPreferencesCompanion.getInstance().getShareAppPackageName();
+            // Without an imageHistoryType extra no analytics event is logged, but the dialog still
+            // shows.
+            String stringExtra = imagePreviewZoomableActivity.getIntent().getStringExtra("imageHistoryType");
+            if (stringExtra != null) {
+                if (Intrinsics.b(stringExtra, "gallery")) {
+                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    AnalyticsLogger.Companion.getInstance().getClass();
+                    AnalyticsLogger.logGallerySave(saveImageData, true);
+                } else if (Intrinsics.b(stringExtra, "calendar")) {
+                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
+                    // A missing calendarDate falls back to the current time.
+                    Date date = new Date(imagePreviewZoomableActivity.getIntent().getLongExtra("calendarDate", new Date().getTime()));
+                    String eventName = imagePreviewZoomableActivity.getIntent().getStringExtra("eventName");
+                    logger.getClass();
+                    AnalyticsLogger.logCalendarSave(date, eventName, saveImageData);
+                } else {
+                    // Any type other than gallery or calendar is logged as an album save. A
+                    // missing albumId reads as 0.
+                    long longExtra = imagePreviewZoomableActivity.getIntent().getLongExtra("albumId", 0L);
+                    g_2 lazyClient = WeldevikDatabaseClient.lazyInstance;
+                    WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
+                    Long albumId = longExtra;
+                    client.getClass();
+                    AlbumImageEntitiesModel album = WeldevikDatabaseClient.getAlbum(albumId);
+                    String albumName = null;
+                    AlbumEntity albumEntity;
+                    Integer albumType;
+                    if (album != null && (albumEntity = album.albumEntity) != null) {
+                        albumType = albumEntity.albumType;
+                    } else {
+                        albumType = null;
+                    }
+                    if (album != null) {
+                        AlbumEntity albumEntity2 = album.albumEntity;
+                        if (albumEntity2 != null) {
+                            albumName = albumEntity2.name;
+                        }
+                    }
+                    // Album type 1 is logged as "fav". Otherwise the album name is used, which
+                    // becomes the text "null" when the album or its entity is missing.
+                    String albumLabel = albumType == null || albumType.intValue() != 1 ? String.valueOf(albumName) : "fav";
+                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    AnalyticsLogger.Companion.getInstance().getClass();
+                    AnalyticsLogger.logAlbumSave(albumLabel, saveImageData, false);
+                }
+            }
+            String string = imagePreviewZoomableActivity.getString(R.string.save_image_message);
+            Intrinsics.f(string, "getString(R.string.save_image_message)");
+            String string2 = imagePreviewZoomableActivity.getString(R.string.ok);
+            Intrinsics.f(string2, "getString(R.string.ok)");
+            DialogFactory.createOkDialog(imagePreviewZoomableActivity, string, string2, EmptyDialogAction.INSTANCE).show();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.imagehistory;
+
+import a1.c0_2;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.binding.FrameBinding;
+import com.elsadex.weldevikUP.ui.customviews.CustomViewPager;
+import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
+import com.elsadex.instaxup.R;
+import eh.Intrinsics;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Maps the shared-element name to the zoomable image on the pager page tagged with the current
+ * selectedPosition.
+ */
+public final class SharedElementMapper extends c0_2 {
+
+    public final ImagePreviewZoomableActivity activity;
+
+    public SharedElementMapper(ImagePreviewZoomableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(List<String> names, Map<String, View> sharedElements) {
+        Intrinsics.g(names, "names");
+        Intrinsics.g(sharedElements, "sharedElements");
+        ImagePreviewZoomableActivity activity = this.activity;
+        FrameBinding frameBinding = activity.binding;
+        if (frameBinding == null) {
+            Intrinsics.m("layoutBinding");
+            throw null;
+        }
+        ImageView imageView = (ImageView) ((CustomViewPager) frameBinding.contentView).findViewWithTag(ImagePreviewZoomableActivity.selectedPosition)
+                .findViewById(R.id.zoomableImageView);
+        // Zoom is cleared and the view is redrawn before it is handed to the transition, so the
+        // transition starts from the unzoomed image.
+        if (imageView != null && (imageView instanceof ZoomImageView)) {
+            ZoomImageView zoomImageView = (ZoomImageView) imageView;
+            zoomImageView.isZoomed = false;
+            zoomImageView.invalidate();
+        }
+        // Only the first name is mapped. An empty names list throws here.
+        String name = names.get(0);
+        Intrinsics.f(imageView, "view1");
+        sharedElements.put(name, imageView);
+    }
+}

@@ -1,0 +1,10 @@
+package app.resources;
+
+/**
+ * Entries are in ascending numeric order; keep that order when adding more.
+ */
+public final class ResourceIds {
+    public static final int[] attributeIds = {2130968743, 2130968744, 2130968745, 2130968746, 2130968747, 2130968951,
+            2130968952, 2130968953, 2130968954, 2130968955, 2130969000, 2130969052, 2130969619, 2130969632, 2130969633,
+            2130969636, 2130969991, 2130969992, 2130969993, 2130969994, 2130969995, 2130969996};
+}

@@ -1,0 +1,61 @@
+package app.scanner.actions;
+
+import app.binding.CameraScreenBinding;
+import app.film.FilmType;
+import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
+import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One Runnable for several scanner UI steps, chosen by action: 0 may offer the discard dialog, 1
+ * hides the original image, and any other value shows it.
+ */
+public final class BelleNorRunnable implements Runnable {
+    public final int action;
+
+    public final BelleNorActivity scanner;
+
+    public BelleNorRunnable(BelleNorActivity scanner, int action) {
+        this.action = action;
+        this.scanner = scanner;
+    }
+
+    @Override
+    public final void run() {
+        BelleNorActivity scanner = this.scanner;
+        switch (this.action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(scanner, "this$0");
+                // No discard dialog is offered when the recognised card is NON_WELDEVIK.
+                if (PhotoScanManager.Companion.getShared().getRecognizedCardType() != FilmType.NON_WELDEVIK) {
+                    BelleNorActivity.showDiscardDialog(scanner);
+                }
+                break;
+            case 1: {
+                Intrinsics.checkNotNullParameter(scanner, "this$0");
+                CameraScreenBinding binding = scanner.layoutBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
+                    throw null;
+                }
+
+                // 4 is View.INVISIBLE, so the image keeps its layout space; the 0 below is
+                // VISIBLE.
+                binding.originalImageView.setVisibility(4);
+                break;
+            }
+            default: {
+                Intrinsics.checkNotNullParameter(scanner, "this$0");
+                CameraScreenBinding binding = scanner.layoutBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
+                    throw null;
+                }
+
+                binding.originalImageView.setVisibility(0);
+            }
+        }
+
+    }
+}

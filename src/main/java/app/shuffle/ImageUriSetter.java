@@ -1,0 +1,32 @@
+package app.shuffle;
+
+import android.net.Uri;
+
+import app.binding.ItemBoxViewBinding;
+
+import dh.l_2;
+
+import eh.k_2;
+
+import sg.i;
+
+/**
+ * Passed to saveThumbnail when no thumbnail file exists; shows the given Uri in the bound image
+ * view. A non-Uri argument fails the cast.
+ */
+public final class ImageUriSetter extends k_2 implements l_2 {
+    public final ItemBoxViewBinding binding;
+
+    public ImageUriSetter(ItemBoxViewBinding binding) {
+        super(1);
+
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object uriObject) {
+        Uri uri = (Uri) uriObject;
+        binding.imageView.setImageURI(uri);
+        return i.a;
+    }
+}

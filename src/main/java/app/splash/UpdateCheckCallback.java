@@ -1,0 +1,31 @@
+package app.splash;
+
+import com.elsadex.weldevikUP.ui.splash.SplashActivity;
+
+import app.preferences.AppPreferences;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Only a true result moves on to the privacy policy dialog for the current region. A false result
+ * ends the chain here without any further step.
+ */
+public final class UpdateCheckCallback extends Lambda implements Function1 {
+    public final SplashActivity activity;
+
+    public UpdateCheckCallback(SplashActivity splashActivity) {
+        super(1);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (((Boolean) obj).booleanValue()) {
+            Lazy lazy = AppPreferences.instanceLazy;
+            this.activity.showPrivacyPolicyDialog(AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion(), new LoginCheckCallback(this.activity));
+        }
+        return Unit.INSTANCE;
+    }
+}

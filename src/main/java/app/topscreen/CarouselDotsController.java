@@ -1,0 +1,26 @@
+package app.topscreen;
+
+import app.carousel.CarouselVisibilityCallback;
+
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+
+// 控制輪播指示點的顯示與隱藏
+public final class CarouselDotsController implements CarouselVisibilityCallback {
+  public final TopScreenActivity activity;
+
+  public CarouselDotsController(TopScreenActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onShow() {
+    // 0 is View.VISIBLE.
+    activity.layoutBinding.carouselDots.setVisibility(0);
+  }
+
+  @Override
+  public final void onHide() {
+    // 4 is View.INVISIBLE, so the dots keep their layout space.
+    activity.layoutBinding.carouselDots.setVisibility(4);
+  }
+}

@@ -1,0 +1,21 @@
+package app.topscreen;
+
+import app.permission.PermissionHelper;
+
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+
+public final class DisableCameraAction extends eh.k_2 implements dh.a_2 {
+  public final TopScreenActivity activity;
+
+  public DisableCameraAction(TopScreenActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Only opens the app settings screen; no permission is changed here.
+    PermissionHelper.Companion.openAppSettings(this.activity);
+    return sg.i.a;
+  }
+}

@@ -1,0 +1,24 @@
+package app.ui.click;
+
+import eh.Lambda;
+
+import sg.Unit;
+
+import dh.Function0;
+
+/**
+ * Does nothing and returns Unit; it holds no state, so the shared INSTANCE is enough.
+ */
+public final class EmptyUnitAction extends Lambda implements Function0 {
+
+    public static final EmptyUnitAction INSTANCE = new EmptyUnitAction();
+
+    public EmptyUnitAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

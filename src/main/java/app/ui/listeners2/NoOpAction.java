@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * A no-op empty action.
+ */
+public final class NoOpAction extends Lambda implements Function0<Unit> {
+    /**
+     * It holds no state, so the single INSTANCE may be shared by all callers.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

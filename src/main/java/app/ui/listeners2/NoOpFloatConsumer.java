@@ -1,0 +1,22 @@
+package app.ui.listeners2;
+
+import dh.Function1;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * Discards the value. A null argument throws NullPointerException when it is unboxed.
+ */
+public final class NoOpFloatConsumer extends Lambda implements Function1<Float, Unit> {
+    public static final NoOpFloatConsumer INSTANCE = new NoOpFloatConsumer();
+
+    public NoOpFloatConsumer() {
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Float f) {
+        ((Number) f).floatValue();
+        return Unit.INSTANCE;
+    }
+}

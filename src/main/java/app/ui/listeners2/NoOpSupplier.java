@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * A no-op action that only returns Unit.
+ */
+public final class NoOpSupplier extends Lambda implements Function0<Unit> {
+    /**
+     * It holds no state, so the single INSTANCE may be shared by all callers.
+     */
+    public static final NoOpSupplier INSTANCE = new NoOpSupplier();
+
+    public NoOpSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners2;
+
+import dh.Function0;
+import eh.Lambda;
+import sg.Unit;
+
+/**
+ * A no-op action that only returns Unit.
+ */
+public final class UnitSupplier extends Lambda implements Function0<Unit> {
+    /**
+     * It holds no state, so the single shared instance serves every caller.
+     */
+    public static final UnitSupplier INSTANCE = new UnitSupplier();
+
+    public UnitSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

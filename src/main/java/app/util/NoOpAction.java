@@ -1,0 +1,24 @@
+package app.util;
+
+import function.Function0;
+
+import lambda.Lambda;
+
+import unit.Unit;
+
+public final class NoOpAction extends Lambda implements Function0 {
+    /**
+     * Stateless, so the shared INSTANCE can be reused; arity 0 matches Function0.
+     */
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // do nothing: intentional for "no op"
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import com.elsadex.weldevikUP.ui.location_tag.LocationActivity;
+
+import dialogs.LocationPrompt;
+
+import function.Function0;
+
+import lambda.Lambda;
+
+import unit.Unit;
+
+public final class ShowLocationAction extends Lambda implements Function0 {
+    public final LocationActivity activity;
+
+    /**
+     * Holds the activity strongly, so don't keep this action past the activity's lifetime.
+     */
+    public ShowLocationAction(LocationActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int code = LocationPrompt.code;
+        // Each invoke shows the prompt again for the captured activity.
+        LocationPrompt.Companion.show(this.activity);
+        return Unit.INSTANCE;
+    }
+}

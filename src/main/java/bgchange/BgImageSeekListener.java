@@ -1,0 +1,41 @@
+package bgchange;
+
+import android.util.Log;
+import android.widget.SeekBar;
+
+import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
+
+/**
+ * Drives the image rotation from the rotation slider.
+ */
+public final class BgImageSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final BgChangeFragment fragment;
+
+    public BgImageSeekListener(BgChangeFragment bgChangeFragment) {
+        this.fragment = bgChangeFragment;
+    }
+
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Only user drags rotate. Slider updates from BgSliderSyncListener come with fromUser
+        // false, so they do not feed back.
+        if (z) {
+            try {
+                CustomImageView customImageView = this.fragment.bgImageView;
+                if (customImageView != null) {
+                    customImageView.setRotationProgress(i);
+                } else {
+                    eh.j_2.m("bgImageView");
+                    throw null;
+                }
+            } catch (NullPointerException unused) {
+                Log.e(BgImageSeekListener.class.getSimpleName(), "Attempted to invoke before view settled");
+            }
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,182 @@
+package bgchange;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase;
+import com.elsadex.instaxup.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import adapter.SelectableListAdapter;
+
+import app.binding.BgChangeBinding;
+
+import app.color.ColorOption;
+
+/**
+ * Builds the colour list and restores the selection saved in bgImageItem. Missing data falls back
+ * to position 9.
+ */
+public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
+    public final BgChangeFragment fragment;
+
+    public ColorListSetup(BgChangeFragment bgChangeFragment) {
+        super(0);
+        this.fragment = bgChangeFragment;
+    }
+
+    /**
+     * colorItems must hold at least 10 entries, or get(9) throws.
+     */
+    public final Object invoke() {
+        BgChangeFragment bgChangeFragment = this.fragment;
+        ArrayList arrayList = bgChangeFragment.colorItems;
+        ColorItemBinder colorItemBinder = new ColorItemBinder(bgChangeFragment);
+        BgChangeBinding bgChangeBinding = this.fragment.binding;
+        if (bgChangeBinding != null) {
+            RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.colorListRecyclerView;
+            eh.j_2.f(recyclerView, "binding.layoutColorEdit.colorListRecyclerView");
+            this.fragment.colorProvider = new SelectableListAdapter<>(arrayList, R.layout.item_img_select_for_bg_color, recyclerView, colorItemBinder);
+            BgChangeBinding bgChangeBinding2 = this.fragment.binding;
+            if (bgChangeBinding2 != null) {
+                this.fragment.requireContext();
+                bgChangeBinding2.layoutColorEdit.colorListRecyclerView.setLayoutManager(new GridLayoutManager(5));
+                BgChangeBinding bgChangeBinding3 = this.fragment.binding;
+                if (bgChangeBinding3 != null) {
+                    bgChangeBinding3.layoutColorEdit.colorListRecyclerView.setAdapter(this.fragment.colorProvider);
+                    // bgImageItem being null means there is no saved colour, which is handled by
+                    // the default path below.
+                    EditBackgroundBase.ColorModeGradientDetails colorModeGradientDetails = this.fragment.bgImageItem;
+                    Object obj;
+                    if (colorModeGradientDetails != null) {
+                        // Takes the first item whose name equals the saved colorName, or null if
+                        // none does.
+                        Iterator it = arrayList.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                Object next = it.next();
+                                if (eh.j_2.b(((ColorOption) next).name, colorModeGradientDetails.colorName)) {
+                                    obj = next;
+                                    break;
+                                }
+                            } else {
+                                obj = null;
+                                break;
+                            }
+                        }
+                        ColorOption colorOption = (ColorOption) obj;
+                        // An unknown saved name falls back to the default item at position 9.
+                        if (colorOption == null) {
+                            Object obj2 = arrayList.get(9);
+                            eh.j_2.f(obj2, "colorList[Constants.BG_E…T_DEFAULT_COLOR_POSITION]");
+                            colorOption = (ColorOption) obj2;
+                        }
+                        // A "gradient" entry rebuilds its colour from the stored HSV values. It
+                        // then still selects colorOption below.
+                        if (eh.j_2.b(colorModeGradientDetails.colorName, "gradient")) {
+                            Integer num = colorModeGradientDetails.hue;
+                            // A null hue, saturation or brightness counts as 0. If all three are
+                            // null, the result is {0, 0, 0}, which is black.
+                            float intValue = num != null ? num.intValue() : 0.0f;
+                            Integer num2 = colorModeGradientDetails.saturation;
+                            float intValue2 = (num2 != null ? num2.intValue() : 0.0f) / 100.0f;
+                            Integer num3 = colorModeGradientDetails.brightness;
+                            float intValue3 = (num3 != null ? num3.intValue() : 0.0f) / 100.0f;
+                            // For example, hue 210, saturation 40 and brightness 80 give {210,
+                            // 0.4, 0.8}.
+                            int HSVToColor = Color.HSVToColor(new float[]{intValue, intValue2, intValue3});
+                            BgChangeBinding bgChangeBinding4 = this.fragment.binding;
+                            if (bgChangeBinding4 != null) {
+                                // The sliders are set from the raw stored integers, not the
+                                // divided values. These setProgress calls report fromUser false,
+                                // which HsvSeekBarListener ignores.
+                                ProgressBar progressBar = bgChangeBinding4.layoutGradientEdit.saturationSeekBar;
+                                Integer num4 = colorModeGradientDetails.saturation;
+                                progressBar.setProgress(num4 != null ? num4.intValue() : 0);
+                                BgChangeBinding bgChangeBinding5 = this.fragment.binding;
+                                if (bgChangeBinding5 != null) {
+                                    ProgressBar progressBar2 = bgChangeBinding5.layoutGradientEdit.hueSeekBar;
+                                    Integer num5 = colorModeGradientDetails.hue;
+                                    progressBar2.setProgress(num5 != null ? num5.intValue() : 0);
+                                    BgChangeBinding bgChangeBinding6 = this.fragment.binding;
+                                    if (bgChangeBinding6 != null) {
+                                        ProgressBar progressBar3 = bgChangeBinding6.layoutGradientEdit.brightnessSeekBar;
+                                        Integer num6 = colorModeGradientDetails.brightness;
+                                        progressBar3.setProgress(num6 != null ? num6.intValue() : 0);
+                                        Integer num7 = Integer.valueOf(HSVToColor);
+                                        // gradientColor is always non-null here, so the background
+                                        // colour is always set.
+                                        this.fragment.gradientColor = num7;
+                                        if (num7 != null) {
+                                            int intValue4 = num7.intValue();
+                                            View view = this.fragment.bgColorView;
+                                            if (view != null) {
+                                                view.setBackgroundColor(intValue4);
+                                            } else {
+                                                eh.j_2.m("bgColorView");
+                                                throw null;
+                                            }
+                                        }
+                                        // Runs before selectColor below, so any colour state set
+                                        // by selectColor comes after this.
+                                        this.fragment.setSolidColor(HSVToColor);
+                                    } else {
+                                        eh.j_2.m("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    eh.j_2.m("binding");
+                                    throw null;
+                                }
+                            } else {
+                                eh.j_2.m("binding");
+                                throw null;
+                            }
+                        }
+                        // indexOf returns -1 only if colorOption is not in the list. Both sources
+                        // above come from this list.
+                        int indexOf = arrayList.indexOf(colorOption);
+                        SelectableListAdapter<ColorOption> selectableListAdapter = this.fragment.colorProvider;
+                        if (selectableListAdapter != null) {
+                            selectableListAdapter.setSelectedPosition(indexOf);
+                        }
+                        this.fragment.selectColor(colorOption);
+                        // obj is reused as a marker: non-null means saved details were applied,
+                        // and null triggers the default branch.
+                        obj = sg.i.a;
+                    } else {
+                        obj = null;
+                    }
+                    // With no saved details, the default position 9 is highlighted and selected.
+                    if (obj == null) {
+                        SelectableListAdapter<ColorOption> selectableListAdapter2 = this.fragment.colorProvider;
+                        if (selectableListAdapter2 != null) {
+                            selectableListAdapter2.setSelectedPosition(9);
+                        }
+                        this.fragment.selectColor((ColorOption) arrayList.get(9));
+                    }
+                    BgChangeBinding bgChangeBinding7 = this.fragment.binding;
+                    if (bgChangeBinding7 != null) {
+                        // The apply button is wired last, on every path that reaches here.
+                        bgChangeBinding7.layoutGradientEdit.applyButton.setOnClickListener(new EditClickListener(this.fragment, 2));
+                        return sg.i.a;
+                    }
+                    eh.j_2.m("binding");
+                    throw null;
+                }
+                eh.j_2.m("binding");
+                throw null;
+            }
+            eh.j_2.m("binding");
+            throw null;
+        }
+        eh.j_2.m("binding");
+        throw null;
+    }
+}

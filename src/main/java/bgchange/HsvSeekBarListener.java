@@ -1,0 +1,53 @@
+package bgchange;
+
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import app.binding.BgChangeBinding;
+
+/**
+ * Builds a solid colour from the three gradient-edit sliders.
+ */
+public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final BgChangeFragment fragment;
+
+    public HsvSeekBarListener(BgChangeFragment bgChangeFragment) {
+        this.fragment = bgChangeFragment;
+    }
+
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        // Only user drags apply. Calls to setProgress from code report fromUser false and are
+        // ignored.
+        if (z) {
+            BgChangeFragment bgChangeFragment = this.fragment;
+            BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
+            if (bgChangeBinding == null) {
+                eh.j_2.m("binding");
+                throw null;
+            }
+            float progress = (float) bgChangeBinding.layoutGradientEdit.hueSeekBar.getProgress();
+            BgChangeBinding bgChangeBinding2 = bgChangeFragment.binding;
+            if (bgChangeBinding2 != null) {
+                float progress2 = ((float) bgChangeBinding2.layoutGradientEdit.saturationSeekBar.getProgress()) / 100.0f;
+                BgChangeBinding bgChangeBinding3 = bgChangeFragment.binding;
+                if (bgChangeBinding3 != null) {
+                    // Hue progress is used as degrees, while saturation and brightness are divided
+                    // by 100. For example, 200, 50 and 80 give {200, 0.5, 0.8}.
+                    bgChangeFragment.setSolidColor(Color.HSVToColor(new float[]{progress, progress2, ((float) bgChangeBinding3.layoutGradientEdit.brightnessSeekBar.getProgress()) / 100.0f}));
+                } else {
+                    eh.j_2.m("binding");
+                    throw null;
+                }
+            } else {
+                eh.j_2.m("binding");
+                throw null;
+            }
+        }
+    }
+
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,55 @@
+package bgchange;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.adapter.IconAdapter;
+import app.color.BackgroundItem;
+
+import com.elsadex.instaxup.R;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+public final class ImageItemBinder implements IconAdapter.ItemBinder<BackgroundItem> {
+    /**
+     * The adapter is read from the holder at click time, since it may be stored only after this
+     * binder is built. While it is null, the highlight step is skipped.
+     */
+    public final Ref.ObjectRef<IconAdapter<BackgroundItem>> listHolder;
+    public final BgChangeFragment owner;
+
+    public ImageItemBinder(Ref.ObjectRef<IconAdapter<BackgroundItem>> listHolder, BgChangeFragment bgChangeFragment) {
+        this.listHolder = listHolder;
+        this.owner = bgChangeFragment;
+    }
+
+    @Override // IconAdapter.ItemBinder
+    public void bindItem(View view, BackgroundItem backgroundItem, boolean z) {
+        Intrinsics.checkNotNullParameter(backgroundItem, "model");
+        ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
+        ImageView imageView2 = (ImageView) view.findViewById(R.id.imgFocusIcon);
+        imageView.setImageResource(backgroundItem.uid);
+        // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space.
+        imageView2.setVisibility(z ? 0 : 4);
+    }
+
+    @Override // IconAdapter.ItemBinder
+    public void onItemClicked(int i, IconAdapter adapter) {
+        IconAdapter<BackgroundItem> textureAdapter = this.listHolder.element;
+        if (textureAdapter != null) {
+            textureAdapter.select(i);
+        }
+        // One index picks both the texture and its image, so textureItems must follow the
+        // adapter's order.
+        this.owner.selectTexture(this.owner.textureItems.get(i));
+        ImageView textureView = this.owner.bgTextureView;
+        if (textureView != null) {
+            textureView.setImageResource(this.owner.textureItems.get(i).resId);
+        } else {
+            // By this point the texture selection has already changed.
+            Intrinsics.throwUninitializedPropertyAccessException("bgTextureView");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package bgchange;
+
+import android.view.View;
+
+import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
+
+import app.binding.BgChangeBinding;
+
+public final class LoadingVisibilityListener implements CustomImageView.LoadCallback {
+    public final BgChangeFragment fragment;
+
+    public LoadingVisibilityListener(BgChangeFragment bgChangeFragment) {
+        this.fragment = bgChangeFragment;
+    }
+
+    /**
+     * Hides the indicator on every load callback, whatever z is. INVISIBLE keeps its layout space,
+     * unlike the GONE used after a pick.
+     */
+    public final void onLoaded(boolean z) {
+        BgChangeBinding bgChangeBinding = this.fragment.binding;
+        if (bgChangeBinding != null) {
+            View view = bgChangeBinding.loadingIndicator;
+            eh.j_2.f(view, "binding.loadingIndicator");
+            view.setVisibility(4);
+            return;
+        }
+        eh.j_2.m("binding");
+        throw null;
+    }
+}

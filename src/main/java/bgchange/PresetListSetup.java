@@ -1,0 +1,104 @@
+package bgchange;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase;
+import com.elsadex.instaxup.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import adapter.SelectableListAdapter;
+
+import app.binding.BgChangeBinding;
+
+import app.color.BackgroundItem;
+
+/**
+ * Builds the preset texture list and restores the preset saved in bgColorItem. Missing data falls
+ * back to position 7.
+ */
+public final class PresetListSetup extends eh.k_2 implements dh.a_2 {
+    public final BgChangeFragment fragment;
+
+    public PresetListSetup(BgChangeFragment bgChangeFragment) {
+        super(0);
+        this.fragment = bgChangeFragment;
+    }
+
+    /**
+     * textureItems must hold at least 8 entries, or get(7) throws.
+     */
+    public final Object invoke() {
+        // adapterRef is handed to ImageItemBinder before its q is assigned. The binder can reach
+        // the adapter only after the assignment below.
+        eh.y_2 adapterRef = new eh.y_2();
+        BgChangeFragment bgChangeFragment = this.fragment;
+        ArrayList arrayList = bgChangeFragment.textureItems;
+        ImageItemBinder imageItemBinder = new ImageItemBinder(adapterRef, bgChangeFragment);
+        BgChangeBinding bgChangeBinding = this.fragment.binding;
+        if (bgChangeBinding != null) {
+            RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.presetImgRecyclerView;
+            eh.j_2.f(recyclerView, "binding.layoutColorEdit.presetImgRecyclerView");
+            adapterRef.q = new SelectableListAdapter(arrayList, R.layout.item_img_select_for_bg, recyclerView, imageItemBinder);
+            BgChangeBinding bgChangeBinding2 = this.fragment.binding;
+            if (bgChangeBinding2 != null) {
+                this.fragment.requireContext();
+                bgChangeBinding2.layoutColorEdit.presetImgRecyclerView.setLayoutManager(new GridLayoutManager(6));
+                BgChangeBinding bgChangeBinding3 = this.fragment.binding;
+                if (bgChangeBinding3 != null) {
+                    bgChangeBinding3.layoutColorEdit.presetImgRecyclerView.setAdapter((RecyclerView.Adapter) adapterRef.q);
+                    EditBackgroundBase.PresetImageModeDetails presetImageModeDetails = this.fragment.bgColorItem;
+                    Object obj;
+                    if (presetImageModeDetails != null) {
+                        // Takes the first item whose name equals presetImageId, or null if none
+                        // does.
+                        Iterator it = arrayList.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                Object next = it.next();
+                                if (eh.j_2.b(((BackgroundItem) next).name, presetImageModeDetails.presetImageId)) {
+                                    obj = next;
+                                    break;
+                                }
+                            } else {
+                                obj = null;
+                                break;
+                            }
+                        }
+                        BackgroundItem backgroundItem = (BackgroundItem) obj;
+                        // An unknown saved id falls back to the default item at position 7.
+                        if (backgroundItem == null) {
+                            Object obj2 = arrayList.get(7);
+                            eh.j_2.f(obj2, "imgList[Constants.BG_EDI…TIAL_PRESET_IMG_POSITION]");
+                            backgroundItem = (BackgroundItem) obj2;
+                        }
+                        // The texture is selected before the list highlight is moved, which is the
+                        // reverse of the order in ColorListSetup.
+                        this.fragment.selectTexture(backgroundItem);
+                        int indexOf = arrayList.indexOf(backgroundItem);
+                        ((SelectableListAdapter) adapterRef.q).setSelectedPosition(indexOf);
+                        // A non-null obj marks that saved details were applied, which skips the
+                        // default branch.
+                        obj = sg.i.a;
+                    } else {
+                        obj = null;
+                    }
+                    // With no saved details, the item at position 7 is selected and highlighted.
+                    if (obj == null) {
+                        this.fragment.selectTexture((BackgroundItem) arrayList.get(7));
+                        ((SelectableListAdapter) adapterRef.q).setSelectedPosition(7);
+                    }
+                    return sg.i.a;
+                }
+                eh.j_2.m("binding");
+                throw null;
+            }
+            eh.j_2.m("binding");
+            throw null;
+        }
+        eh.j_2.m("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package com.elsadex.weldevikUP.ui.calendar;
+
+import a9.t_2;
+
+import app.album2.AlbumImageModel;
+
+import dh.q;
+
+import eh.j_2;
+import eh.k_2;
+
+import java.util.ArrayList;
+
+import app.support.util.z_2;
+
+import sg.i;
+
+import viewmodel.CalendarViewModel;
+import calendar.viewmodel.UpdateDateTagsCoroutine;
+
+/**
+ * Takes three numbers and starts a date-tag update for the given images on the activity's view
+ * model.
+ */
+public final class AlbumSelectionCallback extends k_2 implements q {
+    public final CalenderItemViewActivity activity;
+    public final ArrayList<AlbumImageModel> albumImages;
+
+    @Override
+    public final Object d(Object obj, Object obj2, Object obj3) {
+        int intValue = ((Number) obj).intValue();
+        int intValue1 = ((Number) obj2).intValue();
+        int intValue2 = ((Number) obj3).intValue();
+        // Ends in a throw if the activity has no view model yet.
+        CalendarViewModel calendarViewModel = activity.viewModel;
+        if (calendarViewModel != null) {
+            ArrayList<AlbumImageModel> arrayList = albumImages;
+            j_2.g(arrayList, "albumImageModelList");
+            // The three values are passed in reverse order: third, second, then first.
+            t_2.u(z_2.t(calendarViewModel), null, 0, new UpdateDateTagsCoroutine(calendarViewModel, arrayList, intValue2, intValue1, intValue, null), 3);
+            return i.a;
+        }
+        j_2.m("viewModel");
+        throw null;
+    }
+
+    public AlbumSelectionCallback(CalenderItemViewActivity calenderItemViewActivity, ArrayList<AlbumImageModel> arrayList) {
+        super(3);
+        this.activity = calenderItemViewActivity;
+        this.albumImages = arrayList;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elsadex.weldevikUP.ui.customviews;
+
+import android.animation.Animator;
+
+import dh.a_2;
+
+import sg.i;
+
+/**
+ * Runs onEnd when an animation ends.
+ */
+public final class AnimationEndListener implements Animator.AnimatorListener {
+    public final a_2<i> onEnd;
+
+    public AnimationEndListener(a_2<i> onEnd) {
+        this.onEnd = onEnd;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Animator also calls this after a cancel, so onEnd runs then too. onEnd must not be null.
+        onEnd.invoke();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.elsadex.weldevikUP.ui.edit_background
+
+/**
+ * Does nothing when invoked; one shared instance serves every caller.
+ */
+object UnitCallbackI : () -> Unit { override fun invoke() {} }

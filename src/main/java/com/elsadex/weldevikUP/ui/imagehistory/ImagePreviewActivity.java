@@ -1,0 +1,759 @@
+package com.elsadex.weldevikUP.ui.imagehistory;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.c0_2;
+import androidx.recyclerview.widget.w_2;
+
+import actions.ActionClickListener;
+import app.album.model.AlbumAndAlbumImagesRelationEntity;
+import app.album.model.AlbumEntity;
+import app.album.model.AlbumImageEntitiesModel;
+import albumlist.AlbumClickDispatcher;
+import app.album.listeners.AlbumListItem;
+import calendar.CalendarActionListener;
+import calendar.CalendarClickHandler;
+import calendar.ClickHandler;
+import app.calendar.jobs.ViewClickHandler;
+import calendarview.AlbumDetails;
+import app.carousel.ImagePreviewAdapter;
+import app.ui.click.ClickActionHandler;
+import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties;
+import com.elsadex.instaxup.R;
+import app.support.util.CommonUtils;
+import consumer.ResultConsumer;
+import app.album.WeldevikDatabaseClient;
+import app.binding.ImagePreviewLayoutBinding;
+import databinding.ToolbarBinding;
+import app.dispatch.CallbackDispatcher2;
+import app.entity.WeldevikImageEntitiesModel;
+import app.entity.LocationTagEntity;
+import eventfilter.EventType;
+import app.album.events.EventBusHolder;
+import app.imagehistory.DateFilterResultCallback;
+import history.HistoryClickHandler;
+import history.HistoryClickListener;
+import app.imagehistory.ImagePreviewScrollListener;
+import app.imagehistory.PrivacyDenyClickListener;
+import app.album2.AlbumImagesEntity;
+import image.PreviewImage;
+import listeners.ClickDispatcher;
+import app.calendar.jobs.ViewClickListener;
+import app.database.entity.ManualTag2;
+import weldevik.model.ShareOrSaveImageData;
+import app.bellenor.BelleNorActivity2;
+import share.ShareClickListener;
+import app.database.DateTagEntity;
+import app.backup2.FilterKt;
+import app.backup2.TextFitUtils;
+import views.ViewFinder;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import mf.l_2;
+
+import mh.d0_2;
+import mh.p0_2;
+import mh.t1_2;
+
+import tg.k_2;
+
+/**
+ * Full-screen horizontal pager over image history. The list it shows comes from the
+ * "filterParams", "imageHistoryType", "albumId" and "calendarDate" extras, as written by
+ * IntentFactory.
+ */
+public final class ImagePreviewActivity extends BelleNorActivity2 {
+   public static float defaultZoom;
+   /**
+    * Static, so one value is shared by every instance and outlives a single activity.
+    * updateSelection writes it and onRestart reads it to find the item to return to.
+    */
+   public static int savedPosition;
+   public static final ImageEditProperties DEFAULT_EDIT_PROPERTIES;
+   public ImagePreviewAdapter adapter;
+   public ImagePreviewLayoutBinding layoutBinding;
+   public LinearLayoutManager layoutManager;
+   public final of.d_2 disposables;
+   public final ArrayList<PreviewImage> previewImages;
+   public boolean saveOnPause;
+   public final ImgSliderData sliderData;
+   public final ShareOrSaveImageData shareOrSaveData;
+   public final ActivityResultLauncher<Intent> resultLauncher;
+
+   // defaultZoom is still 0 when the default edit properties are built
+   static {
+      new IntentFactory();
+      DEFAULT_EDIT_PROPERTIES = new ImageEditProperties(50, 50, 50, 50, defaultZoom, null, null, null, 224, null);
+   }
+
+   public ImagePreviewActivity() {
+      sh.c_2 dispatcher = p0_2.a;
+      t1_2 job = ViewFinder.createScopeContext();
+      d0_2.a(vg.f_2.a_2.a(dispatcher, job));
+      disposables = new of.d_2();
+      previewImages = new ArrayList<>();
+      // Starts true, and onRestart sets it back to true on every path, so onPause persists pending
+      // album changes unless something turns this off in between.
+      saveOnPause = true;
+      sliderData = new ImgSliderData(null);
+      shareOrSaveData = new ShareOrSaveImageData(0, 3, 0, 0, 0);
+      // The launcher is registered while the activity is being constructed, because the result API
+      // only accepts registration before the activity is started.
+      resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(7, this));
+   }
+
+   /**
+    * Falls back to 0 when the extra is absent or was stored as null.
+    */
+   public final long getAlbumId() {
+      return getIntent().getLongExtra("albumId", 0L);
+   }
+
+   /**
+    * Every fallback uses the first album of type 1. A null album list throws in checkNotNull, and
+    * an empty one throws on get(0).
+    */
+   public final AlbumListItem resolveAlbumItem() {
+      AlbumListItem item;
+      if (Intrinsics.areEqual(getImageHistoryType(), "calendar")) {
+         WeldevikDatabaseClient.Companion.getInstance();
+         AlbumDetails calendarViewData = WeldevikDatabaseClient.getCalendarViewData();
+         if (calendarViewData != null) {
+            item = calendarViewData.getAlbumListItem(getCalendarDate().getTime());
+         } else {
+            WeldevikDatabaseClient.Companion.getInstance();
+            List calendarAlbumList = WeldevikDatabaseClient.getAlbumByType(1);
+            Intrinsics.checkNotNull(calendarAlbumList);
+            item = ((AlbumImageEntitiesModel) calendarAlbumList.get(0)).toSortedModel();
+         }
+      } else if (getIntent().hasExtra("albumId")) {
+         WeldevikDatabaseClient.Companion.getInstance();
+         Long albumId = getIntent().getLongExtra("albumId", -1L);
+         AlbumImageEntitiesModel album = WeldevikDatabaseClient.getAlbumWithImages(albumId);
+         if (album != null) {
+            item = album.toSortedModel();
+         } else {
+            WeldevikDatabaseClient.Companion.getInstance();
+            List calendarAlbumList = WeldevikDatabaseClient.getAlbumByType(1);
+            Intrinsics.checkNotNull(calendarAlbumList);
+            item = ((AlbumImageEntitiesModel) calendarAlbumList.get(0)).toSortedModel();
+         }
+      } else {
+         WeldevikDatabaseClient.Companion.getInstance();
+         List calendarAlbumList = WeldevikDatabaseClient.getAlbumByType(1);
+         Intrinsics.checkNotNull(calendarAlbumList);
+         item = ((AlbumImageEntitiesModel) calendarAlbumList.get(0)).toSortedModel();
+      }
+      return item;
+   }
+
+   /**
+    * With no "calendarDate" extra, each call returns the time of that call, so two calls can give
+    * different dates.
+    */
+   public final Date getCalendarDate() {
+      return new Date(getIntent().getLongExtra("calendarDate", new Date().getTime()));
+   }
+
+   public final String getEventName() {
+      return getIntent().getStringExtra("eventName");
+   }
+
+   /**
+    * Returns null both when the extra is missing and when it holds another type.
+    */
+   public final FilterKt.FilterParams getFilterParams() {
+      Serializable extra = getIntent().getSerializableExtra("filterParams");
+      return extra instanceof FilterKt.FilterParams ? (FilterKt.FilterParams) extra : null;
+   }
+
+   /**
+    * A missing type is treated as "gallery".
+    */
+   public final String getImageHistoryType() {
+      String type = getIntent().getStringExtra("imageHistoryType");
+      return type == null ? "gallery" : type;
+   }
+
+   @Override
+   public final void onBackPressed() {
+      // Only "view_album" gets result 205. Other types keep any result set earlier, such as 201 or
+      // 202 from the reload callbacks.
+      if (Intrinsics.areEqual(getImageHistoryType(), "view_album")) {
+         setResult(205);
+      }
+      finish();
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      getWindow().setExitTransition(null);
+      applyTheme(this);
+      // Inflated without a parent so that the root can be checked child by child before it becomes
+      // the content view.
+      View root = getLayoutInflater().inflate(R.layout.activity_image_preview, null, false);
+      int missingId;
+      // every required child view is looked up in turn; the first missing one ends the block
+      bindViews: {
+         missingId = R.id.bottomLayout;
+         if ((LinearLayout) ViewFinder.findChildViewById(R.id.bottomLayout, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.btnCorrection;
+         TextView btnCorrection = (TextView) ViewFinder.findChildViewById(R.id.btnCorrection, root);
+         if (btnCorrection == null) {
+            break bindViews;
+         }
+         missingId = R.id.btnDelete;
+         TextView btnDelete = (TextView) ViewFinder.findChildViewById(R.id.btnDelete, root);
+         if (btnDelete == null) {
+            break bindViews;
+         }
+         missingId = R.id.btnEdit;
+         TextView btnEdit = (TextView) ViewFinder.findChildViewById(R.id.btnEdit, root);
+         if (btnEdit == null) {
+            break bindViews;
+         }
+         missingId = R.id.calendarRegion;
+         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.calendarRegion, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guideline1;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline1, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guideline2;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline2, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guideline3;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline3, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineCardBottom;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineCardBottom, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineCardTop;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineCardTop, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineDateIconTop;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineDateIconTop, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineDateTop;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineDateTop, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineIconsLeft;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineIconsLeft, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineIconsRight;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineIconsRight, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineLocationIconTop;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineLocationIconTop, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineTagIconTop;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineTagIconTop, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.guidelineTextLeft;
+         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineTextLeft, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.iconCalendar;
+         ImageView iconCalendar = (ImageView) ViewFinder.findChildViewById(R.id.iconCalendar, root);
+         if (iconCalendar == null) {
+            break bindViews;
+         }
+         missingId = R.id.iconLocation;
+         ImageView iconLocation = (ImageView) ViewFinder.findChildViewById(R.id.iconLocation, root);
+         if (iconLocation == null) {
+            break bindViews;
+         }
+         missingId = R.id.iconTag;
+         ImageView iconTag = (ImageView) ViewFinder.findChildViewById(R.id.iconTag, root);
+         if (iconTag == null) {
+            break bindViews;
+         }
+         missingId = R.id.imgPreviewParent;
+         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.imgPreviewParent, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.locationRegion;
+         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.locationRegion, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.marginBottom;
+         if (ViewFinder.findChildViewById(R.id.marginBottom, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.recycler;
+         RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler, root);
+         if (recycler == null) {
+            break bindViews;
+         }
+         missingId = R.id.tagRegion;
+         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.tagRegion, root) == null) {
+            break bindViews;
+         }
+         missingId = R.id.toolbarLayout;
+         View toolbarView = ViewFinder.findChildViewById(R.id.toolbarLayout, root);
+         if (toolbarView == null) {
+            break bindViews;
+         }
+         // The toolbar is bound as its own binding once its root view is found, before the
+         // remaining text views are checked.
+         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+         missingId = R.id.txtCalendar;
+         TextView txtCalendar = (TextView) ViewFinder.findChildViewById(R.id.txtCalendar, root);
+         if (txtCalendar == null) {
+            break bindViews;
+         }
+         missingId = R.id.txtDate;
+         TextView txtDate = (TextView) ViewFinder.findChildViewById(R.id.txtDate, root);
+         if (txtDate == null) {
+            break bindViews;
+         }
+         missingId = R.id.txtLocation;
+         TextView txtLocation = (TextView) ViewFinder.findChildViewById(R.id.txtLocation, root);
+         if (txtLocation == null) {
+            break bindViews;
+         }
+         missingId = R.id.txtTag;
+         TextView txtTag = (TextView) ViewFinder.findChildViewById(R.id.txtTag, root);
+         if (txtTag == null) {
+            break bindViews;
+         }
+
+         // The layout root must be a ConstraintLayout, or this cast throws.
+         ConstraintLayout layout = (ConstraintLayout) root;
+         layoutBinding = new ImagePreviewLayoutBinding(layout, btnCorrection, btnDelete, btnEdit,
+               iconCalendar, iconLocation, iconTag, recycler, toolbarBinding, txtCalendar,
+               txtDate, txtLocation, txtTag);
+         setContentView(layout);
+         Serializable imageDetails = getIntent().getSerializableExtra("imageDetails");
+         // A missing extra, or one that is not a PreviewImage, leaves the current item null until
+         // updateSelection sets it.
+         PreviewImage previewImage = imageDetails instanceof PreviewImage ? (PreviewImage) imageDetails : null;
+         sliderData.imageEntitiesModel = previewImage;
+
+         ImagePreviewLayoutBinding binding = layoutBinding;
+         ToolbarBinding toolbar = binding.toolbar;
+         toolbar.toolbarLayout.setBackgroundResource(TextFitUtils.resolveThemeAttribute(this, R.attr.capture_preview_background_color).resourceId);
+         ImageView backButton = toolbar.backButton;
+         backButton.setImageResource(R.drawable.ic_arrow_back);
+         View btnMenu = toolbar.btnMenu;
+         // 8 is View.GONE and 0 is View.VISIBLE: the menu button is hidden and the share and extra
+         // buttons are shown.
+         btnMenu.setVisibility(8);
+         ImageView btn6 = toolbar.btn6;
+         btn6.setVisibility(0);
+         ImageView btn7 = toolbar.btn7;
+         btn7.setVisibility(0);
+         btn6.setImageResource(R.drawable.ic_share);
+         backButton.setColorFilter(TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data);
+         btn6.setColorFilter(TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data);
+         btn7.setColorFilter(TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data);
+
+         binding = layoutBinding;
+         // Icon and text pairs for calendar, location and tag all get the same touch handling.
+         // Each view then gets its own click listener below.
+         View[] views = new View[6];
+         View calendarIcon = binding.iconCalendar;
+         views[0] = calendarIcon;
+         View calendarText = binding.txtCalendar;
+         views[1] = calendarText;
+         View locationIcon = binding.iconLocation;
+         views[2] = locationIcon;
+         View locationText = binding.txtLocation;
+         views[3] = locationText;
+         View tagIcon = binding.iconTag;
+         views[4] = tagIcon;
+         View tagText = binding.txtTag;
+         views[5] = tagText;
+         BelleNorActivity2.setTouchListeners(views);
+         calendarIcon.setOnClickListener(new ActionClickListener(2, this, binding));
+         calendarText.setOnClickListener(new HistoryClickListener(1, this, binding));
+         locationIcon.setOnClickListener(new ClickHandler(1, this, binding));
+         locationText.setOnClickListener(new HistoryClickHandler(0, this, binding));
+         tagIcon.setOnClickListener(new CalendarClickHandler(1, this, binding));
+         tagText.setOnClickListener(new PrivacyDenyClickListener(1, this, binding));
+         ToolbarBinding bindingToolbar = binding.toolbar;
+         bindingToolbar.backButton.setOnClickListener(new ViewClickListener(6, this));
+         ShareClickListener shareClickListener = new ShareClickListener(2, this);
+         bindingToolbar.btn6.setOnClickListener(shareClickListener);
+         ClickDispatcher deleteClickListener = new ClickDispatcher(4, this);
+         binding.btnDelete.setOnClickListener(deleteClickListener);
+         CalendarActionListener editClickListener = new CalendarActionListener(5, this);
+         binding.btnEdit.setOnClickListener(editClickListener);
+         ClickActionHandler correctionClickListener = new ClickActionHandler(4, this);
+         binding.btnCorrection.setOnClickListener(correctionClickListener);
+         AlbumClickDispatcher btn7ClickListener = new AlbumClickDispatcher(6, this);
+         bindingToolbar.btn7.setOnClickListener(btn7ClickListener);
+         ViewClickHandler heartClickListener = new ViewClickHandler(5, this);
+         bindingToolbar.heartIcon.setOnClickListener(heartClickListener);
+
+         layoutManager = new LinearLayoutManager(0);
+         c0_2 snapHelper = new w_2();
+         layoutBinding.recycler.setLayoutManager(layoutManager);
+         snapHelper.a(layoutBinding.recycler);
+         // The setup action runs only if loadImages finds at least one image.
+         loadImages(new SliderSetupAction(this));
+         setExitSharedElementCallback(new PreviewSharedElementCallback(this));
+         ImagePreviewScrollListener scrollListener = new ImagePreviewScrollListener(this);
+         layoutBinding.recycler.h(scrollListener);
+         setExitSharedElementCallback(new PreviewSharedElementCallback(this));
+         updateHeartIcon();
+
+         // Selection-change events from the shared bus are forwarded to SelectionChangeHandler.
+         ig.b_2 eventBus = EventBusHolder.eventBus;
+         EventType eventType = EventType.DEFAULT;
+         zf.c_2 eventSource = new zf.c_2<>(eventBus, eventType);
+         ViewFinder mapper = ViewFinder.INSTANCE;
+         l_2 observable = new zf.h_2<>(eventSource, mapper).f(nf.a_2.a());
+         SelectionChangeHandler selectionChangeHandler = new SelectionChangeHandler(this);
+         uf.e_2 subscription = observable.g(new ResultConsumer(2, selectionChangeHandler));
+         // The subscription joins disposables, which onDestroy acts on.
+         rf.b_2.p(disposables.q, subscription);
+         return;
+      }
+      // Reached only through a break, so missingId names the first required view that was not
+      // found.
+      String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+      throw new NullPointerException(message);
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      disposables.f();
+   }
+
+   @Override
+   public final void onPause() {
+      super.onPause();
+      // For each image with a pending change, images flagged needsSync are written to the first
+      // type-2 album through updateImageHistory. Otherwise an existing album entry gets its
+      // relation re-inserted and its entity updated. Images are skipped when there is no type-2
+      // album.
+      if (saveOnPause) {
+         for (PreviewImage image : previewImages) {
+            WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
+            boolean needsSync = image.albumImageEntity.needsSync;
+            // The album list is queried again for every image.
+            List albumList = WeldevikDatabaseClient.getAlbumByType(2);
+            AlbumImageEntitiesModel album;
+            if (albumList != null) {
+               album = (AlbumImageEntitiesModel) tg.p_2.Q(albumList);
+            } else {
+               album = null;
+            }
+            if (album != null) {
+               AlbumEntity albumEntity = album.albumEntity;
+               if (needsSync) {
+                  WeldevikDatabaseClient.updateImageHistory(client, albumEntity.uid, CommonUtils.arrayListOf(new PreviewImage[]{image}), false, null, 12);
+                  continue;
+               }
+               PreviewImage existing = WeldevikDatabaseClient.findAlbumImage(albumEntity.uid, image.weldevikImageEntityModel.weldevikImageEntity.uid);
+               if (existing != null) {
+                  AlbumImagesEntity albumImage = existing.albumImageEntity;
+                  long imageUid = albumImage.uid;
+                  long albumUid = albumEntity.uid;
+                  WeldevikDatabaseClient.insertAlbumImageRelation(new AlbumAndAlbumImagesRelationEntity(albumUid, imageUid));
+                  WeldevikDatabaseClient.updateAlbumImageEntity(albumImage);
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onRestart() {
+      super.onRestart();
+      // The enter transition stays postponed until startPostponedEnterTransition runs: either here
+      // when the saved item is fully laid out, or later from the posted action.
+      postponeEnterTransition();
+      View view = layoutManager.D(savedPosition);
+      if (view != null) {
+         RecyclerView.LayoutManager manager = layoutManager;
+         // the saved item is fully inside the bounds on both axes
+         if (manager.s.b(view) && manager.t.b(view)) {
+            updateSelection();
+            startPostponedEnterTransition();
+            saveOnPause = true;
+            return;
+         }
+      }
+      androidx.appcompat.widget.c1_2 restoreAction = new androidx.appcompat.widget.c1_2(14, this);
+      // Posting defers the restore until the recycler has handled its pending layout, since the
+      // saved item's view was not available or not fully in bounds.
+      layoutBinding.recycler.post(restoreAction);
+      saveOnPause = true;
+   }
+
+   /**
+    * Replaces sliderData's list every time, even with an empty list, but calls action only when
+    * the new list has at least one entry.
+    */
+   public final void loadImages(Function0<Unit> action) {
+      FilterKt.FilterParams params = getFilterParams();
+      ArrayList imageEntitiesList;
+      // The filter path builds the list through filterByCardType's callback and orders it by
+      // listUpdatedDate. The calendar path loads by album, type and day and orders it by
+      // calendarUpdatedDate. Every other type goes through loadImageHistoryDefault.
+      if (params != null && params.filterApplied) {
+         imageEntitiesList = new ArrayList<>();
+         FilterKt.FilterParams filterParams = getFilterParams();
+         if (filterParams != null) {
+            FilterKt.filterByCardType(filterParams.selectedCardType, imageEntitiesList, new DateFilterResultCallback(filterParams, imageEntitiesList));
+         }
+         // Lists of zero or one entry need no sorting.
+         if (imageEntitiesList.size() > 1) {
+            k_2.M(imageEntitiesList, new SortByValueComparator<>());
+         }
+      } else if (Intrinsics.areEqual(getImageHistoryType(), "calendar")) {
+         WeldevikDatabaseClient.Companion.getInstance();
+         Long albumId = getAlbumId();
+         String type = getImageHistoryType();
+         Long calendarDate = getIntent().getLongExtra("calendarDate", new Date().getTime());
+         imageEntitiesList = WeldevikDatabaseClient.loadImageHistory(albumId, type, calendarDate);
+         // Every calendar entry must have a calendarUpdatedDate, or SortByDateComparator throws.
+         tg.p_2.Z(new SortByDateComparator<>(), imageEntitiesList);
+      } else {
+         imageEntitiesList = WeldevikDatabaseClient.loadImageHistoryDefault(WeldevikDatabaseClient.Companion.getInstance(), getAlbumId(), getImageHistoryType(), 4);
+         if (imageEntitiesList.size() > 1) {
+            k_2.M(imageEntitiesList, new SortByIndexComparator<>());
+         }
+      }
+      sliderData.imageEntitiesModelList = imageEntitiesList;
+      if (!imageEntitiesList.isEmpty()) {
+         action.invoke();
+      }
+   }
+
+   public final void updateSelection() {
+      // The current layout position is stored in the static savedPosition before the list is read.
+      // It must be a valid index into the list, or get throws.
+      int position = savedPosition = layoutManager.e1();
+      ImgSliderData data = sliderData;
+      ArrayList<PreviewImage> models = data.imageEntitiesModelList;
+      PreviewImage current;
+      if (models != null) {
+         current = models.get(position);
+      } else {
+         current = null;
+      }
+      data.imageEntitiesModel = current;
+      if (current != null) {
+         // A pending entry in previewImages with the same uuid decides the heart state. Only when
+         // none matches is the database asked whether the image is in an album.
+         ArrayList<PreviewImage> images = previewImages;
+         PreviewImage match = null;
+         if (images != null) {
+            for (PreviewImage image : images) {
+               String uuid = image.albumImageEntity.uuid;
+               ArrayList<PreviewImage> list = data.imageEntitiesModelList;
+               PreviewImage selected;
+               AlbumImagesEntity selectedEntity;
+               String selectedUuid;
+               // Reads the list at savedPosition, which equals position here, so this is the uuid
+               // of current.
+               if (list != null && (selected = list.get(savedPosition)) != null && (selectedEntity = selected.albumImageEntity) != null) {
+                  selectedUuid = selectedEntity.uuid;
+               } else {
+                  selectedUuid = null;
+               }
+               if (Intrinsics.areEqual(uuid, selectedUuid)) {
+                  match = image;
+                  break;
+               }
+            }
+         }
+         if (match != null) {
+            layoutBinding.toolbar.heartIcon.setSelected(match.albumImageEntity.needsSync);
+         } else {
+            ImageView heartIcon = layoutBinding.toolbar.heartIcon;
+            WeldevikDatabaseClient.Companion.getInstance();
+            heartIcon.setSelected(WeldevikDatabaseClient.isImageInAlbum(current));
+         }
+      }
+   }
+
+   /**
+    * Fills the date, location, calendar and tag texts from the current item. Missing values show
+    * as empty strings, and no current item leaves the views unchanged.
+    */
+   public final void updateInfoViews() {
+      PreviewImage model = sliderData.imageEntitiesModel;
+      if (model != null) {
+         WeldevikImageEntitiesModel info = model.weldevikImageEntityModel;
+         if (info != null) {
+            ImagePreviewLayoutBinding binding = layoutBinding;
+            DateTagEntity dateTag = info.dateTagEntity;
+            Date date;
+            String dateText;
+            if (dateTag != null && (date = dateTag.date) != null) {
+               // Formatted in UTC with the pattern "yyyy.MM.dd HH:mm", so the text can differ from
+               // local wall-clock time.
+               dateText = CommonUtils.formatDateUtc(date, "yyyy.MM.dd HH:mm");
+            } else {
+               dateText = "";
+            }
+            binding.txtDate.setText(dateText);
+            LocationTagEntity location = info.locationTagEntity;
+            String locationName;
+            if (location == null || (locationName = location.name) == null) {
+               locationName = "";
+            }
+            binding.txtLocation.setText(locationName);
+            DateTagEntity calendarTag = info.dateTagEntity;
+            Date calendarDate;
+            String calendarText;
+            // The calendar text stays empty when the date tag is marked selected.
+            if (calendarTag != null && (calendarDate = calendarTag.date) != null && !calendarTag.selected) {
+               calendarText = CommonUtils.formatDateUtc(calendarDate, "yyyy.MM.dd HH:mm");
+            } else {
+               calendarText = "";
+            }
+            binding.txtCalendar.setText(calendarText);
+            TextView txtTag = binding.txtTag;
+            txtTag.setText("");
+            int index = 0;
+            for (Object item : info.manualTagEntityList) {
+               int next = index + 1;
+               // index only goes negative after int overflow. This guard turns that into an
+               // exception instead of a wrong separator.
+               if (index < 0) {
+                  CommonUtils.throwIndexOverflow();
+                  throw null;
+               }
+               ManualTag2 tag = (ManualTag2) item;
+               CharSequence text = txtTag.getText();
+               String tagText;
+               // Tags are joined with ", " and the last one gets no separator. For example, names
+               // a, b, c give "a, b, c".
+               if (next == info.manualTagEntityList.size()) {
+                  String name = tag.name;
+                  tagText = text + name;
+               } else {
+                  String name = tag.name;
+                  tagText = text + name + ", ";
+               }
+               txtTag.setText(tagText);
+               index = next;
+            }
+         }
+      }
+   }
+
+   /**
+    * Holds the pager's image list and current item. equals, hashCode and toString cover all three
+    * fields.
+    */
+   public static final class ImgSliderData {
+      public ArrayList<PreviewImage> imageEntitiesModelList = null;
+      public PreviewImage imageEntitiesModel = null;
+      public final int sliderPosition;
+
+      public ImgSliderData() {
+         this(null);
+      }
+
+      // the argument is ignored; both lists start empty and the position at 0
+      public ImgSliderData(Object marker) {
+         sliderPosition = 0;
+      }
+
+      @Override
+      public final boolean equals(Object other) {
+         if (this == other) {
+            return true;
+         }
+         if (!(other instanceof ImgSliderData)) {
+            return false;
+         }
+         ImgSliderData data = (ImgSliderData) other;
+         if (!Intrinsics.areEqual(imageEntitiesModelList, data.imageEntitiesModelList)) {
+            return false;
+         }
+         if (!Intrinsics.areEqual(imageEntitiesModel, data.imageEntitiesModel)) {
+            return false;
+         }
+         return sliderPosition == data.sliderPosition;
+      }
+
+      @Override
+      public final int hashCode() {
+         ArrayList<PreviewImage> list = imageEntitiesModelList;
+         // Standard 31-multiplier combination, with null fields counted as 0. Two empty-field
+         // instances hash to (0*31 + 0)*31 + 0 = 0.
+         int result = (list == null ? 0 : list.hashCode()) * 31;
+         PreviewImage model = imageEntitiesModel;
+         result = (result + (model != null ? model.hashCode() : 0)) * 31;
+         return Integer.hashCode(sliderPosition) + result;
+      }
+
+      @Override
+      public final String toString() {
+         ArrayList<PreviewImage> list = imageEntitiesModelList;
+         PreviewImage model = imageEntitiesModel;
+         return androidx.fragment.app.a_2.f(new StringBuilder("ImgSliderData(imageEntitiesModelList=").append(list)
+               .append(", imageEntitiesModel=").append(model).append(", sliderPosition="), sliderPosition, ")");
+      }
+   }
+
+   /**
+    * Builds the intent read by ImagePreviewActivity's getters. The extra keys here must match the
+    * ones read there.
+    */
+   public static final class IntentFactory {
+      public static Intent create(Context context, PreviewImage imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType, Date calendarDate, String eventName) {
+         Intent intent = new Intent(context, ImagePreviewActivity.class);
+         intent.putExtra("imageDetails", imageDetails);
+         intent.putExtra("filterParams", filterParams);
+         // A Long argument is stored as a Serializable, so even null creates the key. getAlbumId
+         // then returns 0 and resolveAlbumItem sees -1.
+         intent.putExtra("albumId", albumId);
+         intent.putExtra("imageHistoryType", imageHistoryType);
+         // Without a date the extra is left out, and getCalendarDate falls back to the time of
+         // reading.
+         if (calendarDate != null) {
+            intent.putExtra("calendarDate", calendarDate.getTime());
+         }
+         intent.putExtra("eventName", eventName);
+         return intent;
+      }
+
+      public static Intent createWithoutDate(Context context, PreviewImage imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType) {
+         // Leaves out both the calendar date and the event name.
+         return create(context, imageDetails, filterParams, albumId, imageHistoryType, null, null);
+      }
+   }
+}

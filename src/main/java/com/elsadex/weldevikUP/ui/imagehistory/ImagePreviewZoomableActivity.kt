@@ -1,0 +1,228 @@
+package com.elsadex.weldevikUP.ui.imagehistory
+
+import android.app.Instrumentation
+import android.os.Bundle
+import android.util.Range
+import android.view.View
+import app.album.WeldevikDatabaseClient
+import app.binding.FrameBinding
+import app.carousel.ImagePagerAdapter
+import com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImageModel
+import com.elsadex.weldevikUP.ui.customviews.CustomViewPager
+import com.elsadex.weldevikUP.ui.customviews.ZoomImageView
+import com.elsadex.instaxup.R
+import kotlin.jvm.internal.Ref
+import weldevik.model.ShareOrSaveImageData
+import app.bellenor.BelleNorActivity2
+import app.imagehistory.BackPressFinisher
+import app.imagehistory.CardFilterResultHandler
+import app.imagehistory.SharedElementMapper
+import app.imagehistory.ZoomTransitionListener
+import app.imagehistory.ZoomablePreviewPageFactory
+import utils.FilterUtils
+import app.backup2.TextFitUtils
+import java.util.Date
+
+/**
+ * Full-screen pager over album images. The image list comes from the intent extras, and the heart
+ * icon tracks the image on screen.
+ */
+class ImagePreviewZoomableActivity : BelleNorActivity2() {
+    
+    companion object {
+        /**
+         * Shared across instances. The page listener overwrites it on every selection.
+         */
+        var selectedPosition = 0
+    }
+
+    lateinit var binding: FrameBinding
+
+    var previousPosition = 0
+    var currentPosition = 0
+    private var startPosition = 0
+    var currentZoomView: ZoomImageView? = null
+    /**
+     * Takes the range's lower bound, so this is 0.9f.
+     */
+    private val minZoomScale = Range(
+        0.9f,
+        2.0f
+    ).lower
+    var isSettling = true
+    /**
+     * The first onPageSelected only clears this flag. Each later selection clears isSettling until
+     * the scroll goes idle.
+     */
+    var isFirstSelection = true
+    val pageTransitionConfig =  ShareOrSaveImageData(0, 3, 0, 0, 0)
+
+    /**
+     * Orders images by ascending sortOrder.
+     */
+    private class ImageOrderComparator : Comparator<AlbumImageModel> {
+        override fun compare(o1: AlbumImageModel, o2: AlbumImageModel): Int =
+            compareValues(
+                o1.albumImageEntity.sortOrder,
+                o2.albumImageEntity.sortOrder
+            )
+    }
+
+    /*      -----------------Lifecycle---------------------    */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Clearing the window enter transition leaves the shared-element transition set up below
+        // as the only entry animation.
+        window.enterTransition = null
+        applyTheme(this)
+
+        val rootBinding = FrameBinding.inflate(layoutInflater)
+        val rootView = rootBinding.root
+        setContentView(rootView)
+
+        applyTheme(this)
+
+        val toolbar = rootBinding.toolbarLayout
+        val viewPager: CustomViewPager = rootBinding.viewPager
+        val adapter: ImagePagerAdapter<*>
+
+        val bgColor: Int =
+            TextFitUtils.resolveThemeAttribute(this, R.attr.capture_preview_background_color).resourceId
+        toolbar.toolbarLayout.setBackgroundResource(bgColor)
+        toolbar.btn7.visibility = View.VISIBLE
+        toolbar.btnMenu.visibility = View.GONE
+        toolbar.btn6.visibility = View.VISIBLE
+
+        toolbar.backButton.setImageResource(R.drawable.ic_arrow_back)
+        toolbar.btn6.setImageResource(R.drawable.ic_share)
+
+        val iconColor: Int =
+            TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data
+        toolbar.backButton.setColorFilter(iconColor)
+        toolbar.btn6.setColorFilter(iconColor)
+        toolbar.btn7.setColorFilter(iconColor)
+
+        startPosition =
+            intent?.getIntExtra("weldevikImageSelectedPosition", 0) ?: 0
+        val imageList: ArrayList<AlbumImageModel> = getImageList()
+        // true while the selected page is the first or the last one
+        val pageState = Ref.BooleanRef()
+        val presenter = ZoomablePreviewPageFactory(
+            this,
+            imageList
+        )
+
+        adapter = ImagePagerAdapter(this, imageList, presenter)
+        viewPager.adapter = adapter
+        // Keeps one neighbour on each side attached. This lets the listener find the page tagged
+        // with previousPosition after an adjacent swipe.
+        viewPager.offscreenPageLimit = 1
+
+        // The item is set before the listener is attached, so this initial selection does not pass
+        // through it. Previous and current both start equal, so no zoom reset happens until the
+        // page changes or an edge page is selected.
+        viewPager.currentItem = startPosition
+        previousPosition = startPosition
+        currentPosition = startPosition
+
+        viewPager.addOnPageChangeListener(
+            ImagePreviewPageListener(
+                activity = this@ImagePreviewZoomableActivity,
+                pageState = pageState,
+                images = imageList
+            )
+        )
+
+        toolbar.backButton.setOnClickListener {
+            finish()
+        }
+
+        onBackPressedDispatcher.addCallback(BackPressFinisher(this))
+
+        toolbar.btn6.setOnClickListener {
+            shareImage(ShareOrSaveImageData())
+        }
+
+        toolbar.btn7.setOnClickListener {
+            saveImage(ShareOrSaveImageData())
+        }
+
+        toolbar.heartIcon.setOnClickListener{
+            updateImageAlbum(ShareOrSaveImageData())
+        }
+
+        // The page listener and transition callbacks read binding, so it must be set before
+        // onCreate returns.
+        binding = rootBinding
+
+        setEnterSharedElementCallback(SharedElementMapper( this))
+        window.sharedElementEnterTransition.addListener(ZoomTransitionListener(this))
+
+        updateHeartIcon()
+    }
+
+    /*      -----------------Helper---------------------     */
+
+    fun getUpdatedFavouriteItems(): ArrayList<AlbumImageModel> {
+        return intent.getSerializableExtra("updatedFavouriteItems") as ArrayList<AlbumImageModel>
+    }
+
+    private fun getImageList(): ArrayList<AlbumImageModel> {
+        val filter = intent.getSerializableExtra("filterParams") as? FilterUtils.FilterParams
+        // With a filter applied, FilterUtils fills the list through CardFilterResultHandler.
+        // Sorting is skipped for empty or single-item lists.
+        return if (filter?.isFilterApplied == true) {
+            val images: ArrayList<AlbumImageModel> = arrayListOf()
+            (intent.getSerializableExtra("filterParams") as? FilterUtils.FilterParams)?.let { filterParams ->
+                FilterUtils.filterByCardType(
+                    filterParams .selectedCardType, images,
+                    CardFilterResultHandler(filterParams, images)
+                )
+            }
+
+            if (images.size > 1) {
+                images.sortWith(ImageOrderComparator())
+            }
+
+            images
+        } else {
+            val type: String = intent.getStringExtra("imageHistoryType") ?: "gallery"
+            if (type == "calendar") {
+                val calendarAlbum = WeldevikDatabaseClient.getInstance().getCalendarViewData()
+                // With no calendarDate extra, the current time in milliseconds is used.
+                calendarAlbum?.getImagesForDate(
+                    intent.getLongExtra(
+                        "calendarDate",
+                        Date().time
+                    )
+                )?.albumImageList as ArrayList<AlbumImageModel>
+            } else if (intent.hasExtra("albumId")) {
+                val uuid: Long =
+                    intent.getLongExtra("albumId", -1L)
+                val albumModel =
+                    WeldevikDatabaseClient.getInstance().getAlbumWithImages(uuid)
+                albumModel?.toSortedModel()?.albumImageList as ArrayList<AlbumImageModel>
+            } else {
+                // Throws if the lookup returns null or an empty list.
+                WeldevikDatabaseClient.getInstance().getAlbumByType(
+                    1
+                )!![0].toSortedModel().albumImageList as ArrayList<AlbumImageModel>
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+    override fun onPause() {
+        // Runs the save-state callback into a fresh Bundle that is not kept.
+        Instrumentation().callActivityOnSaveInstanceState(this, Bundle())
+        super.onPause()
+    }
+
+    override fun onStop() {
+        Instrumentation().callActivityOnSaveInstanceState(this, Bundle())
+        super.onStop()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elsadex.weldevikUP.ui.imagehistory;
+
+import java.util.Comparator;
+import java.util.Date;
+
+import app.encoding.AppUtils;
+import image.PreviewImage;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Orders images by calendarUpdatedDate in milliseconds. Both dates must be non-null, or
+ * checkNotNull throws NullPointerException.
+ */
+public final class SortByDateComparator<T> implements Comparator {
+   @Override
+   public final int compare(Object first, Object second) {
+      Date firstDate = ((PreviewImage) first).albumImageEntity.calendarUpdatedDate;
+      Intrinsics.checkNotNull(firstDate);
+      Long firstTime = firstDate.getTime();
+      Date secondDate = ((PreviewImage) second).albumImageEntity.calendarUpdatedDate;
+      Intrinsics.checkNotNull(secondDate);
+      return AppUtils.compareNullable(firstTime, secondDate.getTime());
+   }
+}

@@ -1,0 +1,354 @@
+package com.elsadex.weldevikUP.ui.location_tag;
+
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.binding.GuidelineBinding;
+import binding.ToolbarBinding;
+
+import callbacks.LocationSuccessListener;
+
+import camera.DimensionUtils;
+
+import clicks.MapClickHandler;
+
+import com.elsadex.instaxup.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.libraries.places.api.Places;
+
+import app.backup2.DialogFactory;
+
+import app.entity.LocationTagEntity;
+
+import java.io.Serializable;
+
+import app.calendar.jobs.ActionClickListener;
+
+import app.listeners.ClickDispatcher;
+
+import location.LocationApi;
+import location.LocationClient;
+
+import maps.GoogleMap;
+import maps.MapClickListener;
+import maps.MapLoadedListener;
+import maps.OnMapReadyCallback;
+
+import mapsdelegate.MapDelegate;
+import mapsdelegate.MapInterface;
+
+import mapsmodel.LocationProvider;
+import mapsmodel.MarkerOptions;
+
+import mapsui.MapHelper;
+
+import app.bellenor.BelleNorActivity2;
+
+import remote.ClientCall;
+
+import request.LocationRequest;
+
+import runtime.Intrinsics;
+
+import tap.MapTapListener;
+
+import app.util.IntentUtils;
+import app.util.NoOpAction;
+import app.util.ShowLocationAction;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Map screen for a location tag. It shows the saved tag's position, or asks for the device's
+ * current location when the tag has an empty name.
+ */
+public final class LocationActivity extends BelleNorActivity2 implements OnMapReadyCallback {
+    public static final LatLng DEFAULT_LOCATION = new LatLng(-33.8523341, 151.2106085);
+    public LocationTagEntity locationTagEntity;
+    public GuidelineBinding binding;
+    public LocationClient fusedLocationProviderClient;
+    public GoogleMap googleMap;
+    public LocationProvider marker;
+    public final LocationUpdateCallback locationCallback = new LocationUpdateCallback();
+
+    /**
+     * Must run after onCreate has created the client, or it throws. A SecurityException from a
+     * missing location permission is only logged, so no marker is placed.
+     */
+    public final void requestCurrentLocation() {
+        try {
+            com.google.android.gms.common.api.b_2 client = this.fusedLocationProviderClient;
+            if (client == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
+                throw null;
+            }
+            LocationRequest.Builder builder = new LocationRequest.Builder<>();
+            builder.call = new ClientCall(client);
+            client.c(0, builder.build()).r(this, new LocationSuccessListener(8, this));
+        } catch (SecurityException e) {
+            Log.e("Exception: %s", e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Keeps at most one marker on the map: the previous marker is removed before the new one is
+     * added and stored.
+     */
+    public final void placeMarker(double latitude, double longitude) {
+        // Returns silently until onMapReady has stored the map, so a position that arrives earlier
+        // is dropped.
+        if (this.googleMap == null) {
+            return;
+        }
+        LocationProvider currentMarker = marker;
+        if (currentMarker != null) {
+            try {
+                // Lets the checked RemoteException be caught below.
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                currentMarker.delegate.remove();
+            } catch (RemoteException e) {
+                throw new RuntimeRemoteException(e);
+            }
+        }
+        GoogleMap map = this.googleMap;
+        if (map == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("googleMap");
+            throw null;
+        }
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position = new LatLng(latitude, longitude);
+        marker = map.addMarker(markerOptions);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+            applyTheme(this);
+            View view = getLayoutInflater().inflate(R.layout.activity_location, null, false);
+            // i always holds the id being looked up, so the exception below names the first view
+            // that is missing from the layout.
+            int i = R.id.constraintLayout2;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(R.id.constraintLayout2, view);
+            if (constraintLayout != null) {
+                i = R.id.decideButton;
+                TextView textView = (TextView) ViewFinder.findViewById(R.id.decideButton, view);
+                if (textView != null) {
+                    i = R.id.guideline12;
+                    Guideline guideline = (Guideline) ViewFinder.findViewById(R.id.guideline12, view);
+                    if (guideline != null) {
+                        i = R.id.guideline13;
+                        Guideline guideline2 = (Guideline) ViewFinder.findViewById(R.id.guideline13, view);
+                        if (guideline2 != null) {
+                            i = R.id.guideline7;
+                            Guideline guideline3 = (Guideline) ViewFinder.findViewById(R.id.guideline7, view);
+                            if (guideline3 != null) {
+                                i = R.id.toolbarLayout;
+                                View findViewById = ViewFinder.findViewById(R.id.toolbarLayout, view);
+                                if (findViewById != null) {
+                                    ToolbarBinding bind = ToolbarBinding.bind(findViewById);
+                                    ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                    this.binding = new GuidelineBinding(rootLayout, constraintLayout, textView, guideline, guideline2, guideline3, bind, 0);
+                                    setContentView(rootLayout);
+                                    // A missing extra, or one of another type, falls back to an
+                                    // empty name at 0,0. onMapReady treats the empty name as "no
+                                    // saved tag".
+                                    Serializable serializableExtra = getIntent().getSerializableExtra("LOCATION_TAG_ENTITY");
+                                    LocationTagEntity locationTagEntity = serializableExtra instanceof LocationTagEntity ? (LocationTagEntity) serializableExtra : null;
+                                    this.locationTagEntity = locationTagEntity == null ? new LocationTagEntity("", 0.0d, 0.0d, 0L) : locationTagEntity;
+                                    com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> api = LocationApi.API;
+                                    // Created here, before the map can report ready, because
+                                    // onMapReady may call requestCurrentLocation straight away.
+                                    this.fusedLocationProviderClient = new LocationClient(this);
+                                    GuidelineBinding guidelineBinding = this.binding;
+                                    if (guidelineBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ToolbarBinding toolbarBinding = (ToolbarBinding) guidelineBinding.payload;
+                                    toolbarBinding.toolbarLayout.setBackgroundResource(R.color.image_history_preview_background_color);
+                                    toolbarBinding.backButton.setImageResource(R.drawable.ic_arrow_back);
+                                    View view2 = toolbarBinding.shareButton;
+                                    Intrinsics.checkNotNullExpressionValue(view2, "btn6");
+                                    // 4 is View.INVISIBLE. Both buttons stay in the layout and
+                                    // keep their space, but cannot be seen.
+                                    view2.setVisibility(4);
+                                    View view3 = toolbarBinding.menuButton;
+                                    Intrinsics.checkNotNullExpressionValue(view3, "btnMenu");
+                                    view3.setVisibility(4);
+                                    ApplicationInfo applicationInfo;
+                                    // API 33 and later take the flags-object overload. Older
+                                    // releases take the int flag 128, which is
+                                    // PackageManager.GET_META_DATA.
+                                    if (Build.VERSION.SDK_INT >= 33) {
+                                        applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), IntentUtils.metaDataFlags());
+                                        Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                packag\u2026          )\n            }");
+                                    } else {
+                                        applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+                                        Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                packag\u2026_META_DATA)\n            }");
+                                    }
+                                    // A missing key becomes the text "null" instead of an
+                                    // exception. A manifest with no meta-data at all makes
+                                    // metaData null and throws here.
+                                    String apiKey = String.valueOf(applicationInfo.metaData.getString("com.google.android.geo.API_KEY"));
+                                    // Places is process-wide, so reopening this screen does not
+                                    // initialize it again.
+                                    if (!Places.isInitialized()) {
+                                        Places.initialize(getApplicationContext(), apiKey);
+                                    }
+                                    GuidelineBinding guidelineBinding2 = this.binding;
+                                    if (guidelineBinding2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ToolbarBinding) guidelineBinding2.payload).backButton.setOnClickListener(new ClickDispatcher(6, this));
+                                    ActionClickListener decideClickListener = new ActionClickListener(7, this);
+                                    guidelineBinding2.titleText.setOnClickListener(decideClickListener);
+                                    // Runs on the main thread 500 ms after onCreate finishes
+                                    // setting up.
+                                    new Handler(Looper.getMainLooper()).postDelayed(new k_2(15, this), 500L);
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup above returned null.
+            String resourceName = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } catch (Throwable throwable) {
+            // Rethrows checked exceptions, such as NameNotFoundException from getApplicationInfo,
+            // unchanged and without wrapping them.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Handles only request code 1, the request made in onMapReady. An empty result array, as from
+     * a cancelled request, counts as a denial.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1) {
+            return;
+        }
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+            requestCurrentLocation();
+            return;
+        }
+        // On denial, a dialog offers to open settings. Cancelling it does nothing.
+        DialogFactory dialogFactory = DialogFactory.INSTANCE;
+        String string = getString(R.string.location_permission_required);
+        String string2 = getString(R.string.go_to_setting);
+        String string3 = getString(R.string.cancel);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.location_permission_required)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.go_to_setting)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.cancel)");
+        DialogFactory.createConfirmationDialogNoTitle(dialogFactory, this, string, string2, string3, NoOpAction.INSTANCE, new ShowLocationAction(this)).show();
+    }
+
+    /**
+     * The map is stored first because placeMarker and the code below read the field, not the
+     * parameter.
+     */
+    @Override
+    public final void onMapReady(GoogleMap googleMap) {
+        MapDelegate delegate = googleMap.delegate;
+        this.googleMap = googleMap;
+        MapHelper mapProxy = googleMap.getMapProxy();
+        try {
+            // Lets the checked RemoteException be caught below.
+            if (false) {
+                throw (RemoteException) null;
+            }
+            ((MapInterface) mapProxy.delegate).updateControls();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        GoogleMap googleMap2 = this.googleMap;
+        if (googleMap2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("googleMap");
+            throw null;
+        }
+        MapHelper mapProxy2 = googleMap2.getMapProxy();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            ((MapInterface) mapProxy2.delegate).updateGestures();
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        MapTapListener tapListener = new MapTapListener(7, this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            delegate.setMapClickListener(new MapClickListener(tapListener));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        MapClickHandler clickHandler = new MapClickHandler(2);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            delegate.setMapLoadedListener(new MapLoadedListener(clickHandler));
+        } catch (RemoteException e) {
+            throw new RuntimeRemoteException(e);
+        }
+        // With the permission granted, the map is centred now. Otherwise centring waits for the
+        // result in onRequestPermissionsResult.
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+            LocationTagEntity entity = locationTagEntity;
+            // A null entity matches neither branch, so the map stays uncentred and no marker is
+            // placed.
+            if (Intrinsics.areEqual(entity != null ? entity.name : null, "")) {
+                requestCurrentLocation();
+            } else {
+                LocationTagEntity savedEntity = locationTagEntity;
+                if (savedEntity != null) {
+                    GoogleMap googleMap3 = this.googleMap;
+                    if (googleMap3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMap");
+                        throw null;
+                    }
+                    // The camera moves before the marker is placed, so the saved tag is in view
+                    // when it appears.
+                    googleMap3.moveCamera(DimensionUtils.toCameraUpdate(new LatLng(savedEntity.latitude, savedEntity.longitude)));
+                    placeMarker(savedEntity.latitude, savedEntity.longitude);
+                }
+            }
+        } else {
+            // Code 1 must match the check in onRequestPermissionsResult.
+            requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call site, so the compiler accepts the
+        // unchecked cast. The declared return type only lets callers write "throw
+        // sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.elsadex.weldevikUP.ui.location_tag;
+
+import android.util.Log;
+
+import com.google.android.gms.location.LocationResult;
+
+import location.LocationCallback;
+
+import runtime.Intrinsics;
+
+/**
+ * Only logs each location result. It moves no marker and changes no activity state.
+ */
+public final class LocationUpdateCallback extends LocationCallback {
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
+        Log.i("LocationActivity", "onLocationChanged: " + locationResult.q);
+    }
+}

@@ -1,0 +1,690 @@
+package com.elsadex.weldevikUP.ui.menu.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.ActionClickListener;
+import adapter.CameraModelAdapter;
+import base.BaseActivity;
+import binding.ProfileBinding;
+import app.profile.cache.ProfileCache;
+import app.ui.click.ClickActionHandler;
+import collections.CollectionExtensions;
+import collections.EmptyLists;
+import core.BackgroundPair;
+import core.LazyValue;
+import app.backup2.PhotoUtils;
+import app.listeners.ClickDispatcher;
+import handlers.IndexedClickListener;
+import camera.model.CameraImageList;
+import camera.model.CameraModelSection;
+import app.preferences.AppPreferences;
+import app.profile.BirthYearSelectListener;
+import app.profile.GenderSelectListener;
+import app.profile.SortByRankComparator;
+import app.profile.ToggleCellFunction;
+import app.support.util.CommonUtils;
+import views.ViewFinder;
+
+import com.elsadex.weldevikUP.api.profile.models.DeviceDetails;
+import com.elsadex.weldevikUP.api.profile.models.ProfileDeviceData;
+import com.elsadex.weldevikUP.api.profile.models.ProfileServerDataModel;
+import com.elsadex.weldevikUP.ui.layoutmanager.StickyHeaderLayoutManager;
+import com.elsadex.weldevikUP.ui.menu.MenuActivity;
+import com.elsadex.weldevikUP.ui.splash.SplashActivity;
+import com.elsadex.instaxup.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Profile screen that collects gender, birth month, birth year and the camera models a user owns.
+ * onCreate restores earlier choices from AppPreferences, and spinner clicks update the string
+ * fields below.
+ */
+public final class ProfileActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public ArrayList<CameraModelSection> cameraModels;
+    public ProfileBinding binding;
+    public CameraModelAdapter cameraModelAdapter;
+    /**
+     * "unknown" is the same sentinel onCreate treats as "nothing stored" when reading preferences,
+     * so a spinner that is never touched leaves its field at this value.
+     */
+    public String gender = "unknown";
+    public String birthMonth = "unknown";
+    public String birthYear = "unknown";
+    /**
+     * Spinner item lists whose order is relied on by index. Gender restore uses fixed positions 0
+     * to 3, and month restore uses the month number minus one.
+     */
+    public final ArrayList<String> genderArray = new ArrayList<>();
+    public final ArrayList<String> birthMonthArray = new ArrayList<>();
+    public final ArrayList<String> birthYearArray = new ArrayList<>();
+    /**
+     * Maps a device log property name to its stored selection value. It starts empty and is
+     * replaced in onCreate only when preferences hold a non-null map, so with no stored map every
+     * lookup returns null.
+     */
+    public HashMap<String, String> deviceLogProperty = new HashMap<>();
+    /**
+     * Stores the chosen item and shows it in the gender spinner. The binding check throws if a
+     * click arrives before onCreate has built the binding.
+     */
+    public final SpinnerAdapter.OnItemClickListener genderListener = new SpinnerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(String item, int position, String extra) {
+            ProfileActivity activity = ProfileActivity.this;
+            activity.gender = item;
+            ProfileBinding profileBinding = activity.binding;
+            if (profileBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            profileBinding.genderSpinner.selectItem(position, item);
+        }
+    };
+    /**
+     * Same as the gender listener, for the birth month spinner.
+     */
+    public final SpinnerAdapter.OnItemClickListener birthMonthListener = new SpinnerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(String item, int position, String extra) {
+            ProfileActivity activity = ProfileActivity.this;
+            activity.birthMonth = item;
+            ProfileBinding profileBinding = activity.binding;
+            if (profileBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            profileBinding.birthMonthSpinner.selectItem(position, item);
+        }
+    };
+    /**
+     * Same as the gender listener, for the birth year spinner.
+     */
+    public final SpinnerAdapter.OnItemClickListener birthYearListener = new SpinnerAdapter.OnItemClickListener() {
+        @Override
+        public final void onItemClick(String item, int position, String extra) {
+            ProfileActivity activity = ProfileActivity.this;
+            activity.birthYear = item;
+            ProfileBinding profileBinding = activity.binding;
+            if (profileBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            profileBinding.birthYearSpinner.selectItem(position, item);
+        }
+    };
+
+    /**
+     * Builds the two entry points. Only the splash intent carries the "SplashActivity" extra, and
+     * onCreate tests for its presence to pick the bottom button layout.
+     */
+    public static final class IntentLauncher {
+        /**
+         * No extra is set here, so the screen shows the two-button bottom layout.
+         */
+        public static void launchFromMenu(MenuActivity menuActivity) {
+            Intrinsics.checkNotNullParameter(menuActivity, "context");
+            menuActivity.startActivity(new Intent(menuActivity, ProfileActivity.class));
+        }
+
+        public static Intent intentFromSplash(SplashActivity splashActivity) {
+            Intrinsics.checkNotNullParameter(splashActivity, "context");
+            Intent intent = new Intent(splashActivity, ProfileActivity.class);
+            // The value is never read; hasExtra alone decides the one-button layout.
+            intent.putExtra("SplashActivity", "SplashActivity");
+            return intent;
+        }
+    }
+
+    /**
+     * Back closes the screen only once the profile has been shown before. On a first showing this
+     * handler does nothing, since the superclass handler is never called.
+     */
+    @Override
+    public final void onBackPressed() {
+        LazyValue preferencesLazy = AppPreferences.instanceLazy;
+        if (AppPreferences.AppPreferencesCompanion.getInstance().isProfileShown()) {
+            finish();
+        }
+    }
+
+    /**
+     * Inflates the layout and checks every required view. It then fills the spinners, restores
+     * saved choices, picks the bottom layout, and builds the camera model list with restored
+     * selections.
+     */
+    @Override
+    public final void onCreate(Bundle bundle) {
+        List arrayList;
+        super.onCreate(bundle);
+        applyTheme(this);
+        // Inflated without a parent. The layout is attached only by setContentView below, after
+        // every required view has been found.
+        View viewInflate = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
+        // i2 always holds the ID being looked up, so when a lookup returns null the exception at
+        // the end names that view. Each ID is assigned before its own lookup, and that order must
+        // hold for any view added to this chain.
+        int i2 = R.id.birthMonthSpinner;
+        SpinnerTextView spinnerTextView = (SpinnerTextView) ViewFinder.findChild(R.id.birthMonthSpinner, viewInflate);
+        if (spinnerTextView != null) {
+            i2 = R.id.birthYearSpinner;
+            SpinnerTextView spinnerTextView2 = (SpinnerTextView) ViewFinder.findChild(R.id.birthYearSpinner, viewInflate);
+            if (spinnerTextView2 != null) {
+                i2 = R.id.bottomLayoutWithOneButton;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(R.id.bottomLayoutWithOneButton, viewInflate);
+                if (constraintLayout != null) {
+                    i2 = R.id.bottomLayoutWithTwoButton;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(R.id.bottomLayoutWithTwoButton, viewInflate);
+                    if (constraintLayout2 != null) {
+                        i2 = R.id.btnCancel;
+                        TextView textView = (TextView) ViewFinder.findChild(R.id.btnCancel, viewInflate);
+                        if (textView != null) {
+                            i2 = R.id.btnNext;
+                            Button button = (Button) ViewFinder.findChild(R.id.btnNext, viewInflate);
+                            if (button != null) {
+                                i2 = R.id.btnOk;
+                                TextView textView2 = (TextView) ViewFinder.findChild(R.id.btnOk, viewInflate);
+                                if (textView2 != null) {
+                                    i2 = R.id.buttonEndSeparatorView;
+                                    // Several views are only checked for presence and are not kept
+                                    // in the binding. Removing one of them from the layout still
+                                    // fails this chain.
+                                    if (ViewFinder.findChild(R.id.buttonEndSeparatorView, viewInflate) != null) {
+                                        i2 = R.id.cameraModelsRecyclerView;
+                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(R.id.cameraModelsRecyclerView, viewInflate);
+                                        if (recyclerView != null) {
+                                            i2 = R.id.genderSpinner;
+                                            SpinnerTextView spinnerTextView3 = (SpinnerTextView) ViewFinder.findChild(R.id.genderSpinner, viewInflate);
+                                            if (spinnerTextView3 != null) {
+                                                i2 = R.id.genderSpinnerLayout;
+                                                if (((ConstraintLayout) ViewFinder.findChild(R.id.genderSpinnerLayout, viewInflate)) != null) {
+                                                    i2 = R.id.guidelineBottomBtn;
+                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomBtn, viewInflate)) != null) {
+                                                        i2 = R.id.guidelineBottomSpinner;
+                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomSpinner, viewInflate)) != null) {
+                                                            i2 = R.id.guidelineBottomSpinnerBirthSelection;
+                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomSpinnerBirthSelection, viewInflate)) != null) {
+                                                                i2 = R.id.guidelineButtonEnd;
+                                                                if (((Guideline) ViewFinder.findChild(R.id.guidelineButtonEnd, viewInflate)) != null) {
+                                                                    i2 = R.id.guidelineButtonStart;
+                                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineButtonStart, viewInflate)) != null) {
+                                                                        i2 = R.id.guidelineRootViewLeft;
+                                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewLeft, viewInflate)) != null) {
+                                                                            i2 = R.id.guidelineRootViewRight;
+                                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewRight, viewInflate)) != null) {
+                                                                                i2 = R.id.guidelineRootViewTop;
+                                                                                if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewTop, viewInflate)) != null) {
+                                                                                    i2 = R.id.guidelineTopSpinner;
+                                                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineTopSpinner, viewInflate)) != null) {
+                                                                                        i2 = R.id.guidelineTopSpinnerBirthSelection;
+                                                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineTopSpinnerBirthSelection, viewInflate)) != null) {
+                                                                                            i2 = R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister;
+                                                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister, viewInflate)) != null) {
+                                                                                                i2 = R.id.imgBack;
+                                                                                                ImageView imageView = (ImageView) ViewFinder.findChild(R.id.imgBack, viewInflate);
+                                                                                                if (imageView != null) {
+                                                                                                    i2 = R.id.labelGender;
+                                                                                                    if (((TextView) ViewFinder.findChild(R.id.labelGender, viewInflate)) != null) {
+                                                                                                        i2 = R.id.monthSpinnerLayout;
+                                                                                                        if (((ConstraintLayout) ViewFinder.findChild(R.id.monthSpinnerLayout, viewInflate)) != null) {
+                                                                                                            i2 = R.id.spinnerLayout;
+                                                                                                            if (((ConstraintLayout) ViewFinder.findChild(R.id.spinnerLayout, viewInflate)) != null) {
+                                                                                                                i2 = R.id.spinnerSeparatorView;
+                                                                                                                if (ViewFinder.findChild(R.id.spinnerSeparatorView, viewInflate) != null) {
+                                                                                                                    i2 = R.id.tvLabelBirthMonthAndYear;
+                                                                                                                    if (((TextView) ViewFinder.findChild(R.id.tvLabelBirthMonthAndYear, viewInflate)) != null) {
+                                                                                                                        i2 = R.id.txtProfile;
+                                                                                                                        if (((TextView) ViewFinder.findChild(R.id.txtProfile, viewInflate)) != null) {
+                                                                                                                            i2 = R.id.txtThereAeSomeVeryGoodThings;
+                                                                                                                            if (((TextView) ViewFinder.findChild(R.id.txtThereAeSomeVeryGoodThings, viewInflate)) != null) {
+                                                                                                                                i2 = R.id.txtYourModelPleaseSelect;
+                                                                                                                                if (((TextView) ViewFinder.findChild(R.id.txtYourModelPleaseSelect, viewInflate)) != null) {
+                                                                                                                                    // ProfileBinding takes the root and the kept views
+                                                                                                                                    // in this fixed constructor order.
+                                                                                                                                    this.binding = new ProfileBinding((ConstraintLayout) viewInflate, spinnerTextView, spinnerTextView2, constraintLayout, constraintLayout2, textView, button, textView2, recyclerView, spinnerTextView3, imageView);
+                                                                                                                                    setContentView((ConstraintLayout) viewInflate);
+                                                                                                                                    ProfileBinding profileBinding = this.binding;
+                                                                                                                                    if (profileBinding == null) {
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                        profileBinding = null;
+                                                                                                                                    }
+                                                                                                                                    profileBinding.imgBack.setOnClickListener(new ActionClickListener(3, this));
+                                                                                                                                    profileBinding.btnNext.setOnClickListener(new ClickDispatcher(7, profileBinding));
+                                                                                                                                    profileBinding.btnOk.setOnClickListener(new IndexedClickListener(8, this));
+                                                                                                                                    profileBinding.btnCancel.setOnClickListener(new ClickActionHandler(7, this));
+                                                                                                                                    profileBinding.genderSpinner.setOnClickListener(new GenderSelectListener());
+                                                                                                                                    profileBinding.birthYearSpinner.setOnClickListener(new BirthYearSelectListener());
+                                                                                                                                    BaseActivity.applyTouchEffect(profileBinding.btnNext, profileBinding.btnCancel, profileBinding.btnOk);
+                                                                                                                                    // Gender positions are 0 male, 1 female, 2 other and
+                                                                                                                                    // 3 decline to state. The restore below selects by
+                                                                                                                                    // these fixed indexes, so inserting an entry shifts
+                                                                                                                                    // every later one.
+                                                                                                                                    ArrayList<String> arrayList2 = this.genderArray;
+                                                                                                                                    arrayList2.add(getString(R.string.male));
+                                                                                                                                    arrayList2.add(getString(R.string.female));
+                                                                                                                                    arrayList2.add(getString(R.string.other));
+                                                                                                                                    arrayList2.add(getString(R.string.decline_to_state));
+                                                                                                                                    // Field 2 is Calendar.MONTH and style 2 is
+                                                                                                                                    // Calendar.LONG, giving full month names in the
+                                                                                                                                    // device locale mapped to their month indexes. The
+                                                                                                                                    // map may be null, and then the month list holds
+                                                                                                                                    // only the decline entry.
+                                                                                                                                    Map<String, Integer> displayNames = Calendar.getInstance().getDisplayNames(2, 2, Locale.getDefault());
+                                                                                                                                    if (displayNames != null) {
+                                                                                                                                        int size2 = displayNames.size();
+                                                                                                                                        // Copy the map entries into name/index pairs. No
+                                                                                                                                        // entries gives the shared empty list, one entry
+                                                                                                                                        // gives a singleton list, and more give an ArrayList
+                                                                                                                                        // sized to the map.
+                                                                                                                                        List listEmptyList = EmptyLists.EMPTY;
+                                                                                                                                        if (size2 != 0) {
+                                                                                                                                            Iterator<Map.Entry<String, Integer>> it2 = displayNames.entrySet().iterator();
+                                                                                                                                            if (it2.hasNext()) {
+                                                                                                                                                Map.Entry<String, Integer> next = it2.next();
+                                                                                                                                                if (!it2.hasNext()) {
+                                                                                                                                                    listEmptyList = CommonUtils.singletonListOf(new BackgroundPair(next.getKey(), next.getValue()));
+                                                                                                                                                } else {
+                                                                                                                                                    ArrayList arrayList3 = new ArrayList(displayNames.size());
+                                                                                                                                                    arrayList3.add(new BackgroundPair(next.getKey(), next.getValue()));
+                                                                                                                                                    do {
+                                                                                                                                                        Map.Entry<String, Integer> next2 = it2.next();
+                                                                                                                                                        arrayList3.add(new BackgroundPair(next2.getKey(), next2.getValue()));
+                                                                                                                                                    } while (it2.hasNext());
+                                                                                                                                                    listEmptyList = arrayList3;
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                        Iterable iterable = (Iterable) listEmptyList;
+                                                                                                                                        // Map iteration order is not calendar order, so the
+                                                                                                                                        // pairs are ordered by the comparator before their
+                                                                                                                                        // names are taken. Restoring a month by number below
+                                                                                                                                        // assumes this result starts with the first month of
+                                                                                                                                        // the year.
+                                                                                                                                        arrayList = CollectionExtensions.sortedWith(new SortByRankComparator<>(), iterable);
+                                                                                                                                    } else {
+                                                                                                                                        arrayList = null;
+                                                                                                                                    }
+                                                                                                                                    ArrayList<String> arrayList5 = this.birthMonthArray;
+                                                                                                                                    if (arrayList != null) {
+                                                                                                                                        for (BackgroundPair backgroundPair : (List<BackgroundPair>) arrayList) {
+                                                                                                                                            arrayList5.add((String) backgroundPair.first);
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    // The decline entry goes last in the month list,
+                                                                                                                                    // after the month names. Restore finds it by its
+                                                                                                                                    // text, not by its position.
+                                                                                                                                    arrayList5.add(getString(R.string.decline_to_state));
+                                                                                                                                    // Locale.US keeps the year in ASCII digits, so
+                                                                                                                                    // Integer.parseInt can read it whatever the device
+                                                                                                                                    // locale is.
+                                                                                                                                    String format = new SimpleDateFormat("yyyy", Locale.US).format(new Date());
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
+                                                                                                                                    // For a current year N, iParseInt is N - 3 and the
+                                                                                                                                    // loop adds 1900 through N - 4. That is N - 1903
+                                                                                                                                    // year entries, followed by the decline entry.
+                                                                                                                                    int iParseInt = Integer.parseInt(format) - 3;
+                                                                                                                                    // Years from 1900 up to, but not including, three years before the current one
+                                                                                                                                    for (int i3 = 1900; i3 < iParseInt; i3++) {
+                                                                                                                                        this.birthYearArray.add(String.valueOf(i3));
+                                                                                                                                    }
+                                                                                                                                    ArrayList<String> arrayList6 = this.birthYearArray;
+                                                                                                                                    arrayList6.add(getString(R.string.decline_to_state));
+                                                                                                                                    // Each spinner gets its own adapter, and the
+                                                                                                                                    // listener is set before the items.
+                                                                                                                                    spinnerStringAdapter spinnerstringadapter4 = new spinnerStringAdapter();
+                                                                                                                                    SpinnerAdapter.OnItemClickListener onItemClickListener = this.genderListener;
+                                                                                                                                    Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
+                                                                                                                                    spinnerstringadapter4.listener = onItemClickListener;
+                                                                                                                                    spinnerstringadapter4.setItems(arrayList2);
+                                                                                                                                    spinnerstringadapter4.allItemShow = true;
+                                                                                                                                    spinnerStringAdapter spinnerstringadapter5 = new spinnerStringAdapter();
+                                                                                                                                    SpinnerAdapter.OnItemClickListener onItemClickListener2 = this.birthMonthListener;
+                                                                                                                                    Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
+                                                                                                                                    spinnerstringadapter5.listener = onItemClickListener2;
+                                                                                                                                    spinnerstringadapter5.setItems(arrayList5);
+                                                                                                                                    spinnerstringadapter5.allItemShow = true;
+                                                                                                                                    spinnerStringAdapter spinnerstringadapter6 = new spinnerStringAdapter();
+                                                                                                                                    SpinnerAdapter.OnItemClickListener onItemClickListener3 = this.birthYearListener;
+                                                                                                                                    Intrinsics.checkNotNullParameter(onItemClickListener3, "listener");
+                                                                                                                                    spinnerstringadapter6.listener = onItemClickListener3;
+                                                                                                                                    spinnerstringadapter6.setItems(arrayList6);
+                                                                                                                                    spinnerstringadapter6.allItemShow = true;
+                                                                                                                                    ProfileBinding profileBinding2 = this.binding;
+                                                                                                                                    if (profileBinding2 == null) {
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                        profileBinding2 = null;
+                                                                                                                                    }
+                                                                                                                                    profileBinding2.genderSpinner.setAdapter(spinnerstringadapter4);
+                                                                                                                                    profileBinding2.birthMonthSpinner.setAdapter(spinnerstringadapter5);
+                                                                                                                                    profileBinding2.birthYearSpinner.setAdapter(spinnerstringadapter6);
+                                                                                                                                    ProfileBinding profileBinding3 = this.binding;
+                                                                                                                                    if (profileBinding3 == null) {
+                                                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                        profileBinding3 = null;
+                                                                                                                                    }
+                                                                                                                                    LazyValue preferencesLazy = AppPreferences.instanceLazy;
+                                                                                                                                    String profileGender = AppPreferences.AppPreferencesCompanion.getInstance().getProfileGender();
+                                                                                                                                    // A null or "unknown" gender leaves the spinner
+                                                                                                                                    // unselected. The stored keys are the English words
+                                                                                                                                    // "male", "female" and "other", and the hash test is
+                                                                                                                                    // always followed by equals, so only the exact text
+                                                                                                                                    // matches. Any other text, "decline_to_state"
+                                                                                                                                    // included, selects position 3.
+                                                                                                                                    if (profileGender != null && !Intrinsics.areEqual(profileGender, "unknown")) {
+                                                                                                                                        int iHashCode = profileGender.hashCode();
+                                                                                                                                        SpinnerTextView spinnerTextView4 = profileBinding3.genderSpinner;
+                                                                                                                                        if (iHashCode == -1278174388) {
+                                                                                                                                            if (profileGender.equals("female")) {
+                                                                                                                                                String str = (String) arrayList2.get(1);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str, "genderArray[1]");
+                                                                                                                                                spinnerTextView4.selectItem(1, str);
+                                                                                                                                            } else {
+                                                                                                                                                Object obj = arrayList2.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj);
+                                                                                                                                            }
+                                                                                                                                        } else if (iHashCode != 3343885) {
+                                                                                                                                            if (iHashCode == 106069776 && profileGender.equals("other")) {
+                                                                                                                                                String str2 = (String) arrayList2.get(2);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str2, "genderArray[2]");
+                                                                                                                                                spinnerTextView4.selectItem(2, str2);
+                                                                                                                                            } else {
+                                                                                                                                                Object obj2 = arrayList2.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj2, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj2);
+                                                                                                                                            }
+                                                                                                                                        } else {
+                                                                                                                                            if (profileGender.equals("male")) {
+                                                                                                                                                String str3 = (String) arrayList2.get(0);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str3, "genderArray[0]");
+                                                                                                                                                spinnerTextView4.selectItem(0, str3);
+                                                                                                                                            } else {
+                                                                                                                                                Object obj22 = arrayList2.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj22, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj22);
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    // A null year skips both the selection and the
+                                                                                                                                    // listView call below; "unknown" skips only the
+                                                                                                                                    // selection.
+                                                                                                                                    String profileBirthdayYear = AppPreferences.AppPreferencesCompanion.getInstance().getProfileBirthYear();
+                                                                                                                                    if (profileBirthdayYear != null) {
+                                                                                                                                        boolean isUnknownYear = Intrinsics.areEqual(profileBirthdayYear, "unknown");
+                                                                                                                                        SpinnerTextView spinnerTextView5 = profileBinding3.birthYearSpinner;
+                                                                                                                                        if (!isUnknownYear) {
+                                                                                                                                            // The stored key "decline_to_state" is mapped to the
+                                                                                                                                            // localized decline entry, which is found by its
+                                                                                                                                            // text in the year list.
+                                                                                                                                            if (Intrinsics.areEqual(profileBirthdayYear, "decline_to_state")) {
+                                                                                                                                                int iIndexOf = arrayList6.indexOf(getString(R.string.decline_to_state));
+                                                                                                                                                String string = getString(R.string.decline_to_state);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.decline_to_state)");
+                                                                                                                                                spinnerTextView5.selectItem(iIndexOf, string);
+                                                                                                                                            } else {
+                                                                                                                                                // Other stored years are matched by their text.
+                                                                                                                                                // indexOf returns -1 for a year that is not in the
+                                                                                                                                                // list, and that value is passed on as the position.
+                                                                                                                                                spinnerTextView5.selectItem(arrayList6.indexOf(profileBirthdayYear), profileBirthdayYear);
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                        // This runs whenever any year string is stored,
+                                                                                                                                        // "unknown" included, and only when the spinner's
+                                                                                                                                        // listView exists. The argument is the last adapter
+                                                                                                                                        // position, itemCount - 1, which is the decline
+                                                                                                                                        // entry.
+                                                                                                                                        RecyclerView recyclerView2 = spinnerTextView5.listView;
+                                                                                                                                        if (recyclerView2 != null) {
+                                                                                                                                            SpinnerAdapter spinnerAdapter = spinnerTextView5.mAdapter;
+                                                                                                                                            if (spinnerAdapter == null) {
+                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                                                                                                                                spinnerAdapter = null;
+                                                                                                                                            }
+                                                                                                                                            recyclerView2.e0(spinnerAdapter.getItemCount() - 1);
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    String profileBirthdayMonth = AppPreferences.AppPreferencesCompanion.getInstance().getProfileBirthMonth();
+                                                                                                                                    if (profileBirthdayMonth != null) {
+                                                                                                                                        boolean isUnknownMonth = Intrinsics.areEqual(profileBirthdayMonth, "unknown");
+                                                                                                                                        SpinnerTextView spinnerTextView6 = profileBinding3.birthMonthSpinner;
+                                                                                                                                        if (!isUnknownMonth) {
+                                                                                                                                            if (Intrinsics.areEqual(profileBirthdayMonth, "decline_to_state")) {
+                                                                                                                                                int iIndexOf2 = arrayList5.indexOf(getString(R.string.decline_to_state));
+                                                                                                                                                String string2 = getString(R.string.decline_to_state);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.decline_to_state)");
+                                                                                                                                                spinnerTextView6.selectItem(iIndexOf2, string2);
+                                                                                                                                            } else {
+                                                                                                                                                // The stored month is a 1-based number: "3" selects
+                                                                                                                                                // position 2, the third month name. A value that is
+                                                                                                                                                // not a number makes Integer.parseInt throw
+                                                                                                                                                // NumberFormatException.
+                                                                                                                                                String str4 = arrayList5.get(Integer.parseInt(profileBirthdayMonth) - 1);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str4, "birthMonthArray[birthMonth.toInt() - 1]");
+                                                                                                                                                spinnerTextView6.selectItem(Integer.parseInt(profileBirthdayMonth) - 1, str4);
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                        // As with the year spinner, this is called with the
+                                                                                                                                        // last position, the decline entry, for any stored
+                                                                                                                                        // month that is not null.
+                                                                                                                                        RecyclerView recyclerView3 = spinnerTextView6.listView;
+                                                                                                                                        if (recyclerView3 != null) {
+                                                                                                                                            SpinnerAdapter spinnerAdapter2 = spinnerTextView6.mAdapter;
+                                                                                                                                            if (spinnerAdapter2 == null) {
+                                                                                                                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                                                                                                                                spinnerAdapter2 = null;
+                                                                                                                                            }
+                                                                                                                                            recyclerView3.e0(spinnerAdapter2.getItemCount() - 1);
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    // When opened from splash, only the one-button
+                                                                                                                                    // bottom bar is shown (0 is View.VISIBLE, 8 is
+                                                                                                                                    // View.GONE). Otherwise only the two-button bar is
+                                                                                                                                    // shown.
+                                                                                                                                    if (getIntent().hasExtra("SplashActivity")) {
+                                                                                                                                        ProfileBinding profileBinding4 = this.binding;
+                                                                                                                                        if (profileBinding4 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding4 = null;
+                                                                                                                                        }
+                                                                                                                                        ConstraintLayout bottomLayoutWithOneButton = profileBinding4.bottomLayoutWithOneButton;
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(bottomLayoutWithOneButton, "binding.bottomLayoutWithOneButton");
+                                                                                                                                        bottomLayoutWithOneButton.setVisibility(0);
+                                                                                                                                        ProfileBinding profileBinding5 = this.binding;
+                                                                                                                                        if (profileBinding5 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding5 = null;
+                                                                                                                                        }
+                                                                                                                                        ConstraintLayout bottomLayoutWithTwoButton = profileBinding5.bottomLayoutWithTwoButton;
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(bottomLayoutWithTwoButton, "binding.bottomLayoutWithTwoButton");
+                                                                                                                                        bottomLayoutWithTwoButton.setVisibility(8);
+                                                                                                                                    } else {
+                                                                                                                                        ProfileBinding profileBinding6 = this.binding;
+                                                                                                                                        if (profileBinding6 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding6 = null;
+                                                                                                                                        }
+                                                                                                                                        ConstraintLayout bottomLayoutWithOneButton2 = profileBinding6.bottomLayoutWithOneButton;
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(bottomLayoutWithOneButton2, "binding.bottomLayoutWithOneButton");
+                                                                                                                                        bottomLayoutWithOneButton2.setVisibility(8);
+                                                                                                                                        ProfileBinding profileBinding7 = this.binding;
+                                                                                                                                        if (profileBinding7 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding7 = null;
+                                                                                                                                        }
+                                                                                                                                        ConstraintLayout bottomLayoutWithTwoButton2 = profileBinding7.bottomLayoutWithTwoButton;
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(bottomLayoutWithTwoButton2, "binding.bottomLayoutWithTwoButton");
+                                                                                                                                        bottomLayoutWithTwoButton2.setVisibility(0);
+                                                                                                                                    }
+                                                                                                                                    // Each loaded category becomes one section, and each
+                                                                                                                                    // of its device details becomes one CameraImageList.
+                                                                                                                                    // That entry holds the device name, image name, log
+                                                                                                                                    // property name and log index, in the order they
+                                                                                                                                    // were loaded.
+                                                                                                                                    ArrayList<ProfileDeviceData> profileDeviceData = PhotoUtils.loadProfileDeviceData(this);
+                                                                                                                                    ArrayList<CameraModelSection> arrayList7 = new ArrayList<>();
+                                                                                                                                    int size3 = profileDeviceData.size();
+                                                                                                                                    for (int i4 = 0; i4 < size3; i4++) {
+                                                                                                                                        ArrayList<CameraImageList> arrayList8 = new ArrayList<>();
+                                                                                                                                        int size4 = profileDeviceData.get(i4).getDeviceDetails().size();
+                                                                                                                                        for (int i6 = 0; i6 < size4; i6++) {
+                                                                                                                                            DeviceDetails deviceDetails = (DeviceDetails) profileDeviceData.get(i4).getDeviceDetails().get(i6);
+                                                                                                                                            arrayList8.add(new CameraImageList(deviceDetails.getDevice().getName(), deviceDetails.getImageName(), deviceDetails.getLogPropertyName(), deviceDetails.getLogIndex()));
+                                                                                                                                        }
+                                                                                                                                        arrayList7.add(new CameraModelSection(profileDeviceData.get(i4).getCategory().getName(), arrayList8));
+                                                                                                                                    }
+                                                                                                                                    this.cameraModels = arrayList7;
+                                                                                                                                    LazyValue preferencesLazy2 = AppPreferences.instanceLazy;
+                                                                                                                                    AppPreferences appPreferencesCompanionInstance = AppPreferences.AppPreferencesCompanion.getInstance();
+                                                                                                                                    HashMap<String, String> deviceLogPropertyMap = appPreferencesCompanionInstance.getDeviceLogProperty();
+                                                                                                                                    // When preferences hold no map, the initial empty
+                                                                                                                                    // one is kept, so the lookups below return null
+                                                                                                                                    // rather than failing on a null map.
+                                                                                                                                    if (deviceLogPropertyMap != null) {
+                                                                                                                                        this.deviceLogProperty = deviceLogPropertyMap;
+                                                                                                                                    }
+                                                                                                                                    // The back arrow is made visible only for a profile
+                                                                                                                                    // that has been shown before; otherwise it keeps the
+                                                                                                                                    // visibility it was inflated with. This matches
+                                                                                                                                    // onBackPressed, which also finishes only in that
+                                                                                                                                    // case.
+                                                                                                                                    if (appPreferencesCompanionInstance.isProfileShown()) {
+                                                                                                                                        ProfileBinding profileBinding8 = this.binding;
+                                                                                                                                        if (profileBinding8 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding8 = null;
+                                                                                                                                        }
+                                                                                                                                        ImageView imgBack = profileBinding8.imgBack;
+                                                                                                                                        Intrinsics.checkNotNullExpressionValue(imgBack, "binding.imgBack");
+                                                                                                                                        imgBack.setVisibility(0);
+                                                                                                                                    }
+                                                                                                                                    // Selection flags are restored from
+                                                                                                                                    // deviceLogProperty before the adapter is created,
+                                                                                                                                    // so the first bind already shows them.
+                                                                                                                                    ArrayList<CameraModelSection> arrayList9 = this.cameraModels;
+                                                                                                                                    if (arrayList9 != null) {
+                                                                                                                                        String str5 = null;
+                                                                                                                                        ArrayList<Integer> arrayListIndexesOfOnes = null;
+                                                                                                                                        int i7 = 0;
+                                                                                                                                        for (CameraModelSection cameraModelSection : arrayList9) {
+                                                                                                                                            int i8 = i7 + 1;
+                                                                                                                                            if (i7 < 0) {
+                                                                                                                                                CommonUtils.throwIndexOverflow();
+                                                                                                                                            }
+                                                                                                                                            Iterable iterable2 = cameraModelSection.imageList;
+                                                                                                                                            if (iterable2 != null) {
+                                                                                                                                                int i9 = 0;
+                                                                                                                                                for (Object obj3 : iterable2) {
+                                                                                                                                                    int i10 = i9 + 1;
+                                                                                                                                                    if (i9 < 0) {
+                                                                                                                                                        CommonUtils.throwIndexOverflow();
+                                                                                                                                                    }
+                                                                                                                                                    CameraImageList cameraImageList = (CameraImageList) obj3;
+                                                                                                                                                    // Decode the stored selection only when the log property changes
+                                                                                                                                                    if (!Intrinsics.areEqual(str5, cameraImageList.logPropertyName)) {
+                                                                                                                                                        ArrayList<ProfileServerDataModel> serverDataModels = ProfileCache.serverDataModels;
+                                                                                                                                                        HashMap<String, String> hashMap = this.deviceLogProperty;
+                                                                                                                                                        // str5 and arrayListIndexesOfOnes persist across
+                                                                                                                                                        // sections. Consecutive images that share a log
+                                                                                                                                                        // property, even across a section boundary, reuse
+                                                                                                                                                        // one decoded list. A property name absent from the
+                                                                                                                                                        // map is looked up as null.
+                                                                                                                                                        String str6 = cameraImageList.logPropertyName;
+                                                                                                                                                        str5 = str6;
+                                                                                                                                                        arrayListIndexesOfOnes = ProfileCache.indexesOfOnes(hashMap.get(str6));
+                                                                                                                                                    }
+                                                                                                                                                    // An image is marked selected when its logIndex is
+                                                                                                                                                    // among the indexes returned for its property. Flags
+                                                                                                                                                    // are only ever set to true here and never cleared.
+                                                                                                                                                    if (arrayListIndexesOfOnes != null && arrayListIndexesOfOnes.contains(Integer.valueOf(cameraImageList.logIndex))) {
+                                                                                                                                                        cameraImageList.isSelected = true;
+                                                                                                                                                    }
+                                                                                                                                                    i9 = i10;
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                            i7 = i8;
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                    ArrayList<CameraModelSection> arrayList10 = this.cameraModels;
+                                                                                                                                    if (arrayList10 != null) {
+                                                                                                                                        ToggleCellFunction toggleCellFunction = new ToggleCellFunction(this);
+                                                                                                                                        this.cameraModelAdapter = new CameraModelAdapter(this, arrayList10, toggleCellFunction);
+                                                                                                                                        ProfileBinding profileBinding9 = this.binding;
+                                                                                                                                        if (profileBinding9 == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                                                                                                            profileBinding9 = null;
+                                                                                                                                        }
+                                                                                                                                        RecyclerView recyclerView4 = profileBinding9.cameraModelsRecyclerView;
+                                                                                                                                        StickyHeaderLayoutManager stickyHeaderLayoutManager = new StickyHeaderLayoutManager();
+                                                                                                                                        stickyHeaderLayoutManager.headerOffset = -7;
+                                                                                                                                        CameraModelAdapter cameraModelAdapter = this.cameraModelAdapter;
+                                                                                                                                        if (cameraModelAdapter == null) {
+                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("cameraModelAdapter");
+                                                                                                                                            cameraModelAdapter = null;
+                                                                                                                                        }
+                                                                                                                                        // This flag is set before the adapter is attached to
+                                                                                                                                        // the RecyclerView.
+                                                                                                                                        cameraModelAdapter.showSections = false;
+                                                                                                                                        recyclerView4.setAdapter(cameraModelAdapter);
+                                                                                                                                        recyclerView4.setLayoutManager(stickyHeaderLayoutManager);
+                                                                                                                                        // This tells RecyclerView that changes to its items
+                                                                                                                                        // do not change its own size.
+                                                                                                                                        recyclerView4.setHasFixedSize(true);
+                                                                                                                                    }
+                                                                                                                                    return;
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message gives the full resource name of
+        // the ID held in i2.
+        String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elsadex.weldevikUP.ui.scanner;
+
+import dh.Function0;
+
+import eh.Lambda;
+
+import sg.Unit;
+
+/**
+ * Shared zero-argument function that does nothing and returns Unit. Use INSTANCE rather than
+ * creating new instances.
+ */
+public final class NoOpAction extends Lambda implements Function0 {
+    public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
+
+    @Override // dh.Function0
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,147 @@
+package com.elsadex.weldevikUP.util.firebase_message
+
+import a1.k_2
+import a1.p_2
+import app.album.WeldevikDatabaseClient
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.core.graphics.drawable.IconCompat
+import b1.a_2
+import com.elsadex.weldevikUP.ui.splash.SplashActivity
+import com.elsadex.instaxup.R
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import app.entity.NotificationEntity
+import app.album.events.EventBusHolder
+import app.album.events.NotificationBadgeEvent
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Random
+import xc.t_2
+
+class FirebaseMessageReceiver : FirebaseMessagingService() {
+
+    override fun d(remoteMessage: t_2) {
+        // Data payload keys take precedence over the notification fields. The title stays null
+        // only if both are missing.
+        val title = remoteMessage.i()["title"] ?: remoteMessage.j()?.a
+        val desc = remoteMessage.i()["desc"] ?: remoteMessage.j()?.b
+        val notificationObj = remoteMessage.j()
+
+        // Prefer the notification's image, fall back to the data payload
+        val content: Uri? = notificationObj?.c?.let { Uri.parse(it) }
+        val imageURL = content?.toString() ?: remoteMessage.i()["image"]
+
+        val eventType = remoteMessage.i()["event_type"]
+        val buttonTitle = remoteMessage.i()["button_title"]
+        val extras = remoteMessage.q_2
+        // The id is null when neither key is present.
+        val messageId = extras.getString("google.message_id") ?: extras.getString("message_id")
+        val redirectionUrl = remoteMessage.i()["redirect_url"]
+        val eventUrl = remoteMessage.i()["event_url"]
+
+        // A missing desc is stored as the string "null", because toString is called on a null
+        // value. event_url falls back to redirect_url.
+        val notificationEntity = NotificationEntity(
+            title = title,
+            content = desc.toString(),
+            imageUrl = imageURL,
+            eventType = eventType,
+            eventUrl = eventUrl ?: redirectionUrl,
+            buttonTitle = buttonTitle,
+            messageId = messageId
+        )
+
+        // The entity is stored before the image download, so it is saved even if the notification
+        // is never shown.
+        WeldevikDatabaseClient.getInstance().saveImageMetadata(notificationEntity)
+
+        val intent = Intent()
+        intent.putExtras(extras)
+        // The splash screen receives all message extras. CLEAR_TOP with SINGLE_TOP reuses an
+        // existing instance instead of stacking a new one.
+        intent.setClass(applicationContext, SplashActivity::class.java)
+        intent.flags =
+            Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+
+        // A random request code gives each notification its own PendingIntent. With
+        // FLAG_UPDATE_CURRENT, a shared code would overwrite the extras of earlier notifications.
+        val actionTaskIntent: PendingIntent = PendingIntent.getActivity(
+            applicationContext,
+            Random().nextInt(),
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+
+        val newTextColor = a_2.b_2.a(this, R.color.primary_text_color)
+
+        // The channel id must match the id passed to the builder. Creating a channel that already
+        // exists does not reset it.
+        val channel = NotificationChannel(
+            "weldevikUp",
+            "weldevikUp",
+            NotificationManager.IMPORTANCE_DEFAULT
+        )
+
+        // Create the builder
+        val builder = p_2(applicationContext, "weldevikUp")
+        val notification: Notification = builder.C
+        notification.icon = R.drawable.ic_stat_name
+        builder.e = p_2.b(notificationEntity.title)
+        builder.f = p_2.b(notificationEntity.content)
+        // Auto cancel flag
+        builder.c(16, true)
+        builder.w = newTextColor
+        builder.g = actionTaskIntent
+        // Red lights, 3000 ms on and 3000 ms off
+        notification.ledARGB = -65536
+        notification.ledOnMS = 3000
+        notification.ledOffMS = 3000
+        notification.flags = notification.flags and 1.inv() or 1
+
+        // Set the image if available
+        notificationEntity.imageUrl?.let { newImageUrl ->
+            val bitmap: Bitmap? = try {
+                // The image is downloaded on the calling thread. Any exception, or data that
+                // cannot be decoded, leaves the bitmap null, and the style is then attached
+                // without a picture.
+                val imageUrl = URL(newImageUrl)
+                val connection = FirebasePerfUrlConnection.instrument(imageUrl.openConnection()) as HttpURLConnection
+                connection.doInput = true
+                connection.connect()
+                BitmapFactory.decodeStream(connection.inputStream)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+
+            val bigPictureStyle = k_2()
+            var icon: IconCompat? = null
+            if (bitmap != null) {
+                icon = IconCompat(1)
+                icon.b = bitmap
+            }
+            bigPictureStyle.b = icon
+            builder.d(bigPictureStyle)
+        }
+
+        // Build the notification and notify
+        notificationManager.createNotificationChannel(channel)
+        // The fixed id 1 means each new message replaces the notification shown before it.
+        notificationManager.notify(1, builder.a())
+
+        // Post the notification badge event
+        val event = NotificationBadgeEvent(shouldShowBadge = true)
+        // The badge event is posted only after notify has been called.
+        EventBusHolder.eventBus.e(event)
+    }
+}
