@@ -1,0 +1,26 @@
+package com.elsadex.weldevikUP
+
+import android.app.Application
+import android.content.Context
+import java.lang.ref.WeakReference
+
+/**
+ * The application: keeps the instance and a weak reference to the application context, which
+ * PhotoScanManager, PhotoScanWrapper and MultiLanguageName read.
+ */
+class WeldevikUpApplication : Application() {
+
+    companion object {
+        @JvmField
+        var instance: WeldevikUpApplication? = null
+
+        @JvmField
+        var appContext: WeakReference<Context> = WeakReference(null)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        appContext = WeakReference(applicationContext)
+    }
+}
