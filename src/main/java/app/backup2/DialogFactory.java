@@ -503,8 +503,8 @@ public final class DialogFactory {
                                 id = R.id.desc;
                                 TextView descView = (TextView) ViewFinder.findView(R.id.desc, view);
                                 if (descView != null) {
-                                    id = com.yalantis.ucrop.R.id.title;
-                                    TextView titleView = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                    id = com.elsadex.instaxup.R.id.title;
+                                    TextView titleView = (TextView) ViewFinder.findView(com.elsadex.instaxup.R.id.title, view);
                                     if (titleView != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         AlbumDialogBinding binding = new AlbumDialogBinding(root, albumNameEdit,
@@ -1421,8 +1421,8 @@ public final class DialogFactory {
                                                                                                                                 id = R.id.scanTipText4;
                                                                                                                                 TextView scanTipText4 = (TextView) ViewFinder.findView(R.id.scanTipText4, view);
                                                                                                                                 if (scanTipText4 != null) {
-                                                                                                                                    id = com.yalantis.ucrop.R.id.title;
-                                                                                                                                    TextView titleTv = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                                                                                                                    id = com.elsadex.instaxup.R.id.title;
+                                                                                                                                    TextView titleTv = (TextView) ViewFinder.findView(com.elsadex.instaxup.R.id.title, view);
                                                                                                                                     if (titleTv != null) {
                                                                                                                                         id = R.id.view;
                                                                                                                                         if (ViewFinder.findView(R.id.view, view) != null) {

@@ -86,7 +86,7 @@ public final class ToolbarBinding implements ViewBinding {
                                                 // This ID comes from the ucrop library's R class,
                                                 // not the app's, so the layout must use that library
                                                 // ID for its title view.
-                                                i = com.yalantis.ucrop.R.id.title;
+                                                i = com.elsadex.instaxup.R.id.title;
                                                 TextView titleText = (TextView) ViewFinder.findChildView(i, view);
                                                 if (titleText != null) {
                                                     i = R.id.toolbarLayout;

@@ -64,8 +64,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                             if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.constraintLayout4, root) != null) {
                                 missingId = R.id.guidelineBottomBtn;
                                 if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineBottomBtn, root) != null) {
-                                    missingId = com.yalantis.ucrop.R.id.scrollView;
-                                    if ((ScrollView) ViewFinder.findChildViewById(com.yalantis.ucrop.R.id.scrollView, root) != null) {
+                                    missingId = com.elsadex.instaxup.R.id.scrollView;
+                                    if ((ScrollView) ViewFinder.findChildViewById(com.elsadex.instaxup.R.id.scrollView, root) != null) {
                                         missingId = R.id.txtTitle;
                                         if ((TextView) ViewFinder.findChildViewById(R.id.txtTitle, root) != null) {
                                             missingId = R.id.webView;

@@ -81,10 +81,10 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
         Intrinsics.g(viewGroup, "parent");
         // Inflated without a parent, so no parent layout params are applied here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner, null, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(com.yalantis.ucrop.R.id.text, view);
+        TextView textView = (TextView) ViewFinder.findChildViewById(com.elsadex.instaxup.R.id.text, view);
         // A missing text view fails immediately, naming the expected resource.
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.yalantis.ucrop.R.id.text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.elsadex.instaxup.R.id.text)));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         HistoryMenuBinding historyMenuBinding = new HistoryMenuBinding(constraintLayout, textView, 1);
