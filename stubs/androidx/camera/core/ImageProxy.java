@@ -1,0 +1,33 @@
+// Stand-in for CameraX's androidx.camera.core.ImageProxy (CameraX is not served): a frame handed
+// to ImageCapture and ImageAnalysis callers, made from the image file that FrameSource names.
+package androidx.camera.core;
+
+import android.media.Image;
+
+import java.nio.ByteBuffer;
+
+public interface ImageProxy extends AutoCloseable {
+    @Override
+    void close();
+
+    int getWidth();
+
+    int getHeight();
+
+    int getFormat();
+
+    PlaneProxy[] getPlanes();
+
+    ImageInfo getImageInfo();
+
+    /** No android.media.Image stands behind a frame read from a file: always null here. */
+    Image getImage();
+
+    interface PlaneProxy {
+        ByteBuffer getBuffer();
+
+        int getRowStride();
+
+        int getPixelStride();
+    }
+}
