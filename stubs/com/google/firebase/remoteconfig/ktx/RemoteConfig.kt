@@ -1,0 +1,12 @@
+// Stand-in for Firebase Remote Config's ktx remoteConfigSettings builder (Remote Config is not served).
+@file:JvmName("RemoteConfigKt")
+
+package com.google.firebase.remoteconfig.ktx
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings {
+    val builder = FirebaseRemoteConfigSettings.Builder()
+    builder.init()
+    return builder.build()
+}
