@@ -2,7 +2,7 @@ package app.callback2;
 
 import app.calendar.cache.DayChangeContinuation;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * App Processor callback interface
