@@ -1,0 +1,7 @@
+package factories;
+
+/**
+ * A factory registered by type in the map that androidx.activity.q.c builds.
+ */
+public interface InstanceFactory {
+}
