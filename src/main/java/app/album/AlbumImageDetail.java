@@ -1,6 +1,6 @@
 package app.album;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -23,8 +23,8 @@ public final class AlbumImageDetail {
      * also needs a non-null uuid.
      */
     public AlbumImageDetail(String uuid, long uid, long albumId, Date listUpdatedDate, Date listCreationDate, Date calenderUpdatedDate) {
-        j_2.g(listUpdatedDate, "listUpdatedDate");
-        j_2.g(listCreationDate, "listCreationDate");
+        Intrinsics.checkNotNullParameter(listUpdatedDate, "listUpdatedDate");
+        Intrinsics.checkNotNullParameter(listCreationDate, "listCreationDate");
         this.uuid = uuid;
         this.uid = uid;
         this.albumId = albumId;
@@ -41,7 +41,7 @@ public final class AlbumImageDetail {
         if (obj instanceof AlbumImageDetail) {
             AlbumImageDetail albumImageDetail = (AlbumImageDetail) obj;
             // Equal only when all six fields match.
-            if (j_2.b(this.uuid, albumImageDetail.uuid) && this.uid == albumImageDetail.uid && this.albumId == albumImageDetail.albumId && j_2.b(this.listUpdatedDate, albumImageDetail.listUpdatedDate) && j_2.b(this.listCreationDate, albumImageDetail.listCreationDate) && j_2.b(this.calenderUpdatedDate, albumImageDetail.calenderUpdatedDate)) {
+            if (Intrinsics.areEqual(this.uuid, albumImageDetail.uuid) && this.uid == albumImageDetail.uid && this.albumId == albumImageDetail.albumId && Intrinsics.areEqual(this.listUpdatedDate, albumImageDetail.listUpdatedDate) && Intrinsics.areEqual(this.listCreationDate, albumImageDetail.listCreationDate) && Intrinsics.areEqual(this.calenderUpdatedDate, albumImageDetail.calenderUpdatedDate)) {
                 return true;
             }
             return false;

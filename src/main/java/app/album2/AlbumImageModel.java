@@ -1,7 +1,7 @@
 package app.album2;
 
 import app.entity.WeldevikImageEntitiesModel;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -13,8 +13,8 @@ public final class AlbumImageModel implements Serializable {
     public WeldevikImageEntitiesModel weldevikImageEntityModel;
 
     public AlbumImageModel(AlbumImagesEntity albumImageEntity, WeldevikImageEntitiesModel weldevikImageEntityModel) {
-        Intrinsics.g(albumImageEntity, "albumImageEntity");
-        Intrinsics.g(weldevikImageEntityModel, "weldevikImageEntityModel");
+        Intrinsics.checkNotNullParameter(albumImageEntity, "albumImageEntity");
+        Intrinsics.checkNotNullParameter(weldevikImageEntityModel, "weldevikImageEntityModel");
         this.albumImageEntity = albumImageEntity;
         this.weldevikImageEntityModel = weldevikImageEntityModel;
     }
@@ -37,10 +37,10 @@ public final class AlbumImageModel implements Serializable {
             return false;
         }
         AlbumImageModel albumImageModel = (AlbumImageModel) other;
-        if (!Intrinsics.b(this.albumImageEntity, albumImageModel.albumImageEntity)) {
+        if (!Intrinsics.areEqual(this.albumImageEntity, albumImageModel.albumImageEntity)) {
             return false;
         }
-        if (!Intrinsics.b(this.weldevikImageEntityModel, albumImageModel.weldevikImageEntityModel)) {
+        if (!Intrinsics.areEqual(this.weldevikImageEntityModel, albumImageModel.weldevikImageEntityModel)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.album2;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -29,10 +29,10 @@ public final class AlbumImagesEntity implements Serializable {
      * calendarUpdatedDate and albumId may be null. hashCode maps a null in either of them to 0.
      */
     public AlbumImagesEntity(long uid, String uuid, Date creationDate, Date boxUpdatedDate, Date calendarUpdatedDate, Date listUpdatedDate, float xPosition, float yPosition, float boxViewRotationAngle, boolean isAnimationCompleted, long weldevikImageFkId, Long albumId) {
-        Intrinsics.g(uuid, "uuid");
-        Intrinsics.g(creationDate, "creationDate");
-        Intrinsics.g(boxUpdatedDate, "boxUpdatedDate");
-        Intrinsics.g(listUpdatedDate, "listUpdatedDate");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(boxUpdatedDate, "boxUpdatedDate");
+        Intrinsics.checkNotNullParameter(listUpdatedDate, "listUpdatedDate");
         this.uid = uid;
         this.uuid = uuid;
         this.creationDate = creationDate;
@@ -89,19 +89,19 @@ public final class AlbumImagesEntity implements Serializable {
         if (this.uid != albumImagesEntity.uid) {
             return false;
         }
-        if (!Intrinsics.b(this.uuid, albumImagesEntity.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, albumImagesEntity.uuid)) {
             return false;
         }
-        if (!Intrinsics.b(this.creationDate, albumImagesEntity.creationDate)) {
+        if (!Intrinsics.areEqual(this.creationDate, albumImagesEntity.creationDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.boxUpdatedDate, albumImagesEntity.boxUpdatedDate)) {
+        if (!Intrinsics.areEqual(this.boxUpdatedDate, albumImagesEntity.boxUpdatedDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.calendarUpdatedDate, albumImagesEntity.calendarUpdatedDate)) {
+        if (!Intrinsics.areEqual(this.calendarUpdatedDate, albumImagesEntity.calendarUpdatedDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.listUpdatedDate, albumImagesEntity.listUpdatedDate)) {
+        if (!Intrinsics.areEqual(this.listUpdatedDate, albumImagesEntity.listUpdatedDate)) {
             return false;
         }
         // Float.compare counts NaN as equal to NaN and 0.0f as different from -0.0f, which ==
@@ -121,7 +121,7 @@ public final class AlbumImagesEntity implements Serializable {
         if (this.weldevikImageFkId != albumImagesEntity.weldevikImageFkId) {
             return false;
         }
-        if (!Intrinsics.b(this.albumId, albumImagesEntity.albumId)) {
+        if (!Intrinsics.areEqual(this.albumId, albumImagesEntity.albumId)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.entity;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -18,8 +18,8 @@ public final class LocationTagEntity implements Serializable {
     public long weldevikImageFkId;
 
     public LocationTagEntity(final int id, final String name, final double latitude, final double longitude, final Date lastModifiedDate, final long weldevikImageFkId) {
-        j_2.g(name, "name");
-        j_2.g(lastModifiedDate, "lastModifiedDate");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(lastModifiedDate, "lastModifiedDate");
 
         this.id = id;
         this.name = name;
@@ -46,13 +46,13 @@ public final class LocationTagEntity implements Serializable {
             final LocationTagEntity entity = (LocationTagEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!j_2.b(this.name, entity.name)) {
+            } else if (!Intrinsics.areEqual(this.name, entity.name)) {
                 return false;
             } else if (Double.compare(this.latitude, entity.latitude) != 0) {
                 return false;
             } else if (Double.compare(this.longitude, entity.longitude) != 0) {
                 return false;
-            } else if (!j_2.b(this.lastModifiedDate, entity.lastModifiedDate)) {
+            } else if (!Intrinsics.areEqual(this.lastModifiedDate, entity.lastModifiedDate)) {
                 return false;
             } else {
                 return this.weldevikImageFkId == entity.weldevikImageFkId;

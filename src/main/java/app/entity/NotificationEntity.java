@@ -1,6 +1,6 @@
 package app.entity;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.text.DateFormat;
@@ -28,8 +28,8 @@ public final class NotificationEntity implements Serializable {
 
     public NotificationEntity(final int id, final String date, final String title, final String content, final String imageUrl, final String eventType, final String eventUrl, final String buttonTitle, final boolean isRead, final String messageId) {
         super();
-        j_2.g(date, "date");
-        j_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.date = date;
         this.title = title;
@@ -59,7 +59,7 @@ public final class NotificationEntity implements Serializable {
         final Date date = new Date();
         final Locale locale = Locale.US;
         String formatted;
-        j_2.f(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         try {
             // This branch never runs. It only lets the catch of the checked ParseException
             // compile, since format does not declare it.
@@ -71,7 +71,7 @@ public final class NotificationEntity implements Serializable {
             // The zone is fixed to UTC so the text does not depend on the device time zone.
             dateFo.setTimeZone(TimeZone.getTimeZone("UTC"));
             formatted = dateFo.format(date);
-            j_2.f(formatted, "{\n            val dateFo\u2026at.format(this)\n        }");
+            Intrinsics.checkNotNullExpressionValue(formatted, "{\n            val dateFo\u2026at.format(this)\n        }");
         } catch (final ParseException e) {
             e.printStackTrace();
             formatted = "";
@@ -89,24 +89,24 @@ public final class NotificationEntity implements Serializable {
             NotificationEntity entity = (NotificationEntity) other;
             if (this.id != entity.id) {
                 return false;
-            } else if (!j_2.b(this.date, entity.date)) {
+            } else if (!Intrinsics.areEqual(this.date, entity.date)) {
                 return false;
-            } else if (!j_2.b(this.title, entity.title)) {
+            } else if (!Intrinsics.areEqual(this.title, entity.title)) {
                 return false;
-            } else if (!j_2.b(this.content, entity.content)) {
+            } else if (!Intrinsics.areEqual(this.content, entity.content)) {
                 return false;
-            } else if (!j_2.b(this.imageUrl, entity.imageUrl)) {
+            } else if (!Intrinsics.areEqual(this.imageUrl, entity.imageUrl)) {
                 return false;
-            } else if (!j_2.b(this.eventType, entity.eventType)) {
+            } else if (!Intrinsics.areEqual(this.eventType, entity.eventType)) {
                 return false;
-            } else if (!j_2.b(this.eventUrl, entity.eventUrl)) {
+            } else if (!Intrinsics.areEqual(this.eventUrl, entity.eventUrl)) {
                 return false;
-            } else if (!j_2.b(this.buttonTitle, entity.buttonTitle)) {
+            } else if (!Intrinsics.areEqual(this.buttonTitle, entity.buttonTitle)) {
                 return false;
             } else if (this.isRead != entity.isRead) {
                 return false;
             } else {
-                return j_2.b(this.messageId, entity.messageId);
+                return Intrinsics.areEqual(this.messageId, entity.messageId);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.entity;
 import app.database.DateTagEntity;
 import app.database.entity.ManualTag2;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class WeldevikImageEntitiesModel implements Serializable {
     public List<ManualTag2> manualTagEntityList;
 
     public WeldevikImageEntitiesModel(WeldevikImageEntity weldevikImageEntity, DateTagEntity dateTagEntity, LocationTagEntity locationTagEntity, ArrayList<ManualTag2> manualTagEntityList) {
-        j_2.g(weldevikImageEntity, "weldevikImageEntity");
+        Intrinsics.checkNotNullParameter(weldevikImageEntity, "weldevikImageEntity");
         this.weldevikImageEntity = weldevikImageEntity;
         this.dateTagEntity = dateTagEntity;
         this.locationTagEntity = locationTagEntity;
@@ -34,14 +34,14 @@ public final class WeldevikImageEntitiesModel implements Serializable {
             return false;
         } else {
             WeldevikImageEntitiesModel model = (WeldevikImageEntitiesModel) other;
-            if (!j_2.b(this.weldevikImageEntity, model.weldevikImageEntity)) {
+            if (!Intrinsics.areEqual(this.weldevikImageEntity, model.weldevikImageEntity)) {
                 return false;
-            } else if (!j_2.b(this.dateTagEntity, model.dateTagEntity)) {
+            } else if (!Intrinsics.areEqual(this.dateTagEntity, model.dateTagEntity)) {
                 return false;
-            } else if (!j_2.b(this.locationTagEntity, model.locationTagEntity)) {
+            } else if (!Intrinsics.areEqual(this.locationTagEntity, model.locationTagEntity)) {
                 return false;
             } else {
-                return j_2.b(this.manualTagEntityList, model.manualTagEntityList);
+                return Intrinsics.areEqual(this.manualTagEntityList, model.manualTagEntityList);
             }
         }
     }

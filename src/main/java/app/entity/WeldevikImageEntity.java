@@ -1,8 +1,7 @@
 package app.entity;
 
-import androidx.activity.i0_2;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -43,7 +42,7 @@ public final class WeldevikImageEntity implements Serializable {
             // A set bit gives every instance a fresh random uuid, so two default-built entities
             // never share one.
             uuidValue = UUID.randomUUID().toString();
-            j_2.f(uuidValue, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuidValue, "randomUUID().toString()");
         } else {
             uuidValue = uuid;
         }
@@ -55,8 +54,8 @@ public final class WeldevikImageEntity implements Serializable {
         }
         // These run after the defaults are chosen. A null uuid or creationDate reaches them only
         // when its mask bit is clear.
-        j_2.g(uuidValue, "uuid");
-        j_2.g(creationDateValue, "creationDate");
+        Intrinsics.checkNotNullParameter(uuidValue, "uuid");
+        Intrinsics.checkNotNullParameter(creationDateValue, "creationDate");
 
         this.uid = 0L;
         this.uuid = uuidValue;
@@ -88,12 +87,12 @@ public final class WeldevikImageEntity implements Serializable {
     }
 
     public final void setUuid(String uuid) {
-        j_2.g(uuid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uuid, "<set-?>");
         this.uuid = uuid;
     }
 
     public final void setCreationDate(Date creationDate) {
-        j_2.g(creationDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(creationDate, "<set-?>");
         this.creationDate = creationDate;
     }
 
@@ -110,17 +109,17 @@ public final class WeldevikImageEntity implements Serializable {
             WeldevikImageEntity entity = (WeldevikImageEntity) other;
             if (this.uid != entity.uid) {
                 return false;
-            } else if (!j_2.b(this.uuid, entity.uuid)) {
+            } else if (!Intrinsics.areEqual(this.uuid, entity.uuid)) {
                 return false;
-            } else if (!j_2.b(this.imagePath, entity.imagePath)) {
+            } else if (!Intrinsics.areEqual(this.imagePath, entity.imagePath)) {
                 return false;
-            } else if (!j_2.b(this.thumbnailImageImagePath, entity.thumbnailImageImagePath)) {
+            } else if (!Intrinsics.areEqual(this.thumbnailImageImagePath, entity.thumbnailImageImagePath)) {
                 return false;
             } else if (this.imageType != entity.imageType) {
                 return false;
             } else if (this.cardType != entity.cardType) {
                 return false;
-            } else if (!j_2.b(this.creationDate, entity.creationDate)) {
+            } else if (!Intrinsics.areEqual(this.creationDate, entity.creationDate)) {
                 return false;
             } else if (Float.compare(this.currentRotation, entity.currentRotation) != 0) {
                 return false;
@@ -140,7 +139,7 @@ public final class WeldevikImageEntity implements Serializable {
                 return false;
             } else if (this.saturation != entity.saturation) {
                 return false;
-            } else if (!j_2.b(this.originalImagePath, entity.originalImagePath)) {
+            } else if (!Intrinsics.areEqual(this.originalImagePath, entity.originalImagePath)) {
                 return false;
             } else if (this.isSelected != entity.isSelected) {
                 return false;
@@ -204,7 +203,7 @@ public final class WeldevikImageEntity implements Serializable {
         builder.append(uid);
         builder.append(", uuid=");
         builder.append(uuid);
-        i0_2.i(builder, ", imagePath=", imagePath, ", thumbnailImageImagePath=", thumbnailImageImagePath);
+        builder.append(", imagePath=").append(imagePath).append(", thumbnailImageImagePath=").append(thumbnailImageImagePath);
         builder.append(", imageType=");
         builder.append(imageType);
         builder.append(", cardType=");

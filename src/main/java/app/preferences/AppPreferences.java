@@ -8,7 +8,7 @@ import cf.s_2;
 
 import com.google.gson.Gson;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.UUID;
@@ -34,7 +34,7 @@ public final class AppPreferences {
     public final void setPrivacyShown(boolean isShown) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         k_2.e(preferences, "isPrivacyShown", isShown);
@@ -47,7 +47,7 @@ public final class AppPreferences {
     public final void setDeviceLogProperty(HashMap<String, String> deviceLogPropertyHashMap) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         preferences.edit().putString("profileDeviceLogProperty", gson.i(deviceLogPropertyHashMap)).apply();
@@ -56,7 +56,7 @@ public final class AppPreferences {
     public final void setProfileShown() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         k_2.e(preferences, "isProfileShown", true);
@@ -65,7 +65,7 @@ public final class AppPreferences {
     public final void setSelectedCardType(FilmType filmType) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         preferences.edit().putInt("selectedCardType", filmType.id).apply();
@@ -74,7 +74,7 @@ public final class AppPreferences {
     public final int getBoxViewSelectedBgColorPosition() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Returns 9 when no position has been stored yet.
@@ -84,7 +84,7 @@ public final class AppPreferences {
     public final Region getCurrentAppRegion() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Stored codes map as 1 to CN, 2 to US and 3 to EU. Code 0, which is also the default when
@@ -109,7 +109,7 @@ public final class AppPreferences {
     public final int getUiMode() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Only a stored 1 gives 2. Any other value, including the unset default 0, gives 1. For
@@ -120,7 +120,7 @@ public final class AppPreferences {
     public final int getWeldevikScanCount() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getInt("weldevikScanCount", 0);
@@ -129,7 +129,7 @@ public final class AppPreferences {
     public final int getListViewSelectedBgColorPosition() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Same default of 9 as the box view position.
@@ -139,7 +139,7 @@ public final class AppPreferences {
     public final String getProfileBirthMonth() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Profile fields read as "unknown" until a value is stored.
@@ -149,7 +149,7 @@ public final class AppPreferences {
     public final String getProfileBirthYear() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getString("profileBirthYear", "unknown");
@@ -158,7 +158,7 @@ public final class AppPreferences {
     public final HashMap<String, String> getDeviceLogProperty() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // This string is null if setDeviceLogProperty has never been called.
@@ -171,7 +171,7 @@ public final class AppPreferences {
     public final String getProfileGender() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getString("profileGender", "unknown");
@@ -180,7 +180,7 @@ public final class AppPreferences {
     public final FilmType getSelectedCardType() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Reads the id stored by setSelectedCardType. It passes 0 when nothing has been stored
@@ -191,7 +191,7 @@ public final class AppPreferences {
     public final String getShareAppPackageName() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Returns null until a package name has been stored.
@@ -205,7 +205,7 @@ public final class AppPreferences {
     public final String getOrCreateAnalyticsUserId() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         String string = preferences.getString("weldevikAnalyticsUserId", null);
@@ -213,7 +213,7 @@ public final class AppPreferences {
             string = UUID.randomUUID().toString();
             SharedPreferences currentPreferences = this.preferences;
             if (currentPreferences == null) {
-                Intrinsics.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             // apply() writes in the background. The new id is returned straight away, without
@@ -226,7 +226,7 @@ public final class AppPreferences {
     public final boolean getDoNotShowBoxViewGuideLine() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("doNotShowBoxViewGuideLine", false);
@@ -235,7 +235,7 @@ public final class AppPreferences {
     public final boolean isGlareCorrectionEnabled() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("isGlareCorrectionEnabled", false);
@@ -244,7 +244,7 @@ public final class AppPreferences {
     public final boolean isGALogStart() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Unlike the other flags, this one defaults to true when unset.
@@ -254,7 +254,7 @@ public final class AppPreferences {
     public final boolean isNotificationShown() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("isNotificationShown", false);
@@ -263,7 +263,7 @@ public final class AppPreferences {
     public final boolean isPrivacyPolicyAgreed() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("isPrivacyPolicyAgreed", false);
@@ -272,7 +272,7 @@ public final class AppPreferences {
     public final boolean isPrivacyPolicyShown() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("isPrivacyPolicyShown", false);
@@ -281,7 +281,7 @@ public final class AppPreferences {
     public final boolean isProfileShown() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         return preferences.getBoolean("isProfileShown", false);
@@ -290,7 +290,7 @@ public final class AppPreferences {
     public final void setCameraPermissionForGALog(String str) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         preferences.edit().putString("cameraPermissionForGALog", str).apply();
@@ -299,7 +299,7 @@ public final class AppPreferences {
     public final void setCurrentAppRegion(Region region) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // Stores Region.code. getCurrentAppRegion only recognises the codes 1, 2 and 3.
@@ -309,7 +309,7 @@ public final class AppPreferences {
     public final void setDoNotShowBoxViewGuideLine(boolean doNotShow) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         k_2.e(preferences, "doNotShowBoxViewGuideLine", doNotShow);
@@ -318,7 +318,7 @@ public final class AppPreferences {
     public final void setLocationPermissionForGALog(String str) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         preferences.edit().putString("locationPermissionForGALog", str).apply();
@@ -327,7 +327,7 @@ public final class AppPreferences {
     public final void setMigrationCompleted() {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         k_2.e(preferences, "isMigrationCompleted", true);
@@ -336,7 +336,7 @@ public final class AppPreferences {
     public final void setNotificationPermissionForGALog(String str) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         preferences.edit().putString("notificationPermissionForGALog", str).apply();
@@ -345,7 +345,7 @@ public final class AppPreferences {
     public final void setPrivacyPolicyAllowClicked(boolean clicked) {
         SharedPreferences preferences = this.preferences;
         if (preferences == null) {
-            Intrinsics.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         k_2.e(preferences, "isPrivacyPolicyAllowClicked", clicked);

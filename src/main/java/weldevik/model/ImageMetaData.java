@@ -47,7 +47,7 @@ public final class ImageMetaData {
     ) {
         // Of the references, only imageId is passed here. dateTime and both coordinates may be
         // null, and hashCode maps a null in any of them to 0.
-        eh.j_2.g(imageId, "imageId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageId, "imageId");
         com.google.android.exoplayer2.extractor.mp4.c_2.l(imageType, "imageType");
         com.google.android.exoplayer2.extractor.mp4.c_2.l(imageSize, "imageSize");
         com.google.android.exoplayer2.extractor.mp4.c_2.l(locationMap, "locationMap");
@@ -72,15 +72,15 @@ public final class ImageMetaData {
             return false;
 
         ImageMetaData imagemetadata = (ImageMetaData)other;
-        return eh.j_2.b(this.imageId, imagemetadata.imageId)
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.imageId, imagemetadata.imageId)
                 && this.imageType == imagemetadata.imageType
                 && this.imageSize == imagemetadata.imageSize
-                && eh.j_2.b(this.dateTime, imagemetadata.dateTime)
-                && eh.j_2.b(this.locationLatitude, imagemetadata.locationLatitude)
-                && eh.j_2.b(this.locationLongitude, imagemetadata.locationLongitude)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.dateTime, imagemetadata.dateTime)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.locationLatitude, imagemetadata.locationLatitude)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.locationLongitude, imagemetadata.locationLongitude)
                 && this.locationMap == imagemetadata.locationMap
                 && this.tagCount == imagemetadata.tagCount
-                && eh.j_2.b(this.tagList, imagemetadata.tagList);
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.tagList, imagemetadata.tagList);
     }
 
     @Override

@@ -70,10 +70,10 @@ public final class LibraryChangeBgData implements Serializable {
         if (this.bgType != librarychangebgdata.bgType)
             return false;
 
-        if (!eh.j_2.b(this.bgColor, librarychangebgdata.bgColor))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bgColor, librarychangebgdata.bgColor))
             return false;
 
-        if (!eh.j_2.b(this.bgPresetImgId, librarychangebgdata.bgPresetImgId))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bgPresetImgId, librarychangebgdata.bgPresetImgId))
             return false;
 
         if (this.bgUserImgZoom != librarychangebgdata.bgUserImgZoom)

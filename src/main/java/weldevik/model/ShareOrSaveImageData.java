@@ -83,7 +83,7 @@ public final class ShareOrSaveImageData {
         if (this.bgType != shareorsaveimagedata.bgType)
             return false;
 
-        if (!eh.j_2.b(this.bgColor, shareorsaveimagedata.bgColor))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.bgColor, shareorsaveimagedata.bgColor))
             return false;
 
         if (this.bgImageZoom != shareorsaveimagedata.bgImageZoom)
@@ -107,10 +107,10 @@ public final class ShareOrSaveImageData {
         if (this.bgImageCorrectionBlur != shareorsaveimagedata.bgImageCorrectionBlur)
             return false;
 
-        if (!eh.j_2.b(this.shareAppId, shareorsaveimagedata.shareAppId))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.shareAppId, shareorsaveimagedata.shareAppId))
             return false;
 
-        if (!eh.j_2.b(this.imageId, shareorsaveimagedata.imageId))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.imageId, shareorsaveimagedata.imageId))
             return false;
 
         if (this.imageType != shareorsaveimagedata.imageType)

@@ -27,8 +27,8 @@ public final class WeldevikPermissions {
             CalendarViewModel location,
             CalendarViewModel camera
     ) {
-        eh.j_2.g(location, "location");
-        eh.j_2.g(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(camera, "camera");
         this.notification = notification;
         this.location = location;
         this.camera = camera;

@@ -3,7 +3,7 @@ package app.album.model;
 import java.util.Comparator;
 
 import app.album2.AlbumImageModel;
-import app.encoding.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Elements must be AlbumImageModel; anything else fails the cast with ClassCastException.
@@ -12,7 +12,7 @@ public final class AlbumCreationDateComparator<T> implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        return AppUtils.compareNullable(((AlbumImageModel) first).albumImageEntity.creationDate, ((AlbumImageModel) second).albumImageEntity.creationDate);
+        return ComparisonsKt.compareValues(((AlbumImageModel) first).albumImageEntity.creationDate, ((AlbumImageModel) second).albumImageEntity.creationDate);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.album.model;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -33,8 +33,8 @@ public final class AlbumEntity implements Serializable {
      * uid comes from the caller here; the defaulting constructor always passes 0.
      */
     public AlbumEntity(long uid, String uuid, String title, int type, String coverImageName, Date creationDate, Integer selectedView, Long listViewBackgroundFkId, Long boxViewBackgroundFkId, Long calendarViewBackgroundFkId) {
-        Intrinsics.g(uuid, "uuid");
-        Intrinsics.g(creationDate, "creationDate");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(creationDate, "creationDate");
         this.uid = uid;
         this.uuid = uuid;
         this.title = title;

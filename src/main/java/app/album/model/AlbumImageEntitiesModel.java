@@ -1,6 +1,6 @@
 package app.album.model;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.album.listeners.AlbumListItem;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.background.AlbumBackgrounds;
 import app.album2.AlbumImageModel;
-import tg.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Groups one album with its images and the backgrounds for the list, box and calendar views.
@@ -24,7 +24,7 @@ public final class AlbumImageEntitiesModel implements Serializable {
     public final AlbumBackgrounds calendarViewBackground;
 
     public AlbumImageEntitiesModel(AlbumEntity albumEntity, ArrayList albumImageList, AlbumBackgrounds listViewBackground, AlbumBackgrounds boxViewBackground, AlbumBackgrounds calendarViewBackground) {
-        Intrinsics.g(albumEntity, "albumEntity");
+        Intrinsics.checkNotNullParameter(albumEntity, "albumEntity");
         this.albumEntity = albumEntity;
         // The caller's list is kept as is, not copied; hashCode dereferences it, so it must not be
         // null.
@@ -43,7 +43,7 @@ public final class AlbumImageEntitiesModel implements Serializable {
         List<AlbumImageModel> albumImageList = this.albumImageList;
         // Lists with zero or one image skip the call entirely.
         if (albumImageList.size() > 1) {
-            k_2.M(albumImageList, new AlbumCreationDateComparator<>());
+            CollectionsKt.sortWith(albumImageList, new AlbumCreationDateComparator<>());
         }
         AlbumBackgrounds listViewBackground = this.listViewBackground;
         AlbumBackgrounds boxViewBackground = this.boxViewBackground;

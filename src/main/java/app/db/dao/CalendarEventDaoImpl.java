@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import calendar.CalendarEvent;
-import converter.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import calendar.CalendarEvent;
-import converter.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import j2.RoomDatabase;
-import j2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class WeldevikImageDeleteStatement extends SharedSQLiteStatement {
    public WeldevikImageDeleteStatement(RoomDatabase __db) {

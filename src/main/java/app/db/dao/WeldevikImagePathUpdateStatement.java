@@ -1,7 +1,7 @@
 package app.db.dao;
 
-import j2.RoomDatabase;
-import j2.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class WeldevikImagePathUpdateStatement extends SharedSQLiteStatement {
    public WeldevikImagePathUpdateStatement(RoomDatabase __db) {

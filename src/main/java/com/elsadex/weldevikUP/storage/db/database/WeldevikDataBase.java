@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.storage.db.database;
 
-import j2.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.db.dao.AlbumDao;
 import app.db.dao.BackgroundColorDao;
