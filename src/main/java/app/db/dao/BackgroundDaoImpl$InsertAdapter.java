@@ -3,12 +3,12 @@ package app.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import background.BackgroundEntity;
+import app.background.entity.BackgroundEntity;
 
 /**
  * Binds a BackgroundEntity into the insert statement below.
  */
-public final class BackgroundDaoImpl$InsertAdapter extends j2.h_2 {
+public final class BackgroundDaoImpl$InsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public BackgroundDaoImpl$InsertAdapter(RoomDatabase db) {
         super(db);
     }
@@ -25,7 +25,7 @@ public final class BackgroundDaoImpl$InsertAdapter extends j2.h_2 {
      * bind as SQL NULL.
      */
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         BackgroundEntity entity = (BackgroundEntity) item;
         statement.bindLong(1, entity.uid);
         if (entity.type == null) {

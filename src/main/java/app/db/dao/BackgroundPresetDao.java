@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import background.BackgroundPresetEntity;
+import app.background.entity.BackgroundPresetEntity;
 
 public interface BackgroundPresetDao {
 

@@ -3,9 +3,9 @@ package app.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import background.BackgroundPresetEntity;
+import app.background.entity.BackgroundPresetEntity;
 
-public final class BackgroundPresetDaoImpl$InsertAdapter extends j2.h_2 {
+public final class BackgroundPresetDaoImpl$InsertAdapter extends androidx.room.EntityInsertionAdapter<Object> {
     public BackgroundPresetDaoImpl$InsertAdapter(RoomDatabase db) {
         super(db);
     }
@@ -21,7 +21,7 @@ public final class BackgroundPresetDaoImpl$InsertAdapter extends j2.h_2 {
      * imageId binds as text at index 2, or as SQL NULL when absent.
      */
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         BackgroundPresetEntity entity = (BackgroundPresetEntity) item;
         statement.bindLong(1, entity.uid);
         if (entity.imageId == null) {

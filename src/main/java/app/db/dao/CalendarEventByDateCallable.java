@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarEventByDateCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public CalendarEventByDateCallable(CalendarEventDaoImpl dao, RoomSQLiteQuery query) {
+    public CalendarEventByDateCallable(CalendarEventDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -8,7 +8,7 @@ import calendar.CalendarEvent;
 /**
  * Deletes a CalendarEvent by its uid. The event's date and name play no part.
  */
-public final class CalendarEventDaoImpl$DeleteAdapter extends j2.h_2 {
+public final class CalendarEventDaoImpl$DeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
     public CalendarEventDaoImpl$DeleteAdapter(RoomDatabase database) {
         super(database);
     }
@@ -22,7 +22,7 @@ public final class CalendarEventDaoImpl$DeleteAdapter extends j2.h_2 {
      * A uid with no row deletes nothing.
      */
     @Override
-    public final void d(SupportSQLiteStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         statement.bindLong(1, ((CalendarEvent) item).uid);
     }
 }

@@ -14,10 +14,10 @@ import kotlin.Unit;
  */
 public final class CalendarEventDeleteCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final CalendarEvent calendarEvent;
 
-    public CalendarEventDeleteCallable(CalendarEventDaoImpl dao, CalendarEvent calendarEvent) {
+    public CalendarEventDeleteCallable(CalendarEventDao_Impl dao, CalendarEvent calendarEvent) {
         this.dao = dao;
         this.calendarEvent = calendarEvent;
     }
@@ -27,7 +27,7 @@ public final class CalendarEventDeleteCallable implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            dao.deleteAdapter.e(calendarEvent);
+            dao.deleteAdapter.handle(calendarEvent);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

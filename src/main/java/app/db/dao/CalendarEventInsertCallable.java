@@ -11,10 +11,10 @@ import calendar.CalendarEvent;
  * as the call's value.
  */
 public final class CalendarEventInsertCallable implements Callable {
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final CalendarEvent calendarEvent;
 
-    public CalendarEventInsertCallable(CalendarEventDaoImpl dao, CalendarEvent calendarEvent) {
+    public CalendarEventInsertCallable(CalendarEventDao_Impl dao, CalendarEvent calendarEvent) {
         this.dao = dao;
         this.calendarEvent = calendarEvent;
     }
@@ -25,7 +25,7 @@ public final class CalendarEventInsertCallable implements Callable {
         RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
-            long result = dao.insertAdapter.f(calendarEvent);
+            long result = dao.insertAdapter.insertAndReturnId(calendarEvent);
             database.setTransactionSuccessful();
             return result;
         } finally {

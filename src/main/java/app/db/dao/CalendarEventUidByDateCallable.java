@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarEventUidByDateCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public CalendarEventUidByDateCallable(CalendarEventDaoImpl dao, RoomSQLiteQuery query) {
+    public CalendarEventUidByDateCallable(CalendarEventDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarEventsBetweenCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public CalendarEventsBetweenCallable(CalendarEventDaoImpl dao, RoomSQLiteQuery query) {
+    public CalendarEventsBetweenCallable(CalendarEventDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

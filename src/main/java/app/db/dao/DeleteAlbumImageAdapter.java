@@ -5,18 +5,18 @@ import app.album2.AlbumImagesEntity;
 /**
  * Deletes one placement by uid. The entity's other fields are ignored.
  */
-public final class DeleteAlbumImageAdapter extends j2.h_2 {
-    public DeleteAlbumImageAdapter(j2.p_2 database) {
+public final class DeleteAlbumImageAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<Object> {
+    public DeleteAlbumImageAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `AlbumImagesTable` WHERE `uid` = ?";
     }
 
     @Override
-    public final void d(n2.f_2 statement, Object obj) {
-        statement.Q(1, ((AlbumImagesEntity) obj).uid);
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
+        statement.bindLong(1, ((AlbumImagesEntity) obj).uid);
     }
 }

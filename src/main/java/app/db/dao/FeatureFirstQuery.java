@@ -16,9 +16,9 @@ import app.calendar.data.CalendarDayEntity;
  */
 public final class FeatureFirstQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final AlbumImagesDaoImpl dao;
+    public final AlbumImagesDao_Impl dao;
 
-    public FeatureFirstQuery(AlbumImagesDaoImpl dao, RoomSQLiteQuery query) {
+    public FeatureFirstQuery(AlbumImagesDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -16,9 +16,9 @@ import app.calendar.data.CalendarDayEntity;
  */
 public final class FeatureListQuery implements Callable {
     public final RoomSQLiteQuery query;
-    public final AlbumImagesDaoImpl dao;
+    public final AlbumImagesDao_Impl dao;
 
-    public FeatureListQuery(AlbumImagesDaoImpl dao, RoomSQLiteQuery query) {
+    public FeatureListQuery(AlbumImagesDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -18,9 +18,9 @@ import app.calendar.data.CalendarDayEntity;
  */
 public final class FeatureListReader implements Callable {
     public final RoomSQLiteQuery query;
-    public final AlbumImagesDaoImpl dao;
+    public final AlbumImagesDao_Impl dao;
 
-    public FeatureListReader(AlbumImagesDaoImpl dao, RoomSQLiteQuery query) {
+    public FeatureListReader(AlbumImagesDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

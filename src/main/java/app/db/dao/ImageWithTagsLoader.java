@@ -22,9 +22,9 @@ import app.tag.ImageTag;
  */
 public final class ImageWithTagsLoader implements Callable {
     public final RoomSQLiteQuery query;
-    public final AlbumImagesDaoImpl dao;
+    public final AlbumImagesDao_Impl dao;
 
-    public ImageWithTagsLoader(AlbumImagesDaoImpl dao, RoomSQLiteQuery query) {
+    public ImageWithTagsLoader(AlbumImagesDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -30,12 +30,12 @@ import r8.ec_2;
  * with a position, a rotation and its own update dates. Reads build the related image and tag
  * objects with follow-up IN queries rather than joins.
  */
-public final class AlbumImagesDaoImpl implements AlbumImagesDao {
-    public final j2.p_2 database;
+public final class AlbumImagesDao_Impl implements AlbumImagesDao {
+    public final androidx.room.RoomDatabase database;
     public final DateConverter dateConverter = new DateConverter(5);
-    public final j2.h_2 insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<Object> insertionAdapter;
     public final DeleteAlbumImageAdapter deleteAdapter;
-    public final j2.h_2 updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<Object> updateAdapter;
     public final DeleteByUidQuery deleteByUidQuery;
     public final UpdateListDateQuery updateListDateQuery;
     public final UpdateCalendarDateQuery updateCalendarDateQuery;
@@ -43,11 +43,11 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
     public final UpdateAlbumIdQuery updateAlbumIdQuery;
     public final DeleteByImageIdQuery deleteByImageIdQuery;
 
-    public AlbumImagesDaoImpl(j2.p_2 database) {
+    public AlbumImagesDao_Impl(androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j2.h_2(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<Object>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // nullif turns a uid of 0 into NULL, so an entity that has no id yet is not stored
                 // under 0. OR REPLACE means that inserting an existing uid overwrites that row
                 // instead of failing.
@@ -55,69 +55,69 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             }
 
             @Override
-            public final void d(n2.f_2 statement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 AlbumImagesEntity albumImagesEntity = (AlbumImagesEntity) obj;
                 // Binding 1 feeds nullif(?, 0), so a uid of 0 here means "not yet stored".
-                statement.Q(1, albumImagesEntity.uid);
+                statement.bindLong(1, albumImagesEntity.uid);
                 if (albumImagesEntity.uuid == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, albumImagesEntity.uuid);
+                    statement.bindString(2, albumImagesEntity.uuid);
                 }
-                AlbumImagesDaoImpl.this.dateConverter.getClass();
+                AlbumImagesDao_Impl.this.dateConverter.getClass();
                 // Dates are stored as the strings from DateConverter.g, and a null date is stored
                 // as SQL NULL. The range and ordering queries below compare these strings
                 // directly, so every value bound against them must come from the same g
                 // conversion.
                 String creationDateValue = DateConverter.g(albumImagesEntity.creationDate);
                 if (creationDateValue == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, creationDateValue);
+                    statement.bindString(3, creationDateValue);
                 }
                 Date date = albumImagesEntity.boxUpdatedDate;
-                AlbumImagesDaoImpl.this.dateConverter.getClass();
+                AlbumImagesDao_Impl.this.dateConverter.getClass();
                 String boxUpdatedDateValue = DateConverter.g(date);
                 if (boxUpdatedDateValue == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, boxUpdatedDateValue);
+                    statement.bindString(4, boxUpdatedDateValue);
                 }
                 String calendarUpdatedDateValue = DateConverter.g(albumImagesEntity.calendarUpdatedDate);
                 if (calendarUpdatedDateValue == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, calendarUpdatedDateValue);
+                    statement.bindString(5, calendarUpdatedDateValue);
                 }
                 String listUpdatedDateValue = DateConverter.g(albumImagesEntity.listUpdatedDate);
                 if (listUpdatedDateValue == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, listUpdatedDateValue);
+                    statement.bindString(6, listUpdatedDateValue);
                 }
                 // Position and rotation are stored as floats and read back with getFloat.
-                statement.E(7, albumImagesEntity.xPosition);
-                statement.E(8, albumImagesEntity.yPosition);
-                statement.E(9, albumImagesEntity.boxViewRotationAngle);
+                statement.bindDouble(7, albumImagesEntity.xPosition);
+                statement.bindDouble(8, albumImagesEntity.yPosition);
+                statement.bindDouble(9, albumImagesEntity.boxViewRotationAngle);
                 // The flag is stored as 1 or 0. Readers treat any non-zero value as true.
-                statement.Q(10, albumImagesEntity.isAnimationCompleted ? 1L : 0L);
+                statement.bindLong(10, albumImagesEntity.isAnimationCompleted ? 1L : 0L);
                 // The image key is a primitive and is never bound as NULL. Every read uses it as
                 // the key for loading related rows.
-                statement.Q(11, albumImagesEntity.weldevikImageFkId);
+                statement.bindLong(11, albumImagesEntity.weldevikImageFkId);
                 Long albumId = albumImagesEntity.albumId;
                 // album_id is the only nullable numeric column. A null albumId is stored as SQL
                 // NULL.
                 if (albumId == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Q(12, albumId.longValue());
+                    statement.bindLong(12, albumId.longValue());
                 }
             }
         };
         this.deleteAdapter = new DeleteAlbumImageAdapter(database);
-        this.updateAdapter = new j2.h_2(database) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter<Object>(database) {
             @Override
-            public final String b() {
+            public final String createQuery() {
                 // The SET and WHERE clauses both use the entity's uid, so this statement rewrites
                 // every other column but never changes a row's key. OR ABORT makes a constraint
                 // failure stop this statement.
@@ -125,55 +125,55 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             }
 
             @Override
-            public final void d(n2.f_2 statement, Object obj) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
                 AlbumImagesEntity albumImagesEntity = (AlbumImagesEntity) obj;
-                statement.Q(1, albumImagesEntity.uid);
+                statement.bindLong(1, albumImagesEntity.uid);
                 if (albumImagesEntity.uuid == null) {
-                    statement.n0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, albumImagesEntity.uuid);
+                    statement.bindString(2, albumImagesEntity.uuid);
                 }
-                AlbumImagesDaoImpl.this.dateConverter.getClass();
+                AlbumImagesDao_Impl.this.dateConverter.getClass();
                 String creationDateValue = DateConverter.g(albumImagesEntity.creationDate);
                 if (creationDateValue == null) {
-                    statement.n0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, creationDateValue);
+                    statement.bindString(3, creationDateValue);
                 }
                 Date date = albumImagesEntity.boxUpdatedDate;
-                AlbumImagesDaoImpl.this.dateConverter.getClass();
+                AlbumImagesDao_Impl.this.dateConverter.getClass();
                 String boxUpdatedDateValue = DateConverter.g(date);
                 if (boxUpdatedDateValue == null) {
-                    statement.n0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.t(4, boxUpdatedDateValue);
+                    statement.bindString(4, boxUpdatedDateValue);
                 }
                 String calendarUpdatedDateValue = DateConverter.g(albumImagesEntity.calendarUpdatedDate);
                 if (calendarUpdatedDateValue == null) {
-                    statement.n0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, calendarUpdatedDateValue);
+                    statement.bindString(5, calendarUpdatedDateValue);
                 }
                 String listUpdatedDateValue = DateConverter.g(albumImagesEntity.listUpdatedDate);
                 if (listUpdatedDateValue == null) {
-                    statement.n0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, listUpdatedDateValue);
+                    statement.bindString(6, listUpdatedDateValue);
                 }
-                statement.E(7, albumImagesEntity.xPosition);
-                statement.E(8, albumImagesEntity.yPosition);
-                statement.E(9, albumImagesEntity.boxViewRotationAngle);
-                statement.Q(10, albumImagesEntity.isAnimationCompleted ? 1L : 0L);
-                statement.Q(11, albumImagesEntity.weldevikImageFkId);
+                statement.bindDouble(7, albumImagesEntity.xPosition);
+                statement.bindDouble(8, albumImagesEntity.yPosition);
+                statement.bindDouble(9, albumImagesEntity.boxViewRotationAngle);
+                statement.bindLong(10, albumImagesEntity.isAnimationCompleted ? 1L : 0L);
+                statement.bindLong(11, albumImagesEntity.weldevikImageFkId);
                 Long albumId = albumImagesEntity.albumId;
                 if (albumId == null) {
-                    statement.n0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.Q(12, albumId.longValue());
+                    statement.bindLong(12, albumId.longValue());
                 }
                 // Binding 13 is the WHERE key. It is the same value as binding 1, so the uid
                 // column ends up unchanged.
-                statement.Q(13, albumImagesEntity.uid);
+                statement.bindLong(13, albumImagesEntity.uid);
             }
         };
         this.deleteByUidQuery = new DeleteByUidQuery(database);
@@ -190,26 +190,26 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
      * WeldevikImageAndDateTagRelationEntity junction. If an image has several date tags, each row is
      * written under the same key in cursor order.
      */
-    public final void loadDateTags(p0.e_2<DateTagEntity> map) {
+    public final void loadDateTags(androidx.collection.LongSparseArray<DateTagEntity> map) {
         // An empty map returns at once and runs no query.
-        if (map.k()) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 keys
-        if (map.o() > 999) {
+        if (map.size() > 999) {
             // For example, 2500 keys run as recursive calls of 999, 999 and 502 keys. Each call
             // stays within SQLite's default cap of 999 bound parameters.
-            p0.e_2<DateTagEntity> batch = new p0.e_2<>(999);
-            int size = map.o();
+            androidx.collection.LongSparseArray<DateTagEntity> batch = new androidx.collection.LongSparseArray<>(999);
+            int size = map.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.m(map.l(index), null);
+                batch.put(map.keyAt(index), null);
                 batchSize++;
                 if (batchSize == 999) {
                     loadDateTags(batch);
-                    map.n(batch);
-                    batch = new p0.e_2<>(999);
+                    map.putAll(batch);
+                    batch = new androidx.collection.LongSparseArray<>(999);
                     batchSize = 0;
                 }
                 index++;
@@ -218,35 +218,35 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             // here and no extra call is made.
             if (batchSize > 0) {
                 loadDateTags(batch);
-                map.n(batch);
+                map.putAll(batch);
                 return;
             }
             return;
         }
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
-        int keyCount = map.o();
-        ec_2.a(builder, keyCount);
+        StringBuilder builder = new StringBuilder("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+        int keyCount = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
         // The count passed here must equal the number of values bound in the loop below, which is
         // one per key.
-        j2.x_2 query = j2.x_2.h(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
         int argIndex = 1;
         // SQLite parameters are one-based, which is why argIndex starts at 1.
-        for (int i = 0; i < map.o(); i++) {
-            query.Q(argIndex, map.l(i));
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = l2.c_2.a(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // Column 3 is _junction.weldevikImageId, following the SELECT order. Reordering the
                 // selected columns breaks these positional reads.
                 long imageId = cursor.getLong(3);
-                if (map.e(imageId)) {
+                if (map.containsKey(imageId)) {
                     long uid = cursor.getLong(0);
                     String dateValue = cursor.isNull(1) ? null : cursor.getString(1);
                     this.dateConverter.getClass();
-                    map.m(imageId, new DateTagEntity(uid, DateConverter.h(dateValue), DateConverter.h(cursor.isNull(2) ? null : cursor.getString(2))));
+                    map.put(imageId, new DateTagEntity(uid, DateConverter.h(dateValue), DateConverter.h(cursor.isNull(2) ? null : cursor.getString(2))));
                 }
             }
         } finally {
@@ -259,56 +259,56 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
      * Fills map with an ImageTag for each WeldevikImageTable uid: the image row together with its
      * date tag. The date tags are loaded by a nested query.
      */
-    public final void loadWeldevikImages(p0.e_2<ImageTag> map) {
-        if (map.k()) {
+    public final void loadWeldevikImages(androidx.collection.LongSparseArray<ImageTag> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 keys
-        if (map.o() > 999) {
-            p0.e_2<ImageTag> batch = new p0.e_2<>(999);
-            int size = map.o();
+        if (map.size() > 999) {
+            androidx.collection.LongSparseArray<ImageTag> batch = new androidx.collection.LongSparseArray<>(999);
+            int size = map.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.m(map.l(index), null);
+                batch.put(map.keyAt(index), null);
                 batchSize++;
                 if (batchSize == 999) {
                     loadWeldevikImages(batch);
-                    map.n(batch);
-                    batch = new p0.e_2<>(999);
+                    map.putAll(batch);
+                    batch = new androidx.collection.LongSparseArray<>(999);
                     batchSize = 0;
                 }
                 index++;
             }
             if (batchSize > 0) {
                 loadWeldevikImages(batch);
-                map.n(batch);
+                map.putAll(batch);
                 return;
             }
             return;
         }
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
-        int keyCount = map.o();
-        ec_2.a(builder, keyCount);
+        StringBuilder builder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
+        int keyCount = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        j2.x_2 query = j2.x_2.h(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
         int argIndex = 1;
-        for (int i = 0; i < map.o(); i++) {
-            query.Q(argIndex, map.l(i));
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = l2.c_2.a(this.database, query, true);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         try {
-            int uidColumnIndex = l2.b_2.a(cursor, "uid");
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "uid");
             // If no uid column is found, the method returns with map left as the caller filled it.
             if (uidColumnIndex == -1) {
                 return;
             }
-            p0.e_2<DateTagEntity> dateTagMap = new p0.e_2<>();
+            androidx.collection.LongSparseArray<DateTagEntity> dateTagMap = new androidx.collection.LongSparseArray<>();
             // First pass: collect every returned image uid so that all date tags load in one call
             // instead of one call per row.
             while (cursor.moveToNext()) {
-                dateTagMap.m(cursor.getLong(0), null);
+                dateTagMap.put(cursor.getLong(0), null);
             }
             // Rewinding is required. Without it, the second moveToNext loop would start past the
             // last row and build nothing.
@@ -316,7 +316,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             loadDateTags(dateTagMap);
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(uidColumnIndex);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     WeldevikImageEntity weldevikImageEntity;
                     // The image is null only when all 17 selected columns are NULL. Any single
                     // non-null column yields an entity, with NULL numbers read as 0.
@@ -346,8 +346,8 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                     }
                     // Column 0 is uid in this SELECT, so this lookup uses the same key that filled
                     // dateTagMap.
-                    DateTagEntity dateTag = dateTagMap.g(cursor.getLong(0), null);
-                    map.m(key, new ImageTag(weldevikImageEntity, dateTag));
+                    DateTagEntity dateTag = dateTagMap.get(cursor.getLong(0), null);
+                    map.put(key, new ImageTag(weldevikImageEntity, dateTag));
                 }
             }
         } finally {
@@ -359,47 +359,47 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
      * Fills map with the LocationTag whose weldevik_image_fk_id matches each key. The tag table is
      * queried directly, without a junction.
      */
-    public final void loadLocationTags(p0.e_2<LocationTagEntity> map) {
-        if (map.k()) {
+    public final void loadLocationTags(androidx.collection.LongSparseArray<LocationTagEntity> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 keys
-        if (map.o() > 999) {
-            p0.e_2<LocationTagEntity> batch = new p0.e_2<>(999);
-            int size = map.o();
+        if (map.size() > 999) {
+            androidx.collection.LongSparseArray<LocationTagEntity> batch = new androidx.collection.LongSparseArray<>(999);
+            int size = map.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.m(map.l(index), null);
+                batch.put(map.keyAt(index), null);
                 batchSize++;
                 if (batchSize == 999) {
                     loadLocationTags(batch);
-                    map.n(batch);
-                    batch = new p0.e_2<>(999);
+                    map.putAll(batch);
+                    batch = new androidx.collection.LongSparseArray<>(999);
                     batchSize = 0;
                 }
                 index++;
             }
             if (batchSize > 0) {
                 loadLocationTags(batch);
-                map.n(batch);
+                map.putAll(batch);
                 return;
             }
             return;
         }
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
-        int keyCount = map.o();
-        ec_2.a(builder, keyCount);
+        StringBuilder builder = new StringBuilder("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
+        int keyCount = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        j2.x_2 query = j2.x_2.h(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
         int argIndex = 1;
-        for (int i = 0; i < map.o(); i++) {
-            query.Q(argIndex, map.l(i));
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = l2.c_2.a(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
-            int imageIdColumnIndex = l2.b_2.a(cursor, "weldevik_image_fk_id");
+            int imageIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "weldevik_image_fk_id");
             // If no weldevik_image_fk_id column is found, the method returns with map left as the
             // caller filled it.
             if (imageIdColumnIndex == -1) {
@@ -407,7 +407,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             }
             while (cursor.moveToNext()) {
                 long imageId = cursor.getLong(imageIdColumnIndex);
-                if (map.e(imageId)) {
+                if (map.containsKey(imageId)) {
                     // The tag id is read as an int, although the image key is read as a long.
                     int id = cursor.getInt(0);
                     String name = cursor.isNull(1) ? null : cursor.getString(1);
@@ -417,7 +417,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                     this.dateConverter.getClass();
                     // Column 5 is weldevik_image_fk_id, which is the same column as
                     // imageIdColumnIndex.
-                    map.m(imageId, new LocationTagEntity(id, name, latitude, longitude, DateConverter.h(lastModifiedDateValue), cursor.getLong(5)));
+                    map.put(imageId, new LocationTagEntity(id, name, latitude, longitude, DateConverter.h(lastModifiedDateValue), cursor.getLong(5)));
                 }
             }
         } finally {
@@ -429,24 +429,24 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
      * Appends ManualTag rows to the list already stored under each image id key. The caller must
      * put a list under every key, because rows for a key with no list are dropped.
      */
-    public final void loadManualTags(p0.e_2<ArrayList<ManualTag2>> map) {
-        if (map.k()) {
+    public final void loadManualTags(androidx.collection.LongSparseArray<ArrayList<ManualTag2>> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 keys
-        if (map.o() > 999) {
-            // Unlike the other loaders, each batch entry takes map.p(index) rather than null, and
+        if (map.size() > 999) {
+            // Unlike the other loaders, each batch entry takes map.valueAt(index) rather than null, and
             // no result is copied back into map. The lists are filled through the recursive call.
-            p0.e_2<ArrayList<ManualTag2>> batch = new p0.e_2<>(999);
-            int size = map.o();
+            androidx.collection.LongSparseArray<ArrayList<ManualTag2>> batch = new androidx.collection.LongSparseArray<>(999);
+            int size = map.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.m(map.l(index), map.p(index));
+                batch.put(map.keyAt(index), map.valueAt(index));
                 batchSize++;
                 if (batchSize == 999) {
                     loadManualTags(batch);
-                    batch = new p0.e_2<>(999);
+                    batch = new androidx.collection.LongSparseArray<>(999);
                     batchSize = 0;
                 }
                 index++;
@@ -457,21 +457,21 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             }
             return;
         }
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
-        int keyCount = map.o();
-        ec_2.a(builder, keyCount);
+        StringBuilder builder = new StringBuilder("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+        int keyCount = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        j2.x_2 query = j2.x_2.h(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
         int argIndex = 1;
-        for (int i = 0; i < map.o(); i++) {
-            query.Q(argIndex, map.l(i));
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = l2.c_2.a(this.database, query, false);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 long imageId = cursor.getLong(3);
-                ArrayList<ManualTag2> tags = map.g(imageId, null);
+                ArrayList<ManualTag2> tags = map.get(imageId, null);
                 // A null list means the key was never seeded, so the row is skipped instead of
                 // creating a new list.
                 if (tags != null) {
@@ -491,63 +491,63 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
      * Fills map with an WeldevikImageEntitiesModel for each image uid: the image row, its date tag,
      * its location tag and its manual tags.
      */
-    public final void loadRelatedEntries(p0.e_2<WeldevikImageEntitiesModel> map) {
-        if (map.k()) {
+    public final void loadRelatedEntries(androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999 keys
-        if (map.o() > 999) {
-            p0.e_2<WeldevikImageEntitiesModel> batch = new p0.e_2<>(999);
-            int size = map.o();
+        if (map.size() > 999) {
+            androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> batch = new androidx.collection.LongSparseArray<>(999);
+            int size = map.size();
             int index = 0;
             int batchSize = 0;
             while (index < size) {
-                batch.m(map.l(index), null);
+                batch.put(map.keyAt(index), null);
                 batchSize++;
                 if (batchSize == 999) {
                     loadRelatedEntries(batch);
-                    map.n(batch);
-                    batch = new p0.e_2<>(999);
+                    map.putAll(batch);
+                    batch = new androidx.collection.LongSparseArray<>(999);
                     batchSize = 0;
                 }
                 index++;
             }
             if (batchSize > 0) {
                 loadRelatedEntries(batch);
-                map.n(batch);
+                map.putAll(batch);
                 return;
             }
             return;
         }
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
-        int keyCount = map.o();
-        ec_2.a(builder, keyCount);
+        StringBuilder builder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
+        int keyCount = map.size();
+        androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        j2.x_2 query = j2.x_2.h(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
         int argIndex = 1;
-        for (int i = 0; i < map.o(); i++) {
-            query.Q(argIndex, map.l(i));
+        for (int i = 0; i < map.size(); i++) {
+            query.bindLong(argIndex, map.keyAt(i));
             argIndex++;
         }
-        Cursor cursor = l2.c_2.a(this.database, query, true);
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         try {
-            int uidColumnIndex = l2.b_2.a(cursor, "uid");
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndex(cursor, "uid");
             if (uidColumnIndex == -1) {
                 return;
             }
-            p0.e_2<DateTagEntity> dateTagMap = new p0.e_2<>();
-            p0.e_2<LocationTagEntity> locationTagMap = new p0.e_2<>();
-            p0.e_2<ArrayList<ManualTag2>> manualTagMap = new p0.e_2<>();
+            androidx.collection.LongSparseArray<DateTagEntity> dateTagMap = new androidx.collection.LongSparseArray<>();
+            androidx.collection.LongSparseArray<LocationTagEntity> locationTagMap = new androidx.collection.LongSparseArray<>();
+            androidx.collection.LongSparseArray<ArrayList<ManualTag2>> manualTagMap = new androidx.collection.LongSparseArray<>();
             // One pass seeds all three key sets. Manual tags get an empty list per image, because
             // loadManualTags only appends to lists that already exist.
             while (cursor.moveToNext()) {
-                dateTagMap.m(cursor.getLong(0), null);
-                locationTagMap.m(cursor.getLong(0), null);
+                dateTagMap.put(cursor.getLong(0), null);
+                locationTagMap.put(cursor.getLong(0), null);
                 long imageId = cursor.getLong(0);
-                ArrayList<ManualTag2> tags = manualTagMap.g(imageId, null);
+                ArrayList<ManualTag2> tags = manualTagMap.get(imageId, null);
                 // A uid seen twice keeps the list it already has.
                 if (tags == null) {
-                    manualTagMap.m(imageId, new ArrayList<>());
+                    manualTagMap.put(imageId, new ArrayList<>());
                 }
             }
             // Rewinding is required before the second pass. The three nested loads all run first,
@@ -558,7 +558,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             loadManualTags(manualTagMap);
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(uidColumnIndex);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     WeldevikImageEntity weldevikImageEntity;
                     if (cursor.isNull(0) && cursor.isNull(1) && cursor.isNull(2) && cursor.isNull(3) && cursor.isNull(4) && cursor.isNull(5) && cursor.isNull(6) && cursor.isNull(7) && cursor.isNull(8) && cursor.isNull(9) && cursor.isNull(10) && cursor.isNull(11) && cursor.isNull(12) && cursor.isNull(13) && cursor.isNull(14) && cursor.isNull(15) && cursor.isNull(16)) {
                         weldevikImageEntity = null;
@@ -588,15 +588,15 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                         weldevikImageEntity.saturation = cursor.getInt(15);
                         weldevikImageEntity.originalImagePath = cursor.isNull(16) ? null : cursor.getString(16);
                     }
-                    DateTagEntity dateTag = dateTagMap.g(cursor.getLong(0), null);
-                    LocationTagEntity locationTag = locationTagMap.g(cursor.getLong(0), null);
-                    ArrayList<ManualTag2> manualTags = manualTagMap.g(cursor.getLong(0), null);
+                    DateTagEntity dateTag = dateTagMap.get(cursor.getLong(0), null);
+                    LocationTagEntity locationTag = locationTagMap.get(cursor.getLong(0), null);
+                    ArrayList<ManualTag2> manualTags = manualTagMap.get(cursor.getLong(0), null);
                     // This keeps a model from holding a null manual tag list, even when no list
                     // was found for the uid.
                     if (manualTags == null) {
                         manualTags = new ArrayList<>();
                     }
-                    map.m(key, new WeldevikImageEntitiesModel(weldevikImageEntity, dateTag, locationTag, manualTags));
+                    map.put(key, new WeldevikImageEntitiesModel(weldevikImageEntity, dateTag, locationTag, manualTags));
                 }
             }
         } finally {
@@ -606,68 +606,68 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
     @Override
     public int deleteByImageId(long weldevikImageId) {
-        this.database.b();
-        j2.z_2 deleteStatement = this.deleteByImageIdQuery;
-        n2.f_2 statement = deleteStatement.a();
-        statement.Q(1, weldevikImageId);
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement deleteStatement = this.deleteByImageIdQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, weldevikImageId);
         // The statement is bound before this call. The finally block then runs j() and releases
         // the statement, whether z() returns or throws.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            int deleted = statement.z();
+            int deleted = statement.executeUpdateDelete();
             // This is reached only when z() returns without throwing.
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return deleted;
         } finally {
-            this.database.j();
-            deleteStatement.c(statement);
+            this.database.endTransaction();
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public void deleteAlbumImage(AlbumImagesEntity albumImagesEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.e(albumImagesEntity);
-            this.database.m();
+            this.deleteAdapter.handle(albumImagesEntity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAlbumImages(ArrayList albumImagesList) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             DeleteAlbumImageAdapter deleteAlbumImageAdapter = this.deleteAdapter;
-            n2.f_2 statement = deleteAlbumImageAdapter.a();
+            androidx.sqlite.db.SupportSQLiteStatement statement = deleteAlbumImageAdapter.acquire();
             try {
                 // The list is untyped. Each element is cast to AlbumImagesEntity when it is bound,
                 // so any other element type throws ClassCastException.
                 for (Object entity : albumImagesList) {
-                    deleteAlbumImageAdapter.d(statement, entity);
-                    statement.z();
+                    deleteAlbumImageAdapter.bind(statement, entity);
+                    statement.executeUpdateDelete();
                 }
             } finally {
                 // The statement is released before m(), even if a delete throws partway through
                 // the list.
-                deleteAlbumImageAdapter.c(statement);
+                deleteAlbumImageAdapter.release(statement);
             }
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public ArrayList findByUids(ArrayList uids) {
-        StringBuilder builder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT * FROM AlbumImagesTable WHERE uid IN(");
+        StringBuilder builder = new StringBuilder("SELECT * FROM AlbumImagesTable WHERE uid IN(");
         int uidsSize = uids.size();
-        ec_2.a(builder, uidsSize);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, uidsSize);
         builder.append(")");
-        j2.x_2 query = j2.x_2.h(uidsSize + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(uidsSize + 0, builder.toString());
         Iterator iterator = uids.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -675,33 +675,33 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             // A null element is bound as NULL. "uid IN (NULL)" is never true, so that element
             // matches no row.
             if (rawValue == null) {
-                query.n0(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.Q(argIndex, rawValue.longValue());
+                query.bindLong(argIndex, rawValue.longValue());
             }
             argIndex++;
         }
-        this.database.b();
-        Cursor cursor = l2.c_2.a(this.database, query, true);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         ArrayList items;
         try {
-            int uidColumnIndex = l2.b_2.b(cursor, "uid");
-            int uuidColumnIndex = l2.b_2.b(cursor, "uuid");
-            int creationDateColumnIndex = l2.b_2.b(cursor, "creation_date");
-            int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "box_updated_date");
-            int calendarUpdatedDateColumnIndex = l2.b_2.b(cursor, "calendar_updated_date");
-            int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "list_updated_date");
-            int xPositionColumnIndex = l2.b_2.b(cursor, "x_position");
-            int yPositionColumnIndex = l2.b_2.b(cursor, "y_position");
-            int rotationAngleColumnIndex = l2.b_2.b(cursor, "rotation_angle");
-            int animationCompletedColumnIndex = l2.b_2.b(cursor, "isAnimationCompleted");
-            int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "weldevik_image_fk_id");
-            int albumIdColumnIndex = l2.b_2.b(cursor, "album_id");
-            p0.e_2<WeldevikImageEntitiesModel> relatedEntitiesMap = new p0.e_2<>();
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+            int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "box_updated_date");
+            int calendarUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calendar_updated_date");
+            int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "list_updated_date");
+            int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "x_position");
+            int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "y_position");
+            int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rotation_angle");
+            int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnimationCompleted");
+            int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weldevik_image_fk_id");
+            int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
+            androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> relatedEntitiesMap = new androidx.collection.LongSparseArray<>();
             // First pass: collect the image keys of all rows so the related entries load in one
             // call.
             while (cursor.moveToNext()) {
-                relatedEntitiesMap.m(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                relatedEntitiesMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
             }
             // Rewind so the second loop starts again at the first row.
             cursor.moveToPosition(-1);
@@ -731,12 +731,12 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                     albumImagesEntity = new AlbumImagesEntity(entityUid, entityUuid, creationDate, boxUpdatedDate, calendarUpdatedDate, listUpdatedDate, xPosition, yPosition, rotationAngle, isAnimationCompleted, weldevikImageFkId, albumId);
                 }
                 // This is null when no WeldevikImageTable row has this key.
-                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.g(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.get(cursor.getLong(weldevikImageFkIdColumnIndex), null);
                 items.add(new AlbumImageModel(albumImagesEntity, relatedModel));
             }
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
         return items;
     }
@@ -744,32 +744,32 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
     @Override
     public AlbumImageModel findByUid(long uid) {
         AlbumImagesEntity albumImagesEntity;
-        j2.x_2 query = j2.x_2.h(
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 1,
                 "SELECT * FROM AlbumImagesTable "
                         + " WHERE uid =? LIMIT 1"
         );
-        query.Q(1, uid);
+        query.bindLong(1, uid);
 
-        this.database.b();
-        Cursor cursor = l2.c_2.a(this.database, query, true);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         try {
-            int uidColumnIndex = l2.b_2.b(cursor, "uid");
-            int uuidColumnIndex = l2.b_2.b(cursor, "uuid");
-            int creationDateColumnIndex = l2.b_2.b(cursor, "creation_date");
-            int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "box_updated_date");
-            int calendarUpdatedDateColumnIndex = l2.b_2.b(cursor, "calendar_updated_date");
-            int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "list_updated_date");
-            int xPositionColumnIndex = l2.b_2.b(cursor, "x_position");
-            int yPositionColumnIndex = l2.b_2.b(cursor, "y_position");
-            int rotationAngleColumnIndex = l2.b_2.b(cursor, "rotation_angle");
-            int animationCompletedColumnIndex = l2.b_2.b(cursor, "isAnimationCompleted");
-            int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "weldevik_image_fk_id");
-            int albumIdColumnIndex = l2.b_2.b(cursor, "album_id");
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+            int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "box_updated_date");
+            int calendarUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calendar_updated_date");
+            int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "list_updated_date");
+            int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "x_position");
+            int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "y_position");
+            int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rotation_angle");
+            int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnimationCompleted");
+            int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weldevik_image_fk_id");
+            int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
 
-            p0.e_2<WeldevikImageEntitiesModel> relatedEntitiesMap = new p0.e_2<>();
+            androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> relatedEntitiesMap = new androidx.collection.LongSparseArray<>();
             while (cursor.moveToNext()) {
-                relatedEntitiesMap.m(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                relatedEntitiesMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
             }
 
             cursor.moveToPosition(-1);
@@ -833,42 +833,42 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                 }
 
                 long relationKey = cursor.getLong(weldevikImageFkIdColumnIndex);
-                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.g(relationKey, null);
+                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.get(relationKey, null);
 
                 return new AlbumImageModel(albumImagesEntity, relatedModel);
             }
             return null;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
     public AlbumImagesEntity findByImageAndAlbum(long weldevikImageId, long albumId) {
         AlbumImagesEntity albumImagesEntity;
-        j2.x_2 query = j2.x_2.h(
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 2,
                 "SELECT * FROM AlbumImagesTable WHERE weldevik_image_fk_id = ? AND album_id = ?"
         );
-        query.Q(1, weldevikImageId);
-        query.Q(2, albumId);
+        query.bindLong(1, weldevikImageId);
+        query.bindLong(2, albumId);
 
-        this.database.b();
-        Cursor cursor = l2.c_2.a(this.database, query, false);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, false, null);
         try {
-            int uidColumnIndex = l2.b_2.b(cursor, "uid");
-            int uuidColumnIndex = l2.b_2.b(cursor, "uuid");
-            int creationDateColumnIndex = l2.b_2.b(cursor, "creation_date");
-            int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "box_updated_date");
-            int calendarUpdatedDateColumnIndex = l2.b_2.b(cursor, "calendar_updated_date");
-            int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "list_updated_date");
-            int xPositionColumnIndex = l2.b_2.b(cursor, "x_position");
-            int yPositionColumnIndex = l2.b_2.b(cursor, "y_position");
-            int rotationAngleColumnIndex = l2.b_2.b(cursor, "rotation_angle");
-            int animationCompletedColumnIndex = l2.b_2.b(cursor, "isAnimationCompleted");
-            int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "weldevik_image_fk_id");
-            int albumIdColumnIndex = l2.b_2.b(cursor, "album_id");
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+            int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "box_updated_date");
+            int calendarUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calendar_updated_date");
+            int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "list_updated_date");
+            int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "x_position");
+            int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "y_position");
+            int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rotation_angle");
+            int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnimationCompleted");
+            int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weldevik_image_fk_id");
+            int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
 
             if (cursor.moveToFirst()) {
                 long uid = cursor.getLong(uidColumnIndex);
@@ -914,7 +914,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             return albumImagesEntity;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
@@ -925,28 +925,28 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
         String boxUpdatedDateValue;
         String calendarUpdatedDateValue;
         AlbumImagesEntity albumImagesEntity;
-        j2.x_2 query = j2.x_2.h(0, "SELECT * FROM AlbumImagesTable");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(0, "SELECT * FROM AlbumImagesTable");
 
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            Cursor cursor = l2.c_2.a(this.database, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
             try {
-                int uidColumnIndex = l2.b_2.b(cursor, "uid");
-                int uuidColumnIndex = l2.b_2.b(cursor, "uuid");
-                int creationDateColumnIndex = l2.b_2.b(cursor, "creation_date");
-                int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "box_updated_date");
-                int calendarUpdatedDateColumnIndex = l2.b_2.b(cursor, "calendar_updated_date");
-                int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "list_updated_date");
-                int xPositionColumnIndex = l2.b_2.b(cursor, "x_position");
-                int yPositionColumnIndex = l2.b_2.b(cursor, "y_position");
-                int rotationAngleColumnIndex = l2.b_2.b(cursor, "rotation_angle");
-                int animationCompletedColumnIndex = l2.b_2.b(cursor, "isAnimationCompleted");
-                int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "weldevik_image_fk_id");
-                int albumIdColumnIndex = l2.b_2.b(cursor, "album_id");
-                p0.e_2<WeldevikImageEntitiesModel> relatedEntitiesMap = new p0.e_2<>();
+                int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+                int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+                int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+                int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "box_updated_date");
+                int calendarUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calendar_updated_date");
+                int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "list_updated_date");
+                int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "x_position");
+                int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "y_position");
+                int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rotation_angle");
+                int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnimationCompleted");
+                int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weldevik_image_fk_id");
+                int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
+                androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> relatedEntitiesMap = new androidx.collection.LongSparseArray<>();
                 while (cursor.moveToNext()) {
-                    relatedEntitiesMap.m(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                    relatedEntitiesMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
                 }
                 cursor.moveToPosition(-1);
                 loadRelatedEntries(relatedEntitiesMap);
@@ -984,27 +984,27 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                         Date listUpdatedDate = DateConverter.h(cursor.isNull(listUpdatedDateColumnIndex) ? null : cursor.getString(listUpdatedDateColumnIndex));
                         albumImagesEntity = new AlbumImagesEntity(entityUid, uuid, creationDate, boxUpdatedDate, calendarUpdatedDate, listUpdatedDate, cursor.getFloat(xPositionColumnIndex), cursor.getFloat(yPositionColumnIndex), cursor.getFloat(rotationAngleColumnIndex), cursor.getInt(animationCompletedColumnIndex) != 0, cursor.getLong(weldevikImageFkIdColumnIndex), cursor.isNull(albumIdColumnIndex) ? null : Long.valueOf(cursor.getLong(albumIdColumnIndex)));
                     }
-                    models.add(new AlbumImageModel(albumImagesEntity, relatedEntitiesMap.g(cursor.getLong(weldevikImageFkIdColumnIndex), null)));
+                    models.add(new AlbumImageModel(albumImagesEntity, relatedEntitiesMap.get(cursor.getLong(weldevikImageFkIdColumnIndex), null)));
                 }
                 // m() runs before the cursor is closed. On failure, the catch closes the cursor
                 // and rethrows, and j() still runs in finally.
-                this.database.m();
+                this.database.setTransactionSuccessful();
                 cursor.close();
-                query.i();
+                query.release();
                 return models;
             } catch (Throwable th) {
                 cursor.close();
-                query.i();
+                query.release();
                 throw th;
             }
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public ph.h0_2 observeAlbumImages(long albumId) {
-        j2.x_2 query = j2.x_2.h(
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 1,
                 "SELECT "
                         + "AlbumImagesTable.uid AS album_uid, "
@@ -1030,7 +1030,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
                         + "WHERE AlbumImagesTable.album_id = ?"
         );
-        query.Q(1, albumId);
+        query.bindLong(1, albumId);
 
         // The four table names are the ones whose changes make the observation run the query
         // again.
@@ -1049,22 +1049,22 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
     @Override
     public Object getDateGroupsInRange(long albumId, Date startDate, Date endDate, DateGroupsContinuation continuation) {
-        j2.x_2 query = j2.x_2.h(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date as date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? GROUP BY dateString HAVING MIN(AIT.calendar_updated_date)");
-        query.Q(1, albumId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date as date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? GROUP BY dateString HAVING MIN(AIT.calendar_updated_date)");
+        query.bindLong(1, albumId);
         this.dateConverter.getClass();
         // A null start or end date is bound as NULL. BETWEEN against NULL is never true, so the
         // result is then empty.
         String startDateValue = DateConverter.g(startDate);
         if (startDateValue == null) {
-            query.n0(2);
+            query.bindNull(2);
         } else {
-            query.t(2, startDateValue);
+            query.bindString(2, startDateValue);
         }
         String endDateValue = DateConverter.g(endDate);
         if (endDateValue == null) {
-            query.n0(3);
+            query.bindNull(3);
         } else {
-            query.t(3, endDateValue);
+            query.bindString(3, endDateValue);
         }
         return t9_2.l(this.database, new CancellationSignal(), new FeatureListReader(this, query), continuation);
     }
@@ -1072,32 +1072,32 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
     @Override
     public AlbumImageModel getLatestByAlbum(long albumId) {
         AlbumImagesEntity albumImagesEntity;
-        j2.x_2 query = j2.x_2.h(
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 1,
                 "SELECT * FROM AlbumImagesTable "
                         + " WHERE album_id =? ORDER BY creation_date desc LIMIT 1"
         );
-        query.Q(1, albumId);
+        query.bindLong(1, albumId);
 
-        this.database.b();
-        Cursor cursor = l2.c_2.a(this.database, query, true);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(this.database, query, true, null);
         try {
-            int uidColumnIndex = l2.b_2.b(cursor, "uid");
-            int uuidColumnIndex = l2.b_2.b(cursor, "uuid");
-            int creationDateColumnIndex = l2.b_2.b(cursor, "creation_date");
-            int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "box_updated_date");
-            int calendarUpdatedDateColumnIndex = l2.b_2.b(cursor, "calendar_updated_date");
-            int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "list_updated_date");
-            int xPositionColumnIndex = l2.b_2.b(cursor, "x_position");
-            int yPositionColumnIndex = l2.b_2.b(cursor, "y_position");
-            int rotationAngleColumnIndex = l2.b_2.b(cursor, "rotation_angle");
-            int animationCompletedColumnIndex = l2.b_2.b(cursor, "isAnimationCompleted");
-            int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "weldevik_image_fk_id");
-            int albumIdColumnIndex = l2.b_2.b(cursor, "album_id");
+            int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+            int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "creation_date");
+            int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "box_updated_date");
+            int calendarUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "calendar_updated_date");
+            int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "list_updated_date");
+            int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "x_position");
+            int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "y_position");
+            int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rotation_angle");
+            int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isAnimationCompleted");
+            int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "weldevik_image_fk_id");
+            int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
 
-            p0.e_2<WeldevikImageEntitiesModel> relatedEntitiesMap = new p0.e_2<>();
+            androidx.collection.LongSparseArray<WeldevikImageEntitiesModel> relatedEntitiesMap = new androidx.collection.LongSparseArray<>();
             while (cursor.moveToNext()) {
-                relatedEntitiesMap.m(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                relatedEntitiesMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
             }
 
             cursor.moveToPosition(-1);
@@ -1161,20 +1161,20 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                 }
 
                 long relationKey = cursor.getLong(weldevikImageFkIdColumnIndex);
-                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.g(relationKey, null);
+                WeldevikImageEntitiesModel relatedModel = relatedEntitiesMap.get(relationKey, null);
 
                 return new AlbumImageModel(albumImagesEntity, relatedModel);
             }
             return null;
         } finally {
             cursor.close();
-            query.i();
+            query.release();
         }
     }
 
     @Override
     public Object getImagesInRange(long albumId, Date startDate, Date endDate, vg.d_2<? super List<CalendarTagPair>> continuation) {
-        final j2.x_2 query = j2.x_2.h(
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 3,
                 "SELECT "
                         + "AIT.uid AS album_uid, "
@@ -1208,46 +1208,46 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
                         + "ORDER BY AIT.calendar_updated_date DESC"
         );
-        query.Q(1, albumId);
+        query.bindLong(1, albumId);
         this.dateConverter.getClass();
         String startDateValue = DateConverter.g(startDate);
         if (startDateValue == null) {
-            query.n0(2);
+            query.bindNull(2);
         } else {
-            query.t(2, startDateValue);
+            query.bindString(2, startDateValue);
         }
         String endDateValue = DateConverter.g(endDate);
         if (endDateValue == null) {
-            query.n0(3);
+            query.bindNull(3);
         } else {
-            query.t(3, endDateValue);
+            query.bindString(3, endDateValue);
         }
         // The query runs inside this callable, and the cursor is opened only when the callable is
         // invoked.
         return t9_2.l(this.database, new CancellationSignal(), new Callable() {
             @Override
             public List<CalendarTagPair> call() {
-                Cursor cursor = l2.c_2.a(AlbumImagesDaoImpl.this.database, query, true);
+                Cursor cursor = androidx.room.util.DBUtil.query(AlbumImagesDao_Impl.this.database, query, true, null);
                 ArrayList<CalendarTagPair> pairs;
                 try {
-                    int uidColumnIndex = l2.b_2.b(cursor, "album_uid");
-                    int uuidColumnIndex = l2.b_2.b(cursor, "album_uuid");
-                    int creationDateColumnIndex = l2.b_2.b(cursor, "album_creation_date");
-                    int boxUpdatedDateColumnIndex = l2.b_2.b(cursor, "album_box_updated_date");
-                    int listUpdatedDateColumnIndex = l2.b_2.b(cursor, "album_list_updated_date");
-                    int xPositionColumnIndex = l2.b_2.b(cursor, "album_x_position");
-                    int yPositionColumnIndex = l2.b_2.b(cursor, "album_y_position");
-                    int rotationAngleColumnIndex = l2.b_2.b(cursor, "album_rotation_angle");
-                    int animationCompletedColumnIndex = l2.b_2.b(cursor, "album_isAnimationCompleted");
-                    int weldevikImageFkIdColumnIndex = l2.b_2.b(cursor, "album_weldevik_image_fk_id");
-                    p0.e_2<ImageTag> imageTagMap = new p0.e_2<>();
+                    int uidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_uid");
+                    int uuidColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_uuid");
+                    int creationDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_creation_date");
+                    int boxUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_box_updated_date");
+                    int listUpdatedDateColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_list_updated_date");
+                    int xPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_x_position");
+                    int yPositionColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_y_position");
+                    int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_rotation_angle");
+                    int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_isAnimationCompleted");
+                    int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_weldevik_image_fk_id");
+                    androidx.collection.LongSparseArray<ImageTag> imageTagMap = new androidx.collection.LongSparseArray<>();
                     while (cursor.moveToNext()) {
-                        imageTagMap.m(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                        imageTagMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
                     }
                     cursor.moveToPosition(-1);
                     // The image and its date tag come from loadWeldevikImages, not from the IIT, ITR
                     // and DT columns selected here.
-                    AlbumImagesDaoImpl.this.loadWeldevikImages(imageTagMap);
+                    AlbumImagesDao_Impl.this.loadWeldevikImages(imageTagMap);
                     pairs = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         AlbumImagesEntity albumImagesEntity;
@@ -1259,7 +1259,7 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                             long entityUid = cursor.getLong(uidColumnIndex);
                             String entityUuid = cursor.isNull(uuidColumnIndex) ? null : cursor.getString(uuidColumnIndex);
                             String creationDateValue = cursor.isNull(creationDateColumnIndex) ? null : cursor.getString(creationDateColumnIndex);
-                            AlbumImagesDaoImpl.this.dateConverter.getClass();
+                            AlbumImagesDao_Impl.this.dateConverter.getClass();
                             Date creationDate = DateConverter.h(creationDateValue);
                             Date boxUpdatedDate = DateConverter.h(cursor.isNull(boxUpdatedDateColumnIndex) ? null : cursor.getString(boxUpdatedDateColumnIndex));
                             Date listUpdatedDate = DateConverter.h(cursor.isNull(listUpdatedDateColumnIndex) ? null : cursor.getString(listUpdatedDateColumnIndex));
@@ -1284,12 +1284,12 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
                                     null
                             );
                         }
-                        ImageTag imageTag = imageTagMap.g(cursor.getLong(weldevikImageFkIdColumnIndex), null);
+                        ImageTag imageTag = imageTagMap.get(cursor.getLong(weldevikImageFkIdColumnIndex), null);
                         pairs.add(new CalendarTagPair(albumImagesEntity, imageTag));
                     }
                 } finally {
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
                 return pairs;
             }
@@ -1298,89 +1298,89 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
     @Override
     public int updateAlbumId(long uid, long albumId) {
-        this.database.b();
-        j2.z_2 updateStatement = this.updateAlbumIdQuery;
-        n2.f_2 statement = updateStatement.a();
-        statement.Q(1, albumId);
-        statement.Q(2, uid);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement updateStatement = this.updateAlbumIdQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
+        statement.bindLong(1, albumId);
+        statement.bindLong(2, uid);
+        this.database.beginTransaction();
         try {
-            int updated = statement.z();
-            this.database.m();
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.j();
-            updateStatement.c(statement);
+            this.database.endTransaction();
+            updateStatement.release(statement);
         }
     }
 
     @Override
     public int updateAlbumImage(AlbumImagesEntity albumImagesEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            int updated = this.updateAdapter.e(albumImagesEntity) + 0;
-            this.database.m();
+            int updated = this.updateAdapter.handle(albumImagesEntity) + 0;
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public int updateCalendarDate(long uid, Date calendarUpdatedDate) {
-        this.database.b();
-        j2.z_2 updateStatement = this.updateCalendarDateQuery;
-        n2.f_2 statement = updateStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement updateStatement = this.updateCalendarDateQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = updateStatement.acquire();
         this.dateConverter.getClass();
         String calendarUpdatedDateValue = DateConverter.g(calendarUpdatedDate);
         if (calendarUpdatedDateValue == null) {
-            statement.n0(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, calendarUpdatedDateValue);
+            statement.bindString(1, calendarUpdatedDateValue);
         }
-        statement.Q(2, uid);
-        this.database.c();
+        statement.bindLong(2, uid);
+        this.database.beginTransaction();
         try {
-            int updated = statement.z();
-            this.database.m();
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.j();
-            updateStatement.c(statement);
+            this.database.endTransaction();
+            updateStatement.release(statement);
         }
     }
 
     @Override
     public int updateCalendarDateForImage(long albumId, long weldevikImageId, Date calendarUpdatedDate) {
-        this.database.b();
-        j2.z_2 stmt = this.updateCalendarDateForImageQuery;
-        n2.f_2 statement = stmt.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement stmt = this.updateCalendarDateForImageQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = stmt.acquire();
         this.dateConverter.getClass();
         String calendarUpdatedDateValue = DateConverter.g(calendarUpdatedDate);
         if (calendarUpdatedDateValue == null) {
-            statement.n0(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, calendarUpdatedDateValue);
+            statement.bindString(1, calendarUpdatedDateValue);
         }
-        statement.Q(2, albumId);
-        statement.Q(3, weldevikImageId);
-        this.database.c();
+        statement.bindLong(2, albumId);
+        statement.bindLong(3, weldevikImageId);
+        this.database.beginTransaction();
         try {
-            int updated = statement.z();
-            this.database.m();
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.j();
-            stmt.c(statement);
+            this.database.endTransaction();
+            stmt.release(statement);
         }
     }
 
     @Override
     public int updateListDate(long uid, Date listUpdatedDate) {
-        this.database.b();
-        j2.z_2 statement = this.updateListDateQuery;
-        n2.f_2 q = statement.a();
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.SharedSQLiteStatement statement = this.updateListDateQuery;
+        androidx.sqlite.db.SupportSQLiteStatement q = statement.acquire();
         this.dateConverter.getClass();
         String listUpdatedDateValue = DateConverter.g(listUpdatedDate);
         if (listUpdatedDateValue == null) {
@@ -1389,50 +1389,50 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
             q.t(1, listUpdatedDateValue);
         }
         q.Q(2, uid);
-        this.database.c();
+        this.database.beginTransaction();
         try {
             int updated = q.z();
-            this.database.m();
+            this.database.setTransactionSuccessful();
             return updated;
         } finally {
-            this.database.j();
-            statement.c(q);
+            this.database.endTransaction();
+            statement.release(q);
         }
     }
 
     @Override
     public long insertAlbumImage(AlbumImagesEntity albumImagesEntity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long rowId = this.insertionAdapter.f(albumImagesEntity);
-            this.database.m();
+            long rowId = this.insertionAdapter.insertAndReturnId(albumImagesEntity);
+            this.database.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByUid(long uid) {
-        j2.p_2 db = this.database;
+        androidx.room.RoomDatabase db = this.database;
         db.b();
-        j2.z_2 deleteStatement = this.deleteByUidQuery;
-        n2.f_2 statement = deleteStatement.a();
-        statement.Q(1, uid);
+        androidx.room.SharedSQLiteStatement deleteStatement = this.deleteByUidQuery;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, uid);
         db.c();
         try {
-            statement.z();
+            statement.executeUpdateDelete();
             db.m();
         } finally {
             db.j();
-            deleteStatement.c(statement);
+            deleteStatement.release(statement);
         }
     }
 
     @Override
     public ph.h0_2 observeImagesInRange(long albumId, Date startDate, Date endDate) {
-        j2.x_2 query = j2.x_2.h(
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 3,
                 "SELECT "
                         + "AIT.uid as album_uid,"
@@ -1459,19 +1459,19 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
                         + "ORDER BY AIT.calendar_updated_date"
         );
-        query.Q(1, albumId);
+        query.bindLong(1, albumId);
         this.dateConverter.getClass();
         String startDateValue = DateConverter.g(startDate);
         if (startDateValue == null) {
-            query.n0(2);
+            query.bindNull(2);
         } else {
-            query.t(2, startDateValue);
+            query.bindString(2, startDateValue);
         }
         String endDateValue = DateConverter.g(endDate);
         if (endDateValue == null) {
-            query.n0(3);
+            query.bindNull(3);
         } else {
-            query.t(3, endDateValue);
+            query.bindString(3, endDateValue);
         }
         return t9_2.k(
                 this.database,
@@ -1488,20 +1488,20 @@ public final class AlbumImagesDaoImpl implements AlbumImagesDao {
 
     @Override
     public Object getFirstImageInRange(long albumId, Date startDate, Date endDate, t5.d_2 continuation) {
-        j2.x_2 query = j2.x_2.h(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? ORDER BY AIT.calendar_updated_date LIMIT 1");
-        query.Q(1, albumId);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? ORDER BY AIT.calendar_updated_date LIMIT 1");
+        query.bindLong(1, albumId);
         this.dateConverter.getClass();
         String startDateValue = DateConverter.g(startDate);
         if (startDateValue == null) {
-            query.n0(2);
+            query.bindNull(2);
         } else {
-            query.t(2, startDateValue);
+            query.bindString(2, startDateValue);
         }
         String endDateValue = DateConverter.g(endDate);
         if (endDateValue == null) {
-            query.n0(3);
+            query.bindNull(3);
         } else {
-            query.t(3, endDateValue);
+            query.bindString(3, endDateValue);
         }
         return t9_2.l(this.database, new CancellationSignal(), new FeatureFirstQuery(this, query), continuation);
     }

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.background.entity.BackgroundColorEntity;
 
-public final class BackgroundColorDaoImpl implements BackgroundColorDao {
+public final class BackgroundColorDao_Impl implements BackgroundColorDao {
     public final RoomDatabase db;
     public final BackgroundColorInsertAdapter insertAdapter;
     public final BackgroundColorDeleteQuery deleteQuery;
 
-    public BackgroundColorDaoImpl(RoomDatabase roomDatabase) {
+    public BackgroundColorDao_Impl(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
         this.insertAdapter = new BackgroundColorInsertAdapter(roomDatabase);
         this.deleteQuery = new BackgroundColorDeleteQuery(roomDatabase);

@@ -25,14 +25,14 @@ import app.entity.LocationTagEntity;
  * DAO over WeldevikImageTable. The WeldevikImageDao methods call assertNotMainThread, and every cursor
  * is closed in a finally block.
  */
-public final class WeldevikImageDaoImpl implements WeldevikImageDao {
+public final class WeldevikImageDao_Impl implements WeldevikImageDao {
    public final RoomDatabase __db;
    public final EntityInsertionAdapter<WeldevikImageEntity> __insertionAdapterOfWeldevikImageEntity;
    public final DateConverter __dateConverter = new DateConverter(5);
    public final WeldevikImageDeleteStatement __preparedStmtOfDeleteByUid;
    public final WeldevikImagePathUpdateStatement __preparedStmtOfUpdateOriginalPath;
 
-   public WeldevikImageDaoImpl(RoomDatabase __db) {
+   public WeldevikImageDao_Impl(RoomDatabase __db) {
       super();
       this.__db = __db;
       this.__insertionAdapterOfWeldevikImageEntity = new EntityInsertionAdapter<WeldevikImageEntity>(__db) {
@@ -709,7 +709,7 @@ public final class WeldevikImageDaoImpl implements WeldevikImageDao {
             }
 
          } else {
-            StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+            StringBuilder _stringBuilder = new StringBuilder("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
             int _inputSize = _map.size();
             SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
@@ -794,7 +794,7 @@ public final class WeldevikImageDaoImpl implements WeldevikImageDao {
             }
 
          } else {
-            StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
+            StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
             int _inputSize = _map.size();
             SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
@@ -886,7 +886,7 @@ public final class WeldevikImageDaoImpl implements WeldevikImageDao {
             }
 
          } else {
-            StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+            StringBuilder _stringBuilder = new StringBuilder("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
             int _inputSize = _map.size();
             SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");

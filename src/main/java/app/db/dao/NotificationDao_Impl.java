@@ -16,12 +16,12 @@ import app.entity.NotificationEntity;
  * Each method first checks that it is not running inside a suspending transaction, then uses its
  * own statement and cursor.
  */
-public final class NotificationDaoImpl implements NotificationDao {
+public final class NotificationDao_Impl implements NotificationDao {
     public final RoomDatabase db;
     public final NotificationInsertAdapter insertAdapter;
     public final NotificationUpdateQuery updateQuery;
 
-    public NotificationDaoImpl(RoomDatabase roomDatabase) {
+    public NotificationDao_Impl(RoomDatabase roomDatabase) {
         this.db = roomDatabase;
         this.insertAdapter = new NotificationInsertAdapter(roomDatabase);
         this.updateQuery = new NotificationUpdateQuery(roomDatabase);

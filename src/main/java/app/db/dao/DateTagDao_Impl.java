@@ -19,16 +19,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Blocking access to DateTag. Dates are stored as the text DateConverter.fromDate produces and are
  * read back with toDate.
  */
-public final class DateTagDaoImpl implements DateTagDao {
+public final class DateTagDao_Impl implements DateTagDao {
     public final RoomDatabase database;
 
-    public final j2.h_2 insertAdapter;
+    public final androidx.room.EntityInsertionAdapter<Object> insertAdapter;
 
     public final DateConverter converters = new DateConverter(5);
 
-    public DateTagDaoImpl(RoomDatabase __db) {
+    public DateTagDao_Impl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new j2.h_2(__db) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<Object>(__db) {
             @Override
             public final String createQuery() {
                 // nullif sends a uid of 0 as NULL. OR REPLACE overwrites a row with the same key.
@@ -36,7 +36,7 @@ public final class DateTagDaoImpl implements DateTagDao {
             }
 
             @Override
-            public final void d(SupportSQLiteStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 DateTagEntity entity = (DateTagEntity) item;
                 statement.bindLong(1, entity.uid);
                 // Whenever fromDate yields null, the column is bound to SQL NULL instead of text.
@@ -64,7 +64,7 @@ public final class DateTagDaoImpl implements DateTagDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            long result = insertAdapter.f(dateTagEntity);
+            long result = insertAdapter.insertAndReturnId(dateTagEntity);
             database.setTransactionSuccessful();
             return result;
         } finally {

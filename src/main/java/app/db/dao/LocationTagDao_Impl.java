@@ -7,12 +7,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.converter.DateConverter;
 import app.entity.LocationTagEntity;
 
-public final class LocationTagDaoImpl implements ListViewBinding {
+public final class LocationTagDao_Impl implements LocationTagDao {
     public final DateConverter converter = new DateConverter(5);
     public final RoomDatabase db;
     public final EntityInsertionAdapter<LocationTagEntity> insertAdapter;
 
-    public LocationTagDaoImpl(RoomDatabase database) {
+    public LocationTagDao_Impl(RoomDatabase database) {
         this.db = database;
         this.insertAdapter = new EntityInsertionAdapter<LocationTagEntity>(database) {
             @Override
@@ -34,7 +34,7 @@ public final class LocationTagDaoImpl implements ListViewBinding {
                 stmt.bindDouble(4, item.longitude);
                 // This only touches the instance; the conversion itself goes through the static
                 // fromDate.
-                LocationTagDaoImpl.this.converter.getClass();
+                LocationTagDao_Impl.this.converter.getClass();
                 // A null date gives null here and is stored as NULL.
                 String dateToTimestamp = DateConverter.fromDate(item.lastModifiedDate);
                 if (dateToTimestamp == null) {

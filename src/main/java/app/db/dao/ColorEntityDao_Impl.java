@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import background.BackgroundEntity;
+import app.background.entity.BackgroundEntity;
 
 import java.util.ArrayList;
 
@@ -16,14 +16,14 @@ import java.util.ArrayList;
  * Blocking access to the background table; each method runs on the calling thread and commits or
  * rolls back before returning.
  */
-public final class BackgroundDaoImpl implements BackgroundDao {
+public final class ColorEntityDao_Impl implements ColorEntityDao {
     public final RoomDatabase database;
 
     public final BackgroundDaoImpl$InsertAdapter insertAdapter;
 
     public final BackgroundDaoImpl$DeleteAdapter deleteAdapter;
 
-    public BackgroundDaoImpl(RoomDatabase __db) {
+    public ColorEntityDao_Impl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new BackgroundDaoImpl$InsertAdapter(__db);
         this.deleteAdapter = new BackgroundDaoImpl$DeleteAdapter(__db);
@@ -39,7 +39,7 @@ public final class BackgroundDaoImpl implements BackgroundDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            long result = insertAdapter.f(background);
+            long result = insertAdapter.insertAndReturnId(background);
             database.setTransactionSuccessful();
             return result;
         } finally {

@@ -3,19 +3,19 @@ package app.db.dao;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import background.BackgroundPresetEntity;
+import app.background.entity.BackgroundPresetEntity;
 
 /**
  * Same pattern as the background DAO: blocking calls, one transaction per call.
  */
-public final class BackgroundPresetDaoImpl implements BackgroundPresetDao {
+public final class BackgroundPresetDao_Impl implements BackgroundPresetDao {
     public final RoomDatabase database;
 
     public final BackgroundPresetDaoImpl$InsertAdapter insertAdapter;
 
     public final BackgroundPresetDaoImpl$DeleteAdapter deleteAdapter;
 
-    public BackgroundPresetDaoImpl(RoomDatabase __db) {
+    public BackgroundPresetDao_Impl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new BackgroundPresetDaoImpl$InsertAdapter(__db);
         this.deleteAdapter = new BackgroundPresetDaoImpl$DeleteAdapter(__db);
@@ -29,7 +29,7 @@ public final class BackgroundPresetDaoImpl implements BackgroundPresetDao {
         try {
             // If f throws, the transaction is never marked successful and endTransaction rolls it
             // back.
-            long result = insertAdapter.f(backgroundPresetEntity);
+            long result = insertAdapter.insertAndReturnId(backgroundPresetEntity);
             database.setTransactionSuccessful();
             return result;
         } finally {

@@ -21,18 +21,18 @@ import n8.t9_2;
  * Access to CalendarEvent rows. Dates go through DateConverter as text, so every date comparison
  * below is on those strings.
  */
-public final class CalendarEventDaoImpl implements CalendarEventDao {
+public final class CalendarEventDao_Impl implements CalendarEventDao {
     public final RoomDatabase database;
 
-    public final j2.h_2 insertAdapter;
+    public final androidx.room.EntityInsertionAdapter<Object> insertAdapter;
 
     public final CalendarEventDaoImpl$DeleteAdapter deleteAdapter;
 
     public final DateConverter converters = new DateConverter(5);
 
-    public CalendarEventDaoImpl(RoomDatabase __db) {
+    public CalendarEventDao_Impl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new j2.h_2(__db) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter<Object>(__db) {
             @Override
             public final String createQuery() {
                 // nullif sends a uid of 0 as NULL. Other uids replace an existing row with the
@@ -42,7 +42,7 @@ public final class CalendarEventDaoImpl implements CalendarEventDao {
 
             // Binds uid, date and name in column-list order. Null values bind SQL NULL.
             @Override
-            public final void d(SupportSQLiteStatement statement, Object item) {
+            public final void bind(SupportSQLiteStatement statement, Object item) {
                 CalendarEvent entity = (CalendarEvent) item;
                 statement.bindLong(1, entity.uid);
                 final String _tmp = DateConverter.fromDate(entity.date);

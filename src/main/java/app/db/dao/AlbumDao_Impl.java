@@ -2,11 +2,11 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a5.AlbumBackgrounds;
-import a5.AlbumRecord;
-import a5.BackgroundColorEntity;
-import a5.BackgroundEntity;
-import a5.BackgroundPresetEntity;
+import app.background.AlbumBackgrounds;
+import app.background.AlbumRecord;
+import app.background.entity.BackgroundColorEntity;
+import app.background.entity.BackgroundEntity;
+import app.background.entity.BackgroundPresetEntity;
 import app.database.DateTagEntity;
 import c5.ImageTag;
 import d5.AlbumDetails;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * calling thread. Related rows are fetched in bulk through key maps, with one query per relation
  * rather than one per row.
  */
-public final class AlbumDao2 implements AlbumDao
+public final class AlbumDao_Impl implements AlbumDao
 {
     /**
      * Every query, statement and transaction in this class runs against this database.
@@ -76,7 +76,7 @@ public final class AlbumDao2 implements AlbumDao
      * Creates the insertion adapter and one updater per update method, all bound to the same
      * database.
      */
-    public AlbumDao2(final RoomDatabase __db)
+    public AlbumDao_Impl(final RoomDatabase __db)
     {
         this.__db = __db;
         this.__insertionAdapterOfAlbumEntity = new EntityInsertionAdapter<AlbumEntity>(__db)
@@ -228,7 +228,7 @@ public final class AlbumDao2 implements AlbumDao
         }
         // The IN list gets one placeholder per key and then a closing parenthesis. The argument
         // count below must equal the number of keys, or binding runs past the placeholders.
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`imageId` FROM `BackgroundPreset` WHERE `uid` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`imageId` FROM `BackgroundPreset` WHERE `uid` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -329,7 +329,7 @@ public final class AlbumDao2 implements AlbumDao
         }
         // The junction's weldevikImageId is selected last so each row can be filed under the
         // requested image uid rather than under the tag's own uid.
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -435,7 +435,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -622,7 +622,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -821,7 +821,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -935,7 +935,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -1638,7 +1638,7 @@ public final class AlbumDao2 implements AlbumDao
     @Override
     public ArrayList<AlbumImageEntitiesModel> getAlbumsExcludingTypes(final ArrayList<Integer> types)
     {
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT * FROM Album WHERE type NOT IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Album WHERE type NOT IN (");
         final int _inputSize = types.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The closing parenthesis and the ORDER BY are appended after the placeholders, so the
@@ -3036,7 +3036,7 @@ public final class AlbumDao2 implements AlbumDao
         // The junction's albumId is selected last, at position 12, and results are grouped by it.
         // AlbumImagesTable's own album_id column is only copied into the entity and takes no part
         // in grouping.
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -3216,7 +3216,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -3396,7 +3396,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`type`,`color_fk_id`,`preset_fk_id` FROM `Background` WHERE `uid` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`type`,`color_fk_id`,`preset_fk_id` FROM `Background` WHERE `uid` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -3551,7 +3551,7 @@ public final class AlbumDao2 implements AlbumDao
             }
             return;
         }
-        final StringBuilder _stringBuilder = com.google.android.exoplayer2.extractor.mp4.c_2.k("SELECT `uid`,`brightness`,`colorCode`,`hue`,`saturation`,`colorName` FROM `BackgroundColor` WHERE `uid` IN (");
+        final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`brightness`,`colorCode`,`hue`,`saturation`,`colorName` FROM `BackgroundColor` WHERE `uid` IN (");
         final int _inputSize = _map.size();
         r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");

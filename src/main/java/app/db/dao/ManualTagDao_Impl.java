@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import app.converter.DateConverter;
 import app.database.entity.ManualTag2;
 
-public final class ManualTagDaoImpl implements ManualTagDao {
+public final class ManualTagDao_Impl implements ManualTagDao {
     public final DateConverter converter = new DateConverter(5);
     public final RoomDatabase db;
     public final EntityInsertionAdapter<ManualTag2> insertAdapter;
 
-    public ManualTagDaoImpl(RoomDatabase database) {
+    public ManualTagDao_Impl(RoomDatabase database) {
         db = database;
         insertAdapter = new EntityInsertionAdapter<ManualTag2>(database) {
             @Override
