@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import calendar.CalendarEvent;
-import converter.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -18,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarEventByDateCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public CalendarEventByDateCallable(CalendarEventDaoImpl dao, RoomSQLiteQuery query) {
+    public CalendarEventByDateCallable(CalendarEventDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -7,7 +7,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import calendar.CalendarEvent;
-import converter.DateConverter;
+import app.converter.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,10 +19,10 @@ import java.util.concurrent.Callable;
  */
 public final class CalendarEventsBetweenCallable implements Callable {
 
-    public final CalendarEventDaoImpl dao;
+    public final CalendarEventDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public CalendarEventsBetweenCallable(CalendarEventDaoImpl dao, RoomSQLiteQuery query) {
+    public CalendarEventsBetweenCallable(CalendarEventDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
