@@ -40,7 +40,7 @@ import events.BundleBuilder;
 import events.EventTracker;
 import events.PropertyTask;
 
-import eventstore.EventStore;
+import logfile.LogFileStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1086,7 +1086,7 @@ public final class AnalyticsLogger {
             map.put("notification", notification.value);
         }
         SaveEventJsonModel eventModel = new SaveEventJsonModel("app_permissions", map);
-        EventStore.INSTANCE.save(eventModel);
+        LogFileStore.INSTANCE.save(eventModel);
     }
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Forwards each event's success flag to onBaiduMapInit. Used by the subscription set up in
  * onResume.
  */
-public final class BaiduMapInitHandler extends Lambda implements Function1<BaiduMapInitEvent, Unit> {
+public final class BaiduMapInitHandler extends Lambda<Unit> implements Function1<BaiduMapInitEvent, Unit> {
     public final BelleNorActivity2 activity;
 
     public BaiduMapInitHandler(BelleNorActivity2 activity) {

@@ -21,25 +21,21 @@ import app.backup2.FalseCallbackWrapper;
 import app.backup2.PhotoUtils;
 import app.backup2.TrueCallbackWrapper;
 import app.camera.util.ScreenshotRunnable;
-import app.compat.CompatActivity;
-import app.core.PermissionCompat;
-import app.disposables.Disposables;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.dispatch.LayoutMode;
 import app.events.EventCast;
 import app.events.EventFilter;
 import app.inappmessaging.InAppMessageListener;
-import app.inappmessaging.InAppMessageManager;
-import app.listeners.ListenerManager;
-import app.messaging.InAppMessaging;
-import app.observers.SubscriptionObserver;
-import app.operators.FilterOperator;
-import app.operators.MapOperator;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import app.preferences.AppPreferences;
-import app.resources.ResourceCompat;
-import app.schedulers.MainSchedulers;
-import app.sdk.Logger;
-import app.inappmessaging.SdkHolder;
-import app.support.util.CommonUtils;
+import app.logging.Logger;
+import kotlin.collections.CollectionsKt;
 
 import com.elsadex.instaxup.R;
 
@@ -60,11 +56,11 @@ import org.opencv.android.OpenCVLoader;
  * Base scanner screen. Subclasses override onBaiduMapInit and onPhonePermissionResult, which do
  * nothing here.
  */
-public abstract class BelleNorActivity2 extends CompatActivity {
+public abstract class BelleNorActivity2 extends AppCompatActivity {
 
     public static final int MODE_NONE = 0;
     public boolean resumed;
-    public SubscriptionObserver scanSubscription;
+    public Disposable scanSubscription;
     public long lastClickTime;
     /**
      * This is read once at construction, so applyTheme ignores later preference changes.
@@ -90,9 +86,9 @@ public abstract class BelleNorActivity2 extends CompatActivity {
         this.resumed = false;
         // scanSubscription is only assigned in onResume when its condition holds, so it can be
         // null here.
-        SubscriptionObserver subscription = this.scanSubscription;
+        Disposable subscription = this.scanSubscription;
         if (subscription != null) {
-            Disposables.dispose(subscription);
+            subscription.dispose();
         }
     }
 
@@ -108,19 +104,19 @@ public abstract class BelleNorActivity2 extends CompatActivity {
     }
 
     // Copies the image to a uniquely named png in the "weldevikImages" folder.
-    public static Uri saveImageCopy(Context context, Uri uri) {
+    public static Uri createTempPngUri(Context context, Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         return PhotoUtils.copyToFolder(context, uri, UUID.randomUUID() + ".png", "weldevikImages");
     }
 
-    public static void runDelayed(Runnable runnable, long delayMs) {
+    public static void postDelayed2(Runnable runnable, long delayMs) {
         // This posts to the main looper, so the runnable runs on the UI thread even when called
         // from another thread.
         new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
     }
 
-    public static void setDimOnTouch(View... views) {
+    public static void setTouchListeners(View... views) {
         // The varargs array is copied before iterating. Each view gets its own DimOnTouchListener.
         View[] viewsCopy = Arrays.copyOf(views, views.length);
         Intrinsics.checkNotNullParameter(viewsCopy, "view");
@@ -129,7 +125,7 @@ public abstract class BelleNorActivity2 extends CompatActivity {
         }
     }
 
-    public static void captureScreenshot(BelleNorActivity2 activity, ConstraintLayout layout, Function1 callback) {
+    public static void captureLayoutScreenshot(BelleNorActivity2 activity, ConstraintLayout layout, Function1 callback) {
         // Posting to the layout makes the capture run on its UI thread after work that is already
         // queued.
         layout.post(new ScreenshotRunnable(layout, activity, "tempScreenshot.png", callback, 1));
@@ -154,9 +150,9 @@ public abstract class BelleNorActivity2 extends CompatActivity {
             // Mode 1 picks the fun-style selector and anything else picks the classic one. The
             // icon is set and shown only if the layout has the view.
             if (AppPreferences.Companion.getInstance().getUiMode() == 1) {
-                imageView.setImageDrawable(ResourceCompat.Impl.getDrawable(this, R.drawable.album_heart_icon_fun_selector));
+                imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.album_heart_icon_fun_selector));
             } else {
-                imageView.setImageDrawable(ResourceCompat.Impl.getDrawable(this, R.drawable.album_heart_icon_classic_selector));
+                imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.album_heart_icon_classic_selector));
             }
             imageView.setVisibility(0);
         }
@@ -169,17 +165,15 @@ public abstract class BelleNorActivity2 extends CompatActivity {
         // The event subscription is created only when these two codes are equal. Its events reach
         // onBaiduMapInit on the main thread through BaiduMapInitHandler.
         if (Intrinsics.areEqual("WW", "CN")) {
-            this.scanSubscription = new MapOperator<>(new FilterOperator<>(EventBusHolder.eventBus, EventFilter.INSTANCE), EventCast.INSTANCE).observeOn(MainSchedulers.mainThread()).subscribe(new TaggedConsumer(2, new BaiduMapInitHandler(this)));
+            this.scanSubscription = new ObservableMap<>(new ObservableFilter<>(EventBusHolder.eventBus, EventFilter.INSTANCE), EventCast.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaggedConsumer(2, new BaiduMapInitHandler(this)));
         }
-        InAppMessageManager.Companion.getInstance();
         InAppMessageListener listener = new InAppMessageListener();
-        InAppMessaging inAppMessaging = SdkHolder.getInstance().get(InAppMessaging.class);
+        FirebaseInAppMessaging inAppMessaging = FirebaseInAppMessaging.getInstance();
         // One listener object is registered for click, dismiss and impression events, each time
         // keyed by the listener itself.
-        inAppMessaging.listenerManager.clickListeners.put(listener, new ListenerManager.ClickEntry(listener));
-        ListenerManager listenerManager = inAppMessaging.listenerManager;
-        listenerManager.dismissListeners.put(listener, new ListenerManager.DismissEntry(listener));
-        listenerManager.impressionListeners.put(listener, new ListenerManager.ImpressionEntry(listener));
+        inAppMessaging.addClickListener(listener);
+        inAppMessaging.addDismissListener(listener);
+        inAppMessaging.addImpressionListener(listener);
     }
 
     public void backClick(View view) {
@@ -192,7 +186,7 @@ public abstract class BelleNorActivity2 extends CompatActivity {
         // if READ_PHONE_STATE is already granted (0 is the granted code).
         if (Build.VERSION.SDK_INT >= 30) {
             if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
-                Collection permissionList = (Collection) CommonUtils.singletonListOf("android.permission.READ_PHONE_STATE");
+                Collection permissionList = (Collection) CollectionsKt.listOf("android.permission.READ_PHONE_STATE");
                 // Request code 1005 must match the check in onRequestPermissionsResult. The
                 // callback is not stored, so after a grant the result is handled there instead.
                 requestPermissions((String[]) permissionList.toArray(new String[0]), 1005);
@@ -216,7 +210,7 @@ public abstract class BelleNorActivity2 extends CompatActivity {
         if (requestCode == 1005 && grantResults.length > 0) {
             if (grantResults[0] == 0) {
                 Intrinsics.checkNotNullExpressionValue(getApplicationContext(), "applicationContext");
-            } else if (PermissionCompat.shouldShowRationale(this, "android.permission.READ_PHONE_STATE")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
                 onPhonePermissionResult(true, false);
             } else {
                 onPhonePermissionResult(true, true);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback passed to withPhoneStatePermission. It only checks that the activity's application
  * context is non-null.
  */
-public final class InitContextCheckAction extends Lambda implements Function0<Unit> {
+public final class InitContextCheckAction extends Lambda<Unit> implements Function0<Unit> {
     public final BelleNorActivity2 activity;
 
     public InitContextCheckAction(BelleNorActivity2 activity) {

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * viewType is whatever the caller passes, and tag is typed Object, so callers cast tag to the kind
  * of object they passed for that variant.
  */
-public final  class ContainerBinding implements a_2 {
+public final  class ContainerBinding implements ViewBinding {
     @NonNull
     public final View contentView;
     @NonNull
@@ -30,7 +30,7 @@ public final  class ContainerBinding implements a_2 {
     // Root view of the bound layout, whichever layout variant was bound.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         switch (this.viewType) {
             case 0:
             case 1:

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsadex.weldevikUP.ui.customviews.StrokedTextView;
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layout variants share these fields, marked by viewType. Only variant 1 is built by bind();
  * the others come from their constructors.
  */
-public final  class HeaderBinding implements a_2 {
+public final  class HeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -96,30 +96,30 @@ public final  class HeaderBinding implements a_2 {
     @NonNull
     public static HeaderBinding bind(@NonNull View view) {
         int id = R.id.imgIcon;
-        AppCompatImageView imgIcon = (AppCompatImageView) ViewFinder.findChildViewById(R.id.imgIcon, view);
+        AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgIcon);
         if (imgIcon != null) {
             id = R.id.layoutContent;
-            ConstraintLayout layoutContent = (ConstraintLayout) ViewFinder.findChildViewById(R.id.layoutContent, view);
+            ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layoutContent);
             if (layoutContent != null) {
                 id = R.id.layoutMarginBottom;
-                if (ViewFinder.findChildViewById(R.id.layoutMarginBottom, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.layoutMarginBottom) != null) {
                     id = R.id.layoutMarginLeft;
-                    View layoutMarginLeft = ViewFinder.findChildViewById(R.id.layoutMarginLeft, view);
+                    View layoutMarginLeft = ViewBindings.findChildViewById(view, R.id.layoutMarginLeft);
                     if (layoutMarginLeft != null) {
                         id = R.id.layoutMarginRight;
-                        View layoutMarginRight = ViewFinder.findChildViewById(R.id.layoutMarginRight, view);
+                        View layoutMarginRight = ViewBindings.findChildViewById(view, R.id.layoutMarginRight);
                         if (layoutMarginRight != null) {
                             id = R.id.layoutMarginTop;
-                            if (ViewFinder.findChildViewById(R.id.layoutMarginTop, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.layoutMarginTop) != null) {
                                 id = R.id.margineEnd;
                                 // The id is spelled margineEnd; it feeds the marginEnd field.
-                                View margineEnd = ViewFinder.findChildViewById(R.id.margineEnd, view);
+                                View margineEnd = ViewBindings.findChildViewById(view, R.id.margineEnd);
                                 if (margineEnd != null) {
                                     id = R.id.topTitle;
-                                    View topTitle = ViewFinder.findChildViewById(R.id.topTitle, view);
+                                    View topTitle = ViewBindings.findChildViewById(view, R.id.topTitle);
                                     if (topTitle != null) {
                                         id = R.id.txtTitle;
-                                        TextView txtTitle = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, view);
+                                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                         if (txtTitle != null) {
                                             // The root cast assumes view is a ConstraintLayout;
                                             // another class throws ClassCastException after all
@@ -142,7 +142,7 @@ public final  class HeaderBinding implements a_2 {
     // Root view of the bound layout, whichever layout variant was bound.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         switch (this.viewType) {
             case 0:
             case 1:

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class HistoryMenuBinding implements ViewBinding {
@@ -31,7 +31,7 @@ public final class HistoryMenuBinding implements ViewBinding {
         View view = inflater.inflate(R.layout.layout_image_history_menu, null, false);
         // The cast makes sure the view is a RecyclerView before it is stored in the plain View
         // field.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.recyclerMenu, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerMenu);
         if (recyclerView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.recyclerMenu)));

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class ItemBoxViewBinding implements ViewBinding {
@@ -32,7 +32,7 @@ public final class ItemBoxViewBinding implements ViewBinding {
      */
     public static ItemBoxViewBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_box_view, null, false);
-        ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.imageView, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         // A layout without imageView fails here with its resource name in the message, rather than
         // later through a null field.
         if (imageView == null) {

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
-import v2.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the photo edit layout. bind() builds it from an inflated root and throws when any
  * expected child is absent.
  */
-public final  class PhotoEditBinding implements a_2 {
+public final  class PhotoEditBinding implements ViewBinding {
     /**
      * miniRadio, squareRadio and wideRadio hold the radioButtonMini, radioButtonSq and
      * radioButtonWide images. downloadImage is the btnDownload view.
@@ -105,149 +105,149 @@ public final  class PhotoEditBinding implements a_2 {
         int id = R.id.btnCornerEdit;
         // A view found under this id but of another class throws ClassCastException here, not the
         // missing-view error.
-        ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.btnCornerEdit, view);
+        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnCornerEdit);
         if (topLayout != null) {
             // Each step sets id before its lookup and nests the next step inside the null check,
             // so the first missing view stops all later lookups.
             id = R.id.btnCorrection;
-            ConstraintLayout bottomLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.btnCorrection, view);
+            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnCorrection);
             if (bottomLayout != null) {
                 id = R.id.btnDownload;
-                ImageView imgBack = (ImageView) ViewFinder.findChildViewById(R.id.btnDownload, view);
+                ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDownload);
                 if (imgBack != null) {
                     id = R.id.btnOk;
-                    Button btnText = (Button) ViewFinder.findChildViewById(R.id.btnOk, view);
+                    Button btnText = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
                     if (btnText != null) {
                         id = R.id.btnRegisterDateTimePlace;
-                        ConstraintLayout btnRadio = (ConstraintLayout) ViewFinder.findChildViewById(R.id.btnRegisterDateTimePlace, view);
+                        ConstraintLayout btnRadio = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnRegisterDateTimePlace);
                         if (btnRadio != null) {
                             id = R.id.cancelButton;
-                            Button imgForBorder = (Button) ViewFinder.findChildViewById(R.id.cancelButton, view);
+                            Button imgForBorder = (Button) ViewBindings.findChildViewById(view, R.id.cancelButton);
                             if (imgForBorder != null) {
                                 id = R.id.constraintLayout5;
                                 // constraintLayout5 must exist, but no reference to it is kept.
-                                if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.constraintLayout5, view)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout5)) != null) {
                                     id = R.id.glareRemovalBtn;
-                                    Button imgBackground = (Button) ViewFinder.findChildViewById(R.id.glareRemovalBtn, view);
+                                    Button imgBackground = (Button) ViewBindings.findChildViewById(view, R.id.glareRemovalBtn);
                                     if (imgBackground != null) {
                                         id = R.id.guidelineBottomPhotoContainer;
                                         // Only presence matters for this guideline and the next;
                                         // neither becomes a field.
-                                        Guideline guideline = (Guideline) ViewFinder.findChildViewById(R.id.guidelineBottomPhotoContainer, view);
+                                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottomPhotoContainer);
                                         if (guideline != null) {
                                             id = R.id.guidelineDownloads;
-                                            Guideline verticalGuideline = (Guideline) ViewFinder.findChildViewById(R.id.guidelineDownloads, view);
+                                            Guideline verticalGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineDownloads);
                                             if (verticalGuideline != null) {
                                                 // From here each guideline is required only to
                                                 // exist; any one missing aborts the bind with its id
                                                 // named.
                                                 id = R.id.guidelineEndPhotoWhiteBox;
-                                                if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineEndPhotoWhiteBox, view)) != null) {
+                                                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineEndPhotoWhiteBox)) != null) {
                                                     id = R.id.guidelineHorizontalSizeOperations;
-                                                    if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineHorizontalSizeOperations, view)) != null) {
+                                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineHorizontalSizeOperations)) != null) {
                                                         id = R.id.guidelineImgHorizontal;
-                                                        if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineImgHorizontal, view)) != null) {
+                                                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineImgHorizontal)) != null) {
                                                             id = R.id.guidelinePhotoEditOptions;
-                                                            if (((Guideline) ViewFinder.findChildViewById(R.id.guidelinePhotoEditOptions, view)) != null) {
+                                                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelinePhotoEditOptions)) != null) {
                                                                 id = R.id.guidelineRootViewBottom;
-                                                                if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewBottom, view)) != null) {
+                                                                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewBottom)) != null) {
                                                                     id = R.id.guidelineRootViewLeft;
-                                                                    if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewLeft, view)) != null) {
+                                                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewLeft)) != null) {
                                                                         id = R.id.guidelineRootViewLeftForButton;
-                                                                        if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewLeftForButton, view)) != null) {
+                                                                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewLeftForButton)) != null) {
                                                                             id = R.id.guidelineRootViewRight;
-                                                                            if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewRight, view)) != null) {
+                                                                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewRight)) != null) {
                                                                                 id = R.id.guidelineRootViewRightForButton;
-                                                                                if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewRightForButton, view)) != null) {
+                                                                                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewRightForButton)) != null) {
                                                                                     id = R.id.guidelineRootViewTop;
-                                                                                    if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineRootViewTop, view)) != null) {
+                                                                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineRootViewTop)) != null) {
                                                                                         id = R.id.guidelineSizeText;
-                                                                                        if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineSizeText, view)) != null) {
+                                                                                        if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineSizeText)) != null) {
                                                                                             id = R.id.guidelineSqOperationBtn;
-                                                                                            if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineSqOperationBtn, view)) != null) {
+                                                                                            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineSqOperationBtn)) != null) {
                                                                                                 id = R.id.guidelineStartPhotoWhiteBox;
-                                                                                                if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineStartPhotoWhiteBox, view)) != null) {
+                                                                                                if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineStartPhotoWhiteBox)) != null) {
                                                                                                     id = R.id.guidelineVerticalSizeOperations;
-                                                                                                    if (((Guideline) ViewFinder.findChildViewById(R.id.guidelineVerticalSizeOperations, view)) != null) {
+                                                                                                    if (((Guideline) ViewBindings.findChildViewById(view, R.id.guidelineVerticalSizeOperations)) != null) {
                                                                                                         id = R.id.iconHeart;
                                                                                                         // The heart icon is a presence check only, like the
                                                                                                         // corner-edit, correction and register icons below.
-                                                                                                        if (((ImageView) ViewFinder.findChildViewById(R.id.iconHeart, view)) != null) {
+                                                                                                        if (((ImageView) ViewBindings.findChildViewById(view, R.id.iconHeart)) != null) {
                                                                                                             id = R.id.imgBack;
                                                                                                             // R.id.imgBack is cast to TextView and becomes
                                                                                                             // backText; the download button is R.id.btnDownload.
-                                                                                                            TextView backText = (TextView) ViewFinder.findChildViewById(R.id.imgBack, view);
+                                                                                                            TextView backText = (TextView) ViewBindings.findChildViewById(view, R.id.imgBack);
                                                                                                             if (backText != null) {
                                                                                                                 id = R.id.imgCornerEdit;
-                                                                                                                if (((ImageView) ViewFinder.findChildViewById(R.id.imgCornerEdit, view)) != null) {
+                                                                                                                if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgCornerEdit)) != null) {
                                                                                                                     id = R.id.imgCorrection;
-                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(R.id.imgCorrection, view)) != null) {
+                                                                                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgCorrection)) != null) {
                                                                                                                         id = R.id.imgPreview;
                                                                                                                         // The local named previewImage holds imgPreview; the
                                                                                                                         // local named imgPreview further down holds
                                                                                                                         // textCornerEdit.
-                                                                                                                        ImageView previewImage = (ImageView) ViewFinder.findChildViewById(R.id.imgPreview, view);
+                                                                                                                        ImageView previewImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPreview);
                                                                                                                         if (previewImage != null) {
                                                                                                                             id = R.id.imgPreviewContainer;
-                                                                                                                            ConstraintLayout electedImageView = (ConstraintLayout) ViewFinder.findChildViewById(R.id.imgPreviewContainer, view);
+                                                                                                                            ConstraintLayout electedImageView = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.imgPreviewContainer);
                                                                                                                             if (electedImageView != null) {
                                                                                                                                 id = R.id.imgPreviewWithoutMask;
                                                                                                                                 // imgPreviewWithoutMask becomes
                                                                                                                                 // previewWithoutMaskImage; the local is named
                                                                                                                                 // looper.
-                                                                                                                                ImageView looper = (ImageView) ViewFinder.findChildViewById(R.id.imgPreviewWithoutMask, view);
+                                                                                                                                ImageView looper = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPreviewWithoutMask);
                                                                                                                                 if (looper != null) {
                                                                                                                                     id = R.id.imgRegisterDateTimePlace;
-                                                                                                                                    if (((ImageView) ViewFinder.findChildViewById(R.id.imgRegisterDateTimePlace, view)) != null) {
+                                                                                                                                    if (((ImageView) ViewBindings.findChildViewById(view, R.id.imgRegisterDateTimePlace)) != null) {
                                                                                                                                         id = R.id.imgRotate;
-                                                                                                                                        ImageView generetIcon = (ImageView) ViewFinder.findChildViewById(R.id.imgRotate, view);
+                                                                                                                                        ImageView generetIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imgRotate);
                                                                                                                                         if (generetIcon != null) {
                                                                                                                                             id = R.id.imgShare;
-                                                                                                                                            ImageView figureOutTracker = (ImageView) ViewFinder.findChildViewById(R.id.imgShare, view);
+                                                                                                                                            ImageView figureOutTracker = (ImageView) ViewBindings.findChildViewById(view, R.id.imgShare);
                                                                                                                                             if (figureOutTracker != null) {
                                                                                                                                                 id = R.id.loader;
                                                                                                                                                 // The progress bar under R.id.loader; its local is
                                                                                                                                                 // named gestureImageView.
-                                                                                                                                                ProgressBar gestureImageView = (ProgressBar) ViewFinder.findChildViewById(R.id.loader, view);
+                                                                                                                                                ProgressBar gestureImageView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loader);
                                                                                                                                                 if (gestureImageView != null) {
                                                                                                                                                     id = R.id.radioButtonMini;
-                                                                                                                                                    ImageView center2DotImageView = (ImageView) ViewFinder.findChildViewById(R.id.radioButtonMini, view);
+                                                                                                                                                    ImageView center2DotImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.radioButtonMini);
                                                                                                                                                     if (center2DotImageView != null) {
                                                                                                                                                         id = R.id.radioButtonSq;
-                                                                                                                                                        ImageView mainView = (ImageView) ViewFinder.findChildViewById(R.id.radioButtonSq, view);
+                                                                                                                                                        ImageView mainView = (ImageView) ViewBindings.findChildViewById(view, R.id.radioButtonSq);
                                                                                                                                                         if (mainView != null) {
                                                                                                                                                             id = R.id.radioButtonWide;
                                                                                                                                                             // The local named miniRadio holds radioButtonWide
                                                                                                                                                             // and ends up in the wideRadio field.
-                                                                                                                                                            ImageView miniRadio = (ImageView) ViewFinder.findChildViewById(R.id.radioButtonWide, view);
+                                                                                                                                                            ImageView miniRadio = (ImageView) ViewBindings.findChildViewById(view, R.id.radioButtonWide);
                                                                                                                                                             if (miniRadio != null) {
                                                                                                                                                                 id = R.id.textCornerEdit;
-                                                                                                                                                                TextView imgPreview = (TextView) ViewFinder.findChildViewById(R.id.textCornerEdit, view);
+                                                                                                                                                                TextView imgPreview = (TextView) ViewBindings.findChildViewById(view, R.id.textCornerEdit);
                                                                                                                                                                 if (imgPreview != null) {
                                                                                                                                                                     id = R.id.textCorrection;
-                                                                                                                                                                    TextView gestureLayout = (TextView) ViewFinder.findChildViewById(R.id.textCorrection, view);
+                                                                                                                                                                    TextView gestureLayout = (TextView) ViewBindings.findChildViewById(view, R.id.textCorrection);
                                                                                                                                                                     if (gestureLayout != null) {
                                                                                                                                                                         id = R.id.textRegisterDateTimePlace;
-                                                                                                                                                                        TextView remindPopup = (TextView) ViewFinder.findChildViewById(R.id.textRegisterDateTimePlace, view);
+                                                                                                                                                                        TextView remindPopup = (TextView) ViewBindings.findChildViewById(view, R.id.textRegisterDateTimePlace);
                                                                                                                                                                         if (remindPopup != null) {
                                                                                                                                                                             id = R.id.txtMini;
                                                                                                                                                                             // The size labels txtMini, txtSQ, txtSize and
                                                                                                                                                                             // txtWide are presence checks only.
-                                                                                                                                                                            if (((TextView) ViewFinder.findChildViewById(R.id.txtMini, view)) != null) {
+                                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(view, R.id.txtMini)) != null) {
                                                                                                                                                                                 id = R.id.txtSQ;
-                                                                                                                                                                                if (((TextView) ViewFinder.findChildViewById(R.id.txtSQ, view)) != null) {
+                                                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(view, R.id.txtSQ)) != null) {
                                                                                                                                                                                     id = R.id.txtSize;
-                                                                                                                                                                                    if (((TextView) ViewFinder.findChildViewById(R.id.txtSize, view)) != null) {
+                                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(view, R.id.txtSize)) != null) {
                                                                                                                                                                                         id = R.id.txtWide;
-                                                                                                                                                                                        if (((TextView) ViewFinder.findChildViewById(R.id.txtWide, view)) != null) {
+                                                                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(view, R.id.txtWide)) != null) {
                                                                                                                                                                                             id = R.id.view10;
                                                                                                                                                                                             // view10, view8 and view9 are looked up without a
                                                                                                                                                                                             // cast, so any View class satisfies them.
-                                                                                                                                                                                            if (ViewFinder.findChildViewById(R.id.view10, view) != null) {
+                                                                                                                                                                                            if (ViewBindings.findChildViewById(view, R.id.view10) != null) {
                                                                                                                                                                                                 id = R.id.view8;
-                                                                                                                                                                                                if (ViewFinder.findChildViewById(R.id.view8, view) != null) {
+                                                                                                                                                                                                if (ViewBindings.findChildViewById(view, R.id.view8) != null) {
                                                                                                                                                                                                     id = R.id.view9;
-                                                                                                                                                                                                    if (ViewFinder.findChildViewById(R.id.view9, view) != null) {
+                                                                                                                                                                                                    if (ViewBindings.findChildViewById(view, R.id.view9) != null) {
                                                                                                                                                                                                         // Reached only after every lookup succeeded. Casting
                                                                                                                                                                                                         // view assumes bind() got the layout's
                                                                                                                                                                                                         // ConstraintLayout root; any other root class throws
@@ -312,7 +312,7 @@ public final  class PhotoEditBinding implements a_2 {
     // Root view of the bound layout.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -15,13 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layout variants share these fields, marked by viewType. Field types are wide enough for
  * both, so check viewType before casting one.
  */
-public final  class PreviewBinding implements a_2 {
+public final  class PreviewBinding implements ViewBinding {
     @NonNull
     public final ToolbarBinding innerBinding;
     @NonNull
@@ -107,7 +107,7 @@ public final  class PreviewBinding implements a_2 {
     // Root view of the bound layout, whichever layout variant was bound.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         switch (this.viewType) {
             case 0:
             case 1:

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class ProgressIndicatorBinding implements ViewBinding {
@@ -45,10 +45,10 @@ public final class ProgressIndicatorBinding implements ViewBinding {
         // i tracks the ID being checked. progressBar is looked up first, so if both views are
         // missing the message names progressBar.
         int i = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(i, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, i);
         if (progressBar != null) {
             i = R.id.progressText;
-            TextView textView = (TextView) ViewFinder.findChildView(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // Assumes dialog_progress_indicator has a ConstraintLayout root; otherwise this
                 // throws ClassCastException.

@@ -14,13 +14,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of three layouts in shared View fields. viewType tells which constructor filled them,
  * so check it before casting a field.
  */
-public final  class SizeOptionsBinding implements a_2 {
+public final  class SizeOptionsBinding implements ViewBinding {
     @NonNull
     public final View guideline;
     @NonNull
@@ -130,7 +130,7 @@ public final  class SizeOptionsBinding implements a_2 {
     // Root view of the bound layout, whichever layout variant was bound.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         switch (this.viewType) {
             case 0:
             case 1:

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final  class TitleBinding implements a_2 {
+public final  class TitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -29,7 +29,7 @@ public final  class TitleBinding implements a_2 {
     // Root view of the bound layout.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.elsadex.instaxup.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class ToolbarBinding implements ViewBinding {
@@ -56,41 +56,41 @@ public final class ToolbarBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so the final exception names exactly
         // the first view that was missing.
         int i = R.id.btn1;
-        ImageView backButton = (ImageView) ViewFinder.findChildView(i, view);
+        ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, i);
         if (backButton != null) {
             i = R.id.btn6;
-            ImageView shareButton = (ImageView) ViewFinder.findChildView(i, view);
+            ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, i);
             if (shareButton != null) {
                 i = R.id.btn7;
-                ImageView saveButton = (ImageView) ViewFinder.findChildView(i, view);
+                ImageView saveButton = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (saveButton != null) {
                     i = R.id.btnMenu;
-                    ImageView menuButton = (ImageView) ViewFinder.findChildView(i, view);
+                    ImageView menuButton = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (menuButton != null) {
                         i = R.id.filter;
-                        TextView filterText = (TextView) ViewFinder.findChildView(i, view);
+                        TextView filterText = (TextView) ViewBindings.findChildViewById(view, i);
                         if (filterText != null) {
                             // The four Guidelines must exist or binding fails, yet none of them is
                             // stored or exposed.
                             i = R.id.guidelineBtn3Left;
-                            if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                            if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = R.id.guidelineBtn4Left;
-                                if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                                     i = R.id.guidelineBtnHeartLeft;
-                                    if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                    if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                                         i = R.id.guidelineBtnL1eft;
-                                        if (((Guideline) ViewFinder.findChildView(i, view)) != null) {
+                                        if (((Guideline) ViewBindings.findChildViewById(view, i)) != null) {
                                             i = R.id.heartIcon;
-                                            ImageView heartIcon = (ImageView) ViewFinder.findChildView(i, view);
+                                            ImageView heartIcon = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (heartIcon != null) {
                                                 // This ID comes from the ucrop library's R class,
                                                 // not the app's, so the layout must use that library
                                                 // ID for its title view.
-                                                i = com.yalantis.ucrop.R.id.title;
-                                                TextView titleText = (TextView) ViewFinder.findChildView(i, view);
+                                                i = R.id.title;
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (titleText != null) {
                                                     i = R.id.toolbarLayout;
-                                                    ConstraintLayout toolbarLayout = (ConstraintLayout) ViewFinder.findChildView(i, view);
+                                                    ConstraintLayout toolbarLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                                                     if (toolbarLayout != null) {
                                                         // The root is cast only after every child was found.
                                                         // A root that is not a ConstraintLayout throws

@@ -7,9 +7,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final  class WebViewBinding implements a_2 {
+public final  class WebViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout panel;
     @NonNull
@@ -27,7 +27,7 @@ public final  class WebViewBinding implements a_2 {
     // Root view of the bound layout.
     @NonNull
     @Override
-    public View b() {
+    public View getRoot() {
         return root;
     }
 }

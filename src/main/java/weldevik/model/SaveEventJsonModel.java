@@ -25,10 +25,10 @@ public final class SaveEventJsonModel {
 			return false;
 
 		SaveEventJsonModel saveeventjsonmodel = (SaveEventJsonModel)other;
-		if (!eh.j_2.b(this.eventName, saveeventjsonmodel.eventName))
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.eventName, saveeventjsonmodel.eventName))
 			return false;
 
-		if (!eh.j_2.b(this.params, saveeventjsonmodel.params))
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.params, saveeventjsonmodel.params))
 			return false;
 
 		return true;

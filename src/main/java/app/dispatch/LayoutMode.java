@@ -1,0 +1,17 @@
+package app.dispatch;
+
+/**
+ * Helpers for the app's enums that are stored as ints, numbered from 1 (0 stands for none).
+ */
+public final class LayoutMode {
+    private LayoutMode() {
+    }
+
+    /** The ordinal of an enum stored as its number: 1 gives 0, 2 gives 1. */
+    public static int ordinal(int value) {
+        if (value == 0) {
+            throw null;
+        }
+        return value - 1;
+    }
+}
