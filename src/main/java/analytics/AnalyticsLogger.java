@@ -1069,7 +1069,7 @@ public final class AnalyticsLogger {
      * here. location and camera are required, and notification is added only when not null.
      * LinkedHashMap keeps the key order location, camera, notification.
      */
-    public static void logAppPermissions(CalendarViewModel location, CalendarViewModel camera, CalendarViewModel notification) {
+    public static void logAppPermissions(PermissionStatus location, PermissionStatus camera, PermissionStatus notification) {
         j_2.g(location, "location");
         j_2.g(camera, "camera");
         BackgroundPair[] permissionPairs = new BackgroundPair[2];

@@ -107,7 +107,7 @@ public abstract class BelleNorActivity2 extends AppCompatActivity {
     public static Uri createTempPngUri(Context context, Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        return PhotoUtils.copyToFolder(context, uri, UUID.randomUUID() + ".png", "weldevikImages");
+        return PhotoUtils.copyImageToDir(context, uri, UUID.randomUUID() + ".png", "weldevikImages");
     }
 
     public static void postDelayed2(Runnable runnable, long delayMs) {

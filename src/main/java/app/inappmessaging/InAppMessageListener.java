@@ -8,32 +8,31 @@ import app.album.WeldevikDatabaseClient;
 
 import app.entity.NotificationEntity;
 
-import cc.o_2;
-import cc.p_2;
-import cc.r_2;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDismissListener;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingImpressionListener;
+import com.google.firebase.inappmessaging.model.Action;
+import com.google.firebase.inappmessaging.model.BannerMessage;
+import com.google.firebase.inappmessaging.model.CardMessage;
+import com.google.firebase.inappmessaging.model.ImageOnlyMessage;
+import com.google.firebase.inappmessaging.model.InAppMessage;
+import com.google.firebase.inappmessaging.model.ModalMessage;
 
-import events.BundleBuilder;
-
-import qc.a_2;
-import qc.c_2;
-import qc.f_2;
-import qc.h_2;
-import qc.i;
-import qc.j_2;
+import tracking.BundleBuilder;
 
 /**
  * Each callback logs an analytics event keyed by campaign id. A displayed message is also stored
  * as a NotificationEntity.
  */
-public final class InAppMessageListener implements o_2, r_2, p_2 {
+public final class InAppMessageListener implements FirebaseInAppMessagingClickListener, FirebaseInAppMessagingImpressionListener, FirebaseInAppMessagingDismissListener {
 
     @Override
-    public void a(i message) {
+    public void impressionDetected(InAppMessage message) {
         NotificationEntity notificationEntity = null;
         // If the data map or its key is missing, this becomes the text "null", and that text is
         // logged as the campaign id.
-        String campaign_id = String.valueOf(message.c != null
-            ? message.c.get(("campaign_id")) : null);
+        String campaign_id = String.valueOf(message.getData() != null
+            ? message.getData().get(("campaign_id")) : null);
 
         Bundle bundle = new Bundle();
         bundle.putString("campaign_id", campaign_id);
@@ -44,71 +43,71 @@ public final class InAppMessageListener implements o_2, r_2, p_2 {
             bundle,
             properties);
         // Only these four message kinds are stored; any other kind is logged but not saved.
-        if (message instanceof f_2) {
-            f_2 imageMessage = (f_2) message;
-            String title = imageMessage.d.a;
+        if (message instanceof ModalMessage) {
+            ModalMessage imageMessage = (ModalMessage) message;
+            String title = imageMessage.getTitle().getText();
             // A missing description becomes an empty string, while the image, action URL and CTA
             // may stay null.
-            String description = imageMessage.e != null && imageMessage.e.a != null ? imageMessage
-                                                                                       .e
-                                                                                       .a : "";
-            String image_url = imageMessage.i != null
-                ? imageMessage.i.a : null;
-            String keyEventType = (imageMessage.c != null
-                ? imageMessage.c.get("event_type") : null);
-            String actionUrl = imageMessage.g.a;
-            String actionCta = (imageMessage.g.b != null && imageMessage.g.b.a != null)
-                ? imageMessage.g.b.a.a : null;
+            String description = imageMessage.getBody() != null && imageMessage.getBody().getText() != null ? imageMessage
+                                                                                       .getBody()
+                                                                                       .getText() : "";
+            String image_url = imageMessage.getImageData() != null
+                ? imageMessage.getImageData().getImageUrl() : null;
+            String keyEventType = (imageMessage.getData() != null
+                ? imageMessage.getData().get("event_type") : null);
+            String actionUrl = imageMessage.getAction().getActionUrl();
+            String actionCta = (imageMessage.getAction().getButton() != null && imageMessage.getAction().getButton().getText() != null)
+                ? imageMessage.getAction().getButton().getText().getText() : null;
 
             notificationEntity = new NotificationEntity(title, description, image_url, keyEventType, actionUrl, actionCta, null, 515);
-        } else if (message instanceof c_2) {
-            c_2 cardMessage = (c_2) message;
+        } else if (message instanceof CardMessage) {
+            CardMessage cardMessage = (CardMessage) message;
             // The card title comes from toString() of d, not from its a field as in the other
             // kinds.
-            String title = cardMessage.d.toString();
-            String description = cardMessage.e != null && cardMessage.e.a != null ? cardMessage
-                                                                                    .e
-                                                                                    .a : "";
-            String image_url = cardMessage.f != null
-                ? cardMessage.f.a : null;
-            String keyEventType = (cardMessage.c != null
-                ? cardMessage.c.get("event_type") : null);
-            String actionUrl = cardMessage.g != null
-                ? cardMessage.g.a : null;
+            String title = cardMessage.getTitle().toString();
+            String description = cardMessage.getBody() != null && cardMessage.getBody().getText() != null ? cardMessage
+                                                                                    .getBody()
+                                                                                    .getText() : "";
+            String image_url = cardMessage.getPortraitImageData() != null
+                ? cardMessage.getPortraitImageData().getImageUrl() : null;
+            String keyEventType = (cardMessage.getData() != null
+                ? cardMessage.getData().get("event_type") : null);
+            String actionUrl = cardMessage.getPrimaryAction() != null
+                ? cardMessage.getPrimaryAction().getActionUrl() : null;
             // Card and modal messages always store an empty CTA.
             String actionCta = "";
 
             notificationEntity = new NotificationEntity(title, description, image_url, keyEventType, actionUrl, actionCta, null, 515);
-        } else if (message instanceof j_2) {
-            j_2 bannerMessage = (j_2) message;
-            String title = bannerMessage.d.a;
-            String description = bannerMessage.e != null && bannerMessage.e.a != null ? bannerMessage
-                                                                                        .e
-                                                                                        .a : "";
-            String image_url = bannerMessage.f != null
-                ? bannerMessage.f.a : null;
-            String keyEventType = (bannerMessage.c != null
-                ? bannerMessage.c.get("event_type") : null);
+        } else if (message instanceof BannerMessage) {
+            BannerMessage bannerMessage = (BannerMessage) message;
+            String title = bannerMessage.getTitle().getText();
+            String description = bannerMessage.getBody() != null && bannerMessage.getBody().getText() != null ? bannerMessage
+                                                                                        .getBody()
+                                                                                        .getText() : "";
+            String image_url = bannerMessage.getImageData() != null
+                ? bannerMessage.getImageData().getImageUrl() : null;
+            String keyEventType = (bannerMessage.getData() != null
+                ? bannerMessage.getData().get("event_type") : null);
             String actionUrl =
-                bannerMessage.g != null ? bannerMessage.g.a : null;
-            String actionCta = (bannerMessage.g != null && bannerMessage.g.b != null && bannerMessage.g.b.a != null)
-                ? bannerMessage.g.b.a.a : null;
+                bannerMessage.getAction() != null ? bannerMessage.getAction().getActionUrl() : null;
+            String actionCta = (bannerMessage.getAction() != null && bannerMessage.getAction().getButton() != null && bannerMessage.getAction().getButton().getText() != null)
+                ? bannerMessage.getAction().getButton().getText().getText() : null;
 
             notificationEntity = new NotificationEntity(title, description, image_url, keyEventType, actionUrl, actionCta, null, 515);
 
-        } else if (message instanceof h_2) {
-            h_2 modalMessage = (h_2) message;
-            String title = modalMessage.d.a;
-            String keyEventType = (modalMessage.c != null
-                ? modalMessage.c.get("event_type") : null);
-            String actionUrl = modalMessage.e != null
-                ? modalMessage.e.a : null;
+        } else if (message instanceof ImageOnlyMessage) {
+            ImageOnlyMessage modalMessage = (ImageOnlyMessage) message;
+            String image_url = modalMessage.getImageData().getImageUrl();
+            String keyEventType = (modalMessage.getData() != null
+                ? modalMessage.getData().get("event_type") : null);
+            String actionUrl = modalMessage.getAction() != null
+                ? modalMessage.getAction().getActionUrl() : null;
 
             String actionCta = "";
 
-            // The modal title goes into the third argument, which the other kinds fill with the
-            // image URL; title and description are left empty.
-            notificationEntity = new NotificationEntity("", "", title, keyEventType, actionUrl, actionCta, null, 515);
+            // An image-only message has just its image URL, in the third argument like the other
+            // kinds; title and description are left empty.
+            notificationEntity = new NotificationEntity("", "", image_url, keyEventType, actionUrl, actionCta, null, 515);
 
         }
         // This stays null for unmatched message kinds, so nothing is written to the database.
@@ -119,9 +118,9 @@ public final class InAppMessageListener implements o_2, r_2, p_2 {
     }
 
     @Override
-    public void b(i message) {
-        String campaign_id = String.valueOf(message.c != null
-            ? message.c.get("campaign_id") : null);
+    public void messageDismissed(InAppMessage message) {
+        String campaign_id = String.valueOf(message.getData() != null
+            ? message.getData().get("campaign_id") : null);
         Bundle bundle = new Bundle();
         bundle.putString("campaign_id", campaign_id);
         BundleBuilder properties = new BundleBuilder();
@@ -134,11 +133,11 @@ public final class InAppMessageListener implements o_2, r_2, p_2 {
     }
 
     @Override
-    public void c(i inAppMessage, a_2 action) {
+    public void messageClicked(InAppMessage inAppMessage, Action action) {
         // A missing action URL is logged as the text "null".
-        String url = String.valueOf(action.a);
-        String campaign_id = String.valueOf(inAppMessage.c != null
-            ? inAppMessage.c.get("campaign_id") : null);
+        String url = String.valueOf(action.getActionUrl());
+        String campaign_id = String.valueOf(inAppMessage.getData() != null
+            ? inAppMessage.getData().get("campaign_id") : null);
         Bundle bundle = new Bundle();
         bundle.putString("campaign_id", campaign_id);
         bundle.putString("url", url);

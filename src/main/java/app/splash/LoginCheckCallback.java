@@ -37,7 +37,7 @@ public final class LoginCheckCallback extends Lambda implements Function1 {
             Lazy lazy = AppPreferences.instanceLazy;
             if (!AppPreferences.AppPreferencesCompanion.getInstance().isNotificationShown()) {
                 AppPreferences.AppPreferencesCompanion.getInstance().setProfileShown();
-                splashActivity.requestNotificationPermission(new SplashRestartAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashRestartAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }
@@ -45,7 +45,7 @@ public final class LoginCheckCallback extends Lambda implements Function1 {
             Lazy lazy2 = AppPreferences.instanceLazy;
             if (!AppPreferences.AppPreferencesCompanion.getInstance().isNotificationShown()) {
                 AppPreferences.AppPreferencesCompanion.getInstance().setProfileShown();
-                splashActivity.requestNotificationPermission(new SplashRestartAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashRestartAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }

@@ -35,14 +35,14 @@ public final class ProfileLaunchCallback extends Lambda implements Function1 {
             // Permission is requested only if it has not been shown before. Otherwise the splash
             // just hides its white background.
             if (!AppPreferences.AppPreferencesCompanion.getInstance().isNotificationShown()) {
-                splashActivity.requestNotificationPermission(new SplashCheckAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashCheckAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }
         } else if (AppPreferences.AppPreferencesCompanion.getInstance().isProfileShown()) {
             Lazy lazy2 = AppPreferences.instanceLazy;
             if (!AppPreferences.AppPreferencesCompanion.getInstance().isNotificationShown()) {
-                splashActivity.requestNotificationPermission(new SplashCheckAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashCheckAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }

@@ -36,7 +36,7 @@ public final class ProfileOrLoginCallback extends Lambda implements Function1 {
             // If notification permission was already shown, no request is made and only the white
             // background is hidden.
             if (!AppPreferences.AppPreferencesCompanion.getInstance().isNotificationShown()) {
-                splashActivity.requestNotificationPermission(new SplashReloadAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashReloadAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }

@@ -40,7 +40,7 @@ public final class SettingChangeCallback extends Lambda implements Function1 {
                 // The profile is marked as shown before asking, so the profile checks in these
                 // callbacks skip it on later runs.
                 AppPreferences.AppPreferencesCompanion.getInstance().setProfileShown();
-                splashActivity.requestNotificationPermission(new SplashPauseAction(splashActivity));
+                splashActivity.showNotificationDialog(new SplashPauseAction(splashActivity));
             } else {
                 splashActivity.hideWhiteBackground();
             }

@@ -63,12 +63,12 @@ public final class SplashRoutingTask implements Runnable {
                     // With notification params, the matching stored notification opens in the
                     // detail screen, or the news list opens when none matches; either way the
                     // splash finishes. Without params, normal startup continues.
-                    SplashActivity.WeldevikNotification notificationParams = splashActivity.getNotificationParams();
+                    SplashActivity.FirebaseNotificationParams notificationParams = splashActivity.getNotificationParams();
                     if (notificationParams != null) {
                         Lazy lazy = WeldevikDatabaseClient.lazyInstance;
                         WeldevikDatabaseClient databaseClient = WeldevikDatabaseClient.Companion.getInstance();
                         databaseClient.getClass();
-                        String messageId = notificationParams.messageId;
+                        String messageId = notificationParams.getMessageId();
                         Intrinsics.checkNotNullParameter(messageId, "message_id");
                         WeldevikDataBase weldevikDataBase = databaseClient.weldevikDataBase;
                         if (weldevikDataBase == null) {
@@ -147,20 +147,20 @@ public final class SplashRoutingTask implements Runnable {
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // Shows the privacy settings dialog unless it is already showing. Throws if the
                 // dialog was never assigned.
-                Dialog dialog = splashActivity.dialogPrivacySettings;
+                Dialog dialog = splashActivity.privacyPolicyIntroDialog;
                 if (dialog != null) {
                     if (!dialog.isShowing()) {
-                        Dialog dialog2 = splashActivity.dialogPrivacySettings;
+                        Dialog dialog2 = splashActivity.privacyPolicyIntroDialog;
                         if (dialog2 != null) {
                             dialog2.show();
                             return;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("dialogPrivacySettings");
+                        Intrinsics.throwUninitializedPropertyAccessException("privacyPolicyIntroDialog");
                         throw null;
                     }
                     return;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("dialogPrivacySettings");
+                Intrinsics.throwUninitializedPropertyAccessException("privacyPolicyIntroDialog");
                 throw null;
         }
     }

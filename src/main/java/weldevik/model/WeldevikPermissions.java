@@ -1,6 +1,6 @@
 package weldevik.model;
 
-import analytics.CalendarViewModel;
+import analytics.PermissionStatus;
 
 /**
  * The fields are compared with != in equals, so equal instances must hold the very same objects,
@@ -8,27 +8,27 @@ import analytics.CalendarViewModel;
  */
 public final class WeldevikPermissions {
 
-    public final CalendarViewModel notification;
+    public final PermissionStatus notification;
 
-    public final CalendarViewModel location;
+    public final PermissionStatus location;
 
-    public final CalendarViewModel camera;
+    public final PermissionStatus camera;
 
     /**
      * Default: notification is left null, and location and camera start as
      * PERMISSION_NOT_DETERMINED.
      */
     public WeldevikPermissions() {
-        this(null, CalendarViewModel.PERMISSION_NOT_DETERMINED, CalendarViewModel.PERMISSION_NOT_DETERMINED);
+        this(null, PermissionStatus.PERMISSION_NOT_DETERMINED, PermissionStatus.PERMISSION_NOT_DETERMINED);
     }
 
     public WeldevikPermissions(
-            CalendarViewModel notification,
-            CalendarViewModel location,
-            CalendarViewModel camera
+            PermissionStatus notification,
+            PermissionStatus location,
+            PermissionStatus camera
     ) {
-        eh.j_2.g(location, "location");
-        eh.j_2.g(camera, "camera");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(camera, "camera");
         this.notification = notification;
         this.location = location;
         this.camera = camera;

@@ -25,7 +25,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 
-import com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImageModel
+import app.album2.AlbumImageModel
 import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity
 import com.elsadex.weldevikUP.ui.walkthrough.InitialWalkThroughVideoActivity
@@ -51,11 +51,11 @@ import databinding.DialogNotificationBinding
 import databinding.DialogPrivacyPolicy1Binding
 import weldevik.model.WeldevikPermissions
 import app.album.events.EventBusHolder
-import events.FFSResponse
+import app.album.events.MigrationCompletedEvent
 import app.film.FilmType
 import app.film.Region
 import logfile.LogFileStore
-import params.BundleBuilder
+import tracking.BundleBuilder
 import app.profile2.ProfileRepository
 import app.inappmessaging.SdkHolder
 import app.splash.DescendingTimeComparator
@@ -73,6 +73,7 @@ import app.splash.SplashStartAction
 import app.splash.TermsAcceptedHandler
 import app.splash.UpdateCheckCallback
 import app.dispatch.DispatchTask
+import app.preferences.AppPreferences
 
 import java.io.File
 import java.math.BigDecimal
@@ -95,6 +96,7 @@ class SplashActivity: BelleNorActivity2() {
          * If a rationale should be shown, it opens the app settings screen so the user can enable permission manually.
          * Otherwise, it launches the permission request dialog.
          */
+        @JvmStatic
         fun SplashActivity.handleNotificationPermission() {
             val permission = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -142,11 +144,11 @@ class SplashActivity: BelleNorActivity2() {
             val croppedBitmapUri = PhotoUtils.saveBitmap(scaledBitmap, PhotoUtils.getTempDirectory(activity), "scannedImage.png")
 
             val imagePath = PhotoUtils.copyImageToDir(
-                context = activity,
-                imagePath = croppedBitmapUri,
-                imageName = UUID.randomUUID().toString() + ".png",
-                dirName = "weldevikImages"
-            )
+                activity,
+                croppedBitmapUri,
+                UUID.randomUUID().toString() + ".png",
+                "weldevikImages"
+            ).path
 
             // The size is that of the scaled bitmap, which equals the card's pixel width and
             // height.
@@ -165,12 +167,12 @@ class SplashActivity: BelleNorActivity2() {
          * 4) removes the local cache file after processing
          * 5) no-op if the cache file does not exist
          */
+        @JvmStatic
         fun flushPendingLogs() {
             // The same cache file is read and rewritten by handlePendingPermissionLog.
             val logFile = File(System.getProperty("java.io.tmpdir"), "logDataFile.json")
             val logs = if (logFile.exists()) LogFileStore.readLogs(logFile) else null
             if (logs != null) {
-                val firebaseLogger = AnalyticsLogger.instance
                 logs.forEach { log ->
                     // Convert params map to a Bundle
                     val params = Bundle().apply {
@@ -193,7 +195,7 @@ class SplashActivity: BelleNorActivity2() {
                     }
 
                     // Log cached event
-                    firebaseLogger.logEvent(log.eventName, params, rtdbParams)
+                    AnalyticsLogger.logEvent(log.eventName, params, rtdbParams)
 
                 }
                 // Delete the file after logging
@@ -382,8 +384,8 @@ class SplashActivity: BelleNorActivity2() {
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var binding: ActivitySplashBinding
     var regionSettingsDialog: Dialog? = null
-    var privacyPolicyIntroDialog: Dialog? = null
-    var dialogPrivacyPolicy: Dialog? = null
+    @JvmField var privacyPolicyIntroDialog: Dialog? = null
+    @JvmField var dialogPrivacyPolicy: Dialog? = null
     var regionTermsDialog: Dialog? = null
     var notificationDialog: Dialog? = null
     var pendingAction: String? = null
@@ -404,8 +406,8 @@ class SplashActivity: BelleNorActivity2() {
             hideWhiteBackground()
         }
 
-    var isLinkageIntent = false
-    var isImageIntent = false
+    @JvmField var isLinkageIntent = false
+    @JvmField var isImageIntent = false
 
     lateinit var migrationProgressDialog: Dialog
     /**
@@ -456,7 +458,7 @@ class SplashActivity: BelleNorActivity2() {
             openNextScreenAfterMigration()
         }
         // Routing off the splash is attempted 2000 ms after onCreate.
-        BelleNorActivity2.postDelayedOnMain(logTerminated, 2000L)
+        BelleNorActivity2.postDelayed2(logTerminated, 2000L)
 
 
         // Registered in onCreate, before the activity starts, as the result API requires.
@@ -509,7 +511,7 @@ class SplashActivity: BelleNorActivity2() {
 
 
         // Fetch the Firebase installation id if none is stored yet
-        SdkHolder.instance
+        SdkHolder.Accessor.getInstance()
         val onComplete: (Task<String>) -> Unit = { }
 
         // The installation id is requested only when none is stored yet.
@@ -548,11 +550,11 @@ class SplashActivity: BelleNorActivity2() {
         if (loginSubscription == null) {
             // The filter guarantees the cast in map. Results are delivered on the main thread, so
             // ResultDispatchHandler can touch views.
-            loginSubscription = EventBusHolder.publisher
-                .filter { it is FFSResponse }
-                .map { it as FFSResponse }
+            loginSubscription = EventBusHolder.eventBus
+                .filter { it is MigrationCompletedEvent }
+                .map { it as MigrationCompletedEvent }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ResultDispatchHandler(this))
+                .subscribe(ResultDispatchHandler(this)::invoke)
         }
      }
 
@@ -576,10 +578,10 @@ class SplashActivity: BelleNorActivity2() {
     fun handlePendingPermissionLog() {
         val logAppPermissions = {
             val permissions = checkPermissions()
-            AnalyticsLogger.instance.logAppPermissions(
-                permissions.locationPermission,
-                permissions.cameraPermission,
-                permissions.notificationPermission
+            AnalyticsLogger.logAppPermissions(
+                permissions.location,
+                permissions.camera,
+                permissions.notification
             )
         }
         val logFile = File(System.getProperty("java.io.tmpdir"), "logDataFile.json")
@@ -718,7 +720,7 @@ class SplashActivity: BelleNorActivity2() {
 
                     2, 3 -> {
                         showPrivacyPolicyIntro(
-                            PermissionsRequestHandler(
+                            OnPermissionsRequestHandler(
                                 this
                             )
                         )
@@ -741,7 +743,7 @@ class SplashActivity: BelleNorActivity2() {
                         AppPreferences.getInstance().setPrivacyPolicyAllowClicked(false)
                         showPrivacyPolicyDialog(
                             AppPreferences.getInstance().currentAppRegion,
-                            OnAllowHandler(
+                            OnProfileCheckHandler(
                                 this
                             )
                         )
