@@ -44,8 +44,8 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0: {
          NewsAdapter adapter = (NewsAdapter) receiver;
          NotificationEntity notification = (NotificationEntity) argument;
-         Intrinsics.g(adapter, "this$0");
-         Intrinsics.g(notification, "$messageModel");
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(notification, "$messageModel");
          adapter.onItemClick.invoke(notification);
          return;
       }
@@ -53,8 +53,8 @@ public final class ActionClickListener implements View.OnClickListener {
          String viewType = (String) receiver;
          ImageHistoryActivity activity = (ImageHistoryActivity) argument;
          PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.Companion;
-         Intrinsics.g(viewType, "$viewType");
-         Intrinsics.g(activity, "this$0");
+         Intrinsics.checkNotNullParameter(viewType, "$viewType");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // Ignore clicks that follow the previous one within 1200 ms
          boolean clickAllowed;
          // lastClickTime is a static field shared with every other user of ClickDebounce. It only
@@ -67,13 +67,13 @@ public final class ActionClickListener implements View.OnClickListener {
          }
 
          if (clickAllowed) {
-            if (Intrinsics.b(viewType, "add_to_album")) {
+            if (Intrinsics.areEqual(viewType, "add_to_album")) {
                activity.finish();
-            } else if (Intrinsics.b(viewType, "add_to_calendar")) {
+            } else if (Intrinsics.areEqual(viewType, "add_to_calendar")) {
                activity.finish();
-            } else if (Intrinsics.b(viewType, "sort_calendar_images")) {
+            } else if (Intrinsics.areEqual(viewType, "sort_calendar_images")) {
                activity.finish();
-            } else if (Intrinsics.b(viewType, "create_album")) {
+            } else if (Intrinsics.areEqual(viewType, "create_album")) {
                // Only "create_album" sets result code 1111. The other three named types close
                // without setting a result.
                activity.setResult(1111);
@@ -94,8 +94,8 @@ public final class ActionClickListener implements View.OnClickListener {
       case 2: {
          Balloon balloon = (Balloon) receiver;
          Function2 onButtonClick = (Function2) argument;
-         Intrinsics.g(balloon, "$balloon");
-         Intrinsics.g(onButtonClick, "$onButtonClick");
+         Intrinsics.checkNotNullParameter(balloon, "$balloon");
+         Intrinsics.checkNotNullParameter(onButtonClick, "$onButtonClick");
          // The balloon is dismissed before the callback runs, and the callback always receives
          // false.
          balloon.i();
@@ -107,8 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
       default: {
          Function0 btnCancelCallBack = (Function0) receiver;
          Dialog dialog = (Dialog) argument;
-         Intrinsics.g(btnCancelCallBack, "$btnCancelCallBack");
-         Intrinsics.g(dialog, "$dialog");
+         Intrinsics.checkNotNullParameter(btnCancelCallBack, "$btnCancelCallBack");
+         Intrinsics.checkNotNullParameter(dialog, "$dialog");
          btnCancelCallBack.invoke();
          dialog.dismiss();
          return;

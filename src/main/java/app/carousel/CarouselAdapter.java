@@ -8,8 +8,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.binding.BalloonOverlayBinding;
-import app.topscreen.CarouselLoadCallback;
 
 import com.elsadex.weldevikUP.remote_config.RemoteConfig;
 import com.elsadex.instaxup.R;
@@ -30,12 +32,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
         public final BalloonOverlayBinding binding;
 
         public CarouselViewHolder(BalloonOverlayBinding binding) {
-            super((ImageView) binding.firstView);
+            super((ImageView) binding.first);
             this.binding = binding;
         }
     }
 
-    public CarouselAdapter(ArrayList<RemoteConfig.RemoteCarouselDataModel> arrayList, CarouselLoadCallback carouselLoadListener) {
+    public CarouselAdapter(ArrayList<RemoteConfig.RemoteCarouselDataModel> arrayList, CarouselLoadListener carouselLoadListener) {
         this.carouselItems = arrayList;
         this.listener = carouselLoadListener;
     }
@@ -48,15 +50,15 @@ public final class CarouselAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CarouselViewHolder viewHolder = (CarouselViewHolder) holder;
-        ImageView imageView = (ImageView) viewHolder.binding.secondView;
+        ImageView imageView = (ImageView) viewHolder.binding.second;
         // Loads the entry's image with Glide. CarouselImageListener passes the success or failure
         // on to listener.
         Context context = imageView.getContext();
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(context).b(context)
-                .n(this.carouselItems.get(position).getImage())
-                .f(e3.l_2.a))
-                .D(new CarouselImageListener(this))
-                .B(imageView);
+        Glide.with(context)
+                .load(this.carouselItems.get(position).getImage())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new CarouselImageListener(this))
+                .into(imageView);
         // A new click listener is made on every bind, so its captured position always matches the
         // entry bound last.
         imageView.setOnClickListener(new CarouselClickListener(imageView, this, position));

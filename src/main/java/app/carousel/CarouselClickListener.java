@@ -67,7 +67,7 @@ public final class CarouselClickListener implements View.OnClickListener {
                     url = url.substring(0, end);
                 }
                 bundle.putString("url", url);
-                sg.i unit = sg.i.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 BundleBuilder params = new BundleBuilder();
                 params.put(url, "url");
                 AnalyticsLogger.logEvent("banner_open_link", bundle, params);

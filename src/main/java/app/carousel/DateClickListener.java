@@ -17,9 +17,9 @@ public final class DateClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       DateTimeAdapter adapter = this.adapter;
-      Intrinsics.g(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       Object date = adapter.dates.get(this.position);
-      Intrinsics.f(date, "dataList[position]");
+      Intrinsics.checkNotNullExpressionValue(date, "dataList[position]");
       ((Function1) adapter.onDateClick).invoke(date);
    }
 }

@@ -42,7 +42,7 @@ public final class DateTimeAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       DateTimeAdapter.DateTimeViewHolder holder = (DateTimeAdapter.DateTimeViewHolder) viewHolder;
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       TitleBinding2 binding = holder.binding;
       binding.titleText.setText(CommonUtils.formatDateUtc(this.dates.get(position).date, "yyyy-MM-dd HH:mm"));
       // A new listener on every bind keeps the captured position correct for recycled holders.
@@ -52,7 +52,7 @@ public final class DateTimeAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_date_and_time_layout, parent, false);
       TextView titleView = (TextView) d8.a_2.q(R.id.txtDateAndTime, view);
       // Throws NullPointerException naming txtDateAndTime when the layout lacks it.

@@ -24,7 +24,7 @@ public final class ImagePagerAdapter<T> extends w2.a_2 {
     * context is only null-checked, not kept.
     */
    public ImagePagerAdapter(Context context, ArrayList items, ZoomablePreviewPageFactory factory) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.items = items;
       this.factory = factory;
    }
@@ -32,8 +32,8 @@ public final class ImagePagerAdapter<T> extends w2.a_2 {
    // Removes the page view from the container
    @Override
    public final void a(ViewGroup container, Object object) {
-      Intrinsics.g(container, "container");
-      Intrinsics.g(object, "object");
+      Intrinsics.checkNotNullParameter(container, "container");
+      Intrinsics.checkNotNullParameter(object, "object");
       // object must be the View returned by c, because it is cast directly.
       container.removeView((View) object);
    }
@@ -47,15 +47,15 @@ public final class ImagePagerAdapter<T> extends w2.a_2 {
    // Creates the page for the given position
    @Override
    public final Object c(ViewGroup container, int position) {
-      Intrinsics.g(container, "container");
+      Intrinsics.checkNotNullParameter(container, "container");
       return this.factory.createPage(container, position);
    }
 
    // Whether the page view is the given object
    @Override
    public final boolean d(View view, Object obj) {
-      Intrinsics.g(view, "view");
-      Intrinsics.g(obj, "obj");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(obj, "obj");
       // An identity check is enough because c returns the page view itself as the key.
       return view == obj;
    }

@@ -20,7 +20,7 @@ import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.instaxup.R;
 
-import dh.q;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     * context is only null-checked, not kept.
     */
    public ImagePreviewAdapter(ImagePreviewActivity context, ArrayList items, ImagePreviewClickHandler onPreviewClick, ImagePreviewTapHandler onPreviewAction) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.items = items;
       this.onPreviewClick = onPreviewClick;
       this.onPreviewAction = onPreviewAction;
@@ -59,9 +59,9 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ImagePreviewAdapter.ImagePreviewViewHolder holder = (ImagePreviewAdapter.ImagePreviewViewHolder) viewHolder;
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      Intrinsics.f(item, "list[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       AlbumImageModel image = (AlbumImageModel) item;
       Uri uri = Uri.parse(image.weldevikImageEntityModel.imageEntity.imagePath);
       // The stored orientation is narrowed to int before mapping.
@@ -89,7 +89,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
       // ImagePreviewActivity.currentPosition, again on every bind of that page.
       if (ImagePreviewActivity.currentPosition == position) {
          View shadowView = holder.itemView.findViewById(R.id.imagePreviewShadow);
-         Intrinsics.f(shadowView, "holder.itemView.findView\u2026(R.id.imagePreviewShadow)");
+         Intrinsics.checkNotNullExpressionValue(shadowView, "holder.itemView.findView\u2026(R.id.imagePreviewShadow)");
          Integer currentPosition = position;
          this.onPreviewAction.d(image, shadowView, currentPosition);
       }
@@ -109,7 +109,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_image_slider, parent, false);
       int missingId = R.id.imagePreviewLayout;
       // imagePreviewLayout is only checked for presence, not stored.

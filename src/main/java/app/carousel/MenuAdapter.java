@@ -45,7 +45,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       MenuAdapter.MenuViewHolder holder = (MenuAdapter.MenuViewHolder) viewHolder;
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       GalleryMenuItemBinding binding = holder.binding;
       ViewGroup.LayoutParams layoutParams = binding.menuItemTv.getLayoutParams();
       ViewGroup.MarginLayoutParams params;
@@ -68,7 +68,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       ImageView iconView = binding.menuImageView;
       iconView.setImageResource(drawableResourceId);
       View parentView = binding.menuItemParent;
-      Intrinsics.f(parentView, "holder.binding.menuItemParent");
+      Intrinsics.checkNotNullExpressionValue(parentView, "holder.binding.menuItemParent");
       parentView.setOnTouchListener(new DimOnTouchListener());
       Number textColor = items.get(position).textColor;
       // With no textColor the row keeps its layout colors. Otherwise the text and the icon are
@@ -76,11 +76,11 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       if (textColor != null) {
          int color = textColor.intValue();
          titleView.setTextColor(color);
-         Intrinsics.f(iconView, "holder.binding.menuImageView");
+         Intrinsics.checkNotNullExpressionValue(iconView, "holder.binding.menuImageView");
          iconView.getDrawable().setTint(color);
       }
 
-      if (Intrinsics.b(this.sourceType, "gallery")) {
+      if (Intrinsics.areEqual(this.sourceType, "gallery")) {
          int selectionIndex = -1;
          // Option id 2 is dimmed to 0.2 alpha and disabled when the last id-3 option has
          // disableSortOption. This needs an id-3 option in the list, because with none, get(-1)
@@ -115,10 +115,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          // Only the last id-3 row can show the selection mark, and only while it is selected.
          // Every other row hides it, which resets recycled holders.
          if (position == selectionIndex && items.get(position).isSelected) {
-            Intrinsics.f(selectionView, "holder.binding.itemSelectionView");
+            Intrinsics.checkNotNullExpressionValue(selectionView, "holder.binding.itemSelectionView");
             selectionView.setVisibility(0);
          } else {
-            Intrinsics.f(selectionView, "holder.binding.itemSelectionView");
+            Intrinsics.checkNotNullExpressionValue(selectionView, "holder.binding.itemSelectionView");
             selectionView.setVisibility(8);
          }
       }
@@ -129,7 +129,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       parent.getContext();
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_gallery_menu_item, parent, false);
       int missingId = R.id.itemSelectionView;

@@ -36,24 +36,24 @@ public final class MenuItemClickListener implements View.OnClickListener {
       switch (kind) {
       case 0: {
          MenuAdapter adapter = (MenuAdapter) owner;
-         Intrinsics.g(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
          Object item = adapter.items.get(position);
-         Intrinsics.f(item, "dataList[position]");
+         Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
          ((Function1) adapter.onItemClick).invoke(item);
          return;
       }
       default: {
          CaptureDetailsScreenActivity activity = (CaptureDetailsScreenActivity) owner;
-         Intrinsics.g(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // Removes by index, so every later tag shifts down by one.
          activity.tags.remove(position);
          // True whenever the remaining tags differ from selectedTags. Removing back to the
          // original list clears it.
-         activity.hasPendingChanges = !Intrinsics.b(activity.tags, activity.selectedTags);
+         activity.hasPendingChanges = !Intrinsics.areEqual(activity.tags, activity.selectedTags);
          ActivityLayoutBinding binding = activity.binding;
          if (binding == null) {
             // Throws when binding has not been set yet.
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();

@@ -35,7 +35,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
    public final Function1<NotificationEntity, Unit> onItemClick;
 
    public NewsAdapter(Context context, ArrayList items, NewsItemClickHandler onItemClick) {
-      Intrinsics.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
       this.items = items;
       this.onItemClick = onItemClick;
@@ -49,9 +49,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       NewsAdapter.NewsViewHolder holder = (NewsAdapter.NewsViewHolder) viewHolder;
-      Intrinsics.g(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      Intrinsics.f(item, "notificationData[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "notificationData[position]");
       NotificationEntity notification = (NotificationEntity) item;
       CardBinding binding = holder.binding;
       TextView titleView = (TextView) binding.thirdView;
@@ -67,7 +67,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             ? ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(context).b(context).n(imageUrl).f(e3.l_2.a)).B((ImageView) imageView)
             : null) == null) {
          View hiddenView = (ImageView) imageView;
-         Intrinsics.f(hiddenView, "imageNotification");
+         Intrinsics.checkNotNullExpressionValue(hiddenView, "imageNotification");
          hiddenView.setVisibility(8);
       } else {
          imageView.setVisibility(0);
@@ -98,7 +98,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.g(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_camera_news_layout, parent, false);
       // missingId always holds the id being looked up, so the exception names the first view
       // absent from the layout.

@@ -24,10 +24,10 @@ public final class PreviewClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ImagePreviewAdapter adapter = this.adapter;
-      Intrinsics.g(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
       AlbumImageModel image = this.image;
-      Intrinsics.g(image, "$messageModel");
-      Intrinsics.f(view, "it");
+      Intrinsics.checkNotNullParameter(image, "$messageModel");
+      Intrinsics.checkNotNullExpressionValue(view, "it");
       Integer position = this.position;
       adapter.onPreviewClick.d(image, view, position);
    }

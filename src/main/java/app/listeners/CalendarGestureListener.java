@@ -21,7 +21,7 @@ public final class CalendarGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override
     public boolean onDown(MotionEvent e) {
-        Intrinsics.g(e, "event");
+        Intrinsics.checkNotNullParameter(e, "event");
 
         float x = e.getX();
         float y = e.getY();
@@ -32,7 +32,7 @@ public final class CalendarGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        Intrinsics.g(e, "event");
+        Intrinsics.checkNotNullParameter(e, "event");
 
         float x = e.getX();
         float y = e.getY();

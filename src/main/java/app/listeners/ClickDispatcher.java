@@ -87,7 +87,7 @@ import params.BundleBuilder;
 
 import app.preferences.AppPreferences;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.album.WeldevikDatabaseClient;
 
@@ -566,7 +566,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 TopScreenActivity topScreenActivity = (TopScreenActivity) target;
-                int initialState = TopScreenActivity.INITIAL_STATE;
+                int initialState = TopScreenActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(topScreenActivity, "this$0");
                 if (ClickHelper.isClickAllowed(topScreenActivity)) {
                     TopScreenLayoutBinding topScreenLayoutBinding = topScreenActivity.layoutBinding;

@@ -8,7 +8,7 @@ import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 
 import input.AlphaAnimationTarget;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single touch listener whose behaviour is chosen by kind. Kind 0 treats target as a CalendarView,

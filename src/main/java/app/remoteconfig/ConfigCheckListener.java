@@ -2,12 +2,12 @@ package app.remoteconfig;
 
 import com.elsadex.weldevikUP.remote_config.RemoteConfig;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f9.OnCompleteListener;
-import f9.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import logging.Logger2;
 
@@ -42,16 +42,16 @@ public final class ConfigCheckListener implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task task) {
-        Intrinsics.g(this.latestVersionCodeKey, "$androidAppLatestVersionCode");
-        Intrinsics.g(this.minimumVersionCodeKey, "$androidAppMinimumVersionCode");
-        Intrinsics.g(this.onCompleteCallback, "$onComplete");
-        Intrinsics.g(this.url, "$url");
-        Intrinsics.g(this.remoteConfig, "this$0");
-        Intrinsics.g(task, "task");
-        // firebaseRemoteConfig.a() is only called when task.o() is true. The reads below run
+        Intrinsics.checkNotNullParameter(this.latestVersionCodeKey, "$androidAppLatestVersionCode");
+        Intrinsics.checkNotNullParameter(this.minimumVersionCodeKey, "$androidAppMinimumVersionCode");
+        Intrinsics.checkNotNullParameter(this.onCompleteCallback, "$onComplete");
+        Intrinsics.checkNotNullParameter(this.url, "$url");
+        Intrinsics.checkNotNullParameter(this.remoteConfig, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // firebaseRemoteConfig.activate() is only called when the task succeeded. The reads below run
         // either way, using whatever values are already held.
-        if (task.o()) {
-            RemoteConfig.instanceLazy.getInstance2().firebaseRemoteConfig.a();
+        if (task.isSuccessful()) {
+            RemoteConfig.Companion.getInstance().firebaseRemoteConfig.activate();
         }
         // Integer.parseInt throws on a missing, empty or non-numeric value, and no callback runs
         // then. The required check comes first. With the installed 105: minimum 106 gives
@@ -59,9 +59,9 @@ public final class ConfigCheckListener implements OnCompleteListener {
         // lower gives no call.
         try {
 //             App latest version code [Key : android_app_latest_version_code]
-            int latest_version_code = Integer.parseInt(RemoteConfig.instanceLazy.getInstance2().firebaseRemoteConfig.e(this.latestVersionCodeKey));
+            int latest_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().firebaseRemoteConfig.getString(this.latestVersionCodeKey));
 //             App minimum version code [Key: android_app_minimum_version_code]
-            int minimum_version_code = Integer.parseInt(RemoteConfig.instanceLazy.getInstance2().firebaseRemoteConfig.e(this.minimumVersionCodeKey));
+            int minimum_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().firebaseRemoteConfig.getString(this.minimumVersionCodeKey));
 //             Installed App version is 105
             if (105 < minimum_version_code) {
 //                 Update required

@@ -1,13 +1,13 @@
 package app.remoteconfig;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import nd.FirebaseRemoteConfigSettings;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * RemoteConfigSettings and init
@@ -25,10 +25,10 @@ public final class RemoteConfigSettingsInit extends Lambda implements Function1 
     @Override
     public final Object invoke(Object receiver) {
         FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) receiver;
-        Intrinsics.g(builder, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
         // Only a(0L) is applied to the builder; the receiver must be a
         // FirebaseRemoteConfigSettings.Builder, or the cast above throws.
         builder.a(0L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

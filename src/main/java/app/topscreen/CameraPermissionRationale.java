@@ -9,8 +9,8 @@ import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.elsadex.instaxup.R;
 
 // 相機權限檢查結果處理
-public final class CameraPermissionRationale extends eh.k_2 implements dh.p_2 {
-  public final dh.l_2<Boolean, sg.i> callback;
+public final class CameraPermissionRationale extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+  public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
   public final TopScreenActivity activity;
 
   /**
@@ -52,6 +52,6 @@ public final class CameraPermissionRationale extends eh.k_2 implements dh.p_2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     this.invoke(((Boolean) p1).booleanValue(), (String[]) p2);
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

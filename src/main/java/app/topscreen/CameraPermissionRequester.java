@@ -4,16 +4,16 @@ import app.permission.PermissionHelper;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
-public final class CameraPermissionRequester extends eh.k_2 implements dh.a_2 {
+public final class CameraPermissionRequester extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final TopScreenActivity activity;
   public final String[] permissions;
-  public final dh.l_2<Boolean, sg.i> callback;
+  public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
 
-  public CameraPermissionRequester(TopScreenActivity activity, String[] permissions, dh.l_2<? super Boolean, sg.i> callback) {
+  public CameraPermissionRequester(TopScreenActivity activity, String[] permissions, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
     super(0);
     this.activity = activity;
     this.permissions = permissions;
-    this.callback = (dh.l_2<Boolean, sg.i>) callback;
+    this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) callback;
   }
 
   @Override
@@ -22,6 +22,6 @@ public final class CameraPermissionRequester extends eh.k_2 implements dh.a_2 {
     // arrives.
     this.activity.isRequestingPermission = true;
     PermissionHelper.Companion.requestPermissions(this.activity, permissions, new CameraPermissionResultHandler(activity, callback));
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

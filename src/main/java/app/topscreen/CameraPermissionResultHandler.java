@@ -7,14 +7,14 @@ import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
 // 權限請求結果
-public final class CameraPermissionResultHandler extends eh.k_2 implements dh.p_2 {
+public final class CameraPermissionResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final TopScreenActivity activity;
-  public final dh.l_2<Boolean, sg.i> callback;
+  public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
 
-  public CameraPermissionResultHandler(TopScreenActivity activity, dh.l_2<? super Boolean, sg.i> callback) {
+  public CameraPermissionResultHandler(TopScreenActivity activity, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback) {
     super(2);
     this.activity = activity;
-    this.callback = (dh.l_2<Boolean, sg.i>) callback;
+    this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) callback;
   }
 
   public final void invoke(boolean isGrantedPermission, boolean isPermissionPermanentlyDenied) {
@@ -35,6 +35,6 @@ public final class CameraPermissionResultHandler extends eh.k_2 implements dh.p_
   @Override
   public final Object invoke(Object p1, Object p2) {
     this.invoke(((Boolean) p1).booleanValue(), ((Boolean) p2).booleanValue());
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

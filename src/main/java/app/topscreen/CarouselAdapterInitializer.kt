@@ -8,17 +8,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.carousel.CarouselAdapter
+import com.elsadex.weldevikUP.remote_config.RemoteConfig.RemoteCarouselDataModel
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity
 import ui.pager.CardPageTransformer
 
 class CarouselAdapterInitializer(
     private val pager: ViewPager2,
     private val activity: TopScreenActivity
-) : (ArrayList<Carousel?>) -> Unit {
-    override fun invoke(carousalData: ArrayList<Carousel?>) {
+) : (ArrayList<RemoteCarouselDataModel?>) -> Unit {
+    override fun invoke(carousalData: ArrayList<RemoteCarouselDataModel?>) {
         val adapter = CarouselAdapter (
             carousalData,
-            CarouselItemListener(activity)
+            CarouselDotsController(activity)
         )
         pager.adapter = adapter
         // With clipping off, neighbouring pages can draw into the padding. Up to 3 pages on each
@@ -37,9 +38,9 @@ class CarouselAdapterInitializer(
         // dots, and 2 or 3 items give none.
         val size = pager.adapter?.itemCount ?: 0
         // Number of indicator dots; one when there is at most a single item
-        activity.carouselPageCount = if (size > 1) (size - 2) / 2 else 1
-        activity.layoutBinding.dotIndicator.apply {
-            this@apply.dots = arrayOfNulls(activity.carouselPageCount)
+        activity.carouselItemCount = if (size > 1) (size - 2) / 2 else 1
+        activity.layoutBinding.carouselDots.apply {
+            this@apply.dots = arrayOfNulls(activity.carouselItemCount)
             // Clears earlier dots so running this again does not duplicate them.
             this@apply.removeAllViews()
             for (three in dots.indices) {

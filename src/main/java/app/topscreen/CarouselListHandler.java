@@ -6,10 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 輪播動態資訊
-public final class CarouselListHandler extends eh.k_2 implements dh.l_2 {
-  public final dh.l_2<ArrayList<RemoteConfig.RemoteCarouselDataModel>, sg.i> callback;
+public final class CarouselListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+  public final kotlin.jvm.functions.Function1<ArrayList<RemoteConfig.RemoteCarouselDataModel>, kotlin.Unit> callback;
 
-  public CarouselListHandler(CarouselDataHandler callback) {
+  public CarouselListHandler(CarouselAdapterInitializer callback) {
     super(1);
     this.callback = callback;
   }
@@ -33,6 +33,6 @@ public final class CarouselListHandler extends eh.k_2 implements dh.l_2 {
   @Override
   public final Object invoke(Object p1) {
     this.invoke((List<RemoteConfig.RemoteCarouselDataModel>) p1);
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

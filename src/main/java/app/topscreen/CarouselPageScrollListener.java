@@ -22,15 +22,15 @@ public final class CarouselPageScrollListener extends RecyclerView.OnScrollListe
   @Override
   public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int firstVisibleItemPosition = layoutManager.e1();
-    int lastVisibleItemPosition = layoutManager.f1();
+    int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+    int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
-    // Scrolling right onto the last item hands 1 to e0. Scrolling left onto item 0 hands itemCount
+    // Scrolling right onto the last item jumps to 1. Scrolling left onto item 0 jumps to itemCount
     // - 2.
     if (firstVisibleItemPosition == itemCount - 1 && dx > 0) {
-      recyclerView.e0(1);
+      recyclerView.scrollToPosition(1);
     } else if (lastVisibleItemPosition == 0 && dx < 0) {
-      recyclerView.e0(itemCount - 2);
+      recyclerView.scrollToPosition(itemCount - 2);
     }
 
     TopScreenLayoutBinding layoutBinding = activity.layoutBinding;

@@ -4,7 +4,7 @@ import app.permission.PermissionHelper;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
-public final class DisableCameraAction extends eh.k_2 implements dh.a_2 {
+public final class DisableCameraAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final TopScreenActivity activity;
 
   public DisableCameraAction(TopScreenActivity activity) {
@@ -16,6 +16,6 @@ public final class DisableCameraAction extends eh.k_2 implements dh.a_2 {
   public final Object invoke() {
     // Only opens the app settings screen; no permission is changed here.
     PermissionHelper.Companion.openAppSettings(this.activity);
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

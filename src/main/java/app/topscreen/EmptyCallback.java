@@ -1,6 +1,6 @@
 package app.topscreen;
 
-public final class EmptyCallback extends eh.k_2 implements dh.a_2 {
+public final class EmptyCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   /**
    * One shared instance; invoke has no side effects.
    */
@@ -12,6 +12,6 @@ public final class EmptyCallback extends eh.k_2 implements dh.a_2 {
 
   @Override
   public final Object invoke() {
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

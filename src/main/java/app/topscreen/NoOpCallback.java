@@ -1,7 +1,7 @@
 package app.topscreen;
 
 // 空函數，用以「預設不做事」的回呼
-public final class NoOpCallback extends eh.k_2 implements dh.a_2 {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   /**
    * One shared instance; invoke has no side effects.
    */
@@ -13,6 +13,6 @@ public final class NoOpCallback extends eh.k_2 implements dh.a_2 {
 
   @Override
   public final Object invoke() {
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

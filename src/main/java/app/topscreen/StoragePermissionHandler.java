@@ -12,7 +12,7 @@ import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import java.io.File;
 
 // 權限結果：允許時檢查剩餘空間後開啟掃描畫面
-public final class StoragePermissionHandler extends eh.k_2 implements dh.l_2 {
+public final class StoragePermissionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final TopScreenActivity activity;
 
   public StoragePermissionHandler(TopScreenActivity activity) {
@@ -47,6 +47,6 @@ public final class StoragePermissionHandler extends eh.k_2 implements dh.l_2 {
   @Override
   public final Object invoke(Object p1) {
     this.invoke(((Boolean) p1).booleanValue());
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

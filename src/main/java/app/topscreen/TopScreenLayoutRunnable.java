@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.binding.TopScreenLayoutBinding;
 import app.entity.WeldevikImageEntity;
-import app.rotation.ImageRotationUtils;
+import util.ImageRotationUtils;
 import app.shadow.ViewRotator;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;

@@ -4,7 +4,7 @@ import app.album.events.NotificationBadgeEvent;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
-public final class UnreadNotificationHandler extends eh.k_2 implements dh.l_2 {
+public final class UnreadNotificationHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final TopScreenActivity activity;
 
   public UnreadNotificationHandler(TopScreenActivity activity) {
@@ -20,6 +20,6 @@ public final class UnreadNotificationHandler extends eh.k_2 implements dh.l_2 {
   @Override
   public final Object invoke(Object p1) {
     this.invoke((NotificationBadgeEvent) p1);
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

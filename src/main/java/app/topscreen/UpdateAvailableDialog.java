@@ -9,7 +9,7 @@ import app.bellenor.FinishActivityAction;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
-public final class UpdateAvailableDialog extends eh.k_2 implements dh.p_2 {
+public final class UpdateAvailableDialog extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final TopScreenActivity activity;
 
   public UpdateAvailableDialog(TopScreenActivity activity) {
@@ -24,7 +24,7 @@ public final class UpdateAvailableDialog extends eh.k_2 implements dh.p_2 {
 
     // The same update action backs both dialogs, wrapped differently for each.
     FinishActivityAction updateAction = new FinishActivityAction(this.activity, url);
-    EmptyAction cancelAction = EmptyAction.instance;
+    EmptyAction cancelAction = EmptyAction.INSTANCE;
     // 強制更新時只顯示單一按鈕的對話框
     if (!forceUpdate) {
       // Cancel runs EmptyAction, and the update button runs the update action.
@@ -42,6 +42,6 @@ public final class UpdateAvailableDialog extends eh.k_2 implements dh.p_2 {
   @Override
   public final Object invoke(Object p1, Object p2) {
     this.invoke((String) p1, ((Boolean) p2).booleanValue());
-    return sg.i.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import l1.d0_2;
+import androidx.core.view.ViewCompat;
 
 public final class CardPageTransformer implements ViewPager2.PageTransformer {
     @Override
@@ -25,7 +25,7 @@ public final class CardPageTransformer implements ViewPager2.PageTransformer {
             view.setAlpha(1 + 0.3f * position);
             //设置左页面平移
             view.setTranslationX(-0.8f * pageWidth * position);
-            d0_2.d_2.w(view, position);
+            ViewCompat.setTranslationZ(view, position);
             //设置左页面的缩放比例 : 使页面的大小为  0.5-0.8
             float scaleFactor = 0.5f + (1 - Math.abs(position)) * 0.3f;
             view.setScaleX(scaleFactor);
@@ -36,12 +36,12 @@ public final class CardPageTransformer implements ViewPager2.PageTransformer {
             view.setTranslationX(0);
 
             view.setScaleX(0.8f);
-            d0_2.d_2.w(view, 0);
+            ViewCompat.setTranslationZ(view, 0);
 
             view.setScaleY(0.8f);
         } else if (position <= 1) { //右页面 (0,1]
             view.setAlpha(1 - 0.3f * position);
-            d0_2.d_2.w(view, -position);
+            ViewCompat.setTranslationZ(view, -position);
             view.setTranslationX(0.8f * pageWidth * -position);
             float scaleFactor = .5f + (1 - Math.abs(position)) * 0.3f;
             view.setScaleX(scaleFactor);

@@ -3,11 +3,11 @@ package app.album.listeners;
 import com.elsadex.weldevikUP.ui.album.AlbumAdapter;
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 public final class AddAlbumItemAction extends Lambda implements Function0<Unit> {
     public final AlbumListItem listItem;

@@ -13,13 +13,13 @@ import app.common.CommonUtils;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import sg.Unit;
+import kotlin.Unit;
 
 // Logs the album creation, then returns a result and closes the screen shortly after
 public final class AlbumCreatedAction extends Lambda implements Function0<Unit> {

@@ -10,14 +10,14 @@ import app.analytics.BundleBuilder;
 import com.elsadex.weldevikUP.ui.album.AlbumAdapter;
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.Unit;
+import kotlin.Unit;
 
 public final class AlbumImagesAddedHandler extends Lambda implements Function1 {
     public final AlbumListActivity activity;

@@ -9,12 +9,12 @@ import app.dispatch.LayoutMode;
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Pair;
-import sg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 // Creates an album with the entered name and continues according to the screen's mode
 public final class AlbumNameHandler extends Lambda implements Function1 {

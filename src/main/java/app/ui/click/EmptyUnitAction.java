@@ -1,10 +1,10 @@
 package app.ui.click;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Does nothing and returns Unit; it holds no state, so the shared INSTANCE is enough.

@@ -2,11 +2,11 @@ package app.ui.click;
 
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Finishes the captured crop activity on invoke; this reference keeps that activity reachable for

@@ -23,11 +23,11 @@ import app.film.FilmType;
 import eb.g_2;
 import eb.h_2;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable for several posted tasks: caseId picks the branch, and target and both arguments
@@ -55,14 +55,14 @@ public final class TaskRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) argument1;
                 Points points = (Points) argument2;
 
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(bitmap, "$bitmap");
-                Intrinsics.g(points, "$obtainedPoints");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                Intrinsics.checkNotNullParameter(points, "$obtainedPoints");
 
                 CropScreenBinding cropScreenBinding = activity.binding;
                 // A null binding ends the task by throwing instead of drawing.
                 if (cropScreenBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -72,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                     cropScreenBinding.pointsView.setPoints(points);
                     return;
                 }
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             case 1 -> {
@@ -81,8 +81,8 @@ public final class TaskRunnable implements Runnable {
                 ImageEditProperties imageEditProperties = (ImageEditProperties) argument2;
 
 
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(imageEditProperties, "$imageEditProperties");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(imageEditProperties, "$imageEditProperties");
 
                 String imagePath = path != null ? path.getPath() : null;
                 // The path string is parsed back into a Uri, and its path becomes both photoPath
@@ -96,19 +96,19 @@ public final class TaskRunnable implements Runnable {
                 PhotoEditBinding photoEditBinding = activity.binding;
 
                 if (photoEditBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 View loader = photoEditBinding.loader;
 
-                Intrinsics.f(loader, "binding.loader");
+                Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
                 // 4 is View.INVISIBLE: the loader is hidden but keeps its layout space.
                 loader.setVisibility(4);
                 FilmType filmType = activity.selectedCardType;
 
                 if (filmType == null) {
-                    Intrinsics.m("currentSelectedCardType");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     throw null;
                 }
 
@@ -121,9 +121,9 @@ public final class TaskRunnable implements Runnable {
 
                 Function0 runnable = (Function0) argument2;
 
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(manualTag2, "$lastItem");
-                Intrinsics.g(runnable, "$onRecyclerViewLoaded");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(manualTag2, "$lastItem");
+                Intrinsics.checkNotNullParameter(runnable, "$onRecyclerViewLoaded");
 
 
                 ArrayList<ManualTag2> tags = activity.newTags;
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 ActivityCustomTagBinding activityCustomTagBinding = activity.binding;
 
                 if (activityCustomTagBinding == null) {
-                    Intrinsics.m("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
 

@@ -30,7 +30,7 @@ import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -186,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 6:
                 TopScreenActivity topScreenActivity = (TopScreenActivity) target;
-                int initialState = TopScreenActivity.INITIAL_STATE;
+                int initialState = TopScreenActivity.NO_VALUE;
 
                 Intrinsics.checkNotNullParameter(topScreenActivity, "this$0");
                 // When isClickAllowed refuses, the click is dropped silently.

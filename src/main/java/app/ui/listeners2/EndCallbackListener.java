@@ -4,9 +4,9 @@ import android.animation.Animator;
 
 import app.imagehistory.EmptyInvokeAction;
 
-import dh.Function0;
-import eh.Intrinsics;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Animator also calls onAnimationEnd after a cancel, so endAction runs on both normal end and
@@ -21,22 +21,22 @@ public final class EndCallbackListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        Intrinsics.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationRepeat(Animator animation) {
-        Intrinsics.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        Intrinsics.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         this.endAction.invoke();
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        Intrinsics.g(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

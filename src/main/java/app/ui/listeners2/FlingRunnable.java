@@ -7,7 +7,7 @@ import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 
 import java.util.WeakHashMap;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import l1.d0_2;
 import l1.p0_2;
 
@@ -31,7 +31,7 @@ public final class FlingRunnable implements Runnable {
     public final void run() {
         OverScroller overScroller = this.view.scroller;
         if (overScroller == null) {
-            Intrinsics.m("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         // forceFinished in onDown makes this return at once, which ends the repost loop.
@@ -40,19 +40,19 @@ public final class FlingRunnable implements Runnable {
         }
         OverScroller overScroller2 = this.view.scroller;
         if (overScroller2 == null) {
-            Intrinsics.m("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         if (overScroller2.computeScrollOffset()) {
             OverScroller overScroller3 = this.view.scroller;
             if (overScroller3 == null) {
-                Intrinsics.m("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             float currX = overScroller3.getCurrX();
             OverScroller overScroller4 = this.view.scroller;
             if (overScroller4 == null) {
-                Intrinsics.m("scroller");
+                Intrinsics.throwUninitializedPropertyAccessException("scroller");
                 throw null;
             }
             float currY = overScroller4.getCurrY();

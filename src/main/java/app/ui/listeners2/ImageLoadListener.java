@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.elsadex.weldevikUP.ui.customviews.ImageLoadResultCallback;
 
-import dh.Function1;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Only success or failure reaches the callback. The loaded drawable and the exception are not

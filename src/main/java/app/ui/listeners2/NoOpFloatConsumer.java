@@ -1,8 +1,8 @@
 package app.ui.listeners2;
 
-import dh.Function1;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Discards the value. A null argument throws NullPointerException when it is unboxed.

@@ -2,8 +2,8 @@ package app.ui.listeners2;
 
 import android.animation.Animator;
 
-import dh.Function0;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A simple listener that invokes the callback, if set, when the animation ends.

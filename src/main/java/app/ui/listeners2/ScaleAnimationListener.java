@@ -8,7 +8,7 @@ import android.view.View;
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 scales an WeldevikBoxView's parentLayout. Any other type scales a BelleNorActivity's
@@ -29,14 +29,14 @@ public final class ScaleAnimationListener implements ValueAnimator.AnimatorUpdat
             case 0:{
                 WeldevikBoxView view = (WeldevikBoxView) target;
                 Range<Float> range = WeldevikBoxView.ZOOM_SCALE_RANGE;
-                Intrinsics.g(view, "this$0");
-                Intrinsics.g(valueAnimator, "animator");
+                Intrinsics.checkNotNullParameter(view, "this$0");
+                Intrinsics.checkNotNullParameter(valueAnimator, "animator");
                 // The value is parsed from its string form, so the animator must produce numbers.
                 // Anything whose text is not a float throws NumberFormatException.
                 float scaleValue = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
                 View view2 = view.parentLayout;
                 if (view2 == null) {
-                    Intrinsics.m("parentLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                     throw null;
                 }
                 // X and Y get the same value so the scale stays uniform.
@@ -46,15 +46,15 @@ public final class ScaleAnimationListener implements ValueAnimator.AnimatorUpdat
                     view3.setScaleY(scaleValue);
                     return;
                 } else {
-                    Intrinsics.m("parentLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                     throw null;
                 }
             }
             default:{
                 BelleNorActivity scannerActivity = (BelleNorActivity) target;
                 float f = BelleNorActivity.initialScale;
-                Intrinsics.g(scannerActivity, "this$0");
-                Intrinsics.g(valueAnimator, "it");
+                Intrinsics.checkNotNullParameter(scannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(valueAnimator, "it");
                 float scale = Float.parseFloat(valueAnimator.getAnimatedValue().toString());
                 View view2 = scannerActivity.animatedView;
                 if (view2 != null) {

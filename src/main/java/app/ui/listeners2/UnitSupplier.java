@@ -1,8 +1,8 @@
 package app.ui.listeners2;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A no-op action that only returns Unit.

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 
-import dh.Function2;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With type 0, target must be an WeldevikBoxView and drags pan its parentLayout. Any other type
@@ -32,7 +32,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
             case 0: {
                 WeldevikBoxView boxView = (WeldevikBoxView) target;
                 Range<Float> range = WeldevikBoxView.ZOOM_SCALE_RANGE;
-                Intrinsics.g(boxView, "this$0");
+                Intrinsics.checkNotNullParameter(boxView, "this$0");
                 // The gesture detector sees every event, including moves that later return false.
                 boxView.gestureDetector.onTouchEvent(motionEvent);
                 // ANDing with the masked action keeps only the action bits, so 6 matches whichever
@@ -46,7 +46,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                         if (action == 2) {
                             View parentLayout = boxView.parentLayout;
                             if (parentLayout == null) {
-                                Intrinsics.m("parentLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                 throw null;
                             }
                             float scaleX = parentLayout.getScaleX();
@@ -61,13 +61,13 @@ public final class ViewTouchHandler implements View.OnTouchListener {
                             float dy = motionEvent.getY() - lastTouchPoint.y;
                             View layoutForX = boxView.parentLayout;
                             if (layoutForX == null) {
-                                Intrinsics.m("parentLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                 throw null;
                             }
                             layoutForX.setX(layoutForX.getX() + dx);
                             View layoutForY = boxView.parentLayout;
                             if (layoutForY == null) {
-                                Intrinsics.m("parentLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("parentLayout");
                                 throw null;
                             }
                             layoutForY.setY(layoutForY.getY() + dy);
@@ -91,7 +91,7 @@ public final class ViewTouchHandler implements View.OnTouchListener {
             }
             default: {
                 Function2 handler = (Function2) target;
-                Intrinsics.g(handler, "$tmp0");
+                Intrinsics.checkNotNullParameter(handler, "$tmp0");
                 return (Boolean) handler.invoke(view, motionEvent);
             }
         }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the image by values interpolated from the start to the end position and reports the
@@ -35,8 +35,8 @@ public final class ZoomAnimationUpdater implements ValueAnimator.AnimatorUpdateL
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         ZoomImageView zoomImageView = this.view;
         int i = ZoomImageView.DEFAULT_DURATION;
-        Intrinsics.g(zoomImageView, "this$0");
-        Intrinsics.g(valueAnimator, "it");
+        Intrinsics.checkNotNullParameter(zoomImageView, "this$0");
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
         // Linear interpolation: with startY 400, fraction 0.25 passes 400 - 0.25 * 400 = 300 for
         // y.
         zoomImageView.translateImage(this.startX - (valueAnimator.getAnimatedFraction()

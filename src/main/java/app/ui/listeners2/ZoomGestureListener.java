@@ -14,11 +14,11 @@ import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 
 import java.util.WeakHashMap;
 
-import dh.Function1;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import l1.d0_2;
 import l1.p0_2;
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Handles tap, fling, scroll and long-press gestures for a zoom image view.
@@ -32,7 +32,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Matrix matrix = this.view.transformMatrix;
         // lastZoom keeps the scale (index 0, MSCALE_X) from before the toggle.
         matrix.getValues(this.view.matrixValues);
@@ -45,13 +45,13 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onDown(MotionEvent e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         // A touch stops any running fling or animation so the finger takes over. The refreshed
         // displayRect gives later scroll and fling checks the current bounds.
         this.view.removeCallbacks(this.view.flingRunnable);
         OverScroller overScroller = this.view.scroller;
         if (overScroller == null) {
-            Intrinsics.m("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         overScroller.forceFinished(true);
@@ -75,7 +75,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        Intrinsics.g(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         // At zoom 1 or below the fling is not consumed.
         if (this.view.getCurrentZoom() <= 1.0f) {
             return false;
@@ -92,7 +92,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
         if (overScroller != null) {
             overScroller.fling((int) flingRunnable.lastX, (int) flingRunnable.lastY, -((int) velocityX), -((int) velocityY), 0, width, 0, height);
         } else {
-            Intrinsics.m("scroller");
+            Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
         WeakHashMap<View, p0_2> animatorMap = d0_2.a;
@@ -102,7 +102,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public void onLongPress(MotionEvent e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         View.OnLongClickListener onLongClickListener = this.view.longClickListener;
         if (onLongClickListener != null) {
             onLongClickListener.onLongClick(this.view);
@@ -111,10 +111,10 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        Intrinsics.g(e2, "e2");
+        Intrinsics.checkNotNullParameter(e2, "e2");
         ScaleGestureDetector scaleGestureDetector = this.view.scaleDetector;
         if (scaleGestureDetector == null) {
-            Intrinsics.m("scaleDetector");
+            Intrinsics.throwUninitializedPropertyAccessException("scaleDetector");
             throw null;
         }
         if (scaleGestureDetector.isInProgress()) {
@@ -163,7 +163,7 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         View.OnClickListener clickListener = this.view.clickListener;
         if (clickListener != null) {
             clickListener.onClick(this.view);

@@ -17,6 +17,8 @@ class RemoteConfig {
         val instanceLazy = lazy {
             DefaultInstanceHolder.instance
         }
+        val instance: RemoteConfig
+            get() = instanceLazy.value
         fun parseCarouselData(json: String, callback: (List<RemoteCarouselDataModel>) -> Unit) {
             val fullJson = JSONObject(json)
             // For example, zh_CN_#Hans becomes zh_CN. Other locales, such as en_US, are used
@@ -63,7 +65,7 @@ class RemoteConfig {
                     }
         }
     }
-    val remoteConfig: FirebaseRemoteConfig
+    val firebaseRemoteConfig: FirebaseRemoteConfig
     interface InitResultListener {
         fun onInitResult(success: Boolean)
     }
@@ -79,7 +81,7 @@ class RemoteConfig {
         var image : String = ""
     )
     init {
-        remoteConfig = run {
+        firebaseRemoteConfig = run {
             val config = FirebaseRemoteConfig.getInstance()
             val settings = remoteConfigSettings {
                 // Values are reused for up to an hour before another fetch reaches the server.
@@ -95,7 +97,7 @@ class RemoteConfig {
     // remote config return input parameter : render data for carousel
     fun fetchCarouselData(callback: (List<RemoteCarouselDataModel>) -> Unit) {
         // remoteconfig cache check
-        var carouselJson = RemoteConfigHolder.getInstance2().remoteConfig.getString("top_screen_carousel_data")
+        var carouselJson = RemoteConfigHolder.getInstance2().firebaseRemoteConfig.getString("top_screen_carousel_data")
         // If the cached value is invalid, the callback runs after the next fetch completes,
         // whether or not that fetch succeeded.
         if (isCachedJsonValid(carouselJson)) {
@@ -105,8 +107,8 @@ class RemoteConfig {
             }
         } else {
             // 캐시가 유효하지 않으면 fetch 완료 후 다시 읽어 파싱
-            RemoteConfigHolder.getInstance2().remoteConfig.fetchAndActivate().addOnCompleteListener {
-                carouselJson = remoteConfig.getString("top_screen_carousel_data")
+            RemoteConfigHolder.getInstance2().firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
+                carouselJson = firebaseRemoteConfig.getString("top_screen_carousel_data")
                 parseCarouselData(carouselJson) {
                     callback(it)
                 }

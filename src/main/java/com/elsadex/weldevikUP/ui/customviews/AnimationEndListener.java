@@ -2,9 +2,9 @@ package com.elsadex.weldevikUP.ui.customviews;
 
 import android.animation.Animator;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.i;
+import kotlin.Unit;
 
 /**
  * Runs onEnd when an animation ends.

@@ -29,9 +29,9 @@ import app.ui.listeners2.InvokeCallbackAction;
 import app.ui.listeners2.ScaleAnimationListener;
 import app.ui.listeners2.ViewTouchHandler;
 
-import dh.a_2;
+import kotlin.jvm.functions.Function0;
 
-import sg.i;
+import kotlin.Unit;
 
 /**
  * A compound View that handles touch events and zooms its content according to the

@@ -15,18 +15,19 @@ import app.binding.TopScreenLayoutBinding
 import app.album.events.EventBusHolder
 import filters.NotificationEventFilter
 import app.film.FilmType
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import app.film.ViewMode
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger2
 import mappers.NotificationEventMapper
 import app.bellenor.BelleNorActivity2
 import app.preferences.AppPreferences
 import app.topscreen.CarouselAdapterInitializer
 import app.topscreen.CarouselListHandler
-import topscreen.GlareCorrectionClickListener
+import app.topscreen.UpdateAvailableDialog
 import app.topscreen.TopScreenLayoutRunnable
 import app.topscreen.UnreadNotificationHandler
-import tracking.EventProperties
+import tracking.BundleBuilder
 import app.remoteconfig.RemoteConfigFetchTask
 import utils.resolveThemeAttribute
 import java.text.SimpleDateFormat
@@ -41,10 +42,13 @@ class TopScreenActivity : BelleNorActivity2() {
      */
     private val uiMode = AppPreferences.instance.getUiMode()
     private val allPhotosAlbumId = WeldevikDatabaseClient.instance.allPhotosAlbumId
-    private lateinit var layoutBinding: TopScreenLayoutBinding
+    lateinit var layoutBinding: TopScreenLayoutBinding
     private var subscription: Disposable? = null
     private var enabled = false
     private var counter = 0
+    var carouselItemCount = 0
+    var isRequestingPermission = false
+    var isProcessing = false
 
 
     /**
@@ -123,7 +127,7 @@ class TopScreenActivity : BelleNorActivity2() {
         }
 
         val remoteConfigInstance = RemoteConfig.instance
-        val remoteConfigCallback = GlareCorrectionClickListener(this@TopScreenActivity)
+        val remoteConfigCallback = UpdateAvailableDialog(this@TopScreenActivity)
 
         val packgeName = "market://details?id=" + packageName
         val changeRegion = "WW"
@@ -170,11 +174,11 @@ class TopScreenActivity : BelleNorActivity2() {
             launchMenuScreen(this@TopScreenActivity)
         }
 
-        setTouchListeners(btnNewScan.mainLayoutBtn1, btnNewScan.mainLayoutBtn2, btnNewScan.mainLayoutBtn3, btnNewScan.mainLayoutBtn4, layoutBinding.imgMenu)
+        setDimOnTouch(btnNewScan.mainLayoutBtn1, btnNewScan.mainLayoutBtn2, btnNewScan.mainLayoutBtn3, btnNewScan.mainLayoutBtn4, layoutBinding.imgMenu)
 
         val carouselAdapterInitializer = CarouselAdapterInitializer(layoutBinding.viewPager2BottomCarousel, this)
         RemoteConfig.instance.fetchCarouselData(CarouselListHandler(carouselAdapterInitializer))
-        initOpenCv(false)
+        initOpenCv()
 
     }
 
@@ -294,6 +298,7 @@ class TopScreenActivity : BelleNorActivity2() {
          * Vertical centre in parent coordinates. y includes translationY, so measuredHeight 200
          * with y 40 gives 140.
          */
+        @JvmStatic
         fun getCenterY(view: ImageView): Float {
             return view.measuredHeight / 2.0f + view.y
         }
@@ -320,7 +325,7 @@ class TopScreenActivity : BelleNorActivity2() {
             bundle.putInt("imported_sq_image_count", importedSquareCount)
             bundle.putInt("imported_wide_image_count", importedWideCount)
 
-            val properties = EventProperties()
+            val properties = BundleBuilder()
             // EventProperties.put takes the value first and the key second, which is the reverse
             // of Bundle.
             properties.put(viewMode.name, "view_mode")

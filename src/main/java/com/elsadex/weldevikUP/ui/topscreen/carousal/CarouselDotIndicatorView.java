@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.ui.topscreen.carousal;
 
-import a4.CarouselStyleable;
+import com.elsadex.instaxup.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -22,8 +22,8 @@ public final class CarouselDotIndicatorView extends LinearLayout {
 		super(context, attrs);
 		if (attrs != null) {
 			TypedArray typedArray =
-				context.obtainStyledAttributes(attrs, CarouselStyleable.CarouselDotIndicatorView);
-			// Attributes are read by index into CarouselStyleable.CarouselDotIndicatorView. Absent
+				context.obtainStyledAttributes(attrs, R.styleable.CarouselDotIndicatorView);
+			// Attributes are read by index into R.styleable.CarouselDotIndicatorView. Absent
 			// ones give null or 0, and without attrs every field keeps its default.
 			selectedDrawable = typedArray.getDrawable(0);
 			unselectedDrawable = typedArray.getDrawable(4);
