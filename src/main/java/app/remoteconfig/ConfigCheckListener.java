@@ -51,7 +51,7 @@ public final class ConfigCheckListener implements OnCompleteListener {
         // firebaseRemoteConfig.activate() is only called when the task succeeded. The reads below run
         // either way, using whatever values are already held.
         if (task.isSuccessful()) {
-            RemoteConfig.Companion.getInstance().firebaseRemoteConfig.activate();
+            RemoteConfig.Companion.getInstance().getFirebaseRemoteConfig().activate();
         }
         // Integer.parseInt throws on a missing, empty or non-numeric value, and no callback runs
         // then. The required check comes first. With the installed 105: minimum 106 gives
@@ -59,9 +59,9 @@ public final class ConfigCheckListener implements OnCompleteListener {
         // lower gives no call.
         try {
 //             App latest version code [Key : android_app_latest_version_code]
-            int latest_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().firebaseRemoteConfig.getString(this.latestVersionCodeKey));
+            int latest_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().getFirebaseRemoteConfig().getString(this.latestVersionCodeKey));
 //             App minimum version code [Key: android_app_minimum_version_code]
-            int minimum_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().firebaseRemoteConfig.getString(this.minimumVersionCodeKey));
+            int minimum_version_code = Integer.parseInt(RemoteConfig.Companion.getInstance().getFirebaseRemoteConfig().getString(this.minimumVersionCodeKey));
 //             Installed App version is 105
             if (105 < minimum_version_code) {
 //                 Update required

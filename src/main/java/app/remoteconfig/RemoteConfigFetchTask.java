@@ -63,7 +63,7 @@ public final class RemoteConfigFetchTask implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "it");
         // The task passed in is only null-checked, and its result is never read.
         // ConfigCheckListener runs when the chained task completes, whatever its outcome.
-        RemoteConfig.Companion.getInstance().firebaseRemoteConfig.fetch(0L)
+        RemoteConfig.Companion.getInstance().getFirebaseRemoteConfig().fetch(0L)
                 .addOnCompleteListener(new ConfigCheckListener(androidAppLatestVersionCode, androidAppMinimumVersionCode, onComplete, url, remoteConfig));
     }
 }

@@ -1,8 +1,14 @@
-/* Stand-in for Firebase Remote Config's exception (see FirebaseRemoteConfig). */
+// Stand-in for Firebase Remote Config's FirebaseRemoteConfigException (Remote Config is not served).
 package com.google.firebase.remoteconfig;
 
-public class FirebaseRemoteConfigException extends Exception {
-    public FirebaseRemoteConfigException(String message) {
-        super(message);
+import com.google.firebase.FirebaseException;
+
+public class FirebaseRemoteConfigException extends FirebaseException {
+    public FirebaseRemoteConfigException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public FirebaseRemoteConfigException(String detailMessage, Throwable cause) {
+        super(detailMessage, cause);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class AddAlbumItemAction extends Lambda implements Function0<Unit> {
+public final class AddAlbumItemAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final AlbumListItem listItem;
     public final Function0<Unit> onDone;
     public final AlbumListActivity activity;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 // Logs the album creation, then returns a result and closes the screen shortly after
-public final class AlbumCreatedAction extends Lambda implements Function0<Unit> {
+public final class AlbumCreatedAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final long albumId;
     public final AlbumListActivity activity;
 

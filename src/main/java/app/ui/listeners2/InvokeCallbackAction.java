@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Invokes the wrapped callback if it is not null.
  */
-public final class InvokeCallbackAction extends Lambda implements Function0<Unit> {
+public final class InvokeCallbackAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     /**

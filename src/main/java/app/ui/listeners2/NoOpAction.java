@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * A no-op empty action.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     /**
      * It holds no state, so the single INSTANCE may be shared by all callers.
      */

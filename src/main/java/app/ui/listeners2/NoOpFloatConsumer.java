@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Discards the value. A null argument throws NullPointerException when it is unboxed.
  */
-public final class NoOpFloatConsumer extends Lambda implements Function1<Float, Unit> {
+public final class NoOpFloatConsumer extends Lambda<kotlin.Unit> implements Function1<Float, Unit> {
     public static final NoOpFloatConsumer INSTANCE = new NoOpFloatConsumer();
 
     public NoOpFloatConsumer() {

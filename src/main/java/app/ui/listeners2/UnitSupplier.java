@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * A no-op action that only returns Unit.
  */
-public final class UnitSupplier extends Lambda implements Function0<Unit> {
+public final class UnitSupplier extends Lambda<kotlin.Unit> implements Function0<Unit> {
     /**
      * It holds no state, so the single shared instance serves every caller.
      */

@@ -1,4 +1,6 @@
-/* Stand-in for firebase-config-ktx's settings builder (see FirebaseRemoteConfig). */
+// Stand-in for Firebase Remote Config's ktx remoteConfigSettings builder (Remote Config is not served).
+@file:JvmName("RemoteConfigKt")
+
 package com.google.firebase.remoteconfig.ktx
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

@@ -20,7 +20,7 @@ public final class DrawableCanvasView extends View {
     public DrawableCanvasView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Paint paint = new Paint();
-        int color = b1.a_2.b_2.a(context, R.color.polygon_line);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.polygon_line);
         paint.setColor(color);
         paint.setStrokeWidth(context.getResources().getDimension(R.dimen.stroke_width_card_detector_view));
         // Stroke only, so the polygon's inside is never filled.
