@@ -1,13 +1,13 @@
 package app.ui.listeners2;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Invokes the wrapped callback if it is not null.
  */
-public final class InvokeCallbackAction extends Lambda implements Function0<Unit> {
+public final class InvokeCallbackAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     public final Function0<Unit> callback;
 
     /**

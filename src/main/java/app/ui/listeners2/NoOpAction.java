@@ -1,13 +1,13 @@
 package app.ui.listeners2;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A no-op empty action.
  */
-public final class NoOpAction extends Lambda implements Function0<Unit> {
+public final class NoOpAction extends Lambda<kotlin.Unit> implements Function0<Unit> {
     /**
      * It holds no state, so the single INSTANCE may be shared by all callers.
      */

@@ -1,13 +1,13 @@
 package app.ui.listeners2;
 
-import dh.Function1;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Discards the value. A null argument throws NullPointerException when it is unboxed.
  */
-public final class NoOpFloatConsumer extends Lambda implements Function1<Float, Unit> {
+public final class NoOpFloatConsumer extends Lambda<kotlin.Unit> implements Function1<Float, Unit> {
     public static final NoOpFloatConsumer INSTANCE = new NoOpFloatConsumer();
 
     public NoOpFloatConsumer() {
