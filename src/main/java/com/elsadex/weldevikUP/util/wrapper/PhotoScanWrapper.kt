@@ -8,7 +8,8 @@ import android.media.Image
 
 import androidx.camera.core.ImageProxy
 
-import app.film.FilmTypes
+import app.film.FilmType
+import app.film.FilmType.FilmTypes
 
 import com.elsadex.weldevikUP.WeldevikUpApplication
 
@@ -23,7 +24,7 @@ import logging.Logger2
 
 class PhotoScanWrapper private constructor() {
 
-    public external fun getOpenCVVersion(): String
+    public fun getOpenCVVersion(): String = PhotoScanNative.getOpenCVVersion()
 
     companion object {
 
@@ -36,7 +37,7 @@ class PhotoScanWrapper private constructor() {
         init {
             // The native library is loaded when the class is first initialized, before any
             // external method can be called.
-            System.loadLibrary("PhotoScanWrapper")
+            PhotoScanNative.load()
         }
     }
 
@@ -44,25 +45,25 @@ class PhotoScanWrapper private constructor() {
         val INSTANCE = PhotoScanWrapper()
     }
 
-    private external fun detectRectInImage(imageAddress: Long, visualizeEdge: Boolean, saveEdgeImage: Boolean, x: Int, y: Int, width: Int, height: Int, cardRatio: Float, bSquareKernel: Boolean, isEBTFilm: Boolean, pathToSave: String, experimental: Boolean, scanMode: Int): DetectRectResponse
+    private fun detectRectInImage(imageAddress: Long, visualizeEdge: Boolean, saveEdgeImage: Boolean, x: Int, y: Int, width: Int, height: Int, cardRatio: Float, bSquareKernel: Boolean, isEBTFilm: Boolean, pathToSave: String, experimental: Boolean, scanMode: Int): DetectRectResponse = PhotoScanNative.detectRectInImage(imageAddress, visualizeEdge, saveEdgeImage, x, y, width, height, cardRatio, bSquareKernel, isEBTFilm, pathToSave, experimental, scanMode)
 
-    private external fun removeGlare(img: String, m1: String, m2: String, m3: String, m4: String, pathToSave: String): String
+    private fun removeGlare(img: String, m1: String, m2: String, m3: String, m4: String, pathToSave: String): String = PhotoScanNative.removeGlare(img, m1, m2, m3, m4, pathToSave)
 
-    private external fun deskewImage(imageAddress: Long, aspectRatio: Float, isEBT: Boolean, rectEdgePoints: IntArray, pathToSave: String): String
+    private fun deskewImage(imageAddress: Long, aspectRatio: Float, isEBT: Boolean, rectEdgePoints: IntArray, pathToSave: String): String = PhotoScanNative.deskewImage(imageAddress, aspectRatio, isEBT, rectEdgePoints, pathToSave)
 
-    private external fun getEdgesFromMask(arrayInput: ByteArray, width: Int, height: Int): IntArray
+    private fun getEdgesFromMask(arrayInput: ByteArray, width: Int, height: Int): IntArray = PhotoScanNative.getEdgesFromMask(arrayInput, width, height)
 
-    private external fun maskImage(imageAddress: Long, path: String, pathToSave: String): String
+    private fun maskImage(imageAddress: Long, path: String, pathToSave: String): String = PhotoScanNative.maskImage(imageAddress, path, pathToSave)
 
-    private external fun detectGlare(imageAddress: Long, ratio: Float, bShowPrint: Boolean, pathToSave: Long): Boolean
+    private fun detectGlare(imageAddress: Long, ratio: Float, bShowPrint: Boolean, pathToSave: Long): Boolean = PhotoScanNative.detectGlare(imageAddress, ratio, bShowPrint, pathToSave)
 
-    private external fun resizeImage(imageAddress: Long, newWidth: Int, pathToSaveImage: String): String
+    private fun resizeImage(imageAddress: Long, newWidth: Int, pathToSaveImage: String): String = PhotoScanNative.resizeImage(imageAddress, newWidth, pathToSaveImage)
 
-    fun detectGlare(mat: Mat, type: FilmTypes, bIsDestop: Boolean, outputMat: Mat): Boolean {
+    fun detectGlare(mat: Mat, type: FilmType, bIsDestop: Boolean, outputMat: Mat): Boolean {
         return detectGlare(mat.nativeObjAddr, FilmTypes.aspectRatio(type), bIsDestop, outputMat.nativeObjAddr)
     }
 
-    fun deskewImage(mat: Mat, type: FilmTypes, isEBTFilm: Boolean, points: Points): File {
+    fun deskewImage(mat: Mat, type: FilmType, isEBTFilm: Boolean, points: Points): File {
         val cardRatio = FilmTypes.aspectRatio(type)
         val outPutFile = File(WeldevikUpApplication.appContext.get()?.cacheDir, "output.png")
         // deskewImage and maskImage both write cache output.png, so each call overwrites the file
@@ -70,15 +71,15 @@ class PhotoScanWrapper private constructor() {
         return File(deskewImage(mat.nativeObjAddr, cardRatio, isEBTFilm, points.toJIntArray(), outPutFile.absolutePath))
     }
 
-    fun maskImage(mat: Mat, type: FilmTypes): File {
+    fun maskImage(mat: Mat, type: FilmType): File {
         val nameImageMask = when (type) {
-            FilmTypes.mini -> "weldevik_mini_old.png"
-            FilmTypes.square -> "weldevik_square_old.png"
-            FilmTypes.wide -> "weldevik_wide_old.png"
-            FilmTypes.instant -> {
+            FilmType.MINI -> "weldevik_mini_old.png"
+            FilmType.SQUARE -> "weldevik_square_old.png"
+            FilmType.WIDE -> "weldevik_wide_old.png"
+            FilmType.NON_WELDEVIK -> {
                 ""
             }
-            FilmTypes.card -> {
+            FilmType.AUTO -> {
                 ""
             }
         }
@@ -103,12 +104,12 @@ class PhotoScanWrapper private constructor() {
         return File(removeGlare(originalImage, cornerImage1, cornerImage2, cornerImage3, cornerImage4, outPutFile))
     }
 
-    fun detectRectInImage(mat: Mat, maskRect: Rect, saveEdgeImage: Boolean, isEBTFilm: Boolean, cardType: FilmTypes, bSquareKernel: Boolean, experimental: Boolean, hintScanMode: Int = 3): DetectRectResponse {
+    fun detectRectInImage(mat: Mat, maskRect: Rect, saveImageOnlyOnFail: Boolean, ignorePointsTest: Boolean, cardType: FilmType, preProcessImage: Boolean, filterContours: Boolean, compressionRatio: Int = 1, hintScanMode: Int = 3): DetectRectResponse {
         // This throws if the context is gone or external storage is unavailable, since
         // getExternalFilesDir then returns null.
         val dirAppRef = WeldevikUpApplication.appContext.get()!!.getExternalFilesDir(".Temp")!!
         val pathFileDestinationTemp = File(dirAppRef, "rectCorrectedImage.png").absolutePath
-        return detectRectInImage(mat.nativeObjAddr, isEBTFilm, saveEdgeImage, maskRect.left, maskRect.top, maskRect.width(), maskRect.height(), FilmTypes.aspectRatio(cardType), true, experimental, pathFileDestinationTemp, false, hintScanMode)
+        return detectRectInImage(mat.nativeObjAddr, ignorePointsTest, saveImageOnlyOnFail, maskRect.left, maskRect.top, maskRect.width(), maskRect.height(), FilmTypes.aspectRatio(cardType), preProcessImage, filterContours, pathFileDestinationTemp, false, hintScanMode)
     }
 
     fun resizeImage(imageMat: Mat, newWidth: Int): Bitmap {
