@@ -1,8 +1,8 @@
 package app.albumedit;
 
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
-import dh.Function0;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionRunnable2 implements Runnable {
     public final int kind;

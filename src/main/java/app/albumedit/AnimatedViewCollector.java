@@ -2,10 +2,10 @@ package app.albumedit;
 
 import android.view.View;
 
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs for each created view. It records the view in imageViews and attaches the touch listener,

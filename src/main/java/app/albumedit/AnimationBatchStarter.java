@@ -1,11 +1,11 @@
 package app.albumedit;
 
 import app.shuffle.PhotoTransitionHelper;
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
-import eh.Ref;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -7,13 +7,13 @@ import android.view.View;
 import app.backup2.DialogFactory;
 import app.imagehistory.ImageHistoryArranger;
 import app.preferences.AppPreferences;
-import dh.Function0;
-import eh.Intrinsics;
-import eh.Lambda;
-import eh.Ref;
-import sg.Lazy;
-import sg.Pair;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

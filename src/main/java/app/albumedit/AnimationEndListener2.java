@@ -3,9 +3,9 @@ package app.albumedit;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import dh.Function0;
-import eh.Intrinsics;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs onEnd when the animator ends. A cancelled Animator also reports end, so onEnd runs then as

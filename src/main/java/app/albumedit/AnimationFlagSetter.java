@@ -1,9 +1,9 @@
 package app.albumedit;
 
 import app.preferences.AppPreferences;
-import dh.Function1;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Dialog callback that stores the boolean it receives as the do-not-show-box-view-guide-line

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.dispatch.DelayedActionRunnable;
 
 /**

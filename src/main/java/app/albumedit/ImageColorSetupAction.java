@@ -6,13 +6,13 @@ import app.album2.AlbumImageModel;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 import app.preferences.AppPreferences;
-import dh.Function0;
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import weldevik.model.ShareOrSaveImageData;
-import sg.Lazy;
-import sg.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

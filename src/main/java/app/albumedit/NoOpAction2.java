@@ -1,8 +1,8 @@
 package app.albumedit;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Stateless do-nothing callback; reuse INSTANCE rather than allocating new ones.

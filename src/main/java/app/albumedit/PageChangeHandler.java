@@ -2,11 +2,11 @@ package app.albumedit;
 
 import analytics.AnalyticsLogger;
 import app.backup2.ShakeDetector;
-import dh.Function2;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Lazy;
-import sg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Handles a page change. It may queue an extra shuffle, always runs the shuffle animation, and

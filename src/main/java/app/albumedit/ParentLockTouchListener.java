@@ -7,7 +7,7 @@ import app.binding.PreviewBinding;
 import app.imagehistory.ImageHistoryArranger;
 import app.touch.TouchHandler;
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports every move and rotate to the arranger.

@@ -2,13 +2,13 @@ package app.albumedit;
 
 import a9.ClickDebounce;
 import app.album2.AlbumImageModel;
-import dh.Function0;
-import dh.Function2;
-import mh.CoroutineScope;
-import sg.Unit;
-import vg.Continuation;
-import xg.DebugMetadata;
-import xg.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 

@@ -18,10 +18,10 @@ import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
-import eh.Intrinsics;
-import sg.Lazy;
-import sg.Pair;
-import sg.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import va.Logger2;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
-import dh.Function1;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -30,8 +30,8 @@ public final class AddToAlbumResultHandler extends Lambda implements Function1 {
         dialog.dismiss();
         Intent intent = new Intent();
         intent.putExtra("addToAlbumCount", items);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         this.activity.setResult(201, intent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

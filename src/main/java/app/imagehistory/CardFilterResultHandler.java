@@ -2,10 +2,10 @@ package app.imagehistory;
 
 import app.album2.AlbumImageModel;
 import app.backup2.FilterKt;
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -26,8 +26,8 @@ public final class CardFilterResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList cardFilterResult = (ArrayList) obj;
-        Intrinsics.g(cardFilterResult, "cardFilterResult");
+        Intrinsics.checkNotNullParameter(cardFilterResult, "cardFilterResult");
         FilterKt.filterByDate(filter.selectedDate, cardFilterResult, new DateFilterResultHandler(filter, items));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import capture.DateTimeInfo;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.skydoves.balloon.Balloon;
-import dh.Function1;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.bellenor.BelleNorActivity2;
 
 /**
@@ -40,8 +40,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) owner;
                 ImagePreviewLayoutBinding previewBinding = (ImagePreviewLayoutBinding) payload;
                 float scaleFactor = ImagePreviewActivity.SCALE_FACTOR;
-                Intrinsics.g(previewActivity, "this$0");
-                Intrinsics.g(previewBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewBinding, "$this_with");
                 // When isClickAllowed rejects the click, it is ignored. Otherwise it is forwarded
                 // to actionView.
                 if (BelleNorActivity2.isClickAllowed(previewActivity)) {
@@ -53,12 +53,12 @@ public final class ClickHandler implements View.OnClickListener {
                 CaptureDetailsScreenActivity captureActivity = (CaptureDetailsScreenActivity) owner;
                 ActivityLayoutBinding captureBinding = (ActivityLayoutBinding) payload;
                 int unsetValue = CaptureDetailsScreenActivity.UNSET_VALUE;
-                Intrinsics.g(captureActivity, "this$0");
-                Intrinsics.g(captureBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(captureActivity, "this$0");
+                Intrinsics.checkNotNullParameter(captureBinding, "$this_with");
                 captureActivity.dimDateAndTimeButtons();
                 TextView txtDateAndTime = captureBinding.txtDateAndTime;
                 CharSequence text = txtDateAndTime.getText();
-                Intrinsics.f(text, "txtDateAndTime.text");
+                Intrinsics.checkNotNullExpressionValue(text, "txtDateAndTime.text");
                 // Records whether the field had text before clearing it. Clearing an already empty
                 // field sets hasPendingChanges to false.
                 captureActivity.hasPendingChanges = text.length() > 0;
@@ -73,8 +73,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 Function1 onDismiss = (Function1) owner;
                 Dialog dialog = (Dialog) payload;
-                Intrinsics.g(onDismiss, "$onDismiss");
-                Intrinsics.g(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 // onDismiss gets true before the dialog is dismissed.
                 onDismiss.invoke(Boolean.TRUE);
                 dialog.dismiss();
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 q.f(owner);
                 Balloon balloon = (Balloon) payload;
-                Intrinsics.g(balloon, "this$0");
+                Intrinsics.checkNotNullParameter(balloon, "this$0");
                 balloon.r.getClass();
                 break;
         }

@@ -2,10 +2,10 @@ package app.imagehistory;
 
 import app.album2.AlbumImageModel;
 import app.backup2.FilterKt;
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ public final class DateFilterResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ArrayList dateFilterResult = (ArrayList) obj;
-        Intrinsics.g(dateFilterResult, "dateFilterResult");
+        Intrinsics.checkNotNullParameter(dateFilterResult, "dateFilterResult");
 
         FilterKt.filterByManualTags(filter.selectedManualTags,
                 dateFilterResult, new ManualTagFilterUpdater(items));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.imagehistory;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op action. Invoking it returns Unit and changes nothing.
@@ -16,6 +16,6 @@ public final class EmptyCallbackAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

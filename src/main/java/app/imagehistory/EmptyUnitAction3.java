@@ -1,8 +1,8 @@
 package app.imagehistory;
 
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback. Invoking it does nothing and returns Unit.

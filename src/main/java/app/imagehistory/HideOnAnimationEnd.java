@@ -4,9 +4,9 @@ import android.animation.Animator;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import dh.Function0;
-import eh.Intrinsics;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Hides the view when the animation ends, then runs endAction. Cancel, repeat and start do
@@ -23,14 +23,14 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onAnimationEnd(Animator p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View view = this.view;
-        Intrinsics.g(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 4 is View.INVISIBLE, so the view keeps its layout space instead of collapsing.
         view.setVisibility(4);
         this.endAction.invoke();
@@ -38,11 +38,11 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationRepeat(Animator p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 
     @Override
     public void onAnimationStart(Animator p0) {
-        Intrinsics.g(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
     }
 }

@@ -5,10 +5,10 @@ import app.album.events.EventBusHolder;
 import app.album.listeners.AlbumListItem;
 import app.album2.AlbumImageModel;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
-import dh.Function0;
-import eh.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ig.b_2;
-import sg.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -34,6 +34,6 @@ public final class ImageHistoryLoadAction extends Lambda implements Function0 {
         imageHistoryActivity.isBusy = true;
         b_2<Object> eventBus = EventBusHolder.eventBus;
         EventBusHolder.eventBus.e(new AlbumEvent.RemoveFromAlbum(loader, items));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

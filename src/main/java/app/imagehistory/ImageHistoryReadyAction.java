@@ -1,9 +1,9 @@
 package app.imagehistory;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the activity's isBusy flag to true and does nothing else.
@@ -20,6 +20,6 @@ public final class ImageHistoryReadyAction extends Lambda implements Function0 {
     public final Object invoke() {
         ImageHistoryActivity imageHistoryActivity = activity;
         imageHistoryActivity.isBusy = true;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import app.binding.ImageHistoryLayoutBinding;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.instaxup.R;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sc.d_2;
-import sg.Unit;
-import sg.g_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Runnable with two jobs chosen by kind. Kind 0 switches the image history screen to box view. Any
@@ -39,12 +39,12 @@ public final class ImageHistoryTask implements Runnable {
                 ImageHistoryActivity activity = (ImageHistoryActivity) target;
                 boolean flag = this.flag;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ImageHistoryLayoutBinding imageHistoryLayoutBinding = activity.layoutBinding;
                 // layoutBinding must already be set. A null binding never reaches the icon and
                 // visibility updates below.
                 if (imageHistoryLayoutBinding == null) {
-                    Intrinsics.m("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 // Icons are resolved from theme attributes so both buttons follow the current
@@ -64,11 +64,11 @@ public final class ImageHistoryTask implements Runnable {
                 imageView2.setEnabled(false);
                 imageView.setEnabled(true);
                 View btnShuffle = imageHistoryLayoutBinding.btnShuffle;
-                Intrinsics.f(btnShuffle, "btnShuffle");
+                Intrinsics.checkNotNullExpressionValue(btnShuffle, "btnShuffle");
                 // 0 is View.VISIBLE. Shuffle and repeat are shown whenever box view is entered.
                 btnShuffle.setVisibility(0);
                 View btnRepeat = imageHistoryLayoutBinding.btnRepeat;
-                Intrinsics.f(btnRepeat, "btnRepeat");
+                Intrinsics.checkNotNullExpressionValue(btnRepeat, "btnRepeat");
                 btnRepeat.setVisibility(0);
                 // A box fragment built earlier is reused as is. The album image, arrays and flag
                 // it was first created with stay in effect.
@@ -96,7 +96,7 @@ public final class ImageHistoryTask implements Runnable {
                     int zeroValue = BoxViewFragment.ZERO_VALUE;
                     ImageHistoryLayoutBinding imageHistoryLayoutBinding2 = activity.layoutBinding;
                     if (imageHistoryLayoutBinding2 == null) {
-                        Intrinsics.m("layoutBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     // Header height is read at run time, so it is 0 if the header has not been
@@ -120,19 +120,19 @@ public final class ImageHistoryTask implements Runnable {
                         activity.replaceFragment(boxViewFragment3);
                         // A non-null unit marks that a fragment was shown and keeps the fallback
                         // block from running.
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
                         return;
                     }
-                    unit = Unit.a;
+                    unit = Unit.INSTANCE;
                 }
                 // no stored album image: open the box view without location and size data
                 if (unit == null) {
                     int zeroValue2 = BoxViewFragment.ZERO_VALUE;
                     ImageHistoryLayoutBinding imageHistoryLayoutBinding3 = activity.layoutBinding;
                     if (imageHistoryLayoutBinding3 == null) {
-                        Intrinsics.m("layoutBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     int measuredHeight2 = imageHistoryLayoutBinding3.headerView.getMeasuredHeight();
@@ -146,7 +146,7 @@ public final class ImageHistoryTask implements Runnable {
                     activity.boxFragment = BoxViewFragment.Companion.newInstance(null, null, null, flag, measuredHeight2, false, booleanExtra3, stringExtra2, activity.getSourceAlbum().albumEntity.uid);
                     BoxViewFragment boxViewFragment4 = activity.boxFragment;
                     activity.replaceFragment(boxViewFragment4);
-                    Unit unit2 = Unit.a;
+                    Unit unit2 = Unit.INSTANCE;
                     return;
                 }
                 return;

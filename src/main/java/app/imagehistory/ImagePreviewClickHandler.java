@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.album2.AlbumImageModel;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
-import dh.q;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public final class ImagePreviewClickHandler extends Lambda implements q {
         AlbumImageModel item = (AlbumImageModel) obj;
         View view = (View) p1;
         int position = ((Number) p2).intValue();
-        Intrinsics.g(item, "item");
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
         new Handler(Looper.getMainLooper()).postDelayed(new ImagePreviewTask(activity, items, view, position), 100L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.imagehistory;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 public final class ImagePreviewFinisher extends Lambda implements Function2 {
     public final ImagePreviewActivity activity;

@@ -3,7 +3,7 @@ package app.imagehistory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every scroll-state change and every scroll step to the activity. newState, dx and dy
@@ -18,7 +18,7 @@ public final class ImagePreviewScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         float scale = ImagePreviewActivity.SCALE_FACTOR;
         activity.onListScrollStateChanged();
@@ -26,7 +26,7 @@ public final class ImagePreviewScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.g(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         float scale = ImagePreviewActivity.SCALE_FACTOR;
         activity.onListScrolled();

@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.activity.r_2;
 import app.album2.AlbumImageModel;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
-import dh.q;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Tap callback. Position is read but not used. After a 250 ms delay on the main looper it posts
@@ -29,9 +29,9 @@ public final class ImagePreviewTapHandler extends Lambda implements q {
         AlbumImageModel item = (AlbumImageModel) obj;
         View view = (View) p1;
         ((Number) p2).intValue();
-        Intrinsics.g(item, "item");
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(view, "view");
         new Handler(Looper.getMainLooper()).postDelayed(new r_2(9, activity), 250L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.metrics.s_2;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.scheduling.e_2;
 import app.scheduling.i;
 import i7.d_2;
@@ -61,9 +61,9 @@ public final class ImagePreviewTask implements Runnable {
                 ArrayList imageList = (ArrayList) payload;
                 View view = (View) this.view;
                 int selectedPosition = position;
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(imageList, "$imageList");
-                Intrinsics.g(view, "$view");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(imageList, "$imageList");
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // The pending flag is cleared as soon as the delayed launch runs.
                 activity.isPreviewPending = false;
                 FilterKt.FilterParams filterParams = activity.getFilterParams();
@@ -72,7 +72,7 @@ public final class ImagePreviewTask implements Runnable {
                 ArrayList<AlbumImageModel> updatedFavouriteItems = activity.updatedFavouriteItems;
                 Date calendarDate = activity.getCalendarDate();
                 String eventName = activity.getEventName();
-                Intrinsics.g(updatedFavouriteItems, "updatedFavouriteItems");
+                Intrinsics.checkNotNullParameter(updatedFavouriteItems, "updatedFavouriteItems");
                 Intent intent = new Intent(activity, ImagePreviewZoomableActivity.class);
                 intent.putExtra("weldevikImageSelectedPosition", selectedPosition);
                 intent.putExtra("filterParams", filterParams);

@@ -1,9 +1,9 @@
 package app.imagehistory;
 
 import app.albumedit.ListViewFragment.StoredActionPassthrough;
-import dh.Function0;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Wraps a stored action as a no-argument callback that runs it and returns Unit.

@@ -1,10 +1,10 @@
 package app.imagehistory;
 
 import app.album2.AlbumImageModel;
-import dh.Function2;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -25,12 +25,12 @@ public final class ManualTagFilterUpdater extends Lambda implements Function2 {
         ArrayList manualTagFilterResult = (ArrayList) obj;
         ArrayList updatedManualTagsList = (ArrayList) p1;
 
-        Intrinsics.g(manualTagFilterResult, "manualTagFilterResult");
-        Intrinsics.g(updatedManualTagsList, "updatedManualTagsList");
+        Intrinsics.checkNotNullParameter(manualTagFilterResult, "manualTagFilterResult");
+        Intrinsics.checkNotNullParameter(updatedManualTagsList, "updatedManualTagsList");
 
         ArrayList<AlbumImageModel> items = this.items;
         items.clear();
         items.addAll(manualTagFilterResult);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.imagehistory;
 
 import android.media.SoundPool;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays one sound once, at full left and right volume, normal rate and no looping, then records
@@ -22,7 +22,7 @@ public final class PlaySoundRunnable implements Runnable {
     public void run() {
         SoundPlayer player = this.player;
         int soundId = this.soundId;
-        Intrinsics.g(player, "this$0");
+        Intrinsics.checkNotNullParameter(player, "this$0");
         SoundPool soundPool = player.soundPool;
         Integer streamId = soundPool != null ? Integer.valueOf(soundPool.play(soundId, 1.0f, 1.0f, 0, 0, 1.0f)) : null;
         if (streamId != null) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tg.p_2;
 
 /**
@@ -33,14 +33,14 @@ public final class RevealOrPlayRunnable implements Runnable {
         switch (kind) {
             case 0:
                 SoundPlayer soundPlayer = (SoundPlayer) target;
-                Intrinsics.g(soundPlayer, "this$0");
+                Intrinsics.checkNotNullParameter(soundPlayer, "this$0");
                 PlaySoundRunnable playSoundRunnable = new PlaySoundRunnable(soundPlayer, ((Number) p_2.V(soundPlayer.loadedIds)).intValue());
                 // Posted to the main looper, whichever thread runs this.
                 new Handler(Looper.getMainLooper()).postDelayed(playSoundRunnable, delayMillis);
                 return;
             default:
                 View view = (View) target;
-                Intrinsics.g(view, "$this_circularRevealed");
+                Intrinsics.checkNotNullParameter(view, "$this_circularRevealed");
                 // A circular reveal needs an attached view. A detached one stays as it is.
                 if (!view.isAttachedToWindow()) {
                     return;

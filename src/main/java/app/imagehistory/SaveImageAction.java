@@ -10,12 +10,12 @@ import app.film.FilmType;
 import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.instaxup.R;
-import dh.Function1;
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import weldevik.model.ShareOrSaveImageData;
-import sg.Unit;
-import sg.g_2;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import java.util.Date;
 
@@ -38,7 +38,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
         if (((Boolean) obj).booleanValue()) {
             ImagePreviewZoomableActivity imagePreviewZoomableActivity = this.activity;
             ShareOrSaveImageData saveImageData = imagePreviewZoomableActivity.pageTransitionConfig;
-            Intrinsics.g(saveImageData, "<this>");
+            Intrinsics.checkNotNullParameter(saveImageData, "<this>");
             // Save settings are reset to fixed values before logging: 50 for each adjustment, no
             // colour, no frame and no filter. The 4 set here is replaced after the film-type
             // lookup.
@@ -76,11 +76,11 @@ public final class SaveImageAction extends Lambda implements Function1 {
             // shows.
             String stringExtra = imagePreviewZoomableActivity.getIntent().getStringExtra("imageHistoryType");
             if (stringExtra != null) {
-                if (Intrinsics.b(stringExtra, "gallery")) {
+                if (Intrinsics.areEqual(stringExtra, "gallery")) {
                     g_2 lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.Companion.getInstance().getClass();
                     AnalyticsLogger.logGallerySave(saveImageData, true);
-                } else if (Intrinsics.b(stringExtra, "calendar")) {
+                } else if (Intrinsics.areEqual(stringExtra, "calendar")) {
                     g_2 lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
                     // A missing calendarDate falls back to the current time.
@@ -120,11 +120,11 @@ public final class SaveImageAction extends Lambda implements Function1 {
                 }
             }
             String string = imagePreviewZoomableActivity.getString(R.string.save_image_message);
-            Intrinsics.f(string, "getString(R.string.save_image_message)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.save_image_message)");
             String string2 = imagePreviewZoomableActivity.getString(R.string.ok);
-            Intrinsics.f(string2, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
             DialogFactory.createOkDialog(imagePreviewZoomableActivity, string, string2, EmptyDialogAction.INSTANCE).show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import com.elsadex.weldevikUP.ui.customviews.CustomViewPager;
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.instaxup.R;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -28,12 +28,12 @@ public final class SharedElementMapper extends c0_2 {
 
     @Override
     public void a(List<String> names, Map<String, View> sharedElements) {
-        Intrinsics.g(names, "names");
-        Intrinsics.g(sharedElements, "sharedElements");
+        Intrinsics.checkNotNullParameter(names, "names");
+        Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
         ImagePreviewZoomableActivity activity = this.activity;
         FrameBinding frameBinding = activity.binding;
         if (frameBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         ImageView imageView = (ImageView) ((CustomViewPager) frameBinding.contentView).findViewWithTag(ImagePreviewZoomableActivity.selectedPosition)
@@ -47,7 +47,7 @@ public final class SharedElementMapper extends c0_2 {
         }
         // Only the first name is mapped. An empty names list throws here.
         String name = names.get(0);
-        Intrinsics.f(imageView, "view1");
+        Intrinsics.checkNotNullExpressionValue(imageView, "view1");
         sharedElements.put(name, imageView);
     }
 }

@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class SoundPlayer {
     public final boolean fromAssets;
 
     public SoundPlayer(Context context, ArrayList<String> soundFiles, boolean loadFromAssets) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.fromAssets = loadFromAssets;
 

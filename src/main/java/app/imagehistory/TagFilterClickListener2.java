@@ -8,7 +8,7 @@ import app.binding.ActivityLayoutBinding2;
 import app.binding.AlbumDialogBinding;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.instaxup.R;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.entity.ManualTag2;
 import app.bellenor.BelleNorActivity2;
 import sg.d_2;
@@ -53,22 +53,22 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 ManualTag2 manualTagEntity = (ManualTag2) data;
                 AlbumDialogBinding tagBinding = (AlbumDialogBinding) binding;
                 int requestCode = PhotoTagFilterScreenActivity.REQUEST_CODE;
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(manualTagEntity, "$manualTagEntity");
-                Intrinsics.g(tagBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(manualTagEntity, "$manualTagEntity");
+                Intrinsics.checkNotNullParameter(tagBinding, "$this_with");
                 if (BelleNorActivity2.isClickAllowed(activity)) {
                     // The toggled flag on the entity drives everything below: the background, the
                     // text colour and membership in selectedTags.
                     manualTagEntity.selected = !manualTagEntity.selected;
                     ImageView imgBackground = (ImageView) tagBinding.imgBackground;
-                    Intrinsics.f(imgBackground, "imgBackground");
+                    Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
                     int backgroundRes = R.drawable.bg_photo_tag_filter_screen_text_view_selected;
                     if (!manualTagEntity.selected) {
                         backgroundRes = R.drawable.bg_photo_tag_filter_screen_text_view_default;
                     }
                     imgBackground.setImageResource(backgroundRes);
                     TextView txtTag = tagBinding.txtTag;
-                    Intrinsics.f(txtTag, "txtTag");
+                    Intrinsics.checkNotNullExpressionValue(txtTag, "txtTag");
                     txtTag.setTextColor(manualTagEntity.selected ? activity.getColor(R.color.white) : activity.getColor(R.color.classic_background_color));
                     // Add and remove mirror the new flag. updateFilterState runs afterwards, so it
                     // sees the updated selection.
@@ -85,15 +85,15 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 ActivityLayoutBinding2 screenBinding = (ActivityLayoutBinding2) data;
                 PhotoTagFilterScreenActivity.ImageTagFilter filter = (PhotoTagFilterScreenActivity.ImageTagFilter) binding;
                 int filterRequestCode = PhotoTagFilterScreenActivity.REQUEST_CODE;
-                Intrinsics.g(screenBinding, "$this_with");
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(filter, "$this_with$1");
+                Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(filter, "$this_with$1");
                 TextView textView = screenBinding.txtEndDate;
                 String str = activity.chooseEndDate;
                 // chooseEndDate must be initialised. Otherwise this throws before any filter state
                 // changes.
                 if (str == null) {
-                    Intrinsics.m("chooseEndDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("chooseEndDate");
                     throw null;
                 }
                 textView.setText(str);

@@ -4,7 +4,7 @@ import app.binding.FrameBinding;
 import com.elsadex.weldevikUP.ui.customviews.CustomViewPager;
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the zoom view switch swiping in the activity's pager on and off, so pager swipes can be
@@ -25,7 +25,7 @@ public final class ZoomSwipeListener implements ZoomImageView.ZoomStateListener 
         // The activity's binding must already be set when a zoom callback arrives. If it is still
         // null, this throws instead of changing the swipe state.
         if (frameBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         ((CustomViewPager) frameBinding.contentView).setSwipeEnabled(true);
@@ -36,7 +36,7 @@ public final class ZoomSwipeListener implements ZoomImageView.ZoomStateListener 
         ImagePreviewZoomableActivity activity = this.activity;
         FrameBinding frameBinding = activity.binding;
         if (frameBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         ((CustomViewPager) frameBinding.contentView).setSwipeEnabled(false);

@@ -18,7 +18,7 @@ import app.views.ViewFinder;
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.instaxup.R;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class ZoomablePreviewPageFactory implements ImagePagerAdapter.PageV
 
     @Override
     public final ConstraintLayout createPage(ViewGroup container, int position) {
-        Intrinsics.g(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         int initialPage = ImagePreviewZoomableActivity.INITIAL_PAGE;
         ImagePreviewZoomableActivity imagePreviewZoomableActivity = activity;
         imagePreviewZoomableActivity.getClass();
@@ -75,17 +75,17 @@ public final class ZoomablePreviewPageFactory implements ImagePagerAdapter.PageV
                 // decodeFile returns null for a file it cannot decode. bm must not be null past
                 // this point.
                 Bitmap bm = BitmapFactory.decodeFile(uri.getPath());
-                Intrinsics.f(bm, "bm");
+                Intrinsics.checkNotNullExpressionValue(bm, "bm");
                 Matrix matrix = new Matrix();
                 matrix.postRotate(ImageRotationUtils.toDegrees(rotation));
                 // A new rotated copy is built every time a page is created. true applies filtering
                 // while rotating.
                 Bitmap rotatedBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-                Intrinsics.f(rotatedBitmap, "createBitmap(this, 0, 0,\u2026his.height, matrix, true)");
+                Intrinsics.checkNotNullExpressionValue(rotatedBitmap, "createBitmap(this, 0, 0,\u2026his.height, matrix, true)");
 
                 zoomImageView.setImageBitmap(rotatedBitmap);
                 Number initialScale = imagePreviewZoomableActivity.initialScale;
-                Intrinsics.f(initialScale, "initialScale");
+                Intrinsics.checkNotNullExpressionValue(initialScale, "initialScale");
                 float floatValue = initialScale.floatValue();
                 zoomImageView.setScaleX(floatValue);
                 zoomImageView.setScaleY(floatValue);
@@ -105,7 +105,7 @@ public final class ZoomablePreviewPageFactory implements ImagePagerAdapter.PageV
                 zoomImageView.setActionListener(new ZoomSwipeListener(imagePreviewZoomableActivity));
                 // The page is added to container here and is also returned.
                 container.addView(constraintLayout);
-                Intrinsics.f(constraintLayout, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                 return constraintLayout;
             }
         }

@@ -24,12 +24,12 @@ import analytics.AnalyticsLogger;
 
 import d8.ViewFinder;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import e.ActivityResultLauncher;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import f.StartActivityForResult;
 
@@ -62,8 +62,8 @@ import app.album.events.EventBusHolder;
 
 import se.BundleBuilder;
 
-import sg.Pair;
-import sg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.dispatch.CallbackDispatcher;
 import app.dispatch.LayoutMode;

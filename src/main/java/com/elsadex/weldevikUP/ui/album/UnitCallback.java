@@ -1,10 +1,10 @@
 package com.elsadex.weldevikUP.ui.album;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared no-op callback that only returns Unit.INSTANCE.
