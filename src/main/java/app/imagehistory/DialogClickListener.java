@@ -52,10 +52,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 // be set; when it is null this throws without changing the filter.
                 if (chooseStartDate != null) {
                     activityLayoutBinding2.startDateText.setText(chooseStartDate);
-                    imageTagFilter.dateRange = new Pair<>(null, imageTagFilter.dateRange.getSecond());
-                    photoTagFilterScreenActivity.applyDateFilter();
-                    photoTagFilterScreenActivity.startDatePicker = null;
-                    photoTagFilterScreenActivity.startDateFilter = null;
+                    imageTagFilter.selectedDate = new Pair<>(null, imageTagFilter.selectedDate.getSecond());
+                    photoTagFilterScreenActivity.applyFilter();
+                    photoTagFilterScreenActivity.startDate = null;
+                    photoTagFilterScreenActivity.startDate = null;
                     photoTagFilterScreenActivity.calendar = Calendar.getInstance();
                     return;
                 }

@@ -27,17 +27,17 @@ public final class EndDateCallback extends Lambda implements Function1 {
         // Handles a picked end date. The same string feeds the displayed text and the range end.
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "date");
-        String strReplace = lh.l_2.a0(str, "-", "/");
-        this.activity.endDateFilter = strReplace;
+        String strReplace = kotlin.text.StringsKt.replace(str, "-", "/", false);
+        this.activity.endDate = strReplace;
         ActivityLayoutBinding2 activityLayoutBinding2 = this.activity.layoutBinding;
         Date date = null;
         if (activityLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
-        activityLayoutBinding2.endDateText.setText(androidx.fragment.app.a1_2.f(this.activity.getResources().getString(R.string.end_date), " : ", str));
+        activityLayoutBinding2.endDateText.setText(this.activity.getResources().getString(R.string.end_date) + " : " + str);
         PhotoTagFilterScreenActivity.ImageTagFilter tagFilter = this.activity.tagFilter;
-        Pair dateRange = tagFilter.dateRange;
+        Pair dateRange = tagFilter.selectedDate;
         Date startDate = (Date) dateRange.getFirst();
         Date endDate = (Date) dateRange.getSecond();
         Locale locale = Locale.getDefault();
@@ -49,9 +49,9 @@ public final class EndDateCallback extends Lambda implements Function1 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tagFilter.dateRange = new Pair<>(startDate, date);
+        tagFilter.selectedDate = new Pair<>(startDate, date);
         // The filter is reapplied on every pick, including one that failed to parse.
-        this.activity.applyDateFilter();
+        this.activity.applyFilter();
         return Unit.INSTANCE;
     }
 }

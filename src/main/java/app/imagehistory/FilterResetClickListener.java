@@ -50,19 +50,19 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 PhotoTagFilterScreenActivity.ImageTagFilter tagFilter = this.activity.tagFilter;
                 // All three film types are selected again and every tag is dropped before the UI
                 // is redrawn.
-                tagFilter.selectedCardTypes.add(FilmType.MINI);
-                tagFilter.selectedCardTypes.add(FilmType.SQUARE);
-                tagFilter.selectedCardTypes.add(FilmType.WIDE);
-                tagFilter.selectedTags.clear();
+                tagFilter.selectedCardType.add(FilmType.MINI);
+                tagFilter.selectedCardType.add(FilmType.SQUARE);
+                tagFilter.selectedCardType.add(FilmType.WIDE);
+                tagFilter.selectedManualTags.clear();
                 this.activity.refreshFilterUi();
-                tagFilter.dateRange = new Pair<>(null, null);
+                tagFilter.selectedDate = new Pair<>(null, null);
                 // applyDateFilter runs while startDateFilter and endDateFilter still hold their
                 // old values. They are nulled only afterwards.
-                this.activity.applyDateFilter();
-                this.activity.startDatePicker = null;
-                this.activity.startDateFilter = null;
-                this.activity.lastFilterTime = System.currentTimeMillis();
-                this.activity.endDateFilter = null;
+                this.activity.applyFilter();
+                this.activity.startDate = null;
+                this.activity.startDate = null;
+                this.activity.endDateMillis = System.currentTimeMillis();
+                this.activity.endDate = null;
                 return;
             default:
                 int i2 = PhotoTagFilterScreenActivity.REQUEST_CODE;
@@ -71,7 +71,7 @@ public final class FilterResetClickListener implements View.OnClickListener {
                 // reapplies the date filter.
                 this.activity.selectFilmType(FilmType.WIDE);
                 this.activity.refreshFilterUi();
-                this.activity.applyDateFilter();
+                this.activity.applyFilter();
                 return;
         }
     }

@@ -31,9 +31,9 @@ public final class MiniSizeClickListener implements View.OnClickListener {
             default:
                 // The filter is set first, so the refreshed views and the applied filters both see
                 // Mini.
-                activity.setFilmTypeFilter(FilmType.MINI);
-                activity.updateFilterViews();
-                activity.applyFilters();
+                activity.selectFilmType(FilmType.MINI);
+                activity.refreshFilterUi();
+                activity.applyFilter();
                 break;
         }
 

@@ -28,17 +28,17 @@ public final class StartDateCallback extends Lambda implements Function1 {
         // start.
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "date");
-        String strReplace = lh.l_2.a0(str, "-", "/");
-        this.activity.startDateFilter = strReplace;
+        String strReplace = kotlin.text.StringsKt.replace(str, "-", "/", false);
+        this.activity.startDate = strReplace;
         ActivityLayoutBinding2 activityLayoutBinding2 = this.activity.layoutBinding;
         Date date = null;
         if (activityLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
-        activityLayoutBinding2.startDateText.setText(androidx.fragment.app.a1_2.f(this.activity.getResources().getString(R.string.start_date), " : ", str));
+        activityLayoutBinding2.startDateText.setText(this.activity.getResources().getString(R.string.start_date) + " : " + str);
         PhotoTagFilterScreenActivity.ImageTagFilter tagFilter = this.activity.tagFilter;
-        Pair dateRange = tagFilter.dateRange;
+        Pair dateRange = tagFilter.selectedDate;
         Date startDate = (Date) dateRange.getFirst();
         Date endDate = (Date) dateRange.getSecond();
         Locale locale = Locale.getDefault();
@@ -50,9 +50,9 @@ public final class StartDateCallback extends Lambda implements Function1 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tagFilter.dateRange = new Pair<>(date, endDate);
+        tagFilter.selectedDate = new Pair<>(date, endDate);
         // The filter is reapplied on every pick, including one that failed to parse.
-        this.activity.applyDateFilter();
+        this.activity.applyFilter();
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class TagFilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(photoTagFilterScreenActivity2, "this$0");
                 // With no tags, the no-data text is shown, the list is hidden and the screen stays
                 // open.
-                int size = photoTagFilterScreenActivity2.imageTagFilter.tags.size();
+                int size = photoTagFilterScreenActivity2.tagFilter.filteredImages.size();
                 boolean z = false;
                 if (size > 0) {
                     ActivityLayoutBinding2 activityPhotoTagFilterBinding = photoTagFilterScreenActivity2.layoutBinding;
@@ -67,12 +67,12 @@ public final class TagFilterClickListener implements View.OnClickListener {
                         }
                     }
                     // The filter is active unless it is the default selection
-                    PhotoTagFilterScreenActivity.ImageTagFilter filter = photoTagFilterScreenActivity2.imageTagFilter;
+                    PhotoTagFilterScreenActivity.ImageTagFilter filter = photoTagFilterScreenActivity2.tagFilter;
                     // The filter is inactive only with exactly 3 tags, no excluded tags and no
                     // range.
-                    filter.active = filter.allTags.size() != 3 || !photoTagFilterScreenActivity2.imageTagFilter.excludedTags.isEmpty() || !Intrinsics.areEqual(photoTagFilterScreenActivity2.imageTagFilter.selectedRange, new Pair<>(null, null)) ? true : z;
+                    filter.filterApplied = filter.selectedCardType.size() != 3 || !photoTagFilterScreenActivity2.tagFilter.selectedManualTags.isEmpty() || !Intrinsics.areEqual(photoTagFilterScreenActivity2.tagFilter.selectedDate, new Pair<>(null, null)) ? true : z;
                     Intent intent = new Intent();
-                    intent.putExtra("imageTagFilter", photoTagFilterScreenActivity2.imageTagFilter);
+                    intent.putExtra("imageTagFilter", photoTagFilterScreenActivity2.tagFilter);
                     // Returns RESULT_OK (-1), with request code 4 carried as an extra.
                     intent.putExtra("requestCode", 4);
                     photoTagFilterScreenActivity2.setResult(-1, intent);
@@ -102,9 +102,9 @@ public final class TagFilterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(photoTagFilterScreenActivity, "this$0");
                 // Film type is set before applyFilter and refreshFilterList run, so both see
                 // square film.
-                photoTagFilterScreenActivity.setFilmType(FilmType.SQUARE);
+                photoTagFilterScreenActivity.selectFilmType(FilmType.SQUARE);
                 photoTagFilterScreenActivity.applyFilter();
-                photoTagFilterScreenActivity.refreshFilterList();
+                photoTagFilterScreenActivity.refreshFilterUi();
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.elsadex.instaxup.R;
 import kotlin.jvm.internal.Intrinsics;
 import app.database.entity.ManualTag2;
 import app.bellenor.BelleNorActivity2;
-import sg.d_2;
+import kotlin.Pair;
 
 import java.util.Calendar;
 
@@ -73,11 +73,11 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                     // Add and remove mirror the new flag. updateFilterState runs afterwards, so it
                     // sees the updated selection.
                     if (manualTagEntity.selected) {
-                        activity.tagFilter.selectedTags.add(manualTagEntity);
+                        activity.tagFilter.selectedManualTags.add(manualTagEntity);
                     } else {
-                        activity.tagFilter.selectedTags.remove(manualTagEntity);
+                        activity.tagFilter.selectedManualTags.remove(manualTagEntity);
                     }
-                    activity.updateFilterState();
+                    activity.applyFilter();
                     break;
                 }
                 break;
@@ -88,7 +88,7 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(filter, "$this_with$1");
-                TextView textView = screenBinding.txtEndDate;
+                TextView textView = screenBinding.endDateText;
                 String str = activity.chooseEndDate;
                 // chooseEndDate must be initialised. Otherwise this throws before any filter state
                 // changes.
@@ -98,14 +98,14 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 }
                 textView.setText(str);
                 // Rebuilds dateRange, keeping its existing q and setting the second value to null.
-                filter.dateRange = new d_2<>(filter.dateRange.q, null);
+                filter.selectedDate = new Pair<>(filter.selectedDate.getFirst(), null);
                 // updateFilterState runs before endDate, endDateMillis and endDateCalendar are
                 // reset, so it sees their old values.
-                activity.updateFilterState();
+                activity.applyFilter();
                 activity.endDate = null;
                 // After clearing, the end-date millis and calendar fall back to the current time.
                 activity.endDateMillis = System.currentTimeMillis();
-                activity.endDateCalendar = Calendar.getInstance();
+                activity.endDateCalendarInstance = Calendar.getInstance();
                 break;
         }
     }
