@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ListViewAdapter
-import animation.HideAnimationCallback
+import app.imagehistory.HideOnAnimationEnd
 import background.BackgroundColor
 import background.BackgroundMask
 import backgrounds.DefaultBackground
@@ -63,7 +63,7 @@ import sorting.SortUtils
 import utils.CommonUtils
 import utils.DialogUtils
 import utils.ImageFileUtils
-import utils.ImageFilterUtils
+import app.backup2.FilterKt
 
 class ListViewFragment : BaseEditFragment() {
 
@@ -97,13 +97,13 @@ class ListViewFragment : BaseEditFragment() {
         ) {
             val item = selectedImageList[currentIndex.element]
             val deleteNext: () -> Unit = {
-                val tagFilter = ImageHistoryActivity.imageTagFilter
+                val tagFilter = ImageHistoryActivity.tagFilterState
                 // Remove item from the filtered list
-                if (tagFilter.isFilterApplied && tagFilter.filteredImages.contains(item)) {
+                if (tagFilter.filterApplied && tagFilter.filteredImages.contains(item)) {
                     // reloadImages looks up every filtered image with first(), which throws when
                     // one is absent from the loaded list, so a deleted image must also leave
                     // filteredImages.
-                    ImageHistoryActivity.imageTagFilter.filteredImages.remove(item)
+                    ImageHistoryActivity.tagFilterState.filteredImages.remove(item)
                 }
                 currentIndex.element++
                 fragment.logImageDeleted(item.weldevikImage.image)
@@ -348,9 +348,9 @@ class ListViewFragment : BaseEditFragment() {
         }
         // Visible images follow the filter's order. filteredImages is then rebuilt from the
         // freshly loaded entities, so later lookups match current objects.
-        if (ImageHistoryActivity.imageTagFilter.isFilterApplied) {
+        if (ImageHistoryActivity.tagFilterState.filterApplied) {
             val matchedImages = ArrayList<AlbumImageEntity>()
-            for (filtered in ImageHistoryActivity.imageTagFilter.filteredImages) {
+            for (filtered in ImageHistoryActivity.tagFilterState.filteredImages) {
                 val image = images.first { it.albumImage.imageId == filtered.albumImage.imageId }
                 visibleImages.add(image)
                 matchedImages.add(image)
@@ -358,8 +358,8 @@ class ListViewFragment : BaseEditFragment() {
             if (getImageHistoryType() == "add_to_album" || getImageHistoryType() == "add_to_calendar") {
                 SortUtils.sortImages(visibleImages, getAlbum().sortType)
             }
-            ImageHistoryActivity.imageTagFilter.filteredImages.clear()
-            ImageHistoryActivity.imageTagFilter.filteredImages.addAll(matchedImages)
+            ImageHistoryActivity.tagFilterState.filteredImages.clear()
+            ImageHistoryActivity.tagFilterState.filteredImages.addAll(matchedImages)
         } else {
             visibleImages.addAll(images)
         }
@@ -463,7 +463,7 @@ class ListViewFragment : BaseEditFragment() {
             val calendarDate = arguments?.getLong("calendarDate")
             val alImagesId = InstaxRepository.getInstance()
                 .getImages(albumUid, getImageHistoryType(), calendarDate)
-            if (alImagesId != displayedImages || ImageHistoryActivity.imageTagFilter.isFilterApplied) {
+            if (alImagesId != displayedImages || ImageHistoryActivity.tagFilterState.filterApplied) {
                 reloadImages(isRefresh = true)
             }
             tagResultLauncher =
@@ -707,7 +707,7 @@ class ListViewFragment : BaseEditFragment() {
         exitSelectionModeIfNeeded {
             (requireContext() as ListUpdateListener).onFilterOpened()
             val intent = Intent(requireContext(), PhotoTagFilterScreenActivity::class.java)
-            intent.putExtra("imageTagFilter", ImageHistoryActivity.imageTagFilter)
+            intent.putExtra("imageTagFilter", ImageHistoryActivity.tagFilterState)
             previewResultLauncher.launch(intent)
         }
     }
@@ -791,7 +791,7 @@ class ListViewFragment : BaseEditFragment() {
             toolbarMenuItems[menuItem].isSelected = true
         }
 
-        if (ImageHistoryActivity.imageTagFilter.isFilterApplied) {
+        if (ImageHistoryActivity.tagFilterState.filterApplied) {
             val menuItem =
                 toolbarMenuItems.indexOfLast { it.type == 3 } // Retrieve Search item index
             toolbarMenuItems[menuItem].isSelected = true
@@ -873,13 +873,13 @@ class ListViewFragment : BaseEditFragment() {
                     val ent = InstaxRepository.getInstance()
                         .getAlbumImageByUid(albumImageEntity.albumImage.uid)
                     if (ent != null) {
-                        val config = ImageFilterUtils.FilterOptions(null)
-                        val tagFilter = ImageHistoryActivity.imageTagFilter
-                        config.isFilterApplied = tagFilter.isFilterApplied
-                        config.filmFormats = tagFilter.filmFormats
-                        config.tags.addAll(ImageHistoryActivity.imageTagFilter.tags)
-                        config.dateRange = ImageHistoryActivity.imageTagFilter.dateRange
-                        val previewIntent = ImagePreviewActivity.createIntent(
+                        val config = FilterKt.FilterParams(null)
+                        val tagFilter = ImageHistoryActivity.tagFilterState
+                        config.filterApplied = tagFilter.filterApplied
+                        config.selectedCardType = tagFilter.selectedCardType
+                        config.selectedManualTags.addAll(ImageHistoryActivity.tagFilterState.selectedManualTags)
+                        config.selectedDate = ImageHistoryActivity.tagFilterState.selectedDate
+                        val previewIntent = ImagePreviewActivity.IntentFactory.createWithoutDate(
                             requireContext(),
                             ent,
                             config,
@@ -1013,7 +1013,7 @@ class ListViewFragment : BaseEditFragment() {
             val onHidden = { onAfterExit() }
             activity.isMultiSelectionEnabled = false
             val bottomOptions = activity.layoutBinding.bottomMultiSelectionOption.root
-            ImageHistoryActivity.hideView(bottomOptions, HideAnimationCallback(onHidden))
+            ImageHistoryActivity.hideView(bottomOptions, HideOnAnimationEnd(bottomOptions, onHidden))
             (activity.currentFragment as ListViewFragment).refreshIfAlbumView()
         }
     }

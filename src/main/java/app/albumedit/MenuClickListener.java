@@ -94,7 +94,7 @@ public final class MenuClickListener implements View.OnClickListener {
             // Only an ImageHistoryActivity host gets the overlay animation. Other hosts show the
             // popup without it.
             if (imageHistoryActivity != null) {
-                ImageHistoryActivity.animatePopUpOverlay$default(imageHistoryActivity, true, 6);
+                ImageHistoryActivity.animatePopUpOverlay(imageHistoryActivity, true, 6);
             }
 
             popup.setOnDismissListener(new DismissHandler(1, fragment));

@@ -1,0 +1,237 @@
+package com.elsadex.weldevikUP.ui.imagehistory;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import albumimage.AlbumImageEntity;
+import app.album.WeldevikDatabaseClient;
+import app.album.listeners.AlbumListItem;
+import app.album2.AlbumImageModel;
+import app.albumedit.BaseEditFragment;
+import app.albumedit.BoxViewFragment;
+import app.albumedit.ListViewFragment;
+import app.bellenor.BelleNorActivity2;
+import app.binding.ImageHistoryLayoutBinding;
+import app.dispatch.ActionDispatcher;
+import app.imagehistory.ActionClickListener;
+import app.imagehistory.EmptyCompletionAction;
+import app.imagehistory.ImageHistoryClickListener;
+import app.imagehistory.ImageHistoryTask;
+import app.ui.click.ClickActionHandler;
+
+import com.elsadex.instaxup.R;
+
+/**
+ * The library: the saved images of an album (the all-photos album, or one the user made) as a list
+ * (ListViewFragment) or a shuffled box (BoxViewFragment), with the filter, multi-selection (share,
+ * save, delete, add to album) and shake to shuffle. Opened through IntentFactory.
+ */
+public final class ImageHistoryActivity extends BelleNorActivity2 implements BaseEditFragment.EditFragmentListener, ListViewFragment.ListUpdateListener {
+    /** The library's filter; the filter screen hands it back and the list reads it. */
+    public static PhotoTagFilterScreenActivity.ImageTagFilter tagFilterState = new PhotoTagFilterScreenActivity.ImageTagFilter(null);
+
+    public ImageHistoryLayoutBinding layoutBinding;
+    public BaseEditFragment currentFragment;
+    public BoxViewFragment boxFragment;
+    public ListViewFragment listFragment;
+    public boolean isBusy;
+    public boolean isOpenedFromAppLink;
+    public boolean isListReloaded;
+    public boolean isSortModeEnabled;
+    public boolean isMultiSelectionEnabled;
+    /** Add to album returns here: 201 carries the images that were added. */
+    public final ActivityResultLauncher<Intent> activityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionDispatcher(9, this));
+
+    public static final class IntentFactory {
+        /**
+         * location_array and size_int_array place the top screen's images where the box view starts
+         * its animation; isBoxView opens the box view instead of the list.
+         */
+        public static Intent createIntent(Context context, int[] locationArray, int[] sizeArray, AlbumImageModel albumImage, boolean isBoxView, boolean openListViaAppLink, boolean isFromScanScreen, boolean isFromTopScreen, String imageHistoryType, long albumId, int unused) {
+            Intent intent = new Intent(context, ImageHistoryActivity.class);
+            intent.putExtra("location_array", locationArray);
+            intent.putExtra("size_int_array", sizeArray);
+            intent.putExtra("albumImage", albumImage);
+            intent.putExtra("isBoxView", isBoxView);
+            intent.putExtra("openListViaAppLink", openListViaAppLink);
+            intent.putExtra("isFromScanScreen", isFromScanScreen);
+            intent.putExtra("isFromScreenTopScreen", isFromTopScreen);
+            intent.putExtra("imageHistoryType", imageHistoryType == null ? "gallery" : imageHistoryType);
+            intent.putExtra("albumId", albumId);
+            return intent;
+        }
+
+        /** The list view, for picking images to add to an album or a calendar day, or sorting them. */
+        public static Intent createListViewIntent(Context context, String imageHistoryType, long albumId, String eventName, Long calendarDate, int unused) {
+            Intent intent = createIntent(context, null, null, null, false, false, false, false, imageHistoryType, albumId, 0);
+            intent.putExtra("eventName", eventName);
+            if (calendarDate != null) {
+                intent.putExtra("calendarDate", calendarDate.longValue());
+            }
+            return intent;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageHistoryLayoutBinding binding = ImageHistoryLayoutBinding.inflate(getLayoutInflater());
+        layoutBinding = binding;
+        setContentView(binding.getRoot());
+        isOpenedFromAppLink = getIntent().getBooleanExtra("openListViaAppLink", false);
+        String viewType = getImageHistoryType();
+        binding.btnListView.setOnClickListener(new ImageHistoryClickListener(this, 0));
+        binding.btnBoxView.setOnClickListener(v -> new ImageHistoryTask(0, this, false).run());
+        binding.btnShuffle.setOnClickListener(new ClickActionHandler(3, this));
+        binding.bottomMultiSelectionOption.btnShare.setOnClickListener(new app.ui.listeners.ActionClickListener(1, this));
+        binding.bottomMultiSelectionOption.btnSave.setOnClickListener(new ImageHistoryClickListener(this, 1));
+        binding.bottomMultiSelectionOption.btnDelete.setOnClickListener(v -> {
+            if (currentFragment != null) {
+                currentFragment.performAction(BaseEditFragment.EditAction.DELETE, EmptyCompletionAction.INSTANCE);
+            }
+        });
+        binding.bottomMultiSelectionOption.btnAddToAlbum.setOnClickListener(new ActionClickListener(0, this, viewType));
+        if (getIntent().getBooleanExtra("isBoxView", false)) {
+            new ImageHistoryTask(0, this, false).run();
+        } else {
+            prepareContent(false);
+        }
+    }
+
+    public final String getImageHistoryType() {
+        String type = getIntent().getStringExtra("imageHistoryType");
+        return type == null ? "gallery" : type;
+    }
+
+    /** The album the library shows, read fresh from the database. */
+    public final AlbumListItem getSourceAlbum() {
+        long albumId = getIntent().getLongExtra("albumId", WeldevikDatabaseClient.getAlbumIdByType(1));
+        return WeldevikDatabaseClient.Companion.getInstance().getAlbumWithImages(albumId).toSortedModel();
+    }
+
+    /** Shows the list view; reload rebuilds it even when it is already there. */
+    public final void prepareContent(boolean reload) {
+        if (listFragment == null || reload) {
+            listFragment = new ListViewFragment();
+            Bundle args = new Bundle();
+            args.putLong("albumUid", getSourceAlbum().albumEntity.uid);
+            args.putString("imageHistoryType", getImageHistoryType());
+            args.putString("customTitle", getIntent().getStringExtra("eventName"));
+            args.putLong("calendarDate", getIntent().getLongExtra("calendarDate", 0L));
+            args.putBoolean("isFromScreenTopScreen", getIntent().getBooleanExtra("isFromScreenTopScreen", false));
+            listFragment.setArguments(args);
+        }
+        layoutBinding.btnListView.setEnabled(false);
+        layoutBinding.btnBoxView.setEnabled(true);
+        layoutBinding.btnShuffle.setVisibility(View.GONE);
+        layoutBinding.btnRepeat.setVisibility(View.GONE);
+        replaceFragment(listFragment);
+    }
+
+    public final void replaceFragment(Fragment fragment) {
+        currentFragment = (BaseEditFragment) fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.historyContainer, fragment).commitNow();
+    }
+
+    public final void reloadHistory() {
+        prepareContent(true);
+    }
+
+    public final void resetSelectionMode() {
+        isMultiSelectionEnabled = false;
+        layoutBinding.bottomMultiSelectionOption.root.setVisibility(View.GONE);
+    }
+
+    public final void exitSortMode(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted) {
+        isSortModeEnabled = false;
+        onCompleted.invoke();
+    }
+
+    /** Shows or hides the dimmed overlay behind a pop-up menu. */
+    public static void animatePopUpOverlay(ImageHistoryActivity activity, boolean show, int unused) {
+        activity.layoutBinding.popUpMenuOverlay.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Slides a view down out of sight; the listener hides it when the slide ends. */
+    public static void hideView(View view, Animator.AnimatorListener listener) {
+        view.animate().translationY(view.getHeight()).setDuration(200L).setListener(listener);
+    }
+
+    @Override
+    public void onEditComplete() {
+        reloadHistory();
+    }
+
+    @Override
+    public void onRequestSave() {
+    }
+
+    @Override
+    public void onGoBack() {
+        finish();
+    }
+
+    @Override
+    public void onDismiss2() {
+        animatePopUpOverlay(this, false, 0);
+    }
+
+    @Override
+    public void onImagesReordered(ArrayList<AlbumImageEntity> imageList) {
+    }
+
+    @Override
+    public void onSortRequested(boolean isSortMode, boolean isCalendarSort) {
+        isSortModeEnabled = isSortMode;
+    }
+
+    @Override
+    public void onSelectAll() {
+    }
+
+    @Override
+    public void onFilterOpened() {
+    }
+
+    @Override
+    public void onImagePreviewOpened() {
+    }
+
+    /** Multi-selection shows the share, save, delete and add-to-album bar while images are picked. */
+    @Override
+    public void onSelectedCountChanged(int selectedItemCount, int totalImage) {
+        isMultiSelectionEnabled = true;
+        layoutBinding.bottomMultiSelectionOption.root.setTranslationY(0f);
+        layoutBinding.bottomMultiSelectionOption.root.setVisibility(selectedItemCount > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onCropShareRequested() {
+    }
+
+    @Override
+    public void onItemTouchReleased() {
+    }
+
+    @Override
+    public void onDragFinished() {
+    }
+
+    @Override
+    public void onDragStarted() {
+    }
+
+    @Override
+    public void onBackgroundChangeRequested() {
+    }
+}
