@@ -21,4 +21,9 @@ public final class CompatUtils {
     public static Serializable getAddToAlbumCount(Intent intent) {
         return intent.getSerializableExtra("addToAlbumCount", ArrayList.class);
     }
+
+    /** Reads the images picked for a new album as an ArrayList, or null when absent (API 33). */
+    public static Serializable getNewAlbumImageList(Intent intent) {
+        return intent.getSerializableExtra("new_album_img_list_intent_key", ArrayList.class);
+    }
 }

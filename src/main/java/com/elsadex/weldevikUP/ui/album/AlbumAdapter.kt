@@ -23,7 +23,7 @@ import app.film.FilmType
 import app.album2.AlbumImageModel
 import app.backup2.ImageLoadCallback
 import app.backup2.ImageUtils2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for the album grid. Position 0 is always the add tile and every later position is an
@@ -53,22 +53,22 @@ class AlbumAdapter(
         val listItem = LayoutInflater.from(context).inflate(R.layout.item_album_base, parent, false)
         // Id of the view being looked up, reported when it is missing from the layout
         var missingId = R.id.addIconLayout
-        val addIconLayout = ViewFinder.findChildViewById(R.id.addIconLayout, listItem) as ConstraintLayout?
+        val addIconLayout = ViewBindings.findChildViewById<View>(listItem, R.id.addIconLayout) as ConstraintLayout?
         if (addIconLayout != null) {
             missingId = R.id.albumImage
-            val albumImage = ViewFinder.findChildViewById(R.id.albumImage, listItem) as AppCompatImageView?
+            val albumImage = ViewBindings.findChildViewById<View>(listItem, R.id.albumImage) as AppCompatImageView?
             if (albumImage != null) {
                 missingId = R.id.albumImageBackground
                 val albumImageBackground =
-                    ViewFinder.findChildViewById(R.id.albumImageBackground, listItem) as AppCompatImageView?
+                    ViewBindings.findChildViewById<View>(listItem, R.id.albumImageBackground) as AppCompatImageView?
                 if (albumImageBackground != null) {
                     missingId = R.id.albumName
-                    val albumName = ViewFinder.findChildViewById(R.id.albumName, listItem) as TextView?
+                    val albumName = ViewBindings.findChildViewById<View>(listItem, R.id.albumName) as TextView?
                     if (albumName != null) {
                         // The inflated root must itself be a ConstraintLayout or this cast throws.
                         val rootLayout = listItem as ConstraintLayout
                         missingId = R.id.topLayout
-                        val topLayout = ViewFinder.findChildViewById(R.id.topLayout, listItem) as ConstraintLayout?
+                        val topLayout = ViewBindings.findChildViewById<View>(listItem, R.id.topLayout) as ConstraintLayout?
                         if (topLayout != null) {
                             val binding = ItemAlbumBinding(
                                 rootLayout,

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.d0_2;
+import app.imagehistory.CompatUtils;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,16 +22,16 @@ import com.elsadex.instaxup.R;
 
 import analytics.AnalyticsLogger;
 
-import d8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 
-import e.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import f.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import app.backup.api.FunctionConsumer;
 
@@ -52,7 +52,7 @@ import app.support.util.CommonUtils;
 
 import n8.TextLimiter;
 
-import pg.FadeItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.backup2.DialogButtonClickListener;
 import app.backup2.DialogFactory;
@@ -63,6 +63,7 @@ import app.album.events.EventBusHolder;
 import se.BundleBuilder;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import app.dispatch.CallbackDispatcher;
@@ -104,7 +105,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
      * Filled in place by loadAlbumList, which keeps the "new album" entry at index 0.
      */
     public List<AlbumListItem> albumItems = new ArrayList<>();
-    public final of.d_2 disposables = new of.d_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     public static final int MODE_NONE2 = 0;
     /**
      * Registered in a field initializer because registerForActivityResult must be called before
@@ -120,10 +121,10 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         applyTheme(this);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_album_home, null, false);
         int i = R.id.albumRV;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(R.id.albumRV, viewInflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.albumRV);
         if (recyclerView != null) {
             i = R.id.toolbarLayout;
-            View viewFind = ViewFinder.find(R.id.toolbarLayout, viewInflate);
+            View viewFind = ViewBindings.findChildViewById(viewInflate, R.id.toolbarLayout);
             if (viewFind != null) {
                 this.viewBinding = new ContainerBinding((ConstraintLayout) viewInflate, recyclerView, ToolbarBinding.bind(viewFind), 0);
                 setContentView((ConstraintLayout) viewInflate);
@@ -151,8 +152,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
 
                     RecyclerView recyclerView2 = (RecyclerView) containerBinding.contentView;
                     recyclerView2.setAdapter(this.albumAdapter);
-                    recyclerView2.setLayoutManager(new GridLayoutManager(2));
-                    recyclerView2.setItemAnimator(new FadeItemAnimator());
+                    recyclerView2.setLayoutManager(new GridLayoutManager(this, 2));
+                    recyclerView2.setItemAnimator(new DefaultItemAnimator());
                     recyclerView2.setRecycledViewPool(new RecyclerView.RecycledViewPool());
                     recyclerView2.setHasFixedSize(true);
                     recyclerView2.setItemViewCacheSize(10);
@@ -198,7 +199,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.f();
+        disposables.dispose();
     }
 
     @Override
@@ -336,16 +337,16 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         // A null result from the DAO adds nothing beyond the "new album" entry.
         Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsByTypes(CommonUtils.listOf(new Integer[]{0, 3}));
         if (alImgRefList != null) {
-            ArrayList arrayList2 = new ArrayList(tg.j_2.L(alImgRefList));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alImgRefList, 10));
             Iterator it2 = alImgRefList.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(((AlbumImageEntitiesModel) it2.next()).toSortedModel());
             }
-            arrayList = tg.p_2.e0(arrayList2);
+            arrayList = new ArrayList(arrayList2);
         }
         if (arrayList != null) {
             if (arrayList.size() > 1) {
-                tg.k_2.M(arrayList, new AlbumTimeComparator<>());
+                CollectionsKt.sortWith(arrayList, new AlbumTimeComparator<>());
             }
 
             // With two or more albums, one must have albumType 2, or this throws
@@ -383,7 +384,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     public static ArrayList getNewAlbumImageList(Intent intent) {
         Serializable serializable;
         if (Build.VERSION.SDK_INT >= 33) {
-            serializable = d0_2.c(intent);
+            serializable = CompatUtils.getNewAlbumImageList(intent);
         } else {
             Serializable serializableExtra = intent.getSerializableExtra("new_album_img_list_intent_key");
             serializable =  (ArrayList) (serializableExtra instanceof ArrayList ? serializableExtra : null);
@@ -433,10 +434,10 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
 
                         View inflate = dialog.getLayoutInflater().inflate(R.layout.album_created_dialog, null, false);
                         int i = R.id.btnOk;
-                        TextView textView = (TextView) ViewFinder.find(R.id.btnOk, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnOk);
                         if (textView != null) {
                             i = R.id.txtDialogDesc;
-                            TextView textView2 = (TextView) ViewFinder.find(R.id.txtDialogDesc, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDialogDesc);
                             if (textView2 != null) {
                                 dialog.setContentView((ConstraintLayout) inflate);
 
