@@ -9,7 +9,6 @@ import app.imagehistory.ImageHistoryArranger;
 
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 
-import enums.EnumOrdinals;
 
 import java.util.ArrayList;
 
@@ -22,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ImageBoxSetupRunnable implements Runnable {
 
     public final BoxViewFragment fragment;
-    public final BoxViewFragment.BoxViewListener2 boxViewListener;
+    public final ImageHistoryArranger.Listener boxViewListener;
     public final boolean hideSlideContainer;
 
-    public ImageBoxSetupRunnable(BoxViewFragment fragment, BoxViewFragment.BoxViewListener2 boxViewListener, boolean hideSlideContainer) {
+    public ImageBoxSetupRunnable(BoxViewFragment fragment, ImageHistoryArranger.Listener boxViewListener, boolean hideSlideContainer) {
         this.fragment = fragment;
         this.boxViewListener = boxViewListener;
         this.hideSlideContainer = hideSlideContainer;
@@ -44,7 +43,7 @@ public final class ImageBoxSetupRunnable implements Runnable {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             PreviewBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            WeldevikBoxView imageHolder = (WeldevikBoxView) binding.imageHolder;
+            WeldevikBoxView imageHolder = (WeldevikBoxView) binding.weldevikBox;
             Intrinsics.checkNotNullExpressionValue(imageHolder, "layoutBinding.imageHolder");
             ArrayList<AlbumImageModel> displayedImages = fragment.displayedImages;
             // Each run replaces any earlier arranger.
@@ -52,7 +51,7 @@ public final class ImageBoxSetupRunnable implements Runnable {
             if (this.hideSlideContainer) {
                 PreviewBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                View slideContainer = binding2.boxSlideInAnimationContainer;
+                View slideContainer = binding2.container;
                 Intrinsics.checkNotNullExpressionValue(slideContainer, "layoutBinding.boxSlideInAnimationContainer");
 
                 // INVISIBLE hides the container but keeps its layout space.
@@ -66,21 +65,21 @@ public final class ImageBoxSetupRunnable implements Runnable {
                 if (!images.isEmpty()) {
                     // Ordinals 0 to 3 each pick one group layout. 4 places the remaining images
                     // and then lays out the quaternary group. Any other ordinal does nothing.
-                    switch (EnumOrdinals.ordinal(arranger.layoutMode)) {
+                    switch (arranger.arrangementMode - 1) {
                         case 0:
-                            arranger.layoutPrimaryGroup();
+                            arranger.arrangeFirstGroup();
                             break;
                         case 1:
-                            arranger.layoutSecondaryGroup();
+                            arranger.arrangeSecondGroup();
                             break;
                         case 2:
-                            arranger.layoutTertiaryGroup();
+                            arranger.arrangeThirdGroup();
                             break;
                         case 3:
-                            arranger.layoutQuaternaryGroup();
+                            arranger.arrangeFourthGroup();
                             break;
                         case 4:
-                            int start = com.google.android.exoplayer2.extractor.mp4.c_2.b(5).g().intValue();
+                            int start = com.google.android.exoplayer2.extractor.mp4.c_2.b(5).getStart().intValue();
                             int remaining = images.size() - start;
                             ArrayList imagesToLayout = new ArrayList<>();
                             // end equals images.size(), so the copy runs from start to the last
@@ -90,8 +89,8 @@ public final class ImageBoxSetupRunnable implements Runnable {
                             for (; start < end; start++) {
                                 imagesToLayout.add(images.get(start));
                             }
-                            ImageHistoryArranger.placeGroup(arranger, imagesToLayout, 5);
-                            arranger.layoutQuaternaryGroup();
+                            ImageHistoryArranger.placeImagesDefault(arranger, imagesToLayout, 5);
+                            arranger.arrangeFourthGroup();
                     }
                 }
             }

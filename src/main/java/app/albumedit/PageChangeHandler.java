@@ -50,8 +50,8 @@ public final class PageChangeHandler extends Lambda implements Function2 {
                 logger.getClass();
                 AnalyticsLogger.logLibraryShuffleBox(2, i1);
             } else {
-                Integer type = fragment.getAlbum().album.type;
-                String uuid = fragment.getAlbum().album.uuid;
+                Integer type = fragment.getAlbum().albumEntity.type;
+                String uuid = fragment.getAlbum().albumEntity.uuid;
                 // Albums of type 1 are logged as "fav" and all others by uuid. A null uuid becomes
                 // the text "null" through String.valueOf.
                 String target = type == null || type.intValue() != 1 ? String.valueOf(uuid) : "fav";

@@ -23,7 +23,7 @@ public final class ParentLockTouchListener implements TouchHandler.TransformList
     public final void onMove(View view) {
         ImageHistoryArranger arranger = fragment.imageAnimator;
         if (arranger != null) {
-            arranger.onViewMoved(view);
+            arranger.updateImagePosition(view);
         }
     }
 
@@ -42,7 +42,7 @@ public final class ParentLockTouchListener implements TouchHandler.TransformList
         parentLayout.requestDisallowInterceptTouchEvent(true);
         ImageHistoryArranger arranger = fragment.imageAnimator;
         if (arranger != null) {
-            arranger.onViewMoved(view);
+            arranger.updateImagePosition(view);
         }
     }
 }

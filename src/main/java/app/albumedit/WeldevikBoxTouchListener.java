@@ -197,7 +197,7 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
             BoxViewFragment fragment = this.fragment;
             ImageHistoryArranger arranger = fragment.imageAnimator;
             if (arranger != null) {
-                arranger.onViewMoved(view);
+                arranger.updateImagePosition(view);
             }
             Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
             // The view id is used as the image uid. A miss returns null, and then only a log line
@@ -222,13 +222,13 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
                 float previewScale = ImagePreviewActivity.previewScale;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                AlbumEntity album = fragment.getAlbum().album;
+                AlbumEntity album = fragment.getAlbum().albumEntity;
                 // albumUid stays null when the fragment has no album entity.
                 if (album != null) {
                     albumUid = album.uid;
                     result = albumUid;
                 }
-                Intent intent = ImagePreviewActivity.IntentFactory.createIntent(context, model, filterParams, albumUid, fragment.getImageHistoryType());
+                Intent intent = ImagePreviewActivity.IntentFactory.createWithoutDate(context, model, filterParams, albumUid, fragment.getImageHistoryType());
                 fragment.activityLauncher.launch(intent);
                 result = Unit.INSTANCE;
             }

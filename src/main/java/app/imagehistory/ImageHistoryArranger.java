@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.albumedit.BoxViewListener2;
 import app.album2.AlbumImageModel;
 import app.album2.AlbumImagesEntity;
 import app.film.FilmType;
@@ -53,7 +52,7 @@ public final class ImageHistoryArranger {
         void onLayoutChanged(ConstraintLayout constraintLayout, boolean changed);
     }
 
-    public ImageHistoryArranger(Context context, WeldevikBoxView constraintLayout, ArrayList imageHistoryList, BoxViewListener2 activity) {
+    public ImageHistoryArranger(Context context, WeldevikBoxView constraintLayout, ArrayList imageHistoryList, Listener activity) {
         Intrinsics.checkNotNullParameter(imageHistoryList, "imageHistoryList");
         this.context = context;
         this.boxView = constraintLayout;

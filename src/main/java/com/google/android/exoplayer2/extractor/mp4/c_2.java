@@ -1,0 +1,35 @@
+package com.google.android.exoplayer2.extractor.mp4;
+
+import android.graphics.Point;
+
+import kotlin.ranges.IntRange;
+
+/**
+ * The box view's groups (the project's own table, not ExoPlayer's, though R8 filed it here): the
+ * library images are laid out from the centre outwards, group 1 holding the newest few and each
+ * later group a wider ring of older ones, on a 12 x 14 cell grid.
+ */
+public final class c_2 {
+    // first image index of groups 1 to 5, and the end of group 5's fixed part
+    private static final int[] STARTS = {0, 4, 19, 51, 91, Integer.MAX_VALUE};
+    // the area of each group in grid cells (width, height)
+    private static final int[][] CELLS = {{4, 5}, {8, 10}, {10, 12}, {12, 14}, {12, 14}};
+
+    private c_2() {
+    }
+
+    /** The image indices of a group, from its first to the start of the next one. */
+    public static IntRange b(int group) {
+        return new IntRange(STARTS[group - 1], STARTS[group]);
+    }
+
+    /** The area of a group in grid cells. */
+    public static Point c(int group) {
+        return new Point(CELLS[group - 1][0], CELLS[group - 1][1]);
+    }
+
+    /** How many images a group holds when the library has more than it. */
+    public static int d(int group) {
+        return STARTS[group] - STARTS[group - 1];
+    }
+}
