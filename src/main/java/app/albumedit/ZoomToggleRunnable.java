@@ -44,7 +44,7 @@ public final class ZoomToggleRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(onZoomingCompleted, "$onZoomingCompleted");
 
         boolean isZoomed = fragment.isZoomed();
-        View imageHolderView = binding.imageHolder;
+        View imageHolderView = binding.weldevikBox;
         View zoomButton = binding.filterView;
         if (!isZoomed) {
             WeldevikBoxView imageHolder = (WeldevikBoxView) imageHolderView;

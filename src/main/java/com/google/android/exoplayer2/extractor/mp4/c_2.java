@@ -15,12 +15,20 @@ public final class c_2 {
     // the area of each group in grid cells (width, height)
     private static final int[][] CELLS = {{4, 5}, {8, 10}, {10, 12}, {12, 14}, {12, 14}};
 
+    // how far, in grid cells, a group's photos spread around its centre
+    private static final int[][] SPREAD = {{2, 2}, {4, 5}, {5, 6}, {6, 7}, {6, 7}};
+
     private c_2() {
     }
 
     /** The image indices of a group, from its first to the start of the next one. */
     public static IntRange b(int group) {
         return new IntRange(STARTS[group - 1], STARTS[group]);
+    }
+
+    /** How widely a group's photos spread around the centre, in grid cells. */
+    public static Point a(int group) {
+        return new Point(SPREAD[group - 1][0], SPREAD[group - 1][1]);
     }
 
     /** The area of a group in grid cells. */
