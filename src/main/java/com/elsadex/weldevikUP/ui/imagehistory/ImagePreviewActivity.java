@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.w_2;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import actions.ActionClickListener;
 import app.album.model.AlbumAndAlbumImagesRelationEntity;
@@ -36,7 +36,7 @@ import app.support.util.CommonUtils;
 import consumer.ResultConsumer;
 import app.album.WeldevikDatabaseClient;
 import app.binding.ImagePreviewLayoutBinding;
-import databinding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.dispatch.CallbackDispatcher2;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.LocationTagEntity;
@@ -58,6 +58,7 @@ import share.ShareClickListener;
 import app.database.DateTagEntity;
 import app.backup2.FilterKt;
 import app.backup2.TextFitUtils;
+import androidx.viewbinding.ViewBindings;
 import views.ViewFinder;
 
 import java.io.Serializable;
@@ -71,11 +72,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mf.l_2;
 
-import mh.d0_2;
-import mh.p0_2;
-import mh.t1_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import tg.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Full-screen horizontal pager over image history. The list it shows comes from the
@@ -93,7 +94,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public ImagePreviewAdapter adapter;
    public ImagePreviewLayoutBinding layoutBinding;
    public LinearLayoutManager layoutManager;
-   public final of.d_2 disposables;
+   public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
    public final ArrayList<PreviewImage> previewImages;
    public boolean saveOnPause;
    public final ImgSliderData sliderData;
@@ -107,10 +108,8 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    }
 
    public ImagePreviewActivity() {
-      sh.c_2 dispatcher = p0_2.a;
-      t1_2 job = ViewFinder.createScopeContext();
-      d0_2.a(vg.f_2.a_2.a(dispatcher, job));
-      disposables = new of.d_2();
+      CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
+      disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
       previewImages = new ArrayList<>();
       // Starts true, and onRestart sets it back to true on every path, so onPause persists pending
       // album changes unless something turns this off in between.
@@ -217,114 +216,114 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       // every required child view is looked up in turn; the first missing one ends the block
       bindViews: {
          missingId = R.id.bottomLayout;
-         if ((LinearLayout) ViewFinder.findChildViewById(R.id.bottomLayout, root) == null) {
+         if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.bottomLayout) == null) {
             break bindViews;
          }
          missingId = R.id.btnCorrection;
-         TextView btnCorrection = (TextView) ViewFinder.findChildViewById(R.id.btnCorrection, root);
+         TextView btnCorrection = (TextView) ViewBindings.findChildViewById(root, R.id.btnCorrection);
          if (btnCorrection == null) {
             break bindViews;
          }
          missingId = R.id.btnDelete;
-         TextView btnDelete = (TextView) ViewFinder.findChildViewById(R.id.btnDelete, root);
+         TextView btnDelete = (TextView) ViewBindings.findChildViewById(root, R.id.btnDelete);
          if (btnDelete == null) {
             break bindViews;
          }
          missingId = R.id.btnEdit;
-         TextView btnEdit = (TextView) ViewFinder.findChildViewById(R.id.btnEdit, root);
+         TextView btnEdit = (TextView) ViewBindings.findChildViewById(root, R.id.btnEdit);
          if (btnEdit == null) {
             break bindViews;
          }
          missingId = R.id.calendarRegion;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.calendarRegion, root) == null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.calendarRegion) == null) {
             break bindViews;
          }
          missingId = R.id.guideline1;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline1, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline1) == null) {
             break bindViews;
          }
          missingId = R.id.guideline2;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline2, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline2) == null) {
             break bindViews;
          }
          missingId = R.id.guideline3;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guideline3, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guideline3) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineCardBottom;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineCardBottom, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineCardBottom) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineCardTop;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineCardTop, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineCardTop) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineDateIconTop;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineDateIconTop, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineDateIconTop) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineDateTop;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineDateTop, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineDateTop) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineIconsLeft;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineIconsLeft, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineIconsLeft) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineIconsRight;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineIconsRight, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineIconsRight) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineLocationIconTop;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineLocationIconTop, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineLocationIconTop) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineTagIconTop;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineTagIconTop, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineTagIconTop) == null) {
             break bindViews;
          }
          missingId = R.id.guidelineTextLeft;
-         if ((Guideline) ViewFinder.findChildViewById(R.id.guidelineTextLeft, root) == null) {
+         if ((Guideline) ViewBindings.findChildViewById(root, R.id.guidelineTextLeft) == null) {
             break bindViews;
          }
          missingId = R.id.iconCalendar;
-         ImageView iconCalendar = (ImageView) ViewFinder.findChildViewById(R.id.iconCalendar, root);
+         ImageView iconCalendar = (ImageView) ViewBindings.findChildViewById(root, R.id.iconCalendar);
          if (iconCalendar == null) {
             break bindViews;
          }
          missingId = R.id.iconLocation;
-         ImageView iconLocation = (ImageView) ViewFinder.findChildViewById(R.id.iconLocation, root);
+         ImageView iconLocation = (ImageView) ViewBindings.findChildViewById(root, R.id.iconLocation);
          if (iconLocation == null) {
             break bindViews;
          }
          missingId = R.id.iconTag;
-         ImageView iconTag = (ImageView) ViewFinder.findChildViewById(R.id.iconTag, root);
+         ImageView iconTag = (ImageView) ViewBindings.findChildViewById(root, R.id.iconTag);
          if (iconTag == null) {
             break bindViews;
          }
          missingId = R.id.imgPreviewParent;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.imgPreviewParent, root) == null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.imgPreviewParent) == null) {
             break bindViews;
          }
          missingId = R.id.locationRegion;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.locationRegion, root) == null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.locationRegion) == null) {
             break bindViews;
          }
          missingId = R.id.marginBottom;
-         if (ViewFinder.findChildViewById(R.id.marginBottom, root) == null) {
+         if (ViewBindings.findChildViewById(root, R.id.marginBottom) == null) {
             break bindViews;
          }
          missingId = R.id.recycler;
-         RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler, root);
+         RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler);
          if (recycler == null) {
             break bindViews;
          }
          missingId = R.id.tagRegion;
-         if ((ConstraintLayout) ViewFinder.findChildViewById(R.id.tagRegion, root) == null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.tagRegion) == null) {
             break bindViews;
          }
          missingId = R.id.toolbarLayout;
-         View toolbarView = ViewFinder.findChildViewById(R.id.toolbarLayout, root);
+         View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbarLayout);
          if (toolbarView == null) {
             break bindViews;
          }
@@ -332,22 +331,22 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          // remaining text views are checked.
          ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
          missingId = R.id.txtCalendar;
-         TextView txtCalendar = (TextView) ViewFinder.findChildViewById(R.id.txtCalendar, root);
+         TextView txtCalendar = (TextView) ViewBindings.findChildViewById(root, R.id.txtCalendar);
          if (txtCalendar == null) {
             break bindViews;
          }
          missingId = R.id.txtDate;
-         TextView txtDate = (TextView) ViewFinder.findChildViewById(R.id.txtDate, root);
+         TextView txtDate = (TextView) ViewBindings.findChildViewById(root, R.id.txtDate);
          if (txtDate == null) {
             break bindViews;
          }
          missingId = R.id.txtLocation;
-         TextView txtLocation = (TextView) ViewFinder.findChildViewById(R.id.txtLocation, root);
+         TextView txtLocation = (TextView) ViewBindings.findChildViewById(root, R.id.txtLocation);
          if (txtLocation == null) {
             break bindViews;
          }
          missingId = R.id.txtTag;
-         TextView txtTag = (TextView) ViewFinder.findChildViewById(R.id.txtTag, root);
+         TextView txtTag = (TextView) ViewBindings.findChildViewById(root, R.id.txtTag);
          if (txtTag == null) {
             break bindViews;
          }
@@ -420,15 +419,15 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          ViewClickHandler heartClickListener = new ViewClickHandler(5, this);
          bindingToolbar.heartIcon.setOnClickListener(heartClickListener);
 
-         layoutManager = new LinearLayoutManager(0);
-         c0_2 snapHelper = new w_2();
+         layoutManager = new LinearLayoutManager(this, 0, false);
+         SnapHelper snapHelper = new PagerSnapHelper();
          layoutBinding.recycler.setLayoutManager(layoutManager);
-         snapHelper.a(layoutBinding.recycler);
+         snapHelper.attachToRecyclerView(layoutBinding.recycler);
          // The setup action runs only if loadImages finds at least one image.
          loadImages(new SliderSetupAction(this));
          setExitSharedElementCallback(new PreviewSharedElementCallback(this));
          ImagePreviewScrollListener scrollListener = new ImagePreviewScrollListener(this);
-         layoutBinding.recycler.h(scrollListener);
+         layoutBinding.recycler.addOnScrollListener(scrollListener);
          setExitSharedElementCallback(new PreviewSharedElementCallback(this));
          updateHeartIcon();
 
@@ -453,7 +452,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      disposables.f();
+      disposables.dispose();
    }
 
    @Override
@@ -471,7 +470,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
             List albumList = WeldevikDatabaseClient.getAlbumByType(2);
             AlbumImageEntitiesModel album;
             if (albumList != null) {
-               album = (AlbumImageEntitiesModel) tg.p_2.Q(albumList);
+               album = (AlbumImageEntitiesModel) CollectionsKt.firstOrNull(albumList);
             } else {
                album = null;
             }
@@ -536,7 +535,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          }
          // Lists of zero or one entry need no sorting.
          if (imageEntitiesList.size() > 1) {
-            k_2.M(imageEntitiesList, new SortByValueComparator<>());
+            CollectionsKt.sortWith(imageEntitiesList, new SortByValueComparator<>());
          }
       } else if (Intrinsics.areEqual(getImageHistoryType(), "calendar")) {
          WeldevikDatabaseClient.Companion.getInstance();
@@ -545,11 +544,11 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          Long calendarDate = getIntent().getLongExtra("calendarDate", new Date().getTime());
          imageEntitiesList = WeldevikDatabaseClient.loadImageHistory(albumId, type, calendarDate);
          // Every calendar entry must have a calendarUpdatedDate, or SortByDateComparator throws.
-         tg.p_2.Z(new SortByDateComparator<>(), imageEntitiesList);
+         CollectionsKt.sortWith(imageEntitiesList, new SortByDateComparator<>());
       } else {
          imageEntitiesList = WeldevikDatabaseClient.loadImageHistoryDefault(WeldevikDatabaseClient.Companion.getInstance(), getAlbumId(), getImageHistoryType(), 4);
          if (imageEntitiesList.size() > 1) {
-            k_2.M(imageEntitiesList, new SortByIndexComparator<>());
+            CollectionsKt.sortWith(imageEntitiesList, new SortByIndexComparator<>());
          }
       }
       sliderData.imageEntitiesModelList = imageEntitiesList;
