@@ -100,7 +100,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imagePreviewLayoutBinding, "$this_with");
                 // Type 1 forwards the click to the save button only when isClickAllowed agrees.
                 if (BelleNorActivity2.isClickAllowed(imagePreviewActivity)) {
-                    imagePreviewLayoutBinding.saveButton.performClick();
+                    imagePreviewLayoutBinding.iconTag.performClick();
                 }
                 break;
             case 2:

@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When isClickAllowed rejects the click, it is ignored. Otherwise it is forwarded
                 // to actionView.
                 if (BelleNorActivity2.isClickAllowed(previewActivity)) {
-                    previewBinding.actionView.performClick();
+                    previewBinding.iconLocation.performClick();
                     break;
                 }
                 break;
