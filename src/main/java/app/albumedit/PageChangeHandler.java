@@ -2,11 +2,11 @@ package app.albumedit;
 
 import analytics.AnalyticsLogger;
 import app.backup2.ShakeDetector;
-import dh.Function2;
-import eh.Intrinsics;
-import eh.Lambda;
-import sg.Lazy;
-import sg.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Handles a page change. It may queue an extra shuffle, always runs the shuffle animation, and
@@ -50,8 +50,8 @@ public final class PageChangeHandler extends Lambda implements Function2 {
                 logger.getClass();
                 AnalyticsLogger.logLibraryShuffleBox(2, i1);
             } else {
-                Integer type = fragment.getAlbum().album.type;
-                String uuid = fragment.getAlbum().album.uuid;
+                Integer type = fragment.getAlbum().albumEntity.type;
+                String uuid = fragment.getAlbum().albumEntity.uuid;
                 // Albums of type 1 are logged as "fav" and all others by uuid. A null uuid becomes
                 // the text "null" through String.valueOf.
                 String target = type == null || type.intValue() != 1 ? String.valueOf(uuid) : "fav";

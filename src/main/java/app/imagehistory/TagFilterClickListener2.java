@@ -8,10 +8,10 @@ import app.binding.ActivityLayoutBinding2;
 import app.binding.AlbumDialogBinding;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.instaxup.R;
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.entity.ManualTag2;
 import app.bellenor.BelleNorActivity2;
-import sg.d_2;
+import kotlin.Pair;
 
 import java.util.Calendar;
 
@@ -53,31 +53,31 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 ManualTag2 manualTagEntity = (ManualTag2) data;
                 AlbumDialogBinding tagBinding = (AlbumDialogBinding) binding;
                 int requestCode = PhotoTagFilterScreenActivity.REQUEST_CODE;
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(manualTagEntity, "$manualTagEntity");
-                Intrinsics.g(tagBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(manualTagEntity, "$manualTagEntity");
+                Intrinsics.checkNotNullParameter(tagBinding, "$this_with");
                 if (BelleNorActivity2.isClickAllowed(activity)) {
                     // The toggled flag on the entity drives everything below: the background, the
                     // text colour and membership in selectedTags.
                     manualTagEntity.selected = !manualTagEntity.selected;
                     ImageView imgBackground = (ImageView) tagBinding.imgBackground;
-                    Intrinsics.f(imgBackground, "imgBackground");
+                    Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
                     int backgroundRes = R.drawable.bg_photo_tag_filter_screen_text_view_selected;
                     if (!manualTagEntity.selected) {
                         backgroundRes = R.drawable.bg_photo_tag_filter_screen_text_view_default;
                     }
                     imgBackground.setImageResource(backgroundRes);
                     TextView txtTag = tagBinding.txtTag;
-                    Intrinsics.f(txtTag, "txtTag");
+                    Intrinsics.checkNotNullExpressionValue(txtTag, "txtTag");
                     txtTag.setTextColor(manualTagEntity.selected ? activity.getColor(R.color.white) : activity.getColor(R.color.classic_background_color));
                     // Add and remove mirror the new flag. updateFilterState runs afterwards, so it
                     // sees the updated selection.
                     if (manualTagEntity.selected) {
-                        activity.tagFilter.selectedTags.add(manualTagEntity);
+                        activity.tagFilter.selectedManualTags.add(manualTagEntity);
                     } else {
-                        activity.tagFilter.selectedTags.remove(manualTagEntity);
+                        activity.tagFilter.selectedManualTags.remove(manualTagEntity);
                     }
-                    activity.updateFilterState();
+                    activity.applyFilter();
                     break;
                 }
                 break;
@@ -85,27 +85,27 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                 ActivityLayoutBinding2 screenBinding = (ActivityLayoutBinding2) data;
                 PhotoTagFilterScreenActivity.ImageTagFilter filter = (PhotoTagFilterScreenActivity.ImageTagFilter) binding;
                 int filterRequestCode = PhotoTagFilterScreenActivity.REQUEST_CODE;
-                Intrinsics.g(screenBinding, "$this_with");
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(filter, "$this_with$1");
-                TextView textView = screenBinding.txtEndDate;
+                Intrinsics.checkNotNullParameter(screenBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(filter, "$this_with$1");
+                TextView textView = screenBinding.endDateText;
                 String str = activity.chooseEndDate;
                 // chooseEndDate must be initialised. Otherwise this throws before any filter state
                 // changes.
                 if (str == null) {
-                    Intrinsics.m("chooseEndDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("chooseEndDate");
                     throw null;
                 }
                 textView.setText(str);
                 // Rebuilds dateRange, keeping its existing q and setting the second value to null.
-                filter.dateRange = new d_2<>(filter.dateRange.q, null);
+                filter.selectedDate = new Pair<>(filter.selectedDate.getFirst(), null);
                 // updateFilterState runs before endDate, endDateMillis and endDateCalendar are
                 // reset, so it sees their old values.
-                activity.updateFilterState();
+                activity.applyFilter();
                 activity.endDate = null;
                 // After clearing, the end-date millis and calendar fall back to the current time.
                 activity.endDateMillis = System.currentTimeMillis();
-                activity.endDateCalendar = Calendar.getInstance();
+                activity.endDateCalendarInstance = Calendar.getInstance();
                 break;
         }
     }
