@@ -21,7 +21,7 @@ internal class AdapterChildUpdater(val view: CalendarView) :
             // An untagged child makes this cast throw.
             val tag = child.tag as CalendarView.ChildProperty
             // type 2: adapter views; drop the one already placed for this day
-            if (tag.type != 2
+            if (tag.type != WidgetType.TYPE_ADAPTER
                 || tag.gridIndex != childIndexMap[index]) continue
             view.removeViewInLayout(child)
         }
@@ -32,7 +32,7 @@ internal class AdapterChildUpdater(val view: CalendarView) :
                 val gridIndex = childIndexMap[index]
                 if (gridIndex != null) {
                     // Unlike event views, adapter views are added with listeners attached.
-                    CalendarView.addChildViewWithListeners(view, gridIndex, index, childView)
+                    view.addChildViewWithListeners(gridIndex, index, childView)
                 }
             }
         }

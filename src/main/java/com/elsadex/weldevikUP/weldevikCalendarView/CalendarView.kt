@@ -18,6 +18,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.elsadex.instaxup.R
 import androidx.core.view.children
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -56,8 +57,8 @@ class CalendarView(
 
     private var selectedDate: Date? = null
     private var dragging = false
-    private var adapter: CalendarAdapter<*>? = null
-    private var eventAdapter: CalendarAdapter<*>? = null
+    internal var adapter: CalendarAdapter<*>? = null
+    internal var eventAdapter: CalendarAdapter<*>? = null
     private var selectedGridIndex: Int? = null
 
     private var weekBarHeight = 100f
@@ -102,10 +103,10 @@ class CalendarView(
      * gridIndexToDay holds the reverse, day to grid index.
      */
     private val dayToGridIndex = ConcurrentHashMap<Int, Int>()
-    private val gridIndexToDay = ConcurrentHashMap<Int, Int>()
+    internal val gridIndexToDay = ConcurrentHashMap<Int, Int>()
     private val gridRects = HashMap<Int, RectF>()
 
-    private val calendar = Calendar.getInstance()
+    internal val calendar = Calendar.getInstance()
     private val todayCalendar = Calendar.getInstance()
     private var lastDayGridIndex = weekCount * daysPerWeek
 
@@ -261,13 +262,13 @@ class CalendarView(
         typedArray.recycle()
     }
 
-    private fun addChildView(gridIndex: Int, day: Int, child: View) {
+    internal fun addChildView(gridIndex: Int, day: Int, child: View) {
         child.tag = ChildProperty(gridIndex, day, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), WidgetType.TYPE_EVENT)
         child.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addViewInLayout(child, -1, child.layoutParams)
     }
 
-    private fun addChildViewWithListeners(gridIndex: Int, day: Int, child: View) {
+    internal fun addChildViewWithListeners(gridIndex: Int, day: Int, child: View) {
         child.setOnLongClickListener(longClickListener)
         child.setOnTouchListener(touchListener)
         child.tag = ChildProperty(gridIndex, day, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), WidgetType.TYPE_ADAPTER)

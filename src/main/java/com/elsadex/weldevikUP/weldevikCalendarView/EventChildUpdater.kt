@@ -22,7 +22,7 @@ internal class EventChildUpdater(val view: CalendarView) :
             // Every child must carry a ChildProperty tag, or this cast throws.
             val tag = child.tag as CalendarView.ChildProperty
             // type 1: event views; drop the one already placed for this day
-            if (tag.type != 1
+            if (tag.type != WidgetType.TYPE_EVENT
                 || tag.gridIndex != childIndexMap[index]) continue
             view.removeViewInLayout(child)
         }
@@ -32,10 +32,7 @@ internal class EventChildUpdater(val view: CalendarView) :
             if (childView != null) {
                 val gridIndex = childIndexMap[index]
                 if (gridIndex != null) {
-                    CalendarView.addChildView(
-                        view, gridIndex, index,
-                        childView
-                    )
+                    view.addChildView(gridIndex, index, childView)
                 }
             }
         }
