@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ActivityCalendarBinding
 import databinding.LayoutCalendarGuidanceBinding
-import databinding.ToolbarBinding
+import app.binding.ToolbarBinding
 import datamanager.DataManager
 import fullscreen.FullscreenHelper
 import java.text.SimpleDateFormat
@@ -459,10 +459,10 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
 
         layoutBinding.root.post { }
 
-        layoutBinding.toolbarLayout.btnBack.setOnClickListener {
+        layoutBinding.toolbarLayout.backButton.setOnClickListener {
             finish()
         }
-        layoutBinding.toolbarLayout.btnMenu.setOnClickListener { }
+        layoutBinding.toolbarLayout.menuButton.setOnClickListener { }
 
         layoutBinding.tvMonthAndYear.setOnClickListener { }
 
