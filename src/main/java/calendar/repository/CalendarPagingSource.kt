@@ -67,7 +67,7 @@ class CalendarPagingSource(val defaultTime: Long, val repository: CalendarReposi
 
                 // Every page holds exactly one item, the month it was keyed by.
                 val date = java.util.ArrayList<CalendarData>()
-                repository.loadMonth(year, month)
+                repository.populateMonthData(year, month)
                 date.add(
                     CalendarData(
                         month,

@@ -2,10 +2,13 @@ package calendar.repository
 
 import app.album.WeldevikDatabaseClient
 import app.calendar.cache.DefaultCalendarCache
+import app.calendar.cache.addDayData
+import app.calendar.cache.addMonthData
+import app.calendar.cache.clearDayAndNotify
 import app.calendar.data.CalendarDayData
 import app.calendar.event.CalendarEvent
 import app.backup2.ViewUtils
-import app.camera.util.ImageRotationUtils
+import util.ImageRotationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +20,7 @@ import java.util.HashMap
 class CalendarRepository{
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val eventSender = DefaultCalendarCache
+    val eventSender = DefaultCalendarCache.INSTANCE
 
 
     /*
@@ -78,6 +81,11 @@ class CalendarRepository{
                 dayItem
             )
         }
+    }
+
+    /** Redraws date's day from the database. */
+    fun selectDate(date: Date) {
+        refreshDay(date)
     }
 
     suspend fun addEvent(event: CalendarEvent){

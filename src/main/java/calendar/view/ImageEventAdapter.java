@@ -10,7 +10,7 @@ import app.binding.HistoryMenuBinding;
 import app.calendar.cache.CalendarCache;
 import app.calendar.data.CalendarDayData;
 
-import b0.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BalloonOverlayBinding;
 import app.calendar.data.CalendarDayEntity;
 
-import b0.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
 import com.elsadex.instaxup.R;

@@ -1,16 +1,16 @@
 package app.calendar.cache
 
-suspend fun addMonthData(
-    cache: CalendarCache<Any>,
+suspend fun <T> CalendarCache<T>.addMonthData(
     year: Int,
     month: Int,
-    days: HashMap<Int, Any>
+    days: HashMap<Int, T>
 ) {
+    val cache = this
     if (cache.data.containsKey(year)) {
         // Replaces the whole month; days is stored as given, not copied.
         cache.data[year]?.put(month, days)
     } else {
-        val monthData: HashMap<Int, HashMap<Int, Any>> = HashMap()
+        val monthData: HashMap<Int, HashMap<Int, T>> = HashMap()
         monthData[month] = days
         cache.data[year] = monthData
     }

@@ -1,7 +1,7 @@
 package app.calendar.cache
 
 import app.callback2.ProcessorCallback
-import app.sync.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Values are keyed by year, then month, then day; the maps are plain HashMaps.
@@ -11,7 +11,7 @@ abstract class CalendarCache<T> {
 
     // year -> month -> day -> value
     val data: HashMap<Int, HashMap<Int, HashMap<Int, T>>> = HashMap()
-    val listeners: ArrayList<ProcessorCallback> = ArrayList()
+    val listeners: ArrayList<ProcessorCallback<*>> = ArrayList()
 
     fun getDay(
         year: Int,

@@ -31,10 +31,10 @@ import backgroundpopup.BackgroundMode
 import backgroundpopup.BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
-import calendarmodel.CalendarColors
+import app.calendar.data.CalendarTheme as CalendarColors
 import calendar.repository.CalendarRepository
 import calendarviewmodel.CalendarChangeListener
-import calendarviewmodel.CalendarViewModel
+import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.CalendarViewModelFactory
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
 import com.elsadex.weldevikUP.ui.edit_background.BackgroundSelection
@@ -68,7 +68,7 @@ import app.preferences.AppPreferences
 import screen.ScreenType
 import setting.AppSetting
 import tracking.TrackingProperties
-import utils.ButtonTouchListener
+import app.backup2.DimOnTouchListener as ButtonTouchListener
 import utils.DateUtils
 import utils.FileUtils
 import utils.PlayerHolder
@@ -77,7 +77,7 @@ import app.backup2.ViewUtils
 import wallpaper.WallpaperColor
 import wallpaper.WallpaperTexture
 
-class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupFragment.Listener,
+class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener, BackgroundPopupFragment.Listener,
     CalendarPagerAdapter.Listener {
 
     /**
@@ -140,7 +140,7 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
      */
     fun applyColorMode(mode: Int) {
         val colors = if (mode == 0) noBackgroundColors else imageBackgroundColors
-        layoutBinding.tvMonthAndYear.setTextColor(colors.monthYearTextColor)
+        layoutBinding.tvMonthAndYear.setTextColor(colors.titleColor)
         calendarAdapter.colors = colors
         calendarAdapter.notifyDataSetChanged()
     }
@@ -204,7 +204,7 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
                         this.addListener(PagerDragAnimatorListener(setPos, viewPager,
                             { prevScrolling = true },
                             { _: Int ->
-                                layoutBinding.viewPager.a()
+                                layoutBinding.viewPager.isFakeDragging
                                 // Backward steps keep chaining while no forward chain is running;
                                 // if one is, this chain ends by clearing its own flag.
                                 if (!nextScrolling) {
@@ -240,7 +240,7 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
                         this.addListener(PagerDragAnimatorListener(setPos, viewPager,
                             { nextScrolling = true },
                             { _: Int ->
-                                layoutBinding.viewPager.a()
+                                layoutBinding.viewPager.isFakeDragging
                                 // Mirror of the backward case: a running backward chain makes this
                                 // one stop.
                                 if (prevScrolling) {
@@ -270,7 +270,7 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
      */
     fun scrollToDate(target: Date) {
 
-        if (layoutBinding.viewPager.a()) {
+        if (layoutBinding.viewPager.isFakeDragging) {
             pendingDate = target
             return
         }
@@ -559,15 +559,15 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
                 calendarAdapter.setPeriodDate(it)
             }
         }
-        calendarViewModel.repository.changeNotifier.listeners.add(CalendarChangeListener(calendarViewModel))
+        calendarViewModel.repository.eventSender.listeners.add(CalendarChangeListener(calendarViewModel))
         // Requests the initial page range around the current displayedMonth; the result reaches
         // the adapter through the dateRange collector above.
         calendarViewModel.getDateRangeAndUpdate(calendarViewModel.displayedMonth.value as Date)
 
         layoutBinding.viewPager.adapter = calendarAdapter
         // Replays a date parked by scrollToDate once the callback reports 0.
-        layoutBinding.viewPager.s.a.add(object : ViewPager2.OnPageChangeCallback() {
-            override fun a(value: Int) {
+        layoutBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(value: Int) {
                 if (value == 0) {
                     pendingDate?.let {
                         scrollToDate(it)
@@ -678,17 +678,17 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
             2, 3 -> {
                 val colors = noBackgroundColors
                 calendarAdapter.applyColors(colors, layoutBinding.viewPager)
-                layoutBinding.tvMonthAndYear.setTextColor(noBackgroundColors.monthYearTextColor)
+                layoutBinding.tvMonthAndYear.setTextColor(noBackgroundColors.titleColor)
             }
             4, 5, 6, 7, 8 -> {
                 val colors = imageBackgroundColors
                 calendarAdapter.applyColors(colors, layoutBinding.viewPager)
-                layoutBinding.tvMonthAndYear.setTextColor(imageBackgroundColors.monthYearTextColor)
+                layoutBinding.tvMonthAndYear.setTextColor(imageBackgroundColors.titleColor)
             }
         }
     }
 
-    override fun onDragDropped(from: Date, to: Date) {
+    override fun onEventDropped(from: Date, to: Date) {
         // Dropping onto the start date is a no-op and shows no dialog.
         if (from == to) return
 
@@ -774,13 +774,13 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
         }
     }
 
-    override fun onDragCanceled() {
+    override fun onDropCancelled() {
         // Returns the pager to the month of the date where the drag began and reselects that date.
         scrollToDate(selectedDate)
         viewModel!!.onclickButton(selectedDate)
     }
 
-    override fun onDragEnded() {
+    override fun onReset() {
         // Ending at 0 makes the overlay fully transparent. startColor follows each frame, so a new
         // drag starts from the current shade instead of jumping.
         val colorAnimation = ValueAnimator.ofObject(ArgbEvaluator(), startColor, 0)
@@ -807,7 +807,7 @@ class CalendarActivity : BaseActivity(), CalendarView.Listener, BackgroundPopupF
             viewModel!!.selectedMonth.value = calendar.time
     }
 
-    override fun onDragStarted(date: Date) {
+    override fun onDateSelected(date: Date) {
         selectedDate = date
         // Same shared startColor as onDragEnded, so the two animations hand off without a visible
         // jump.

@@ -1,0 +1,4 @@
+package wallpaper
+
+/** A stored solid background colour, as "#rrggbb". */
+data class WallpaperColor(val hexCode: String)

@@ -1,0 +1,4 @@
+package wallpaper
+
+/** A stored background texture: the path of its image. */
+data class WallpaperTexture(val path: String)
