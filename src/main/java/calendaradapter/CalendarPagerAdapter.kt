@@ -35,6 +35,9 @@ class CalendarPagerAdapter(
 
     fun getPeriodDate(): List<CalendarData?> = periodDate
 
+    /** The pages' months, in page order. */
+    fun snapshot(): List<CalendarData?> = periodDate
+
     fun setPeriodDate(dates: List<CalendarData?>) {
         periodDate = dates
         notifyDataSetChanged()

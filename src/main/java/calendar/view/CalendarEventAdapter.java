@@ -49,7 +49,7 @@ public final class CalendarEventAdapter extends CalendarView.CalendarAdapter{
         }
         LinearLayout asLayout = (LinearLayout) menuBinding.container;
         // The click listener is attached on every bind, whether or not a name was found.
-        asLayout.setOnClickListener(this.viewClickListener);
+        asLayout.setOnTouchListener(this.viewClickListener);
     }
 
     @Override

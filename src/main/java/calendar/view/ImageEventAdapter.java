@@ -67,7 +67,7 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
             }
         }
         ConstraintLayout constraintLayout2 = historyMenuBinding.rootView;
-        constraintLayout2.setOnClickListener(this.viewClickListener);
+        constraintLayout2.setOnTouchListener(this.viewClickListener);
     }
 
     @Override

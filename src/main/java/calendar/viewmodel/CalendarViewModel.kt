@@ -117,11 +117,6 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
         }
     }
 
-    /** Reloads the pager's pages, so they show what changed in the cache. */
-    fun onCalendarChanged() {
-        dateRange.value = ArrayList(dateRange.value)
-    }
-
     /** Moves the photos of from's day to to's day; both days are reloaded. */
     suspend fun moveEvents(from: Date, to: Date) {
         swapDateDataCoroutine(from, to, calendarRepository)

@@ -3,7 +3,7 @@ package calendar.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import calendar.repository.CalendarRepository;
 
@@ -16,7 +16,7 @@ public final class CalendarViewModelFactory implements ViewModelProvider.Factory
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
-        Intrinsics.g(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // This is true for CalendarViewModel and for any of its supertypes. Requests for those get
         // a CalendarViewModel built with the shared repository.
         if (cls.isAssignableFrom(CalendarViewModel.class)) {

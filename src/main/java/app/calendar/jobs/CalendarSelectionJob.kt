@@ -7,10 +7,9 @@ import com.elsadex.weldevikUP.ui.calendar.CalendarActivity
 import calendar.view.CalendarAdapter
 import calendar.view.CalendarEventAdapter
 import calendar.view.ImageEventAdapter
-import l1.k0_2
 
 suspend fun CalendarActivity.observeSelection() {
-    viewModel.eventFlow.collect { event: CalendarView.SelectionEvent ->
+    viewModel!!.eventFlow.collect { event: CalendarView.DayMonthYear ->
         val viewPager = layoutBinding.viewPager
         try {
             // Matches by year and month only. With no match, position is the index of the first
@@ -21,9 +20,9 @@ suspend fun CalendarActivity.observeSelection() {
 
             // Any exception here is logged and only this event is dropped. Collection continues
             // with the next one.
-            val recyclerView = k0_2.a(viewPager) as RecyclerView
+            val recyclerView = viewPager.getChildAt(0) as RecyclerView
             val holder =
-                recyclerView.G(position, false) as CalendarAdapter.CalendarViewHolder?
+                recyclerView.findViewHolderForAdapterPosition(position) as CalendarAdapter.CalendarViewHolder?
             val layout = holder?.binding
 
             // Both adapters get the same day, so a page with only one adapter still updates that

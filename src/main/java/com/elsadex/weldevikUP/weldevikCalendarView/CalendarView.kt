@@ -106,7 +106,7 @@ class CalendarView(
     internal val gridIndexToDay = ConcurrentHashMap<Int, Int>()
     private val gridRects = HashMap<Int, RectF>()
 
-    internal val calendar = Calendar.getInstance()
+    @JvmField internal val calendar = Calendar.getInstance()
     private val todayCalendar = Calendar.getInstance()
     private var lastDayGridIndex = weekCount * daysPerWeek
 
@@ -911,12 +911,12 @@ class CalendarView(
      * created and again in onLayout, which removes views whose day has since been disabled.
      */
     abstract class CalendarAdapter<VH : CalendarAdapter.ViewHolder> {
-        internal var listener: AdapterListener? = null
+        @JvmField internal var listener: AdapterListener? = null
         abstract fun isEnabled(day: Int, month: Int, year: Int) : Boolean
         abstract fun createViewHolder(parentView: CalendarView): VH
-        abstract fun bindView(day: Int, month: Int, year: Int, holder: VH)
+        abstract fun bindViewHolder(day: Int, month: Int, year: Int, holder: VH)
         internal var clickListener : View.OnClickListener? = null
-        internal val viewClickListener = View.OnTouchListener { view, _ ->
+        @JvmField internal val viewClickListener = View.OnTouchListener { view, _ ->
             clickListener?.onClick(view)
             false
         }
@@ -927,7 +927,7 @@ class CalendarView(
         internal fun getView(parentView: CalendarView,day: Int, month: Int, year: Int) : View? {
             if (!isEnabled(day,month,year)) return null
             val holder = createViewHolder(parentView)
-            bindView(day,month,year,holder)
+            bindViewHolder(day,month,year,holder)
             return holder.itemView
         }
 

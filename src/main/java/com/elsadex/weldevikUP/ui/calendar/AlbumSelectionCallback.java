@@ -15,7 +15,7 @@ import app.support.util.z_2;
 
 import sg.i;
 
-import viewmodel.CalendarViewModel;
+import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.UpdateDateTagsCoroutine;
 
 /**

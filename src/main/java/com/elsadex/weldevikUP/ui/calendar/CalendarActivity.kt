@@ -27,13 +27,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import backgroundpopup.BackgroundMode
-import backgroundpopup.BackgroundPopupFragment
+import bgchange.EditMode as BackgroundMode
+import bgchange.BgChangeFragment as BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
 import app.calendar.data.CalendarTheme as CalendarColors
 import calendar.repository.CalendarRepository
-import calendarviewmodel.CalendarChangeListener
+import calendar.viewmodel.CalendarEventHandler as CalendarChangeListener
+import app.calendar.jobs.observeSelection
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.CalendarViewModelFactory
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
@@ -544,6 +545,8 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         val factory = CalendarViewModelFactory(CalendarRepository())
         val calendarViewModel = ViewModelProvider(this, factory).get(CalendarViewModel::class.java)
         viewModel = calendarViewModel
+        // Redraws each day the cache reports changed, or the screen asks to restore.
+        lifecycleScope.launch { observeSelection() }
         lifecycleScope.launch {
             calendarViewModel.displayedMonth.collect {
                 layoutBinding.tvMonthAndYear.text = dateFormat.format(it)

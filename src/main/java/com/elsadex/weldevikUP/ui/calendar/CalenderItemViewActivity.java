@@ -78,7 +78,7 @@ import app.dispatch.TaskRunnable;
 import theming.ThemeUtils;
 
 import calendar.viewmodel.CalendarAlbumImagesCoroutine;
-import viewmodel.CalendarViewModel;
+import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.CalendarViewModelFactory;
 import calendar.viewmodel.EventsByDateCoroutine;
 
