@@ -1,5 +1,8 @@
 package calendar.view;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.binding.ImagePreviewLayoutBinding;
@@ -11,9 +14,7 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.skydoves.balloon.Balloon;
 
-import dh.Function0;
 
-import eh.Intrinsics;
 
 /**
  * One click handler for several screens: actionType decides how target and payload are cast, so

@@ -1,5 +1,9 @@
 package calendar.view;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +22,7 @@ import app.calendar.data.CalendarTheme;
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.instaxup.R;
 
-import dh.Function1;
 
-import eh.Intrinsics;
 
 import app.flow.h_2;
 import app.flow.z1_2;
@@ -33,7 +35,6 @@ import l1.k0_2;
 
 import ph.s0_2;
 
-import sg.Unit;
 
 /**
  * Pager adapter with one CalendarData month per page. Each bind gives the page new image and event

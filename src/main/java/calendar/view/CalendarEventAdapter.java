@@ -1,5 +1,7 @@
 package calendar.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import com.elsadex.instaxup.R;
 
 import d8.ViewFinder;
 
-import eh.Intrinsics;
 
 /**
  * Puts a day's event name into the calendar view; a day is enabled only when the cache holds a

@@ -1,12 +1,13 @@
 package calendar.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 
-import eh.Intrinsics;
 
 /**
  * Reports the view's month to the adapter's current-date listener on each scroll change while

@@ -1,5 +1,7 @@
 package calendar.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.elsadex.instaxup.R;
 
 import d8.ViewFinder;
 
-import eh.Intrinsics;
 
 /**
  * Shows a day's latest image in the calendar view; a day is enabled only when the cache holds a

@@ -1,5 +1,9 @@
 package calendar.view;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +22,10 @@ import com.elsadex.instaxup.R;
 
 import d8.ViewFinder;
 
-import dh.Function1;
 
-import eh.Intrinsics;
 
 import java.util.ArrayList;
 
-import sg.Unit;
 
 /**
  * Shows each entry of images and hands the clicked entry to onImageClick.

@@ -24,7 +24,7 @@ public final class CalendarDragListener implements View.OnDragListener {
         CalendarActivity activity = this.activity;
         int i = CalendarActivity.defaultMode;
 
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // drag actions: 1 started, 5 entered, 2 location, 6 exited, 3 drop, 4 ended
         Integer action = event != null ? Integer.valueOf(event.getAction()) : null;
         // Only a true return on drag start keeps this view receiving the drag's later events.

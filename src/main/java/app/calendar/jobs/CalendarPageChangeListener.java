@@ -1,5 +1,7 @@
 package app.calendar.jobs;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,7 +11,6 @@ import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity;
 
 import app.binding.PreviewBinding;
 import calendar.viewmodel.CalendarViewModel;
-import eh.j_2;
 
 /**
  * Keeps the view model's displayMode and calendarModel in step with the pager page after a page
@@ -45,7 +46,7 @@ public final class CalendarPageChangeListener extends ViewPager2.OnPageChangeCal
             ((TextView) previewBinding.overlayOne).setText(String.valueOf(((ViewPager2) viewPager2).getCurrentItem()));
             CalendarViewModel calendarViewModel2 = calenderItemViewActivity.viewModel;
             if (calendarViewModel2 == null) {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             calendarViewModel2.displayMode = ((ViewPager2) viewPager2).getCurrentItem();
@@ -55,7 +56,7 @@ public final class CalendarPageChangeListener extends ViewPager2.OnPageChangeCal
                 // real pages.
                 calendarViewModel.calendarModel = calenderItemViewActivity.items.get(((ViewPager2) viewPager2).getCurrentItem());
             } else {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }

@@ -64,8 +64,8 @@ public final class ClickHandler implements View.OnClickListener {
                 CalendarActivity calendarActivity = (CalendarActivity) target;
                 CalendarLayoutBinding calendarBinding = (CalendarLayoutBinding) extra;
                 int mode = CalendarActivity.defaultMode;
-                Intrinsics.g(calendarActivity, "this$0");
-                Intrinsics.g(calendarBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(calendarBinding, "$this_with");
                 // ignore clicks that follow the previous one within 1200 ms
                 boolean clickAllowed;
                 // lastClickTime is static, so every ClickDebounce user shares one window. A
@@ -81,16 +81,16 @@ public final class ClickHandler implements View.OnClickListener {
                 if (clickAllowed && !calendarActivity.overlayVisible) {
                     DropDownMenuOption[] options = new DropDownMenuOption[2];
                     String backgroundChange = calendarActivity.getString(R.string.background_change);
-                    Intrinsics.f(backgroundChange, "getString(R.string.background_change)");
+                    Intrinsics.checkNotNullExpressionValue(backgroundChange, "getString(R.string.background_change)");
                     // Item ids 1 and 4 are the ids MenuItemClickCallback branches on. Any other id
                     // would only dismiss the popup.
                     options[0] = new DropDownMenuOption(1, backgroundChange, R.drawable.ic_bg_c, null, 48);
                     String cropShare = calendarActivity.getString(R.string.crop_share);
-                    Intrinsics.f(cropShare, "getString(R.string.crop_share)");
+                    Intrinsics.checkNotNullExpressionValue(cropShare, "getString(R.string.crop_share)");
                     options[1] = new DropDownMenuOption(4, cropShare, R.drawable.ic_share, null, 48);
                     ArrayList menuItems = CommonUtils.arrayListOf(options);
                     ConstraintLayout toolbarLayout = calendarBinding.toolbarLayout.toolbarLayout;
-                    Intrinsics.f(toolbarLayout, "toolbarLayout.toolbarLayout");
+                    Intrinsics.checkNotNullExpressionValue(toolbarLayout, "toolbarLayout.toolbarLayout");
                     HistoryMenuBinding menuBinding = HistoryMenuBinding.inflate(calendarActivity.getLayoutInflater());
                     PopupWindow popupWindow = new PopupWindow(menuBinding.rootView, -2, -2, true);
                     popupWindow.showAsDropDown(toolbarLayout, 0, 0, 5);
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                     CalendarLayoutBinding layoutBinding = calendarActivity.layoutBinding;
                     if (layoutBinding != null) {
                         View popUpMenuOverlay = layoutBinding.popUpMenuOverlay;
-                        Intrinsics.f(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
+                        Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
                         ViewUtils.animateVisibility(true, popUpMenuOverlay, 10);
                         // The overlay shown above is hidden again by this listener when the popup
                         // closes.
@@ -109,7 +109,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // Reached only if layoutBinding was never set. Intrinsics.m throws, so the
                     // throw after it never runs, and the popup is already on screen by then.
-                    Intrinsics.m("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 return;
@@ -117,8 +117,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;
                 ActivityLayoutBinding previewBinding = (ActivityLayoutBinding) extra;
                 float scale = ImagePreviewActivity.defaultScale;
-                Intrinsics.g(previewActivity, "this$0");
-                Intrinsics.g(previewBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(previewBinding, "$this_with");
                 // Forwards the tap to the action button, gated by isClickAllowed.
                 if (BelleNorActivity2.isClickAllowed(previewActivity)) {
                     previewBinding.actionButton.performClick();
@@ -129,12 +129,12 @@ public final class ClickHandler implements View.OnClickListener {
                 CaptureDetailsScreenActivity detailsActivity = (CaptureDetailsScreenActivity) target;
                 CaptureDetailsLayoutBinding detailsBinding = (CaptureDetailsLayoutBinding) extra;
                 int unsetValue = CaptureDetailsScreenActivity.UNSET_VALUE;
-                Intrinsics.g(detailsActivity, "this$0");
-                Intrinsics.g(detailsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailsBinding, "$this_with");
                 detailsActivity.dimLocationButtons();
                 TextView txtLocation = detailsBinding.txtLocation;
                 CharSequence text = txtLocation.getText();
-                Intrinsics.f(text, "txtLocation.text");
+                Intrinsics.checkNotNullExpressionValue(text, "txtLocation.text");
                 // Clearing counts as a pending change only when the field held text.
                 detailsActivity.hasPendingChanges = text.length() > 0;
                 txtLocation.setText("");
@@ -158,31 +158,31 @@ public final class ClickHandler implements View.OnClickListener {
                 CaptureScreenCorrectionActivity correctionActivity = (CaptureScreenCorrectionActivity) target;
                 CaptureCorrectionLayoutBinding correctionBinding = (CaptureCorrectionLayoutBinding) extra;
                 int correctionMode = CaptureScreenCorrectionActivity.defaultMode;
-                Intrinsics.g(correctionActivity, "this$0");
-                Intrinsics.g(correctionBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(correctionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(correctionBinding, "$this_with");
                 // AUTO previews the corrected image and shows nothing if that Uri is null. Any
                 // other filter previews photoPath parsed as a Uri.
                 if (correctionActivity.colorFilter == ColorFilter.AUTO) {
                     Uri uri = correctionActivity.correctedImageUri;
                     if (uri != null) {
                         CustomImageView imgPreview = correctionBinding.imgPreview;
-                        Intrinsics.f(imgPreview, "imgPreview");
+                        Intrinsics.checkNotNullExpressionValue(imgPreview, "imgPreview");
                         correctionActivity.showPreview(imgPreview, uri);
                         return;
                     }
                     return;
                 }
                 CustomImageView imgPreview2 = correctionBinding.imgPreview;
-                Intrinsics.f(imgPreview2, "imgPreview");
+                Intrinsics.checkNotNullExpressionValue(imgPreview2, "imgPreview");
                 Uri photoUri = Uri.parse(correctionActivity.photoPath);
-                Intrinsics.f(photoUri, "parse(photoPath)");
+                Intrinsics.checkNotNullExpressionValue(photoUri, "parse(photoPath)");
                 correctionActivity.showPreview(imgPreview2, photoUri);
                 return;
             case 4:
                 Function1 onPositiveButtonClick = (Function1) target;
                 Context context = (Context) extra;
-                Intrinsics.g(onPositiveButtonClick, "$onPositiveButtonClick");
-                Intrinsics.g(context, "$context");
+                Intrinsics.checkNotNullParameter(onPositiveButtonClick, "$onPositiveButtonClick");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // onPrivacyPolicyAccepted runs before isPrivacyPolicyAgreed is read, so the
                 // callback sees the state it leaves.
                 DialogFactory.onPrivacyPolicyAccepted(context);
@@ -192,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Throws if the preferences were never initialised, after the callback has already
                 // run.
                 if (sharedPref == null) {
-                    Intrinsics.m("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 androidx.recyclerview.widget.k_2.e(sharedPref, "isGALogStart", false);
@@ -202,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // only when balloon.r.K is set.
                 androidx.activity.q.f(target);
                 Balloon balloon = (Balloon) extra;
-                Intrinsics.g(balloon, "this$0");
+                Intrinsics.checkNotNullParameter(balloon, "this$0");
                 if (balloon.r.K) {
                     balloon.i();
                     return;

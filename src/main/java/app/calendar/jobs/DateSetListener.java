@@ -27,7 +27,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker view, int year, int month, int day) {
         int i = CalendarActivity.defaultMode;
         CalendarActivity activity = this.activity;
-        Intrinsics.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts from the current instant, so only the date changes and the time of day stays at
         // now. month is zero-based for both DatePicker and Calendar.MONTH, so March arrives as 2.
         Calendar date = Calendar.getInstance();
@@ -42,12 +42,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         if (layoutBinding != null) {
             layoutBinding.txtDate.setText(dateString);
             Date time = date.getTime();
-            Intrinsics.f(time, "date.time");
+            Intrinsics.checkNotNullExpressionValue(time, "date.time");
             activity.scrollToDate(time);
             return;
         }
         // An unset binding throws before the text or the scroll changes.
-        Intrinsics.m("layoutBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
         throw null;
     }
 }

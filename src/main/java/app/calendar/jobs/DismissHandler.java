@@ -35,23 +35,23 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
             case 0:
                 CalendarActivity activity = (CalendarActivity) target;
                 int i = CalendarActivity.defaultMode;
-                Intrinsics.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CalendarLayoutBinding layoutBinding = activity.layoutBinding;
                 if (layoutBinding != null) {
                     View popUpMenuOverlay = layoutBinding.popUpMenuOverlay;
-                    Intrinsics.f(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
+                    Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
                     // Hides the overlay that ClickHandler showed when it opened the calendar menu.
                     // It throws if layoutBinding was never set.
                     ViewUtils.animateVisibility(false, popUpMenuOverlay, 8);
                     return;
                 } else {
-                    Intrinsics.m("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
             default:
                 Fragment fragment = (BaseEditFragment) target;
                 int type = BaseEditFragment.defaultType;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws if the fragment is no longer attached. The overlay is
                 // reset only when the host is an ImageHistoryActivity. Any other host gets
                 // nothing.

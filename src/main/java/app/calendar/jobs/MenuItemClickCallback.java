@@ -43,7 +43,7 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object p1) {
         DropDownMenuOption menuItem = (DropDownMenuOption) p1;
-        Intrinsics.g(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
 
         CalendarActivity activity = this.activity;
 
@@ -52,11 +52,11 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
         if (id == 1) {
             CalendarLayoutBinding layoutBinding = activity.layoutBinding;
             if (layoutBinding == null) {
-                Intrinsics.m("layoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
             View root = layoutBinding.toolbarLayout.root;
-            Intrinsics.f(root, "layoutBinding.toolbarLayout.root");
+            Intrinsics.checkNotNullExpressionValue(root, "layoutBinding.toolbarLayout.root");
             // The toolbar fades out over 500 ms while the background editor opens.
             root.animate().alpha(0.0F).setDuration(500L).start();
             AlbumBackgrounds values = activity.getSettings().albumBackgrounds;
@@ -108,16 +108,16 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
             androidx.fragment.app.b_2 backStackRecord = new androidx.fragment.app.b_2(supportFragmentManager);
             CalendarLayoutBinding layoutBinding2 = activity.layoutBinding;
             if (layoutBinding2 == null) {
-                Intrinsics.m("layoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
             FrameLayout bgPlaceholder = layoutBinding2.bgPlaceholder;
-            Intrinsics.f(bgPlaceholder, "layoutBinding.bgPlaceholder");
+            Intrinsics.checkNotNullExpressionValue(bgPlaceholder, "layoutBinding.bgPlaceholder");
             ImagePicker imagePicker = activity.imagePicker;
             // Throws when imagePicker was never set, by which point the toolbar fade has already
             // started.
             if (imagePicker == null) {
-                Intrinsics.m("imagePicker");
+                Intrinsics.throwUninitializedPropertyAccessException("imagePicker");
                 throw null;
             }
             BgChangeFragment popupFragment = new BgChangeFragment(bgPlaceholder, activity, mode, 1, null, colorModeGradientDetails, imagePicker);
@@ -132,11 +132,11 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
         } else if (id == 4) {
             CalendarLayoutBinding layoutBinding3 = activity.layoutBinding;
             if (layoutBinding3 == null) {
-                Intrinsics.m("layoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
             View root2 = layoutBinding3.toolbarLayout.root;
-            Intrinsics.f(root2, "layoutBinding.toolbarLayout.root");
+            Intrinsics.checkNotNullExpressionValue(root2, "layoutBinding.toolbarLayout.root");
             // The action runs only once the fade finishes. No duration is set, so the animator's
             // default applies.
             root2.animate().alpha(0.0F).withEndAction(new androidx.activity.e_2(6, activity)).start();

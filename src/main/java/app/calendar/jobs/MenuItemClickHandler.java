@@ -1,5 +1,10 @@
 package app.calendar.jobs;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -35,17 +40,13 @@ import app.dispatch.TaskRunnable;
 import app.dropdown.DropDownMenuOption;
 import app.listeners.ClickHandler;
 import calendar.model.CalendarEvent;
-import dh.l_2;
-import eh.j_2;
-import eh.k_2;
-import sg.g_2;
 
 /**
  * Handles a choice from the calendar item's drop-down menu by its itemId. Ids 5 and 2 open the
  * image list, 6 asks to delete the event, and 7 edits the event name. Any other id only dismisses
  * the popup.
  */
-public final class MenuItemClickHandler extends k_2 implements l_2 {
+public final class MenuItemClickHandler extends Lambda implements Function1 {
     public final CalenderItemViewActivity activity;
     public final PopupWindow popupWindow;
 
@@ -58,7 +59,7 @@ public final class MenuItemClickHandler extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         DropDownMenuOption dropDownMenuOption2 = (DropDownMenuOption) obj;
-        j_2.g(dropDownMenuOption2, "menuItem");
+        Intrinsics.checkNotNullParameter(dropDownMenuOption2, "menuItem");
         CalenderItemViewActivity calenderItemViewActivity = this.activity;
         int i10 = dropDownMenuOption2.itemId;
         // Opens the image list for adding photos to this calendar day, using the album of type 1.
@@ -66,28 +67,28 @@ public final class MenuItemClickHandler extends k_2 implements l_2 {
         if (i10 == 5) {
             e.c_2<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
             PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.INSTANCE;
-            g_2 lazyInstance = WeldevikDatabaseClient.lazyInstance;
+            Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.InstanceAccessor.get().getClass();
             long albumId = WeldevikDatabaseClient.getAlbumIdByType(1);
             Date date = calenderItemViewActivity.userSelectedDate;
             if (date == null) {
-                j_2.m("userSelectedDate");
+                Intrinsics.throwUninitializedPropertyAccessException("userSelectedDate");
                 throw null;
             }
             activityResultLauncher.a(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "add_to_calendar", albumId, null, date.getTime(), 36));
         } else if (i10 == 6) {
             String string = calenderItemViewActivity.getString(R.string.delete_event_alert_title);
-            j_2.f(string, "getString(R.string.delete_event_alert_title)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_event_alert_title)");
             String string2 = calenderItemViewActivity.getString(R.string.delete_event_confirmation_message);
-            j_2.f(string2, "getString(R.string.delet…ent_confirmation_message)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delet…ent_confirmation_message)");
             String string3 = calenderItemViewActivity.getString(R.string.ok);
-            j_2.f(string3, "getString(R.string.ok)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
             CalendarDeleteEventAction calendarDeleteEventAction = new CalendarDeleteEventAction(calenderItemViewActivity);
             String string4 = calenderItemViewActivity.getString(R.string.cancel);
-            j_2.f(string4, "getString(R.string.cancel)");
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
             NoOpAction noOpAction = NoOpAction.INSTANCE;
-            j_2.g(noOpAction, "negativeButtonCallback");
-            g_2 loggerLazy = AnalyticsLogger.lazyInstance;
+            Intrinsics.checkNotNullParameter(noOpAction, "negativeButtonCallback");
+            Lazy loggerLazy = AnalyticsLogger.lazyInstance;
             // Logged as a screen view before the dialog is built, so it is recorded even if a view
             // lookup below throws.
             AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
@@ -137,12 +138,12 @@ public final class MenuItemClickHandler extends k_2 implements l_2 {
                             // never shows blank.
                             if (string3.length() == 0) {
                                 string3 = calenderItemViewActivity.getString(R.string.ok);
-                                j_2.f(string3, "context.getString(R.string.ok)");
+                                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.ok)");
                             }
                             textView2.setText(string3);
                             if (string4.length() == 0) {
                                 string4 = calenderItemViewActivity.getString(R.string.cancel);
-                                j_2.f(string4, "context.getString(R.string.cancel)");
+                                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.cancel)");
                             }
                             textView.setText(string4);
                             TextView[] textViewArr = {textView, textView2};
@@ -173,15 +174,15 @@ public final class MenuItemClickHandler extends k_2 implements l_2 {
             if (str == null) {
                 str = "";
             }
-            j_2.f(string6, "getString(R.string.edit_event)");
-            j_2.f(string7, "getString(R.string.enter_an_event)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.edit_event)");
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.enter_an_event)");
             // Receives the typed name. A changed name adds an event, and an empty name deletes the
             // selected event.
             SaveEventNameAction saveEventNameAction = new SaveEventNameAction(calenderItemViewActivity);
             // When either check fails, no dialog is built and control falls through to the popup
             // dismiss at the end.
             if (!calenderItemViewActivity.equals(null)) {
-                g_2 loggerLazy2 = AnalyticsLogger.lazyInstance;
+                Lazy loggerLazy2 = AnalyticsLogger.lazyInstance;
                 AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
                 Dialog dialog2 = new Dialog(calenderItemViewActivity, R.style.AppTheme_DialogBase);
                 if (!dialog2.isShowing()) {

@@ -34,7 +34,7 @@ public final class ScreenshotSaveCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         File it = (File) p1;
-        Intrinsics.g(it, "screenShotSaveFile");
+        Intrinsics.checkNotNullParameter(it, "screenShotSaveFile");
         int playFrame = CalendarActivity.defaultMode;
         CalendarActivity activity = calendarActivity;
         activity.getClass();
@@ -51,7 +51,7 @@ public final class ScreenshotSaveCallback extends Lambda implements Function1 {
         // An unset binding throws here, after the share intent is built but before any activity
         // starts.
         if (layoutBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         ConstraintLayout contentLayout = layoutBinding.contentLayout;

@@ -1,19 +1,20 @@
 package com.elsadex.weldevikUP.ui.calendar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import a9.t_2;
 
 import app.album2.AlbumImageModel;
 
-import dh.q;
 
-import eh.j_2;
-import eh.k_2;
 
 import java.util.ArrayList;
 
 import app.support.util.z_2;
 
-import sg.i;
 
 import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.UpdateDateTagsCoroutine;
@@ -22,7 +23,7 @@ import calendar.viewmodel.UpdateDateTagsCoroutine;
  * Takes three numbers and starts a date-tag update for the given images on the activity's view
  * model.
  */
-public final class AlbumSelectionCallback extends k_2 implements q {
+public final class AlbumSelectionCallback extends Lambda implements Function3 {
     public final CalenderItemViewActivity activity;
     public final ArrayList<AlbumImageModel> albumImages;
 
@@ -35,12 +36,12 @@ public final class AlbumSelectionCallback extends k_2 implements q {
         CalendarViewModel calendarViewModel = activity.viewModel;
         if (calendarViewModel != null) {
             ArrayList<AlbumImageModel> arrayList = albumImages;
-            j_2.g(arrayList, "albumImageModelList");
+            Intrinsics.checkNotNullParameter(arrayList, "albumImageModelList");
             // The three values are passed in reverse order: third, second, then first.
             t_2.u(z_2.t(calendarViewModel), null, 0, new UpdateDateTagsCoroutine(calendarViewModel, arrayList, intValue2, intValue1, intValue, null), 3);
-            return i.a;
+            return Unit.INSTANCE;
         }
-        j_2.m("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         throw null;
     }
 

@@ -1,5 +1,10 @@
 package com.elsadex.weldevikUP.ui.calendar;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import a9.t_2;
 import a9.u_2;
 
@@ -39,12 +44,9 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 
 import app.album.WeldevikDatabaseClient;
 
-import dh.l_2;
 
 import e.c_2;
 
-import eh.j_2;
-import eh.k_2;
 
 import events.CalendarEvent;
 
@@ -71,7 +73,6 @@ import calendar.repository.CalendarRepository;
 
 import results.ResultDispatcher;
 
-import sg.i;
 
 import app.dispatch.TaskRunnable;
 
@@ -111,7 +112,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
     public List<CalendarDayEntity> items = new ArrayList<>();
 
     // Opens the preview screen for the clicked calendar item.
-    private final class ItemClickCallback extends k_2 implements l_2 {
+    private final class ItemClickCallback extends Lambda implements Function1 {
         ItemClickCallback() {
             super(1);
         }
@@ -119,7 +120,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
         @Override
         public final Object invoke(Object obj) {
             CalendarDayEntity calendarDayEntity = (CalendarDayEntity) obj;
-            j_2.g(calendarDayEntity, "it");
+            Intrinsics.checkNotNullParameter(calendarDayEntity, "it");
             CalenderItemViewActivity activity = CalenderItemViewActivity.this;
             // Looks up the image by the item's uid. When nothing is found, no preview opens and a
             // message is logged instead.
@@ -135,7 +136,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                 // A missing date here means onCreate has not set it yet. The code throws rather
                 // than opening a preview without a date.
                 if (date == null) {
-                    j_2.m("userSelectedDate");
+                    Intrinsics.throwUninitializedPropertyAccessException("userSelectedDate");
                     throw null;
                 }
                 CalendarEvent calendarEvent = activity.selectedItemInfo;
@@ -156,7 +157,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                 activity.intentLauncher.a(intent);
                 // Marks that a preview was launched, so the not-found log is skipped even when the
                 // event name above was null.
-                obj2 = i.a;
+                obj2 = Unit.INSTANCE;
             }
             if (obj2 == null) {
                 AppLogger.log(
@@ -164,7 +165,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                         "Context:CalenderItemViewActivity, Msg:could not find weldevik"
                                 + " image for given uid");
             }
-            return i.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -179,12 +180,12 @@ public final class CalenderItemViewActivity extends BaseActivity {
         String localizedDateTimePattern =
                 DateTimeFormatterBuilder.getLocalizedDateTimePattern(
                         FormatStyle.LONG, null, IsoChronology.INSTANCE, Locale.getDefault());
-        j_2.f(
+        Intrinsics.checkNotNullExpressionValue(
                 localizedDateTimePattern,
                 "getLocalizedDateTimePatt\u2026le.getDefault()\n        )");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(localizedDateTimePattern, Locale.getDefault());
         String format = simpleDateFormat.format(Long.valueOf(selectedDateMillis));
-        j_2.f(format, "simpleDateFormat.format(date)");
+        Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(date)");
         return format;
     }
 
@@ -302,7 +303,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                         calendar.set(13, 0);
                                                                         calendar.set(14, 0);
                                                                         Date time = calendar.getTime();
-                                                                        j_2.f(time, "cal.time");
+                                                                        Intrinsics.checkNotNullExpressionValue(time, "cal.time");
                                                                         userSelectedDate = time;
                                                                         // The view model outlives configuration changes. Its
                                                                         // calendarModel, displayMode and dataProvider are
@@ -410,32 +411,32 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                                 // the view lookups ends in a throw.
                                                                                                 return;
                                                                                             } else {
-                                                                                                j_2.m(
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException(
                                                                                                         "userSelectedDate");
                                                                                                 throw null;
                                                                                             }
                                                                                         } else {
-                                                                                            j_2.m(
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException(
                                                                                                     "viewModel");
                                                                                             throw null;
                                                                                         }
                                                                                     } else {
-                                                                                        j_2.m(
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException(
                                                                                                 "viewModel");
                                                                                         throw null;
                                                                                     }
                                                                                 } else {
-                                                                                    j_2.m(
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException(
                                                                                             "layoutBinding");
                                                                                     throw null;
                                                                                 }
                                                                             } else {
-                                                                                j_2.m(
+                                                                                Intrinsics.throwUninitializedPropertyAccessException(
                                                                                         "layoutBinding");
                                                                                 throw null;
                                                                             }
                                                                         } else {
-                                                                            j_2.m(
+                                                                            Intrinsics.throwUninitializedPropertyAccessException(
                                                                                     "layoutBinding");
                                                                             throw null;
                                                                         }
@@ -507,11 +508,11 @@ public final class CalenderItemViewActivity extends BaseActivity {
                         if (calendarViewModel2 != null) {
                             calendarViewModel2.dataProvider = null;
                         } else {
-                            j_2.m("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
@@ -520,21 +521,21 @@ public final class CalenderItemViewActivity extends BaseActivity {
             List<CalendarDayEntity> itemList1 = this.items;
             CalendarViewModel calendarViewModel1 = this.viewModel;
             if (calendarViewModel1 == null) {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             CalendarDayEntity selectedItem = calendarViewModel1.calendarModel;
-            j_2.g(itemList1, "<this>");
+            Intrinsics.checkNotNullParameter(itemList1, "<this>");
             int lastIndexOf = itemList1.lastIndexOf(selectedItem);
             //obtain first index of the selected item
             List<CalendarDayEntity> itemList2 = this.items;
             CalendarViewModel calendarViewModel2 = this.viewModel;
             if (calendarViewModel2 == null) {
-                j_2.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             CalendarDayEntity selectedItem2 = calendarViewModel2.calendarModel;
-            j_2.g(itemList2, "<this>");
+            Intrinsics.checkNotNullParameter(itemList2, "<this>");
             int indexOf = itemList2.indexOf(selectedItem2);
             // Takes the last occurrence unless that is the first position or at or past the last
             // one; in those cases it takes the first occurrence. With 5 items and the selection at
@@ -546,7 +547,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                 if (i <= 0) {
                     CalendarViewModel calendarViewModel3 = this.viewModel;
                     if (calendarViewModel3 == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     i = calendarViewModel3.displayMode;
@@ -561,13 +562,13 @@ public final class CalenderItemViewActivity extends BaseActivity {
                     ((ViewPager2) previewBinding.pager).c(i, false);
                     CalendarViewModel calendarViewModel4 = this.viewModel;
                     if (calendarViewModel4 == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     List<CalendarDayEntity> itemList3 = this.items;
                     PreviewBinding previewBinding2 = this.layoutBinding;
                     if (previewBinding2 == null) {
-                        j_2.m("layoutBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     // calendarModel is read back from the pager's current item, so it matches the
@@ -575,33 +576,33 @@ public final class CalenderItemViewActivity extends BaseActivity {
                     calendarViewModel4.calendarModel = itemList3.get(((ViewPager2) previewBinding2.pager).getCurrentItem());
                     CalendarViewModel calendarViewModel5 = this.viewModel;
                     if (calendarViewModel5 == null) {
-                        j_2.m("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Stored so the next resume can fall back to it.
                     calendarViewModel5.displayMode = i;
                     PreviewBinding previewBinding3 = this.layoutBinding;
                     if (previewBinding3 == null) {
-                        j_2.m("layoutBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                     ((TextView) previewBinding3.overlayOne).setText(String.valueOf(i));
                     PreviewBinding previewBinding4 = this.layoutBinding;
                     if (previewBinding4 != null) {
                         View view = (ViewPager2) previewBinding4.pager;
-                        j_2.f(view, "layoutBinding.vpCalender");
+                        Intrinsics.checkNotNullExpressionValue(view, "layoutBinding.vpCalender");
                         // The pager is made visible only on this path.
                         view.setVisibility(View.VISIBLE);
                         return;
                     }
-                    j_2.m("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                j_2.m("layoutBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
         } else {
-            j_2.m("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
