@@ -1,5 +1,7 @@
 package calendar.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import com.elsadex.instaxup.R;
 
 import d8.ViewFinder;
 
-import eh.Intrinsics;
 
 /**
  * Puts a day's event name into the calendar view; a day is enabled only when the cache holds a
@@ -49,7 +50,7 @@ public final class CalendarEventAdapter extends CalendarView.CalendarAdapter{
         }
         LinearLayout asLayout = (LinearLayout) menuBinding.container;
         // The click listener is attached on every bind, whether or not a name was found.
-        asLayout.setOnClickListener(this.viewClickListener);
+        asLayout.setOnTouchListener(this.viewClickListener);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package calendar.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import app.binding.HistoryMenuBinding;
 import app.calendar.cache.CalendarCache;
 import app.calendar.data.CalendarDayData;
 
-import b0.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
@@ -18,7 +20,6 @@ import com.elsadex.instaxup.R;
 
 import d8.ViewFinder;
 
-import eh.Intrinsics;
 
 /**
  * Shows a day's latest image in the calendar view; a day is enabled only when the cache holds a
@@ -67,7 +68,7 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
             }
         }
         ConstraintLayout constraintLayout2 = historyMenuBinding.rootView;
-        constraintLayout2.setOnClickListener(this.viewClickListener);
+        constraintLayout2.setOnTouchListener(this.viewClickListener);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.elsadex.instaxup.R
 import androidx.core.view.children
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -56,8 +57,8 @@ class CalendarView(
 
     private var selectedDate: Date? = null
     private var dragging = false
-    private var adapter: CalendarAdapter<*>? = null
-    private var eventAdapter: CalendarAdapter<*>? = null
+    internal var adapter: CalendarAdapter<*>? = null
+    internal var eventAdapter: CalendarAdapter<*>? = null
     private var selectedGridIndex: Int? = null
 
     private var weekBarHeight = 100f
@@ -102,10 +103,10 @@ class CalendarView(
      * gridIndexToDay holds the reverse, day to grid index.
      */
     private val dayToGridIndex = ConcurrentHashMap<Int, Int>()
-    private val gridIndexToDay = ConcurrentHashMap<Int, Int>()
+    internal val gridIndexToDay = ConcurrentHashMap<Int, Int>()
     private val gridRects = HashMap<Int, RectF>()
 
-    private val calendar = Calendar.getInstance()
+    @JvmField internal val calendar = Calendar.getInstance()
     private val todayCalendar = Calendar.getInstance()
     private var lastDayGridIndex = weekCount * daysPerWeek
 
@@ -261,13 +262,13 @@ class CalendarView(
         typedArray.recycle()
     }
 
-    private fun addChildView(gridIndex: Int, day: Int, child: View) {
+    internal fun addChildView(gridIndex: Int, day: Int, child: View) {
         child.tag = ChildProperty(gridIndex, day, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), WidgetType.TYPE_EVENT)
         child.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         addViewInLayout(child, -1, child.layoutParams)
     }
 
-    private fun addChildViewWithListeners(gridIndex: Int, day: Int, child: View) {
+    internal fun addChildViewWithListeners(gridIndex: Int, day: Int, child: View) {
         child.setOnLongClickListener(longClickListener)
         child.setOnTouchListener(touchListener)
         child.tag = ChildProperty(gridIndex, day, calendar.get(Calendar.MONTH), calendar.get(Calendar.YEAR), WidgetType.TYPE_ADAPTER)
@@ -910,12 +911,12 @@ class CalendarView(
      * created and again in onLayout, which removes views whose day has since been disabled.
      */
     abstract class CalendarAdapter<VH : CalendarAdapter.ViewHolder> {
-        internal var listener: AdapterListener? = null
+        @JvmField internal var listener: AdapterListener? = null
         abstract fun isEnabled(day: Int, month: Int, year: Int) : Boolean
         abstract fun createViewHolder(parentView: CalendarView): VH
-        abstract fun bindView(day: Int, month: Int, year: Int, holder: VH)
+        abstract fun bindViewHolder(day: Int, month: Int, year: Int, holder: VH)
         internal var clickListener : View.OnClickListener? = null
-        internal val viewClickListener = View.OnTouchListener { view, _ ->
+        @JvmField internal val viewClickListener = View.OnTouchListener { view, _ ->
             clickListener?.onClick(view)
             false
         }
@@ -926,7 +927,7 @@ class CalendarView(
         internal fun getView(parentView: CalendarView,day: Int, month: Int, year: Int) : View? {
             if (!isEnabled(day,month,year)) return null
             val holder = createViewHolder(parentView)
-            bindView(day,month,year,holder)
+            bindViewHolder(day,month,year,holder)
             return holder.itemView
         }
 
