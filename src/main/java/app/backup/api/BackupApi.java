@@ -8,19 +8,19 @@ import com.elsadex.weldevikUP.api.backup.model.GetRestoreFileRequestModel;
 import com.elsadex.weldevikUP.api.backup.model.GetRestoreKeyFileRequestModel;
 import com.elsadex.weldevikUP.api.backup.model.RestoreTokenResponseModel;
 
-import cj.Body;
-import cj.GET;
-import cj.Headers;
-import cj.Multipart;
-import cj.POST;
-import cj.Part;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import mf.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import vh.MultipartBody;
-import vh.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
-import zi.Response;
+import retrofit2.Response;
 
 /**
  * Retrofit-style endpoint declarations: each path is relative to the client's base URL, and every
@@ -33,7 +33,7 @@ public interface BackupApi {
      * token.
      */
     @GET("store")
-    Single<Response<BackUpTokenResponseModel>> fetchStoreToken();
+    Single<Response<BackUpTokenResponseModel>> fetchToken();
 
     @POST("restore")
     @Headers("Content-Type: application/json")
@@ -44,7 +44,7 @@ public interface BackupApi {
      */
     @Headers("Content-Type: application/json")
     @POST("restore_file")
-    Single<Response<ResponseBody>> fetchRestoreKeyFile(@Body GetRestoreKeyFileRequestModel request);
+    Single<Response<ResponseBody>> getRestoreKeyFile(@Body GetRestoreKeyFileRequestModel request);
     @Headers("Content-Type: application/json")
     @POST("restore_file")
     Single<ResponseBody> fetchRestoreFile(@Body GetRestoreFileRequestModel request);

@@ -1,6 +1,6 @@
 package app.backup.api;
 
-import vh.ResponseBody;
+import okhttp3.ResponseBody;
 
 public interface FileListener extends PositionListener {
 

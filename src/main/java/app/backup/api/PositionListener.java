@@ -4,5 +4,5 @@ public interface PositionListener {
     /**
      * Base for FileListener and NameListener, which both receive positions through it.
      */
-    void onPosition(int index);
+    void onError(int index);
 }

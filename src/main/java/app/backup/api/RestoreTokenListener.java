@@ -3,7 +3,7 @@ package app.backup.api;
 import com.elsadex.weldevikUP.api.backup.model.RestoreTokenResponseModel;
 
 public interface RestoreTokenListener {
-    void onRestoreToken(int index, RestoreTokenResponseModel model);
+    void onReceived(int index, RestoreTokenResponseModel model);
 
     // Default-argument form: bit 2 of the mask passes a null model
 final class RestoreTokenListenerDefaults {
@@ -12,7 +12,7 @@ final class RestoreTokenListenerDefaults {
      * model through unchanged.
      */
     public static void notifyRestoreToken(RestoreTokenListener l, int index, RestoreTokenResponseModel model, int mask) {
-        l.onRestoreToken(index, (mask & 2) != 0 ? null : model); // Delegates to main method
+        l.onReceived(index, (mask & 2) != 0 ? null : model); // Delegates to main method
     }
 }
 }

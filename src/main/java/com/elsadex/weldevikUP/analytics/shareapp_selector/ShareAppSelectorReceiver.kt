@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import logging.Logger
+import app.logging.Logger2
 import app.preferences.AppPreferences
 
 /**
@@ -32,12 +32,12 @@ class ShareAppSelectorReceiver : BroadcastReceiver() {
                             packageName = componentName.packageName
                         }
 
-                        AppPreferences.instance
+                        AppPreferences.getInstance()
                             .preferences
                             .edit()
                             .putString("shareAppPackageName", packageName).apply()
                     } catch (e: Exception) {
-                        Logger.d(
+                        Logger2.d(
                             24,
                             "Context:" + (context as Activity).javaClass.simpleName + ": " + e.message
                         )

@@ -1,7 +1,5 @@
 package com.elsadex.weldevikUP.util.firebase_message
 
-import a1.k_2
-import a1.p_2
 import app.album.WeldevikDatabaseClient
 import android.app.Notification
 import android.app.NotificationChannel
@@ -12,7 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.core.graphics.drawable.IconCompat
-import b1.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import com.elsadex.instaxup.R
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -23,44 +22,44 @@ import app.album.events.NotificationBadgeEvent
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Random
-import xc.t_2
+import com.google.firebase.messaging.RemoteMessage
 
 class FirebaseMessageReceiver : FirebaseMessagingService() {
 
-    override fun d(remoteMessage: t_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Data payload keys take precedence over the notification fields. The title stays null
         // only if both are missing.
-        val title = remoteMessage.i()["title"] ?: remoteMessage.j()?.a
-        val desc = remoteMessage.i()["desc"] ?: remoteMessage.j()?.b
-        val notificationObj = remoteMessage.j()
+        val title = remoteMessage.data["title"] ?: remoteMessage.notification?.title
+        val desc = remoteMessage.data["desc"] ?: remoteMessage.notification?.body
+        val notificationObj = remoteMessage.notification
 
         // Prefer the notification's image, fall back to the data payload
-        val content: Uri? = notificationObj?.c?.let { Uri.parse(it) }
-        val imageURL = content?.toString() ?: remoteMessage.i()["image"]
+        val content: Uri? = notificationObj?.imageUrl
+        val imageURL = content?.toString() ?: remoteMessage.data["image"]
 
-        val eventType = remoteMessage.i()["event_type"]
-        val buttonTitle = remoteMessage.i()["button_title"]
-        val extras = remoteMessage.q_2
+        val eventType = remoteMessage.data["event_type"]
+        val buttonTitle = remoteMessage.data["button_title"]
+        val extras = remoteMessage.bundle
         // The id is null when neither key is present.
         val messageId = extras.getString("google.message_id") ?: extras.getString("message_id")
-        val redirectionUrl = remoteMessage.i()["redirect_url"]
-        val eventUrl = remoteMessage.i()["event_url"]
+        val redirectionUrl = remoteMessage.data["redirect_url"]
+        val eventUrl = remoteMessage.data["event_url"]
 
         // A missing desc is stored as the string "null", because toString is called on a null
         // value. event_url falls back to redirect_url.
         val notificationEntity = NotificationEntity(
-            title = title,
-            content = desc.toString(),
-            imageUrl = imageURL,
-            eventType = eventType,
-            eventUrl = eventUrl ?: redirectionUrl,
-            buttonTitle = buttonTitle,
-            messageId = messageId
+            title,
+            desc.toString(),
+            imageURL,
+            eventType,
+            eventUrl ?: redirectionUrl,
+            buttonTitle,
+            messageId, 2
         )
 
         // The entity is stored before the image download, so it is saved even if the notification
         // is never shown.
-        WeldevikDatabaseClient.getInstance().saveImageMetadata(notificationEntity)
+        WeldevikDatabaseClient.getInstance().insertNotification(notificationEntity)
 
         val intent = Intent()
         intent.putExtras(extras)
@@ -82,7 +81,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         val notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
-        val newTextColor = a_2.b_2.a(this, R.color.primary_text_color)
+        val newTextColor = ContextCompat.getColor(this, R.color.primary_text_color)
 
         // The channel id must match the id passed to the builder. Creating a channel that already
         // exists does not reset it.
@@ -93,15 +92,15 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         )
 
         // Create the builder
-        val builder = p_2(applicationContext, "weldevikUp")
-        val notification: Notification = builder.C
+        val builder = NotificationCompat.Builder(applicationContext, "weldevikUp")
+        val notification: Notification = builder.mNotification
         notification.icon = R.drawable.ic_stat_name
-        builder.e = p_2.b(notificationEntity.title)
-        builder.f = p_2.b(notificationEntity.content)
+        builder.setContentTitle(notificationEntity.title)
+        builder.setContentText(notificationEntity.content)
         // Auto cancel flag
-        builder.c(16, true)
-        builder.w = newTextColor
-        builder.g = actionTaskIntent
+        builder.setAutoCancel(true)
+        builder.color = newTextColor
+        builder.setContentIntent(actionTaskIntent)
         // Red lights, 3000 ms on and 3000 ms off
         notification.ledARGB = -65536
         notification.ledOnMS = 3000
@@ -124,24 +123,23 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
                 null
             }
 
-            val bigPictureStyle = k_2()
+            val bigPictureStyle = NotificationCompat.BigPictureStyle()
             var icon: IconCompat? = null
             if (bitmap != null) {
-                icon = IconCompat(1)
-                icon.b = bitmap
+                icon = IconCompat.createWithBitmap(bitmap)
             }
-            bigPictureStyle.b = icon
-            builder.d(bigPictureStyle)
+            bigPictureStyle.bigPicture(icon)
+            builder.setStyle(bigPictureStyle)
         }
 
         // Build the notification and notify
         notificationManager.createNotificationChannel(channel)
         // The fixed id 1 means each new message replaces the notification shown before it.
-        notificationManager.notify(1, builder.a())
+        notificationManager.notify(1, builder.build())
 
         // Post the notification badge event
         val event = NotificationBadgeEvent(shouldShowBadge = true)
         // The badge event is posted only after notify has been called.
-        EventBusHolder.eventBus.e(event)
+        EventBusHolder.eventBus.onNext(event)
     }
 }

@@ -8,8 +8,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import app.entity.NotificationEntity
-import p0.b_2
-import xc.t_2
+import androidx.collection.ArrayMap
+import com.google.firebase.messaging.RemoteMessage
 
 class NotificationReceiver : BroadcastReceiver() {
 
@@ -34,7 +34,7 @@ class NotificationReceiver : BroadcastReceiver() {
         // Only store the notification when the app is not in the foreground
         if (isInBackground && extras != null) {
             val bundleDest = Bundle()
-            val data = b_2<String, String?>()
+            val data = ArrayMap<String, String?>()
 
             val to = "FirebaseMessageReceiver"
             if (TextUtils.isEmpty(to)) {
@@ -57,10 +57,10 @@ class NotificationReceiver : BroadcastReceiver() {
             // extras.
             bundle.putAll(bundleDest)
             bundleDest.remove("from")
-            val notfication = t_2(bundle)
+            val notfication = RemoteMessage(bundle)
             val database = WeldevikDatabaseClient.getInstance()
             val intent = Intent()
-            intent.putExtras(notfication.q_2)
+            intent.putExtras(notfication.bundle)
             val bundleValue = intent.extras
 
             val messageId = bundleValue?.getString("google.message_id")
@@ -75,17 +75,17 @@ class NotificationReceiver : BroadcastReceiver() {
 
             // A missing body is stored as the string "null". event_url falls back to redirect_url.
             val entity = NotificationEntity(
-                title = title,
-                content = body.toString(),
-                imageUrl = imageUrl,
-                eventType = eventType,
-                eventUrl = eventUrl,
-                buttonTitle = buttonTitle,
-                messageId = messageId
+                title,
+                body.toString(),
+                imageUrl,
+                eventType,
+                eventUrl,
+                buttonTitle,
+                messageId, 2
             )
 
             // Here the entity is only stored and no notification is posted.
-            database.saveImageMetadata(entity)
+            database.insertNotification(entity)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.backup.model
 
-import qd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required at construction and can be changed afterwards.

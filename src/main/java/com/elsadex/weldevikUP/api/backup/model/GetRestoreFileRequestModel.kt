@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.backup.model
 
-import qd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Has the same fields and annotations as GetRestoreKeyFileRequestModel but is a separate type.

@@ -1,22 +1,21 @@
 package com.elsadex.weldevikUP.api.profile.models;
 
-import android.support.v4.media.session.DataClassHelpers;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceDetails {
-    @JsonKey("device_image_name")
+    @SerializedName("device_image_name")
     private String deviceImageName;
 
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     private MultiLanguageName deviceName;
 
-    @JsonKey("log_index")
+    @SerializedName("log_index")
     private int logIndex;
 
-    @JsonKey("log_property_name")
+    @SerializedName("log_property_name")
     private String logPropertyName;
 
     public final String getDeviceImageName() {
@@ -44,16 +43,16 @@ public final class DeviceDetails {
             return false;
         }
         DeviceDetails deviceDetails = (DeviceDetails) object;
-        if (!Checks.areEqual(this.deviceImageName, deviceDetails.deviceImageName)) {
+        if (!Intrinsics.areEqual(this.deviceImageName, deviceDetails.deviceImageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.deviceName, deviceDetails.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, deviceDetails.deviceName)) {
             return false;
         }
         if (this.logIndex != deviceDetails.logIndex) {
             return false;
         }
-        if (!Checks.areEqual(this.logPropertyName, deviceDetails.logPropertyName)) {
+        if (!Intrinsics.areEqual(this.logPropertyName, deviceDetails.logPropertyName)) {
             return false;
         }
         return true;
@@ -64,7 +63,7 @@ public final class DeviceDetails {
         // Dereferences deviceImageName, deviceName and logPropertyName, so all three must be
         // non-null or this throws NullPointerException. The fields are mixed in declaration order
         // with multiplier 31.
-        return this.logPropertyName.hashCode() + DataClassHelpers.hashStep(this.logIndex, (this.deviceName.hashCode() + (this.deviceImageName.hashCode() * 31)) * 31, 31);
+        return this.logPropertyName.hashCode() + (this.logIndex + (this.deviceName.hashCode() + (this.deviceImageName.hashCode() * 31)) * 31) * 31;
     }
 
     @Override

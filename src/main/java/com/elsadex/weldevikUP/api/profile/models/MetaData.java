@@ -1,30 +1,29 @@
 package com.elsadex.weldevikUP.api.profile.models;
 
-import androidx.activity.MiscHelpers;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetaData {
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("expirationStartDate")
+    @SerializedName("expirationStartDate")
     private String expirationStartDate;
 
-    @JsonKey("expirationEndDate")
+    @SerializedName("expirationEndDate")
     private String expirationEndDate;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private ArrayList<ProfileData> data;
 
-    @JsonKey("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
 
     /**
@@ -65,22 +64,22 @@ public final class MetaData {
             return false;
         }
         MetaData metaData = (MetaData) object;
-        if (!Checks.areEqual(this.type, metaData.type)) {
+        if (!Intrinsics.areEqual(this.type, metaData.type)) {
             return false;
         }
-        if (!Checks.areEqual(this.expirationStartDate, metaData.expirationStartDate)) {
+        if (!Intrinsics.areEqual(this.expirationStartDate, metaData.expirationStartDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.expirationEndDate, metaData.expirationEndDate)) {
+        if (!Intrinsics.areEqual(this.expirationEndDate, metaData.expirationEndDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, metaData.description)) {
+        if (!Intrinsics.areEqual(this.description, metaData.description)) {
             return false;
         }
-        if (!Checks.areEqual(this.data, metaData.data)) {
+        if (!Intrinsics.areEqual(this.data, metaData.data)) {
             return false;
         }
-        if (!Checks.areEqual(this.lastModifiedDate, metaData.lastModifiedDate)) {
+        if (!Intrinsics.areEqual(this.lastModifiedDate, metaData.lastModifiedDate)) {
             return false;
         }
         return true;
@@ -136,7 +135,7 @@ public final class MetaData {
         stringBuilder.append(", expirationStartDate=");
         stringBuilder.append(expirationStartDate);
         stringBuilder.append(", expirationEndDate=");
-        MiscHelpers.appendAll(stringBuilder, expirationEndDate, ", description=", description, ", data=");
+        stringBuilder.append(expirationEndDate).append(", description=").append(description).append(", data=");
         stringBuilder.append(arrayList);
         stringBuilder.append(", lastModifiedDate=");
         stringBuilder.append(lastModifiedDate);

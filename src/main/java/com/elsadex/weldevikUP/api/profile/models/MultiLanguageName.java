@@ -3,24 +3,15 @@ package com.elsadex.weldevikUP.api.profile.models;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import androidx.activity.MiscHelpers;
-import androidx.fragment.app.StringUtils;
-
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.instaxup.R;
-
-import enums.EnumOrdinals;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import locales.ImageRotationUtils;
-
-import mappings.LocaleMappings;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mapData is a lazily built cache of language code to name. It is left out of equals, hashCode and
@@ -28,6 +19,9 @@ import runtime.Checks;
  * built.
  */
 public final class MultiLanguageName {
+    /** The languages that the profile config names, in its order. */
+    private static final String[] SUPPORTED_LANGUAGES = {"en", "de", "es", "fr", "it", "ja", "ko", "pt", "zh"};
+
     private String de;
     private String en;
     private String es;
@@ -38,10 +32,10 @@ public final class MultiLanguageName {
     private HashMap<String, String> mapData;
     private String pt;
 
-    @JsonKey("zh-Hans")
+    @SerializedName("zh-Hans")
     private String zhHans;
 
-    @JsonKey("zh-Hant")
+    @SerializedName("zh-Hant")
     private String zhHant;
 
     /**
@@ -92,7 +86,7 @@ public final class MultiLanguageName {
                                         // simplified Chinese resources. The lookup below builds
                                         // its key from the same resource, so both must keep using
                                         // it.
-                                        String zhHansKey = MiscHelpers.concat("zh-", sourceContext.getResources().getString(R.string.chinese_locale_script));
+                                        String zhHansKey = "zh-" + sourceContext.getResources().getString(R.string.chinese_locale_script);
                                         HashMap<String, String> mapForZhHans = this.mapData;
                                         if (mapForZhHans != null) {
                                             mapForZhHans.put(zhHansKey, this.zhHans);
@@ -108,60 +102,60 @@ public final class MultiLanguageName {
                                             // resources. If both locales resolve the script string
                                             // to the same text, zhHant overwrites the zhHans
                                             // entry.
-                                            String zhHantKey = MiscHelpers.concat("zh-", sourceContext2.getResources().getString(R.string.chinese_locale_script));
+                                            String zhHantKey = "zh-" + sourceContext2.getResources().getString(R.string.chinese_locale_script);
                                             HashMap<String, String> mapForZhHant = this.mapData;
                                             if (mapForZhHant != null) {
                                                 mapForZhHant.put(zhHantKey, this.zhHant);
                                             } else {
-                                                Checks.throwUninitialized("mapData");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mapData");
                                                 throw null;
                                             }
                                         } else {
-                                            Checks.throwUninitialized("mapData");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mapData");
                                             throw null;
                                         }
                                     } else {
-                                        Checks.throwUninitialized("mapData");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mapData");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("mapData");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mapData");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("mapData");
+                                Intrinsics.throwUninitializedPropertyAccessException("mapData");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("mapData");
+                            Intrinsics.throwUninitializedPropertyAccessException("mapData");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("mapData");
+                        Intrinsics.throwUninitializedPropertyAccessException("mapData");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("mapData");
+                    Intrinsics.throwUninitializedPropertyAccessException("mapData");
                     throw null;
                 }
             } else {
-                Checks.throwUninitialized("mapData");
+                Intrinsics.throwUninitializedPropertyAccessException("mapData");
                 throw null;
             }
         }
         // Pick the map key for the device language; unsupported languages fall back to English
         String language = Locale.getDefault().getLanguage();
-        int[] supportedLocales = ImageRotationUtils.values();
-        int bestLanguage = 0;
+        String[] supportedLocales = SUPPORTED_LANGUAGES;
+        String bestLanguage = null;
         // Takes the first supported locale whose code equals the device language and stops there.
-        for (int locale : supportedLocales) {
-            if (Checks.areEqual(ImageRotationUtils.getLocaleCode(locale), language)) {
+        for (String locale : supportedLocales) {
+            if (Intrinsics.areEqual(locale, language)) {
                 bestLanguage = locale;
                 break;
             }
         }
-        // 0 means no supported locale matched
-        int mapping = bestLanguage == 0 ? -1 : LocaleMappings.switchMap[EnumOrdinals.ordinal(bestLanguage)];
+        // null means no supported locale matched; Chinese takes the script of the resources
+        int mapping = bestLanguage == null ? -1 : "zh".equals(bestLanguage) ? 1 : 2;
         String key;
         if (mapping == -1) {
             key = "en";
@@ -170,13 +164,13 @@ public final class MultiLanguageName {
             if (application3 == null) {
                 throw new IllegalStateException("WeldevikUpApplication instance is not initialized");
             }
-            key = StringUtils.concat(language, "-", application3.getString(R.string.chinese_locale_script));
+            key = language + "-" + application3.getString(R.string.chinese_locale_script);
         } else {
-            key = ImageRotationUtils.getLocaleCode(bestLanguage);
+            key = bestLanguage;
         }
         HashMap<String, String> currentMap = this.mapData;
         if (currentMap == null) {
-            Checks.throwUninitialized("mapData");
+            Intrinsics.throwUninitializedPropertyAccessException("mapData");
             throw null;
         }
         String name = currentMap.get(key);
@@ -185,7 +179,7 @@ public final class MultiLanguageName {
         if (name == null) {
             HashMap<String, String> fallbackMap = this.mapData;
             if (fallbackMap == null) {
-                Checks.throwUninitialized("mapData");
+                Intrinsics.throwUninitializedPropertyAccessException("mapData");
                 throw null;
             }
             name = String.valueOf(fallbackMap.get("en"));
@@ -202,34 +196,34 @@ public final class MultiLanguageName {
             return false;
         }
         MultiLanguageName multiLanguageName = (MultiLanguageName) object;
-        if (!Checks.areEqual(this.en, multiLanguageName.en)) {
+        if (!Intrinsics.areEqual(this.en, multiLanguageName.en)) {
             return false;
         }
-        if (!Checks.areEqual(this.de, multiLanguageName.de)) {
+        if (!Intrinsics.areEqual(this.de, multiLanguageName.de)) {
             return false;
         }
-        if (!Checks.areEqual(this.es, multiLanguageName.es)) {
+        if (!Intrinsics.areEqual(this.es, multiLanguageName.es)) {
             return false;
         }
-        if (!Checks.areEqual(this.fr, multiLanguageName.fr)) {
+        if (!Intrinsics.areEqual(this.fr, multiLanguageName.fr)) {
             return false;
         }
-        if (!Checks.areEqual(this.it, multiLanguageName.it)) {
+        if (!Intrinsics.areEqual(this.it, multiLanguageName.it)) {
             return false;
         }
-        if (!Checks.areEqual(this.ja, multiLanguageName.ja)) {
+        if (!Intrinsics.areEqual(this.ja, multiLanguageName.ja)) {
             return false;
         }
-        if (!Checks.areEqual(this.ko, multiLanguageName.ko)) {
+        if (!Intrinsics.areEqual(this.ko, multiLanguageName.ko)) {
             return false;
         }
-        if (!Checks.areEqual(this.pt, multiLanguageName.pt)) {
+        if (!Intrinsics.areEqual(this.pt, multiLanguageName.pt)) {
             return false;
         }
-        if (!Checks.areEqual(this.zhHans, multiLanguageName.zhHans)) {
+        if (!Intrinsics.areEqual(this.zhHans, multiLanguageName.zhHans)) {
             return false;
         }
-        if (!Checks.areEqual(this.zhHant, multiLanguageName.zhHant)) {
+        if (!Intrinsics.areEqual(this.zhHant, multiLanguageName.zhHant)) {
             return false;
         }
         return true;
@@ -331,9 +325,9 @@ public final class MultiLanguageName {
         stringBuilder.append(", de=");
         stringBuilder.append(de);
         stringBuilder.append(", es=");
-        MiscHelpers.appendAll(stringBuilder, es, ", fr=", fr, ", it=");
-        MiscHelpers.appendAll(stringBuilder, it, ", ja=", ja, ", ko=");
-        MiscHelpers.appendAll(stringBuilder, ko, ", pt=", pt, ", zhHans=");
+        stringBuilder.append(es).append(", fr=").append(fr).append(", it=");
+        stringBuilder.append(it).append(", ja=").append(ja).append(", ko=");
+        stringBuilder.append(ko).append(", pt=").append(pt).append(", zhHans=");
         stringBuilder.append(zhHans);
         stringBuilder.append(", zhHant=");
         stringBuilder.append(zhHant);

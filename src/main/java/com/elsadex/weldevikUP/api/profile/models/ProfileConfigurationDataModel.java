@@ -2,22 +2,22 @@ package com.elsadex.weldevikUP.api.profile.models;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * platform and appVersion start null, and metaData starts as an empty list so it can be iterated
  * before anything is loaded.
  */
 public final class ProfileConfigurationDataModel {
-    @JsonKey("platform")
+    @SerializedName("platform")
     private String platform;
 
-    @JsonKey("appVersion")
+    @SerializedName("appVersion")
     private String appVersion;
 
-    @JsonKey("metaData")
+    @SerializedName("metaData")
     private ArrayList<MetaData> metaData;
 
     public ProfileConfigurationDataModel() {
@@ -44,13 +44,13 @@ public final class ProfileConfigurationDataModel {
             return false;
         }
         ProfileConfigurationDataModel profileConfigurationDataModel = (ProfileConfigurationDataModel) object;
-        if (!Checks.areEqual(this.platform, profileConfigurationDataModel.platform)) {
+        if (!Intrinsics.areEqual(this.platform, profileConfigurationDataModel.platform)) {
             return false;
         }
-        if (!Checks.areEqual(this.appVersion, profileConfigurationDataModel.appVersion)) {
+        if (!Intrinsics.areEqual(this.appVersion, profileConfigurationDataModel.appVersion)) {
             return false;
         }
-        if (!Checks.areEqual(this.metaData, profileConfigurationDataModel.metaData)) {
+        if (!Intrinsics.areEqual(this.metaData, profileConfigurationDataModel.metaData)) {
             return false;
         }
         return true;

@@ -1,22 +1,21 @@
 package com.elsadex.weldevikUP.api.profile.models;
 
-import android.support.v4.media.session.DataClassHelpers;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three fields start null and may stay null. equals, hashCode and toString all accept nulls.
  */
 public final class ProfileData {
-    @JsonKey("lang")
+    @SerializedName("lang")
     private String lang;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonKey("lastModifiedDate")
+    @SerializedName("lastModifiedDate")
     private String lastModifiedDate;
 
     public ProfileData() {
@@ -45,13 +44,13 @@ public final class ProfileData {
             return false;
         }
         ProfileData profileData = (ProfileData) object;
-        if (!Checks.areEqual(this.lang, profileData.lang)) {
+        if (!Intrinsics.areEqual(this.lang, profileData.lang)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, profileData.url)) {
+        if (!Intrinsics.areEqual(this.url, profileData.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.lastModifiedDate, profileData.lastModifiedDate)) {
+        if (!Intrinsics.areEqual(this.lastModifiedDate, profileData.lastModifiedDate)) {
             return false;
         }
         return true;
@@ -90,6 +89,6 @@ public final class ProfileData {
         stringBuilder.append(", url=");
         stringBuilder.append(url);
         stringBuilder.append(", lastModifiedDate=");
-        return DataClassHelpers.finish(stringBuilder, lastModifiedDate, ")");
+        return stringBuilder.append(lastModifiedDate).append(")").toString();
     }
 }

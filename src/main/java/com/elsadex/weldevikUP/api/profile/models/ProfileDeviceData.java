@@ -2,15 +2,15 @@ package com.elsadex.weldevikUP.api.profile.models;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileDeviceData {
-    @JsonKey("category_name")
+    @SerializedName("category_name")
     private MultiLanguageName categoryName;
 
-    @JsonKey("devices")
+    @SerializedName("devices")
     private List<DeviceDetails> devices;
 
     public final MultiLanguageName getCategoryName() {
@@ -30,10 +30,10 @@ public final class ProfileDeviceData {
             return false;
         }
         ProfileDeviceData profileDeviceData = (ProfileDeviceData) object;
-        if (!Checks.areEqual(this.categoryName, profileDeviceData.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, profileDeviceData.categoryName)) {
             return false;
         }
-        if (!Checks.areEqual(this.devices, profileDeviceData.devices)) {
+        if (!Intrinsics.areEqual(this.devices, profileDeviceData.devices)) {
             return false;
         }
         return true;

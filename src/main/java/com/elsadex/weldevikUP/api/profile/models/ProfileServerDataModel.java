@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.profile.models;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two last-modified dates and a url given at construction. content starts null and is filled
@@ -49,16 +49,16 @@ public final class ProfileServerDataModel {
             return false;
         }
         ProfileServerDataModel profileServerDataModel = (ProfileServerDataModel) object;
-        if (!Checks.areEqual(this.metaDataLastModifiedDate, profileServerDataModel.metaDataLastModifiedDate)) {
+        if (!Intrinsics.areEqual(this.metaDataLastModifiedDate, profileServerDataModel.metaDataLastModifiedDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.url, profileServerDataModel.url)) {
+        if (!Intrinsics.areEqual(this.url, profileServerDataModel.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.profileDataLastModifiedDate, profileServerDataModel.profileDataLastModifiedDate)) {
+        if (!Intrinsics.areEqual(this.profileDataLastModifiedDate, profileServerDataModel.profileDataLastModifiedDate)) {
             return false;
         }
-        if (!Checks.areEqual(this.content, profileServerDataModel.content)) {
+        if (!Intrinsics.areEqual(this.content, profileServerDataModel.content)) {
             return false;
         }
         return true;

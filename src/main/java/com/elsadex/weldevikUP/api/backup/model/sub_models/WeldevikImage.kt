@@ -1,7 +1,7 @@
 package com.elsadex.weldevikUP.api.backup.model.sub_models
 
 import java.io.Serializable
-import qd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The four adjustment values default to 0.5f when not passed. Any type reachable from here must
