@@ -29,34 +29,34 @@ public final class AlbumDownloadCallback implements FileListener {
     public final File $file;
     public final boolean $isListView;
     public final int $stepIndex;
-    public final List<sg.h_2<Boolean, File, Album>> $albums;
-    public final dh.a_2<sg.i> $onDone;
+    public final List<kotlin.Triple<Boolean, File, Album>> $albums;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
     public final String $email;
 
     public AlbumDownloadCallback(BackupRestoreManager backupRestoreManager, Album album, File file, boolean z, int i,
-            List<? extends sg.h_2<Boolean, ? extends File, Album>> list, dh.a_2<sg.i> function0, String str) {
+            List<? extends kotlin.Triple<Boolean, ? extends File, Album>> list, kotlin.jvm.functions.Function0<kotlin.Unit> function0, String str) {
         this.screen = backupRestoreManager;
         this.$album = album;
         this.$file = file;
         this.$isListView = z;
         this.$stepIndex = i;
-        this.$albums = (List<sg.h_2<Boolean, File, Album>>) (List) list;
+        this.$albums = (List<kotlin.Triple<Boolean, File, Album>>) (List) list;
         this.$onDone = function0;
         this.$email = str;
     }
 
     @Override
-    public final void onFileReceived(vh.d0_2 d0Var) {
+    public final void onFileReceived(okhttp3.ResponseBody d0Var) {
         BackupRestoreManager backupRestoreManager = this.screen;
         // Progress advances before the body is checked, so it moves even when the body is null.
         backupRestoreManager.touchX += backupRestoreManager.touchY;
         ProgressBar backupProgressBar = backupRestoreManager.progressBar;
-        eh.j_2.d(backupProgressBar);
-        backupProgressBar.setProgress(cf.s_2.z(backupRestoreManager.touchX));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(backupProgressBar);
+        backupProgressBar.setProgress(kotlin.math.MathKt.roundToInt(backupRestoreManager.touchX));
         BackupRestoreManager backupRestoreManager2 = this.screen;
         int i = this.$stepIndex;
-        List<sg.h_2<Boolean, File, Album>> list = this.$albums;
-        dh.a_2<sg.i> function0 = this.$onDone;
+        List<kotlin.Triple<Boolean, File, Album>> list = this.$albums;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
         String str = this.$email;
         NextStepAction nextStepAction = new NextStepAction(i, backupRestoreManager2, str, list, function0);
         backupRestoreManager2.getClass();
@@ -88,11 +88,11 @@ public final class AlbumDownloadCallback implements FileListener {
             // "img_01.png".
             if (b != 0 && b != 1 && b != 3) {
                 String name = this.$file.getName();
-                eh.j_2.f(name, "file.name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 fileName = name.toLowerCase(Locale.ROOT);
-                eh.j_2.f(fileName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             } else {
-                sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                 WeldevikDatabaseClient.Companion.getInstance().getClass();
                 // Only the first local album of the kind supplies the name. If there is none, or
                 // it has no imageName, imageName stays null.
@@ -100,7 +100,7 @@ public final class AlbumDownloadCallback implements FileListener {
                 String imageName = null;
                 AlbumImageEntitiesModel albumImageEntitiesModel;
                 if (albumsByType != null) {
-                    albumImageEntitiesModel = (AlbumImageEntitiesModel) tg.p_2.Q(albumsByType);
+                    albumImageEntitiesModel = (AlbumImageEntitiesModel) kotlin.collections.CollectionsKt.firstOrNull(albumsByType);
                 } else {
                     albumImageEntitiesModel = null;
                 }
@@ -110,7 +110,7 @@ public final class AlbumDownloadCallback implements FileListener {
                         imageName = albumEntity.imageName;
                     }
                 }
-                fileName = android.support.v4.media.session.a_2.f(imageName, ".png");
+                fileName = imageName + ".png";
             }
             Integer albumType = album.getType();
             // Type 3 always goes to Album/Calendar. Every other type goes to ListView or BoxView
@@ -118,11 +118,11 @@ public final class AlbumDownloadCallback implements FileListener {
             String directory = albumType != null && albumType.intValue() == 3 ? "Album/Calendar" : this.$isListView ? "Album/ListView" : "Album/BoxView";
             // The image is decoded fully into memory, written to the temp directory, and then
             // copied into the album directory under the same file name.
-            Bitmap bitmap = BitmapFactory.decodeStream(d0Var.i().U0());
-            eh.j_2.f(bitmap, "bmp");
+            Bitmap bitmap = BitmapFactory.decodeStream(d0Var.byteStream());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bmp");
             Context context = backupRestoreManager2.context;
             Uri parse = Uri.parse(PhotoUtils.saveBitmap(bitmap, PhotoUtils.getTempDirectory(context), fileName).getPath());
-            eh.j_2.f(parse, "parse(tempPath.path)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(tempPath.path)");
             PhotoUtils.copyImageToDir(context, parse, fileName, directory);
             // The next album starts only after the copy has returned.
             nextStepAction.invoke();
@@ -133,7 +133,7 @@ public final class AlbumDownloadCallback implements FileListener {
      * A download error ends the restore with the given code.
      */
     @Override
-    public final void onPosition(int i) {
+    public final void onError(int i) {
         this.screen.showRestoreFailure(i);
     }
 }

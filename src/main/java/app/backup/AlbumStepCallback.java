@@ -15,13 +15,13 @@ import app.backup.api.BackupListener;
  * $onDone after the last one.
  */
 public final class AlbumStepCallback implements BackupListener {
-    public final List<sg.h_2<Boolean, File, Album>> $albums;
+    public final List<kotlin.Triple<Boolean, File, Album>> $albums;
     public final String $email;
-    public final dh.a_2<sg.i> $onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
     public final int $stepIndex;
     public final BackupRestoreManager screen;
 
-    public AlbumStepCallback(int i, BackupRestoreManager backupRestoreManager, String str, List list, dh.a_2 function0) {
+    public AlbumStepCallback(int i, BackupRestoreManager backupRestoreManager, String str, List list, kotlin.jvm.functions.Function0 function0) {
         this.screen = backupRestoreManager;
         this.$stepIndex = i;
         this.$albums = list;
@@ -37,19 +37,19 @@ public final class AlbumStepCallback implements BackupListener {
             // bar.
             backupRestoreManager.touchX += backupRestoreManager.touchY;
             ProgressBar progressBar = backupRestoreManager.progressBar;
-            eh.j_2.d(progressBar);
-            progressBar.setProgress(cf.s_2.z(backupRestoreManager.touchX));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
+            progressBar.setProgress(kotlin.math.MathKt.roundToInt(backupRestoreManager.touchX));
             int i2 = this.$stepIndex;
             int i3 = i2 + 1;
-            List<sg.h_2<Boolean, File, Album>> list = this.$albums;
+            List<kotlin.Triple<Boolean, File, Album>> list = this.$albums;
             int size = list.size();
-            dh.a_2<sg.i> function0 = this.$onDone;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
             // For example, with 3 albums, finishing step 2 makes i3 equal 3, so $onDone runs
             // instead of another upload.
             if (i3 >= size) {
                 function0.invoke();
             } else {
-                BackupRestoreManager.backupAlbumImages(i3, backupRestoreManager, this.$email, list, function0);
+                BackupRestoreManager.uploadAlbumFile(i3, backupRestoreManager, this.$email, list, function0);
             }
         } else {
             // Any nonzero code stops the chain: neither the next album nor $onDone runs.
@@ -62,6 +62,6 @@ public final class AlbumStepCallback implements BackupListener {
      */
     @Override
     public final void onBackupCompleted(BackupCompletedResponse backupCompletedResponse) {
-        eh.j_2.g(backupCompletedResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupCompletedResponse, "response");
     }
 }

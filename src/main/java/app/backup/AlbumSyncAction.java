@@ -23,9 +23,9 @@ import app.album2.AlbumImageModel;
  * Final restore step. It merges each backup album into the local database and creates a
  * SaveRestoredAlbum per event. It then restores calendar albums and sets progress to 100.
  */
-public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
+public final class AlbumSyncAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager screen;
-    public final dh.a_2<sg.i> $onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
 
     public AlbumSyncAction(BackupRestoreManager backupRestoreManager, RestoreDoneAction restoreDoneAction) {
         super(0);
@@ -39,17 +39,17 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
         // A null backup model skips the album and event passes. Calendar restore and the progress
         // update still run.
         BackupDataModel backupDataModel = backupRestoreManager.backupDataModel;
-        dh.a_2<sg.i> function0 = this.$onDone;
+        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
         if (backupDataModel != null) {
             List<Album> albums = backupDataModel.getAlbums();
             if (albums != null) {
                 for (Album album : albums) {
-                    sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                    kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                     WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
                     Context context = backupRestoreManager.context;
                     client.getClass();
-                    eh.j_2.g(context, "context");
-                    eh.j_2.g(album, "album");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(album, "album");
                     // Each album is merged under the client's monitor. This excludes only other
                     // code that also locks the same client.
                     synchronized (client) {
@@ -77,14 +77,14 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
                                 WeldevikDatabaseClient instance = WeldevikDatabaseClient.Companion.getInstance();
                                 // The uuid is compared in lower case with Locale.ROOT, so the key
                                 // does not depend on the device language.
-                                String lowerCase = lh.p_2.z0(album.getUuid()).toString().toLowerCase(Locale.ROOT);
-                                eh.j_2.f(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                                String lowerCase = kotlin.text.StringsKt.trim((CharSequence) album.getUuid()).toString().toLowerCase(Locale.ROOT);
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                                 instance.getClass();
                                 WeldevikDataBase weldevikDataBase = WeldevikDatabaseClient.Companion.getInstance().weldevikDataBase;
                                 // The database must be initialised before this point; otherwise
                                 // this throws.
                                 if (weldevikDataBase == null) {
-                                    eh.j_2.m("weldevikDataBase");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                                     throw null;
                                 }
                                 AlbumImageEntitiesModel existing = weldevikDataBase.albumDao().getAlbumByUuid(lowerCase);
@@ -110,7 +110,7 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
                                     // A null image list is passed on as null, not as an empty
                                     // list.
                                     ArrayList list = arrayList instanceof ArrayList ? arrayList : null;
-                                    sg.g_2 databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
+                                    kotlin.Lazy databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
                                     WeldevikDatabaseClient.updateImageHistory(WeldevikDatabaseClient.Companion.getInstance(), existing.albumEntity.uid, list, false, null, 12);
                                     WeldevikDatabaseClient.Companion.getInstance().getClass();
                                     WeldevikDatabaseClient.applyAlbumBackgrounds(existing, album);
@@ -148,7 +148,7 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
                                         arrayList = null;
                                     }
                                     ArrayList list = arrayList instanceof ArrayList ? arrayList : null;
-                                    sg.g_2 databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
+                                    kotlin.Lazy databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
                                     WeldevikDatabaseClient.updateImageHistory(WeldevikDatabaseClient.Companion.getInstance(), longValue, list, true, null, 8);
                                 }
                                 // Ordinal 2 is fully handled above, so the shared fixed-kind merge
@@ -164,7 +164,7 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
                         // album of that kind exists, this backup album is dropped.
                         List albumByType = WeldevikDatabaseClient.getAlbumByType(i);
                         if (albumByType != null) {
-                            AlbumImageEntitiesModel albumImageEntitiesModel = (AlbumImageEntitiesModel) tg.p_2.Q(albumByType);
+                            AlbumImageEntitiesModel albumImageEntitiesModel = (AlbumImageEntitiesModel) kotlin.collections.CollectionsKt.firstOrNull(albumByType);
                             if (albumImageEntitiesModel != null) {
                                 List<AlbumImage> images = album.getImages();
                                 ArrayList<AlbumImageModel> arrayList;
@@ -180,7 +180,7 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
                                     arrayList = null;
                                 }
                                 ArrayList list = arrayList instanceof ArrayList ? arrayList : null;
-                                sg.g_2 databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
+                                kotlin.Lazy databaseLazy1 = WeldevikDatabaseClient.lazyInstance;
                                 WeldevikDatabaseClient.updateImageHistory(WeldevikDatabaseClient.Companion.getInstance(), albumImageEntitiesModel.albumEntity.uid, list, true, null, 8);
                                 WeldevikDatabaseClient.Companion.getInstance().getClass();
                                 WeldevikDatabaseClient.applyAlbumBackgrounds(albumImageEntitiesModel, album);
@@ -208,6 +208,6 @@ public final class AlbumSyncAction extends eh.k_2 implements dh.a_2 {
         if (progressBar != null) {
             progressBar.setProgress(100);
         }
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

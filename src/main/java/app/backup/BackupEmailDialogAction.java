@@ -23,7 +23,7 @@ import app.backup2.EmailValidationWatcher;
  * Dialog callback that rebuilds the backup snapshot, then either says there is nothing to back up
  * or opens the email-confirmation dialog.
  */
-public final class BackupEmailDialogAction extends eh.k_2 implements dh.l_2 {
+public final class BackupEmailDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BackupRestoreManager $backupScreen;
 
     public BackupEmailDialogAction(BackupRestoreManager backupRestoreManager) {
@@ -34,11 +34,11 @@ public final class BackupEmailDialogAction extends eh.k_2 implements dh.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
-        eh.j_2.g(dialog, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
         BackupRestoreManager backupRestoreManager = this.$backupScreen;
-        sg.g_2 analyticsLazy = AnalyticsLogger.lazyInstance;
+        kotlin.Lazy analyticsLazy = AnalyticsLogger.lazyInstance;
         AnalyticsLogger.setUserProperty(AnalyticsLogger.InstanceAccessor.get(), "SettingsBackup");
-        sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+        kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
         WeldevikDatabaseClient.Companion.getInstance().getClass();
         // The snapshot is rebuilt on every call, so the emptiness check and the later upload both
         // see the current database.
@@ -61,13 +61,13 @@ public final class BackupEmailDialogAction extends eh.k_2 implements dh.l_2 {
         // Only an image list that exists and is empty shows the "nothing to back up" message.
         if ((obj2 instanceof Boolean) && ((Boolean) obj2).booleanValue()) {
             String string = context.getString(R.string.no_images_to_backup);
-            eh.j_2.f(string, "context.getString(R.string.no_images_to_backup)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.no_images_to_backup)");
             String string2 = context.getString(R.string.ok);
-            eh.j_2.f(string2, "context.getString(R.string.ok)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.ok)");
             DialogFactory.createOkDialog(context, string, string2, DismissDialogAction.INSTANCE).show();
         } else {
             BackupStartListener backupStartListener = new BackupStartListener(backupRestoreManager);
-            eh.j_2.g(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             Dialog dialog2 = new Dialog(context, R.style.AppTheme_DialogBase);
             dialog2.setContentView(R.layout.dialog_data_backup_confirm_email);
             EditText editText = (EditText) dialog2.findViewById(R.id.backupEditTextEmail);
@@ -96,6 +96,6 @@ public final class BackupEmailDialogAction extends eh.k_2 implements dh.l_2 {
             backupRestoreManager.cancelDialog = dialog2;
             dialog2.show();
         }
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import logging.AppLog
+import app.logging.Logger2
 import okhttp3.ResponseBody
 import org.opencv.android.Utils
 import org.opencv.core.Mat
@@ -39,6 +39,7 @@ import app.backup2.DialogFactory
 import app.backup2.ImageUtils
 import app.backup2.ImageUtils2
 import app.backup2.PhotoUtils
+import app.entity.WeldevikImageEntity
 import app.film.FilmTypes
 import app.scanner.actions.ColorTemperatureMatrix
 import util.parseDate
@@ -240,8 +241,9 @@ class BackupRestoreManager(activity: MenuActivity) {
         StorageClient.instance.fetchRestoreFile(
             backupToken,
             fileName,
-            callback = { presignedUrl ->
-                onComplete.invoke()
+            callback = { body ->
+                AlbumDownloadCallback(this, album, albumFile, listView, index, albumEntries, onComplete, backupToken)
+                    .let { if (body != null) it.onFileReceived(body) else it.onError(1030) }
             }
         )
     }
@@ -328,6 +330,7 @@ class BackupRestoreManager(activity: MenuActivity) {
          * List-view entries (true) come first, then box-view entries (false). Only backgrounds of
          * type 2 are included, and viewBackground takes precedence over listViewBackground.
          */
+        @JvmStatic
         fun collectAlbumEntries(backupRestoreManager: BackupRestoreManager): ArrayList<Triple<Boolean, File, Album>> =
             arrayListOf<Triple<Boolean, File, Album>>().apply {
                 val listViewEntries = backupRestoreManager.backupDataModel
@@ -379,6 +382,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                 boxViewEntries?.let { this.addAll(it) }
             }
 
+        @JvmStatic
         fun processImage(
             backupRestoreManager: BackupRestoreManager,
             weldevikImage: WeldevikImage,
@@ -424,6 +428,16 @@ class BackupRestoreManager(activity: MenuActivity) {
             )
 
             val onImageReady: (Uri?) -> Unit = { filteredUri ->
+                // The restored image joins the database under its backup uuid, its values in percent.
+                adjustImage(weldevikImage)
+                WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao().insert(
+                    WeldevikImageEntity(
+                        imageUuid, (filteredUri ?: copiedUri).path, weldevikImage.imageType, weldevikImage.cardType,
+                        weldevikImage.creationDate?.let { parseDate(it) } ?: Date(), 0f, weldevikImage.autoCorrection,
+                        weldevikImage.brightness.toInt(), weldevikImage.contrast.toInt(), weldevikImage.colorTemperature.toInt(),
+                        weldevikImage.orientation, weldevikImage.saturation.toInt(), copiedUri.path, 0
+                    )
+                )
                 onComplete.invoke()
             }
             if (backupPath != null && weldevikImage.autoCorrection) {
@@ -459,7 +473,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                         }
                     } catch (e: Exception) {
                         onImageReady(Uri.parse(tempFile.path))
-                        AppLog.log(26, e.message.toString())
+                        Logger2.log(26, e.message.toString())
                     }
                 } else {
                     // If decoding fails, the original backup path is passed on unchanged.
@@ -508,6 +522,7 @@ class BackupRestoreManager(activity: MenuActivity) {
         }
 
         // values stored as fractions are scaled to percent
+        @JvmStatic
         fun adjustImage(weldevikImage: WeldevikImage) {
             // The threshold is inclusive: 0.3 becomes 30, 1 becomes 100, 55 stays 55. Since the
             // model is changed in place, calling this again leaves values above 1 untouched.
@@ -529,6 +544,7 @@ class BackupRestoreManager(activity: MenuActivity) {
          * This requests the restore file for the image at selectedIndex. If the parsed path is
          * null, no request is made and func is never invoked.
          */
+        @JvmStatic
         fun uploadImage(backupRestoreManager: BackupRestoreManager, backupToken: String, func: () -> Unit) {
             val imageAssetPath = Uri.parse(
                 backupRestoreManager.backupDataModel?.weldevikImages
@@ -540,8 +556,9 @@ class BackupRestoreManager(activity: MenuActivity) {
                 StorageClient.instance.fetchRestoreFile(
                     backupToken,
                     imageAssetPath,
-                    callback = { presignedUrl ->
-                        func.invoke()
+                    callback = { body ->
+                        RestoreDownloadCallback(backupRestoreManager, File(imageAssetPath).name, func, backupToken)
+                            .let { if (body != null) it.onFileReceived(body) else it.onError(1030) }
                     }
                 )
             }
@@ -552,6 +569,7 @@ class BackupRestoreManager(activity: MenuActivity) {
          * previous callback, and function runs once after the last entry or at once for a null or
          * empty list.
          */
+        @JvmStatic
         fun uploadAlbumFile(index: Int, backupRestoreManager: BackupRestoreManager, backupToken: String, someImages: List<Triple<Boolean, File, Album>>?, function: () -> Unit) {
             if ( someImages == null || someImages.isEmpty() ) {
                 function.invoke()
@@ -570,12 +588,9 @@ class BackupRestoreManager(activity: MenuActivity) {
             StorageClient.instance.uploadFile(
                 fileName,
                 assetFile,
-                callback = { presignedUrl ->
-                    if (index < someImages.size - 1) {
-                        uploadAlbumFile(index + 1, backupRestoreManager, backupToken, someImages, function)
-                    } else {
-                        function.invoke()
-                    }
+                callback = { answer ->
+                    AlbumStepCallback(index, backupRestoreManager, backupToken, someImages, function)
+                        .onIndex(if (answer != null) 0 else 1030)
                 }
             )
         }
@@ -584,6 +599,7 @@ class BackupRestoreManager(activity: MenuActivity) {
          * Requires backupDataModel and its image list to be non-null and imageIndex to be below
          * the list size. Uploads run one at a time, each started from the previous callback.
          */
+        @JvmStatic
         fun backupNextImage(backupRestoreManager: BackupRestoreManager, backupToken: String, function: () -> Unit) {
             val imageList = backupRestoreManager.backupDataModel!!.weldevikImages!!
             val weldevikImageModel = imageList[backupRestoreManager.imageIndex]
@@ -605,12 +621,9 @@ class BackupRestoreManager(activity: MenuActivity) {
             StorageClient.instance.uploadFile(
                 fileName,
                 imageFile,
-                callback = { presignedUrl ->
-                    if (backupRestoreManager.imageIndex < imageList.size) {
-                        backupNextImage(backupRestoreManager, backupToken, function)
-                    } else {
-                        function.invoke()
-                    }
+                callback = { answer ->
+                    ImageStepCallback(backupRestoreManager, backupToken, function)
+                        .onIndex(if (answer != null) 0 else 1030)
                 }
             )
         }

@@ -7,7 +7,6 @@ import com.elsadex.weldevikUP.api.backup.model.CompleteStoreRequestModel;
 
 import app.backup.api.BackupApi;
 import app.backup.api.BackupCompletedHandler;
-import api.BackupErrorConsumer;
 import app.backup.api.BackupErrorHandler;
 import app.backup.api.BackupListener;
 import app.backup.api.StorageClient;
@@ -31,37 +30,37 @@ public final class CompleteStoreCallback implements BackupListener {
         BackupRestoreManager backupRestoreManager = this.screen;
         if (i == 0) {
             ProgressBar progressBar = backupRestoreManager.progressBar;
-            eh.j_2.d(progressBar);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
             progressBar.setProgress(100);
             StorageClient storageClient = StorageClient.instance;
             BackupCompletionHandler backupCompletionHandler = new BackupCompletionHandler(backupRestoreManager);
             storageClient.getClass();
             String email = this.email;
-            eh.j_2.g(email, "email");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
             // The store token is read from the shared client at this moment. Without a token, no
             // request is sent.
             String storeToken = storageClient.storeToken;
-            uf.e_2 observer = null;
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = null;
             if (storeToken != null) {
-                zi.a0_2 retrofit = storageClient.retrofit;
+                retrofit2.Retrofit retrofit = storageClient.retrofit;
                 // retrofit must be initialised before this point; otherwise this throws.
                 if (retrofit == null) {
-                    eh.j_2.m("retrofit");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("retrofit");
                     throw null;
                 }
-                mf.l_2 request = retrofit.b(BackupApi.class).completeStore(new CompleteStoreRequestModel(email, storeToken))
-                        .f(nf.a_2.a()).i(hg.a_2.b);
+                io.reactivex.rxjava3.core.Single request = retrofit.create(BackupApi.class).completeStore(new CompleteStoreRequestModel(email, storeToken))
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 BackupCompletedHandler backupCompletedHandler = new BackupCompletedHandler(backupCompletionHandler);
                 TaggedConsumer taggedConsumer = new TaggedConsumer(1, backupCompletedHandler);
                 BackupErrorHandler backupErrorHandler = new BackupErrorHandler(backupCompletionHandler);
-                BackupErrorConsumer backupErrorConsumer = new BackupErrorConsumer(1, backupErrorHandler);
-                observer = new uf.e_2<>(taggedConsumer, backupErrorConsumer);
-                request.c(observer);
+                TaggedConsumer backupErrorConsumer = new TaggedConsumer(1, backupErrorHandler);
+                observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(taggedConsumer, backupErrorConsumer);
+                request.subscribe(observer);
             }
             // With no token there is no request. BackupCompletionHandler is given failure 1017
             // directly, so the flow still reaches an end.
             if (observer == null) {
-                BackupListener.DefaultImpls.onIndex(backupCompletionHandler, 1017);
+                BackupListener.BackupListenerDefaults.notifyIndex(backupCompletionHandler, 1017);
             }
         } else {
             // A failed upload skips completion and reports its own code.
@@ -71,6 +70,6 @@ public final class CompleteStoreCallback implements BackupListener {
 
     @Override
     public final void onBackupCompleted(BackupCompletedResponse backupCompletedResponse) {
-        eh.j_2.g(backupCompletedResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupCompletedResponse, "response");
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 /**
  * Closes restoreDialog, then dialog, each only while showing.
  */
-public final class DismissDialogsAction extends eh.k_2 implements dh.a_2 {
+public final class DismissDialogsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager owner;
 
     public DismissDialogsAction(BackupRestoreManager controller) {
@@ -26,7 +26,7 @@ public final class DismissDialogsAction extends eh.k_2 implements dh.a_2 {
 
         // Both dialog fields are expected to exist here. A null field leaves showing null, and
         // calling booleanValue on null throws.
-        eh.j_2.d(showing);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(showing);
         if (showing.booleanValue()) {
             current = manager.restoreDialog;
             if (current != null) {
@@ -41,7 +41,7 @@ public final class DismissDialogsAction extends eh.k_2 implements dh.a_2 {
             showing = null;
         }
 
-        eh.j_2.d(showing);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(showing);
         if (showing.booleanValue()) {
             current = manager.dialog;
             if (current != null) {
@@ -49,6 +49,6 @@ public final class DismissDialogsAction extends eh.k_2 implements dh.a_2 {
             }
         }
 
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

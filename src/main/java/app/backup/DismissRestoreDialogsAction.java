@@ -6,7 +6,7 @@ import android.app.Dialog;
  * Closes dialog, then cancelDialog. Null fields are skipped, so it can run before either dialog
  * exists.
  */
-public final class DismissRestoreDialogsAction extends eh.k_2 implements dh.a_2 {
+public final class DismissRestoreDialogsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager owner;
 
     public DismissRestoreDialogsAction(BackupRestoreManager controller) {
@@ -33,6 +33,6 @@ public final class DismissRestoreDialogsAction extends eh.k_2 implements dh.a_2 
             }
         }
 
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import com.elsadex.weldevikUP.api.backup.model.BackupDataModel;
  * RestoreJsonCallback picks this class or FileInfoOldModel by that shape.
  */
 public final class FileInfoNewModel {
-    @qd.b_2("primary_file_key")
+    @com.google.gson.annotations.SerializedName("primary_file_key")
     private String primaryFileKey;
-    @qd.b_2("file_keys")
+    @com.google.gson.annotations.SerializedName("file_keys")
     private BackupDataModel fileKeys;
 
     public final BackupDataModel getFileKeys() {
@@ -24,10 +24,10 @@ public final class FileInfoNewModel {
             return false;
         } else {
             FileInfoNewModel otherModel = (FileInfoNewModel) other;
-            if (!eh.j_2.b(this.primaryFileKey, otherModel.primaryFileKey)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryFileKey, otherModel.primaryFileKey)) {
                 return false;
             } else {
-                return eh.j_2.b(this.fileKeys, otherModel.fileKeys);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.fileKeys, otherModel.fileKeys);
             }
         }
     }

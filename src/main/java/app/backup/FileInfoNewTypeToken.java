@@ -4,5 +4,5 @@ package app.backup;
  * Fixes FileInfoNewModel as the generic argument. RestoreJsonCallback hands its b field to
  * Gson.fromJson.
  */
-public final class FileInfoNewTypeToken extends sd.a_2<FileInfoNewModel> {
+public final class FileInfoNewTypeToken extends com.google.gson.reflect.TypeToken<FileInfoNewModel> {
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * in a BackupDataModel with its other fields null.
  */
 public final class FileInfoOldModel {
-    @qd.b_2("primary_file_key")
+    @com.google.gson.annotations.SerializedName("primary_file_key")
     private String primaryFileKey;
-    @qd.b_2("file_keys")
+    @com.google.gson.annotations.SerializedName("file_keys")
     private List<WeldevikImage> fileKeys;
 
     public final List<WeldevikImage> getFileKeys() {
@@ -26,10 +26,10 @@ public final class FileInfoOldModel {
             return false;
         } else {
             FileInfoOldModel otherModel = (FileInfoOldModel) other;
-            if (!eh.j_2.b(this.primaryFileKey, otherModel.primaryFileKey)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.primaryFileKey, otherModel.primaryFileKey)) {
                 return false;
             } else {
-                return eh.j_2.b(this.fileKeys, otherModel.fileKeys);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.fileKeys, otherModel.fileKeys);
             }
         }
     }

@@ -4,5 +4,5 @@ package app.backup;
  * Fixes FileInfoOldModel as the generic argument. RestoreJsonCallback hands its b field to
  * Gson.fromJson.
  */
-public final class FileInfoOldTypeToken extends sd.a_2<FileInfoOldModel> {
+public final class FileInfoOldTypeToken extends com.google.gson.reflect.TypeToken<FileInfoOldModel> {
 }

@@ -16,10 +16,10 @@ import app.backup.api.BackupListener;
  */
 public final class ImageStepCallback implements BackupListener {
     public final String $email;
-    public final dh.a_2<sg.i> $onDone;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
     public final BackupRestoreManager screen;
 
-    public ImageStepCallback(BackupRestoreManager backupRestoreManager, String str, dh.a_2 function0) {
+    public ImageStepCallback(BackupRestoreManager backupRestoreManager, String str, kotlin.jvm.functions.Function0 function0) {
         this.screen = backupRestoreManager;
         this.$onDone = function0;
         this.$email = str;
@@ -31,18 +31,18 @@ public final class ImageStepCallback implements BackupListener {
         if (i == 0) {
             backupRestoreManager.touchX += backupRestoreManager.touchY;
             ProgressBar progressBar = backupRestoreManager.progressBar;
-            eh.j_2.d(progressBar);
-            progressBar.setProgress(cf.s_2.z(backupRestoreManager.touchX));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
+            progressBar.setProgress(kotlin.math.MathKt.roundToInt(backupRestoreManager.touchX));
             // The position comes from the manager's imageIndex, and this class never changes it.
             // The loop therefore ends only if backupNextImage moves that index forward.
             int imageIndex = backupRestoreManager.imageIndex;
             BackupDataModel backupDataModel = backupRestoreManager.backupDataModel;
             // backupDataModel and its image list must both be non-null here.
-            eh.j_2.d(backupDataModel);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(backupDataModel);
             List<WeldevikImage> weldevikImages = backupDataModel.getWeldevikImages();
-            eh.j_2.d(weldevikImages);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(weldevikImages);
             int size = weldevikImages.size();
-            dh.a_2<sg.i> function0 = this.$onDone;
+            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
             if (imageIndex >= size) {
                 function0.invoke();
             } else {
@@ -56,6 +56,6 @@ public final class ImageStepCallback implements BackupListener {
 
     @Override
     public final void onBackupCompleted(BackupCompletedResponse backupCompletedResponse) {
-        eh.j_2.g(backupCompletedResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backupCompletedResponse, "response");
     }
 }

@@ -10,7 +10,7 @@ import analytics.AnalyticsLogger;
  * Logs the restore event with its image count, then posts a follow-up to the main looper after
  * 1000 ms.
  */
-public final class LogRestoreCountAction extends eh.k_2 implements dh.a_2 {
+public final class LogRestoreCountAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager owner;
 
     public LogRestoreCountAction(BackupRestoreManager controller) {
@@ -33,6 +33,6 @@ public final class LogRestoreCountAction extends eh.k_2 implements dh.a_2 {
         properties.d(imageCount, "image_count");
         AnalyticsLogger.logEvent("settings_restore_data", bundle, properties);
         (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.o_2(7, manager), (long) 1000);
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

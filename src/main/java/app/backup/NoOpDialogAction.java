@@ -6,7 +6,7 @@ import android.app.Dialog;
  * Shared stateless dialog callback with no effect. Use INSTANCE rather than creating new
  * instances.
  */
-public final class NoOpDialogAction extends eh.k_2 implements dh.l_2 {
+public final class NoOpDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NoOpDialogAction INSTANCE = new NoOpDialogAction();
 
     public NoOpDialogAction() {
@@ -15,7 +15,7 @@ public final class NoOpDialogAction extends eh.k_2 implements dh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        eh.j_2.g((Dialog) obj, "it");
-        return sg.i.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Dialog) obj, "it");
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.backup2.EmailValidationWatcher;
  * Opens the restore dialog with an email field and a second input field. Start is enabled only
  * through the watchers.
  */
-public final class RestoreDialogAction extends eh.k_2 implements dh.l_2 {
+public final class RestoreDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final BackupRestoreManager $screen;
 
     public RestoreDialogAction(BackupRestoreManager backupRestoreManager) {
@@ -32,20 +32,20 @@ public final class RestoreDialogAction extends eh.k_2 implements dh.l_2 {
     @Override
     public final Object invoke(Object obj) {
         Dialog dialog = (Dialog) obj;
-        eh.j_2.g(dialog, "it");
-        sg.g_2 analyticsLazy = AnalyticsLogger.lazyInstance;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "it");
+        kotlin.Lazy analyticsLazy = AnalyticsLogger.lazyInstance;
         AnalyticsLogger.setUserProperty(AnalyticsLogger.InstanceAccessor.get(), "SettingsRestore");
         BackupRestoreManager backupRestoreManager = this.$screen;
         RestoreStartListener restoreStartListener = new RestoreStartListener(backupRestoreManager);
         Context context = backupRestoreManager.context;
-        eh.j_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         Dialog dialog2 = new Dialog(context, R.style.AppTheme_DialogBase);
         dialog2.setContentView(R.layout.dialog_data_restore_input);
         EditText editText = (EditText) dialog2.findViewById(R.id.restoreEditTextEmail);
         EditText editText2 = (EditText) dialog2.findViewById(R.id.restoreEditTextConfirmEmail);
         View view = (TextView) dialog2.findViewById(R.id.restoreBtnCancel);
         TextView view2 = (TextView) dialog2.findViewById(R.id.restoreBtnStartOff);
-        eh.j_2.f(editText2, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editText2, "password");
         TextPaint textPaint = new TextPaint();
         // The base text size is in density-independent units. For example, 42px at density 3.0
         // gives 14, and the watcher fits text against that size.
@@ -74,6 +74,6 @@ public final class RestoreDialogAction extends eh.k_2 implements dh.l_2 {
         // Stored on the manager before show(), replacing any earlier restore dialog reference.
         backupRestoreManager.restoreDialog = dialog2;
         dialog2.show();
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

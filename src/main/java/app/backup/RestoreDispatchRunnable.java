@@ -53,10 +53,10 @@ public final class RestoreDispatchRunnable implements Runnable {
             case 0:
                 BackupRestoreManager manager = (BackupRestoreManager) container;
                 String restoreToken = (String) source1;
-                dh.a_2 onComplete = (dh.a_2) handler1;
-                eh.j_2.g(manager, "this$0");
-                eh.j_2.g(restoreToken, "$restoreToken");
-                eh.j_2.g(onComplete, "$onComplete");
+                kotlin.jvm.functions.Function0 onComplete = (kotlin.jvm.functions.Function0) handler1;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(restoreToken, "$restoreToken");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onComplete, "$onComplete");
                 BackupRestoreManager.uploadImage(manager, restoreToken, onComplete);
                 break;
             // Kind 1: first is the crop activity, second the bitmap and third the detected
@@ -66,9 +66,9 @@ public final class RestoreDispatchRunnable implements Runnable {
                 Bitmap bitmap = (Bitmap) source1;
                 DetectRectResponse response = (DetectRectResponse) handler1;
                 int defaultIndex = CapturePhotoCropActivity.defaultIndex;
-                eh.j_2.g(cropActivity, "this$0");
-                eh.j_2.g(bitmap, "$bitmap");
-                eh.j_2.g(response, "$points");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cropActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "$bitmap");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "$points");
                 // Stored before the corners are scaled, because the fallback rectangle below reads
                 // previewBitmap.
                 cropActivity.previewBitmap = bitmap;
@@ -82,7 +82,7 @@ public final class RestoreDispatchRunnable implements Runnable {
                     pointsArray[1] = cropActivity.magnifierMargin;
                     CropScreenBinding cropBinding = cropActivity.binding;
                     if (cropBinding == null) {
-                        eh.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         cropBinding = null;
                     }
                     pointsArray[2] = cropBinding.cropView.getWidth() - cropActivity.magnifierMargin;
@@ -90,19 +90,19 @@ public final class RestoreDispatchRunnable implements Runnable {
                     pointsArray[4] = cropActivity.magnifierMargin;
                     cropBinding = cropActivity.binding;
                     if (cropBinding == null) {
-                        eh.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         cropBinding = null;
                     }
                     pointsArray[5] = cropBinding.cropView.getHeight() - cropActivity.magnifierMargin;
                     cropBinding = cropActivity.binding;
                     if (cropBinding == null) {
-                        eh.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         cropBinding = null;
                     }
                     pointsArray[6] = cropBinding.cropView.getWidth() - cropActivity.magnifierMargin;
                     cropBinding = cropActivity.binding;
                     if (cropBinding == null) {
-                        eh.j_2.m("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         cropBinding = null;
                     }
                     pointsArray[7] = cropBinding.cropView.getHeight() - cropActivity.magnifierMargin;
@@ -121,14 +121,14 @@ public final class RestoreDispatchRunnable implements Runnable {
                 points.setBottomLeft(corner);
                 CropScreenBinding viewBinding = cropActivity.binding;
                 if (viewBinding == null) {
-                    eh.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
 
                 int viewWidth = viewBinding.cropView.getWidth();
                 viewBinding = cropActivity.binding;
                 if (viewBinding == null) {
-                    eh.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     viewBinding = null;
                 }
 
@@ -151,7 +151,7 @@ public final class RestoreDispatchRunnable implements Runnable {
                 points.getBottomLeft().y = (int) ((float) points.getBottomLeft().y * scale);
                 Bitmap preview = cropActivity.previewBitmap;
                 if (preview == null) {
-                    eh.j_2.m("previewImageBitmap");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewImageBitmap");
                     preview = null;
                 }
 
@@ -185,8 +185,8 @@ public final class RestoreDispatchRunnable implements Runnable {
                 CapturePreviewScreenActivity previewActivity = (CapturePreviewScreenActivity) container;
                 Uri path = (Uri) source1;
                 ImageEditProperties it = (ImageEditProperties) handler1;
-                eh.j_2.g(previewActivity, "this$0");
-                eh.j_2.g(it, "$imageEditProperties");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "$imageEditProperties");
                 // Only the Uri's path is kept. It is parsed again and its path taken, so photoPath
                 // and the image path of the edit properties hold the same string.
                 String uriString = path != null ? path.getPath() : null;
@@ -196,17 +196,17 @@ public final class RestoreDispatchRunnable implements Runnable {
                 it.setImagePath(uriString);
                 PhotoEditBinding binding = previewActivity.binding;
                 if (binding == null) {
-                    eh.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
 
                 View view = binding.loader;
-                eh.j_2.f(view, "binding.loader");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.loader");
                 // INVISIBLE rather than GONE keeps the loader's layout space.
                 view.setVisibility(View.INVISIBLE);
                 FilmType selectedType = previewActivity.selectedCardType;
                 if (selectedType == null) {
-                    eh.j_2.m("currentSelectedCardType");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     selectedType = null;
                 }
 

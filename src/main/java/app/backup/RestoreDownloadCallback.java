@@ -15,10 +15,10 @@ import java.util.List;
 public final class RestoreDownloadCallback implements FileListener {
     public final String backupKey;
     public final BackupRestoreManager owner;
-    public final dh.a_2<sg.i> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
     public final String restoreToken;
 
-    public RestoreDownloadCallback(BackupRestoreManager controller, String owner, dh.a_2<sg.i> onResult, String key) {
+    public RestoreDownloadCallback(BackupRestoreManager controller, String owner, kotlin.jvm.functions.Function0<kotlin.Unit> onResult, String key) {
         this.owner = controller;
         this.backupKey = owner;
         this.onComplete = onResult;
@@ -26,10 +26,10 @@ public final class RestoreDownloadCallback implements FileListener {
     }
 
     @Override
-    public void onFileReceived(vh.d0_2 file) {
+    public void onFileReceived(okhttp3.ResponseBody file) {
         BackupRestoreManager manager = this.owner;
         String key = this.backupKey;
-        dh.a_2<sg.i> onResult = this.onComplete;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onResult = this.onComplete;
         String token = this.restoreToken;
 
         // The lock is this callback instance, not the manager.
@@ -46,18 +46,18 @@ public final class RestoreDownloadCallback implements FileListener {
             Dialog restoreDialog = manager.restoreDialog;
             if (restoreDialog != null && restoreDialog.isShowing()) {
                 Dialog shownDialog = manager.restoreDialog;
-                eh.j_2.d(shownDialog);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(shownDialog);
                 shownDialog.dismiss();
             }
 
             // selectedIndex picks the backup entry, so it must still point at the image this file
             // belongs to.
-            if (!eh.j_2.b(result, "-1")) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(result, "-1")) {
                 manager.currentPath = result;
                 BackupDataModel model = manager.backupDataModel;
-                eh.j_2.d(model);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(model);
                 List<WeldevikImage> images = model.getWeldevikImages();
-                eh.j_2.d(images);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(images);
                 BackupRestoreManager.processImage(manager, images.get(manager.selectedIndex), manager.currentPath, new RestoreProgressAction(manager, token, onResult));
             } else {
                 // A failed save is reported with code 1028.

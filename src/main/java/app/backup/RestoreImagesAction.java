@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Runs once all image files are restored. The album restore path depends on the backup version.
  */
-public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
+public final class RestoreImagesAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager owner;
     public final String restoreToken;
 
@@ -34,7 +34,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
         BackupRestoreManager manager = this.owner;
         LogRestoreCountAction logCompletion = new LogRestoreCountAction(manager);
         BackupDataModel model = manager.backupDataModel;
-        sg.i handled;
+        kotlin.Unit handled;
         String version;
         if (model != null && (version = model.getVersion()) != null) {
             // This is a plain string comparison, so "10.0.0" sorts below "2.0.0". Versions from
@@ -47,7 +47,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
 
             // Any non-null version counts as handled, even below "2.0.0". The legacy branch runs
             // only when the model or its version is null.
-            handled = sg.i.a;
+            handled = kotlin.Unit.INSTANCE;
         } else {
             handled = null;
         }
@@ -63,7 +63,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
                     List albums = WeldevikDatabaseClient.getAlbumByType(1);
                     AlbumImageEntitiesModel album;
                     if (albums != null) {
-                        album = (AlbumImageEntitiesModel) tg.p_2.Q(albums);
+                        album = (AlbumImageEntitiesModel) kotlin.collections.CollectionsKt.firstOrNull(albums);
                     } else {
                         album = null;
                     }
@@ -78,7 +78,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
                         // UUIDs already in the album are collected so that running the restore
                         // again does not link an image twice.
                         if (albumWithImages != null && (albumImages = albumWithImages.albumImageList) != null) {
-                            existingImageUuids = new ArrayList<>(tg.j_2.L(albumImages));
+                            existingImageUuids = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(albumImages, 10));
                             for (AlbumImageModel albumImage : albumImages) {
                                 existingImageUuids.add(albumImage.weldevikImageEntityModel.weldevikImageEntity.uuid);
                             }
@@ -88,7 +88,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
 
                         WeldevikDataBase database = WeldevikDatabaseClient.Companion.getInstance().weldevikDataBase;
                         if (database == null) {
-                            eh.j_2.m("weldevikDataBase");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                             throw null;
                         }
 
@@ -107,7 +107,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
                             availableImages = notInAlbum;
                         }
 
-                        ArrayList albumImageIds = new ArrayList<>(tg.j_2.L(availableImages));
+                        ArrayList albumImageIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(availableImages, 10));
                         for (WeldevikImageEntity image : (Iterable<WeldevikImageEntity>) availableImages) {
                             WeldevikDatabaseClient.Companion.getInstance();
                             String uuid = image.uuid;
@@ -117,7 +117,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
                             // Dates come from the backup entry with the same UUID. Images with no
                             // matching entry are linked with null dates.
                             for (WeldevikImage candidate : weldevikImages) {
-                                if (eh.j_2.b(candidate.getUuid(), image.uuid)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getUuid(), image.uuid)) {
                                     createdImage = candidate;
                                     break;
                                 }
@@ -133,7 +133,7 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
 
                             WeldevikImage updatedImage = null;
                             for (WeldevikImage candidate : weldevikImages) {
-                                if (eh.j_2.b(candidate.getUuid(), image.uuid)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getUuid(), image.uuid)) {
                                     updatedImage = candidate;
                                     break;
                                 }
@@ -169,6 +169,6 @@ public final class RestoreImagesAction extends eh.k_2 implements dh.a_2 {
             }
         }
 
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

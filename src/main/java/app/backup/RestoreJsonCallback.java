@@ -36,27 +36,27 @@ public final class RestoreJsonCallback implements NameListener {
             }
 
             BackupRestoreManager manager = this.owner;
-            String trimmedJson = lh.p_2.z0(json).toString();
+            String trimmedJson = kotlin.text.StringsKt.trim((CharSequence) json).toString();
             JSONObject obj = new JSONObject(trimmedJson);
             // Only file_keys is inspected here to choose the model. The full json string is then
             // parsed again by Gson.
-            Object parsed = (new Gson()).c(JsonElement.class, obj.get("file_keys").toString());
-            eh.j_2.f(parsed, "Gson().fromJson(obj[\"fil\u2026 JsonElement::class.java)");
+            Object parsed = (new Gson()).fromJson(obj.get("file_keys").toString(), JsonElement.class);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(obj[\"fil\u2026 JsonElement::class.java)");
             JsonElement fileElement = (JsonElement) parsed;
             BackupDataModel model;
             // An object means the new format and an array the old one. Any other JSON value throws
             // IllegalStateException.
             if (fileElement instanceof JsonObject) {
-                sd.a_2 newTypeToken = new FileInfoNewTypeToken();
-                FileInfoNewModel newModel = (FileInfoNewModel) (new Gson()).fromJson(json, newTypeToken.b);
+                com.google.gson.reflect.TypeToken newTypeToken = new FileInfoNewTypeToken();
+                FileInfoNewModel newModel = (FileInfoNewModel) (new Gson()).fromJson(json, newTypeToken.getType());
                 model = newModel.getFileKeys();
             } else {
                 if (!(fileElement instanceof JsonArray)) {
                     throw new IllegalStateException("getBackupDataModel() : Unexpected JSON format");
                 }
 
-                sd.a_2 oldTypeToken = new FileInfoOldTypeToken();
-                FileInfoOldModel oldModel = (FileInfoOldModel) (new Gson()).fromJson(json, oldTypeToken.b);
+                com.google.gson.reflect.TypeToken oldTypeToken = new FileInfoOldTypeToken();
+                FileInfoOldModel oldModel = (FileInfoOldModel) (new Gson()).fromJson(json, oldTypeToken.getType());
                 List<WeldevikImage> images = oldModel.getFileKeys();
                 model = new BackupDataModel(null, images, null, null);
             }

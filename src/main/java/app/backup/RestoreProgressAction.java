@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
-import app.util.DimensionUtils;
 import com.elsadex.weldevikUP.api.backup.model.BackupDataModel;
 
 import java.util.List;
@@ -13,12 +12,12 @@ import java.util.List;
  * Runs after each image is processed. It advances the progress bar and the image index, then
  * either finishes or schedules the next image.
  */
-public final class RestoreProgressAction extends eh.k_2 implements dh.a_2 {
+public final class RestoreProgressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BackupRestoreManager owner;
-    public final dh.a_2<sg.i> onComplete;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> onComplete;
     public final String restoreToken;
 
-    public RestoreProgressAction(BackupRestoreManager controller, String owner, dh.a_2 onResult) {
+    public RestoreProgressAction(BackupRestoreManager controller, String owner, kotlin.jvm.functions.Function0 onResult) {
         super(0);
         this.owner = controller;
         this.onComplete = onResult;
@@ -32,7 +31,7 @@ public final class RestoreProgressAction extends eh.k_2 implements dh.a_2 {
         progressBar = manager.progressBar;
         if (progressBar != null) {
             // touchX holds the accumulated percentage; each received file adds touchY to it.
-            progressBar.setProgress(DimensionUtils.toProgress(manager.touchX));
+            progressBar.setProgress(kotlin.math.MathKt.roundToInt(manager.touchX));
         }
 
         manager.selectedIndex = manager.selectedIndex + 1;
@@ -45,17 +44,18 @@ public final class RestoreProgressAction extends eh.k_2 implements dh.a_2 {
             imageCount = null;
         }
 
-        eh.j_2.d(imageCount);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(imageCount);
         int count = imageCount;
-        dh.a_2<sg.i> onResult = this.onComplete;
+        kotlin.jvm.functions.Function0<kotlin.Unit> onResult = this.onComplete;
         // The restore ends once the index reaches the image count. Otherwise the next upload is
         // posted to the main looper after 10 ms rather than called directly.
         if (manager.selectedIndex >= count) {
             onResult.invoke();
         } else {
-            (new Handler(Looper.getMainLooper())).postDelayed(new RestoreDispatchRunnable(0, manager, this.restoreToken, this.onComplete), (long) 10);
+            String token = this.restoreToken;
+            (new Handler(Looper.getMainLooper())).postDelayed(() -> BackupRestoreManager.uploadImage(manager, token, onResult), (long) 10);
         }
 
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ class RestoreStartListener(private val host: BackupRestoreManager) : Function2<S
             host.touchY = 0f
             host.touchX = 0f
             host.selectedIndex = 0
-            val listener = RestoreTokenListener(host)
+            val listener = RestoreTokenCallback(host)
             // Handlers receive the token result on the main thread.
             StorageClient.instance.retrofit.create(BackupApi::class.java)
                 .requestRestoreToken(GenerateRestoreTokenRequestModel(email, authenticationNumber))

@@ -5,11 +5,10 @@ import com.elsadex.weldevikUP.api.backup.model.RestoreTokenResponseModel;
 
 import app.backup.api.BackupApi;
 import app.backup.api.ResponseBodyHandler;
-import api.ResponseConsumer;
 import app.backup.api.ResponseErrorHandler;
 import app.backup.api.RestoreTokenListener;
 import app.backup.api.StorageClient;
-import callback.ErrorConsumer;
+import app.backup.api.TaggedConsumer;
 
 /**
  * Handles the restore-token reply. On success it requests the key file with that token; otherwise
@@ -43,21 +42,21 @@ public final class RestoreTokenCallback implements RestoreTokenListener {
             StorageClient storageClient = StorageClient.instance;
             RestoreJsonCallback restoreJsonCallback = new RestoreJsonCallback(backupRestoreManager, str);
             storageClient.getClass();
-            zi.a0_2 retrofit = storageClient.retrofit;
+            retrofit2.Retrofit retrofit = storageClient.retrofit;
             // retrofit must be initialised before this point; otherwise this throws.
             if (retrofit == null) {
-                eh.j_2.m("retrofit");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("retrofit");
                 throw null;
             }
-            mf.l_2 request = retrofit.b(BackupApi.class).getRestoreKeyFile(new GetRestoreKeyFileRequestModel("Backup_File_Info_Key", str))
-                    .f(nf.a_2.a()).i(hg.a_2.b);
+            io.reactivex.rxjava3.core.Single request = retrofit.create(BackupApi.class).getRestoreKeyFile(new GetRestoreKeyFileRequestModel("Backup_File_Info_Key", str))
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             // Success and error results both go to RestoreJsonCallback, which carries the token.
             ResponseBodyHandler responseBodyHandler = new ResponseBodyHandler(restoreJsonCallback);
-            ResponseConsumer responseConsumer = new ResponseConsumer(0, responseBodyHandler);
+            TaggedConsumer responseConsumer = new TaggedConsumer(0, responseBodyHandler);
             ResponseErrorHandler responseErrorHandler = new ResponseErrorHandler(restoreJsonCallback);
-            ErrorConsumer errorConsumer = new ErrorConsumer(1, responseErrorHandler);
-            request.c(new uf.e_2<>(responseConsumer, errorConsumer));
-            obj = sg.i.a;
+            TaggedConsumer errorConsumer = new TaggedConsumer(1, responseErrorHandler);
+            request.subscribe(new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(responseConsumer, errorConsumer));
+            obj = kotlin.Unit.INSTANCE;
         }
         if (obj == null) {
             backupRestoreManager.showRestoreFailure(1017);

@@ -1,15 +1,13 @@
 package com.elsadex.weldevikUP.ui.design;
 
-import actions.ActionClickListener;
+import app.calendar.jobs.ActionClickListener;
 import app.binding.ChangeDesignBinding;
 import app.ui.click.ClickActionHandler;
-import compat.ThemeColors;
-import handlers.IndexedClickListener;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.listeners.ClickDispatcher;
-import lookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
-import styles.SelectedStyle;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,16 +32,16 @@ public final class ChangeDesignActivity extends BelleNorActivity2 {
 
     // Resets both mode buttons to the unselected colour, then highlights the current mode.
     public final void updateModeButtons() {
-        binding.btnClassicMode.setBackgroundTintList(ThemeColors.getColorStateList(binding.btnClassicMode.getContext(), R.color.change_design_screen_unselected_mode_bg_color));
-        binding.btnFunMode.setBackgroundTintList(ThemeColors.getColorStateList(binding.btnFunMode.getContext(), R.color.change_design_screen_unselected_mode_bg_color));
+        binding.btnClassicMode.setBackgroundTintList(AppCompatResources.getColorStateList(binding.btnClassicMode.getContext(), R.color.change_design_screen_unselected_mode_bg_color));
+        binding.btnFunMode.setBackgroundTintList(AppCompatResources.getColorStateList(binding.btnFunMode.getContext(), R.color.change_design_screen_unselected_mode_bg_color));
         // Mode 1 highlights the fun button and mode 2 the classic one. Any other value, including
         // DEFAULT_MODE, leaves both unselected.
         if (designMode == 1) {
             ConstraintLayout constraintLayout = binding.btnFunMode;
-            SelectedStyle.apply(constraintLayout, constraintLayout);
+            constraintLayout.setBackgroundTintList(AppCompatResources.getColorStateList(constraintLayout.getContext(), R.color.change_design_screen_selected_mode_bg_color));
         } else if (designMode == 2) {
             ConstraintLayout constraintLayout2 = binding.btnClassicMode;
-            SelectedStyle.apply(constraintLayout2, constraintLayout2);
+            constraintLayout2.setBackgroundTintList(AppCompatResources.getColorStateList(constraintLayout2.getContext(), R.color.change_design_screen_selected_mode_bg_color));
         }
     }
 
@@ -59,111 +57,111 @@ public final class ChangeDesignActivity extends BelleNorActivity2 {
         // Every view of the layout is required; the first one missing is reported below.
         missingId: {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) ViewLookup.findView(id, root);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnCancel == null) {
                 break missingId;
             }
             id = R.id.btnClassicMode;
-            ConstraintLayout btnClassicMode = (ConstraintLayout) ViewLookup.findView(id, root);
+            ConstraintLayout btnClassicMode = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (btnClassicMode == null) {
                 break missingId;
             }
             id = R.id.btnFunMode;
-            ConstraintLayout btnFunMode = (ConstraintLayout) ViewLookup.findView(id, root);
+            ConstraintLayout btnFunMode = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (btnFunMode == null) {
                 break missingId;
             }
             id = R.id.btnOk;
-            TextView btnOk = (TextView) ViewLookup.findView(id, root);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnOk == null) {
                 break missingId;
             }
             id = R.id.buttonEndSeparatorView;
-            if (ViewLookup.findView(id, root) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.changeDesignButtonSeparatorView;
-            if (ViewLookup.findView(id, root) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineBottom;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineBottomBtn;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineButtonEnd;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineButtonStart;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineClassicModeBottomImage;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineClassicModeTopImage;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineEnd;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineFunMode;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineFunModeBottomImage;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineFunModeTopImage;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineInnerEnd;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineInnerStart;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineInnerTop;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineStart;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.guidelineTop;
-            if ((Guideline) ViewLookup.findView(id, root) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.imgClassicMode;
-            if ((ImageView) ViewLookup.findView(id, root) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.imgFunMode;
-            if ((ImageView) ViewLookup.findView(id, root) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.txtChangeDesign;
-            if ((TextView) ViewLookup.findView(id, root) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.txtClassic;
-            if ((TextView) ViewLookup.findView(id, root) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.txtFun;
-            if ((TextView) ViewLookup.findView(id, root) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             // Assumes the layout's root element is a ConstraintLayout; any other root throws
@@ -181,8 +179,8 @@ public final class ChangeDesignActivity extends BelleNorActivity2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            changeDesignBinding2.btnCancel.setOnClickListener(new ClickDispatcher(0, this));
-            changeDesignBinding2.btnOk.setOnClickListener(new IndexedClickListener(2, this));
+            changeDesignBinding2.btnCancel.setOnClickListener(new app.ui.listeners.ActionClickListener(0, this));
+            changeDesignBinding2.btnOk.setOnClickListener(new ClickDispatcher(2, this));
             changeDesignBinding2.btnFunMode.setOnClickListener(new ActionClickListener(3, this));
             changeDesignBinding2.btnClassicMode.setOnClickListener(new ClickActionHandler(2, this));
             View textView = changeDesignBinding2.btnCancel;

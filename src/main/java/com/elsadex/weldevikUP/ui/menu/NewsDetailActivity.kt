@@ -16,10 +16,10 @@ import app.dates.parseDate
 import app.events.BundleBuilder
 import app.formatting.formatDateUtc
 import app.bellenor.BelleNorActivity2
-import app.views.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.elsadex.weldevikUP.storage.db.entity.NotificationEntity
+import app.entity.NotificationEntity
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity
 import com.elsadex.instaxup.R
 import java.text.SimpleDateFormat
@@ -60,27 +60,27 @@ class NewsDetailActivity : BelleNorActivity2() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.constraintLayout3, view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout3)
             ?: throw missingView(R.id.constraintLayout3)
-        val continueButton = ViewBindingUtils.findChildViewById<TextView>(R.id.continueButton, view)
+        val continueButton = ViewBindings.findChildViewById<TextView>(view, R.id.continueButton)
             ?: throw missingView(R.id.continueButton)
-        ViewBindingUtils.findChildViewById<Guideline>(R.id.guideline14, view)
+        ViewBindings.findChildViewById<Guideline>(view, R.id.guideline14)
             ?: throw missingView(R.id.guideline14)
-        ViewBindingUtils.findChildViewById<Guideline>(R.id.guideline27, view)
+        ViewBindings.findChildViewById<Guideline>(view, R.id.guideline27)
             ?: throw missingView(R.id.guideline27)
-        val imageView = ViewBindingUtils.findChildViewById<ImageView>(R.id.imageView, view)
+        val imageView = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView)
             ?: throw missingView(R.id.imageView)
-        val imgBack = ViewBindingUtils.findChildViewById<ImageView>(R.id.imgBack, view)
+        val imgBack = ViewBindings.findChildViewById<ImageView>(view, R.id.imgBack)
             ?: throw missingView(R.id.imgBack)
-        val textDate = ViewBindingUtils.findChildViewById<TextView>(R.id.textDate, view)
+        val textDate = ViewBindings.findChildViewById<TextView>(view, R.id.textDate)
             ?: throw missingView(R.id.textDate)
-        val textDescription = ViewBindingUtils.findChildViewById<TextView>(R.id.textDescription, view)
+        val textDescription = ViewBindings.findChildViewById<TextView>(view, R.id.textDescription)
             ?: throw missingView(R.id.textDescription)
-        val textTitle = ViewBindingUtils.findChildViewById<TextView>(R.id.textTitle, view)
+        val textTitle = ViewBindings.findChildViewById<TextView>(view, R.id.textTitle)
             ?: throw missingView(R.id.textTitle)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txtNewsHead, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.txtNewsHead)
             ?: throw missingView(R.id.txtNewsHead)
-        ViewBindingUtils.findChildViewById<View>(R.id.view6, view)
+        ViewBindings.findChildViewById<View>(view, R.id.view6)
             ?: throw missingView(R.id.view6)
         val root = view as ConstraintLayout
         binding = NewsDetailBinding(root, continueButton, imageView, imgBack, textDate, textDescription, textTitle)

@@ -14,8 +14,8 @@ import app.events.BundleBuilder
 import app.listeners.ClickHandler
 import app.menu.listeners.NewsItemClickHandler
 import app.bellenor.BelleNorActivity2
-import app.views.ViewBindingUtils
-import com.elsadex.weldevikUP.storage.db.entity.NotificationEntity
+import androidx.viewbinding.ViewBindings
+import app.entity.NotificationEntity
 import com.elsadex.instaxup.R
 
 /**
@@ -32,13 +32,13 @@ class NewsListingActivity : BelleNorActivity2() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val recyclerView = ViewBindingUtils.findChildViewById<RecyclerView>(R.id.cameraNewsRecyclerView, view)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.cameraNewsRecyclerView)
             ?: throw missingView(R.id.cameraNewsRecyclerView)
-        ViewBindingUtils.findChildViewById<ConstraintLayout>(R.id.constraintLayout3, view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraintLayout3)
             ?: throw missingView(R.id.constraintLayout3)
-        val imgBack = ViewBindingUtils.findChildViewById<ImageView>(R.id.imgBack, view)
+        val imgBack = ViewBindings.findChildViewById<ImageView>(view, R.id.imgBack)
             ?: throw missingView(R.id.imgBack)
-        ViewBindingUtils.findChildViewById<TextView>(R.id.txtNewsHead, view)
+        ViewBindings.findChildViewById<TextView>(view, R.id.txtNewsHead)
             ?: throw missingView(R.id.txtNewsHead)
         val root = view as ConstraintLayout
         binding = RecyclerBinding(root, recyclerView, imgBack)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionClickListener;
+import app.ui.listeners.ActionClickListener;
 import adapter.CameraModelAdapter;
 import base.BaseActivity;
 import binding.ProfileBinding;
@@ -23,7 +23,6 @@ import core.BackgroundPair;
 import core.LazyValue;
 import app.backup2.PhotoUtils;
 import app.listeners.ClickDispatcher;
-import handlers.IndexedClickListener;
 import camera.model.CameraImageList;
 import camera.model.CameraModelSection;
 import app.preferences.AppPreferences;
@@ -32,7 +31,7 @@ import app.profile.GenderSelectListener;
 import app.profile.SortByRankComparator;
 import app.profile.ToggleCellFunction;
 import app.support.util.CommonUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.elsadex.weldevikUP.api.profile.models.DeviceDetails;
 import com.elsadex.weldevikUP.api.profile.models.ProfileDeviceData;
@@ -185,80 +184,80 @@ public final class ProfileActivity extends BaseActivity {
         // the end names that view. Each ID is assigned before its own lookup, and that order must
         // hold for any view added to this chain.
         int i2 = R.id.birthMonthSpinner;
-        SpinnerTextView spinnerTextView = (SpinnerTextView) ViewFinder.findChild(R.id.birthMonthSpinner, viewInflate);
+        SpinnerTextView spinnerTextView = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.birthMonthSpinner);
         if (spinnerTextView != null) {
             i2 = R.id.birthYearSpinner;
-            SpinnerTextView spinnerTextView2 = (SpinnerTextView) ViewFinder.findChild(R.id.birthYearSpinner, viewInflate);
+            SpinnerTextView spinnerTextView2 = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.birthYearSpinner);
             if (spinnerTextView2 != null) {
                 i2 = R.id.bottomLayoutWithOneButton;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(R.id.bottomLayoutWithOneButton, viewInflate);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomLayoutWithOneButton);
                 if (constraintLayout != null) {
                     i2 = R.id.bottomLayoutWithTwoButton;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChild(R.id.bottomLayoutWithTwoButton, viewInflate);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomLayoutWithTwoButton);
                     if (constraintLayout2 != null) {
                         i2 = R.id.btnCancel;
-                        TextView textView = (TextView) ViewFinder.findChild(R.id.btnCancel, viewInflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btnCancel);
                         if (textView != null) {
                             i2 = R.id.btnNext;
-                            Button button = (Button) ViewFinder.findChild(R.id.btnNext, viewInflate);
+                            Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnNext);
                             if (button != null) {
                                 i2 = R.id.btnOk;
-                                TextView textView2 = (TextView) ViewFinder.findChild(R.id.btnOk, viewInflate);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btnOk);
                                 if (textView2 != null) {
                                     i2 = R.id.buttonEndSeparatorView;
                                     // Several views are only checked for presence and are not kept
                                     // in the binding. Removing one of them from the layout still
                                     // fails this chain.
-                                    if (ViewFinder.findChild(R.id.buttonEndSeparatorView, viewInflate) != null) {
+                                    if (ViewBindings.findChildViewById(viewInflate, R.id.buttonEndSeparatorView) != null) {
                                         i2 = R.id.cameraModelsRecyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(R.id.cameraModelsRecyclerView, viewInflate);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.cameraModelsRecyclerView);
                                         if (recyclerView != null) {
                                             i2 = R.id.genderSpinner;
-                                            SpinnerTextView spinnerTextView3 = (SpinnerTextView) ViewFinder.findChild(R.id.genderSpinner, viewInflate);
+                                            SpinnerTextView spinnerTextView3 = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.genderSpinner);
                                             if (spinnerTextView3 != null) {
                                                 i2 = R.id.genderSpinnerLayout;
-                                                if (((ConstraintLayout) ViewFinder.findChild(R.id.genderSpinnerLayout, viewInflate)) != null) {
+                                                if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.genderSpinnerLayout)) != null) {
                                                     i2 = R.id.guidelineBottomBtn;
-                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomBtn, viewInflate)) != null) {
+                                                    if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomBtn)) != null) {
                                                         i2 = R.id.guidelineBottomSpinner;
-                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomSpinner, viewInflate)) != null) {
+                                                        if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomSpinner)) != null) {
                                                             i2 = R.id.guidelineBottomSpinnerBirthSelection;
-                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineBottomSpinnerBirthSelection, viewInflate)) != null) {
+                                                            if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomSpinnerBirthSelection)) != null) {
                                                                 i2 = R.id.guidelineButtonEnd;
-                                                                if (((Guideline) ViewFinder.findChild(R.id.guidelineButtonEnd, viewInflate)) != null) {
+                                                                if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineButtonEnd)) != null) {
                                                                     i2 = R.id.guidelineButtonStart;
-                                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineButtonStart, viewInflate)) != null) {
+                                                                    if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineButtonStart)) != null) {
                                                                         i2 = R.id.guidelineRootViewLeft;
-                                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewLeft, viewInflate)) != null) {
+                                                                        if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewLeft)) != null) {
                                                                             i2 = R.id.guidelineRootViewRight;
-                                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewRight, viewInflate)) != null) {
+                                                                            if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewRight)) != null) {
                                                                                 i2 = R.id.guidelineRootViewTop;
-                                                                                if (((Guideline) ViewFinder.findChild(R.id.guidelineRootViewTop, viewInflate)) != null) {
+                                                                                if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewTop)) != null) {
                                                                                     i2 = R.id.guidelineTopSpinner;
-                                                                                    if (((Guideline) ViewFinder.findChild(R.id.guidelineTopSpinner, viewInflate)) != null) {
+                                                                                    if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopSpinner)) != null) {
                                                                                         i2 = R.id.guidelineTopSpinnerBirthSelection;
-                                                                                        if (((Guideline) ViewFinder.findChild(R.id.guidelineTopSpinnerBirthSelection, viewInflate)) != null) {
+                                                                                        if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopSpinnerBirthSelection)) != null) {
                                                                                             i2 = R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister;
-                                                                                            if (((Guideline) ViewFinder.findChild(R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister, viewInflate)) != null) {
+                                                                                            if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister)) != null) {
                                                                                                 i2 = R.id.imgBack;
-                                                                                                ImageView imageView = (ImageView) ViewFinder.findChild(R.id.imgBack, viewInflate);
+                                                                                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgBack);
                                                                                                 if (imageView != null) {
                                                                                                     i2 = R.id.labelGender;
-                                                                                                    if (((TextView) ViewFinder.findChild(R.id.labelGender, viewInflate)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.labelGender)) != null) {
                                                                                                         i2 = R.id.monthSpinnerLayout;
-                                                                                                        if (((ConstraintLayout) ViewFinder.findChild(R.id.monthSpinnerLayout, viewInflate)) != null) {
+                                                                                                        if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.monthSpinnerLayout)) != null) {
                                                                                                             i2 = R.id.spinnerLayout;
-                                                                                                            if (((ConstraintLayout) ViewFinder.findChild(R.id.spinnerLayout, viewInflate)) != null) {
+                                                                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.spinnerLayout)) != null) {
                                                                                                                 i2 = R.id.spinnerSeparatorView;
-                                                                                                                if (ViewFinder.findChild(R.id.spinnerSeparatorView, viewInflate) != null) {
+                                                                                                                if (ViewBindings.findChildViewById(viewInflate, R.id.spinnerSeparatorView) != null) {
                                                                                                                     i2 = R.id.tvLabelBirthMonthAndYear;
-                                                                                                                    if (((TextView) ViewFinder.findChild(R.id.tvLabelBirthMonthAndYear, viewInflate)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLabelBirthMonthAndYear)) != null) {
                                                                                                                         i2 = R.id.txtProfile;
-                                                                                                                        if (((TextView) ViewFinder.findChild(R.id.txtProfile, viewInflate)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtProfile)) != null) {
                                                                                                                             i2 = R.id.txtThereAeSomeVeryGoodThings;
-                                                                                                                            if (((TextView) ViewFinder.findChild(R.id.txtThereAeSomeVeryGoodThings, viewInflate)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtThereAeSomeVeryGoodThings)) != null) {
                                                                                                                                 i2 = R.id.txtYourModelPleaseSelect;
-                                                                                                                                if (((TextView) ViewFinder.findChild(R.id.txtYourModelPleaseSelect, viewInflate)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtYourModelPleaseSelect)) != null) {
                                                                                                                                     // ProfileBinding takes the root and the kept views
                                                                                                                                     // in this fixed constructor order.
                                                                                                                                     this.binding = new ProfileBinding((ConstraintLayout) viewInflate, spinnerTextView, spinnerTextView2, constraintLayout, constraintLayout2, textView, button, textView2, recyclerView, spinnerTextView3, imageView);
@@ -270,7 +269,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     }
                                                                                                                                     profileBinding.imgBack.setOnClickListener(new ActionClickListener(3, this));
                                                                                                                                     profileBinding.btnNext.setOnClickListener(new ClickDispatcher(7, profileBinding));
-                                                                                                                                    profileBinding.btnOk.setOnClickListener(new IndexedClickListener(8, this));
+                                                                                                                                    profileBinding.btnOk.setOnClickListener(new app.calendar.jobs.ActionClickListener(8, this));
                                                                                                                                     profileBinding.btnCancel.setOnClickListener(new ClickActionHandler(7, this));
                                                                                                                                     profileBinding.genderSpinner.setOnClickListener(new GenderSelectListener());
                                                                                                                                     profileBinding.birthYearSpinner.setOnClickListener(new BirthYearSelectListener());
@@ -351,19 +350,19 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     arrayList6.add(getString(R.string.decline_to_state));
                                                                                                                                     // Each spinner gets its own adapter, and the
                                                                                                                                     // listener is set before the items.
-                                                                                                                                    spinnerStringAdapter spinnerstringadapter4 = new spinnerStringAdapter();
+                                                                                                                                    StringSpinnerAdapter spinnerstringadapter4 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener = this.genderListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
                                                                                                                                     spinnerstringadapter4.listener = onItemClickListener;
                                                                                                                                     spinnerstringadapter4.setItems(arrayList2);
                                                                                                                                     spinnerstringadapter4.allItemShow = true;
-                                                                                                                                    spinnerStringAdapter spinnerstringadapter5 = new spinnerStringAdapter();
+                                                                                                                                    StringSpinnerAdapter spinnerstringadapter5 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener2 = this.birthMonthListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
                                                                                                                                     spinnerstringadapter5.listener = onItemClickListener2;
                                                                                                                                     spinnerstringadapter5.setItems(arrayList5);
                                                                                                                                     spinnerstringadapter5.allItemShow = true;
-                                                                                                                                    spinnerStringAdapter spinnerstringadapter6 = new spinnerStringAdapter();
+                                                                                                                                    StringSpinnerAdapter spinnerstringadapter6 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener3 = this.birthYearListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener3, "listener");
                                                                                                                                     spinnerstringadapter6.listener = onItemClickListener3;
@@ -460,7 +459,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                                                                                                 spinnerAdapter = null;
                                                                                                                                             }
-                                                                                                                                            recyclerView2.e0(spinnerAdapter.getItemCount() - 1);
+                                                                                                                                            recyclerView2.scrollToPosition(spinnerAdapter.getItemCount() - 1);
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                     String profileBirthdayMonth = AppPreferences.AppPreferencesCompanion.getInstance().getProfileBirthMonth();
@@ -493,7 +492,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                                                                                                 spinnerAdapter2 = null;
                                                                                                                                             }
-                                                                                                                                            recyclerView3.e0(spinnerAdapter2.getItemCount() - 1);
+                                                                                                                                            recyclerView3.scrollToPosition(spinnerAdapter2.getItemCount() - 1);
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                     // When opened from splash, only the one-button

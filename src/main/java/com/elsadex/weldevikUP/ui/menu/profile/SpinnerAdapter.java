@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public abstract class SpinnerAdapter<DataType> extends RecyclerView.Adapter<Recy
      * row.
      */
     public final void setItems(ArrayList arrayList) {
-        Intrinsics.g(arrayList, "items");
+        Intrinsics.checkNotNullParameter(arrayList, "items");
         ArrayList<DataType> arrayList2 = this.items;
         arrayList2.clear();
         arrayList2.addAll(arrayList);
@@ -46,13 +46,13 @@ public abstract class SpinnerAdapter<DataType> extends RecyclerView.Adapter<Recy
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         bindItem(holder, position);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return createViewHolder(viewGroup);
     }
 }

@@ -9,23 +9,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import app.calendar.jobs.PopupDismissHandler;
 
-import res.Styleable;
+import com.elsadex.instaxup.R;
 
 /**
  * Text view that opens a dropdown list of its adapter's items in a popup below itself. The chosen
  * item is shown as this view's text and left out of the list.
  */
-public final class SpinnerTextView<DataType> extends c0_2 {
+public final class SpinnerTextView<DataType> extends AppCompatTextView {
     public SpinnerAdapter<DataType> adapter;
     public int itemHeight;
     public RecyclerView recyclerView;
@@ -40,10 +40,10 @@ public final class SpinnerTextView<DataType> extends c0_2 {
 
     public SpinnerTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.d(context);
+        Intrinsics.checkNotNull(context);
         // Created before the popup exists and attached to it below as its dismiss listener.
         PopupDismissHandler popupDismissHandler = new PopupDismissHandler(this, 1);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.SpinnerTextView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.SpinnerTextView);
         if (obtainStyledAttributes != null) {
             // Item height in pixels, or -2 (wrap_content) when the attribute is absent. As a
             // layout dimension it may also be -1 (match_parent).
@@ -101,7 +101,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
     public final DataType getSelectedItem() {
         SpinnerAdapter<DataType> adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int position = this.selectedPosition;
@@ -116,19 +116,19 @@ public final class SpinnerTextView<DataType> extends c0_2 {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         PopupWindow popupWindow = this.popupWindow;
         if (popupWindow == null) {
-            Intrinsics.m("mPopupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
             throw null;
         }
         popupWindow.setWidth(View.MeasureSpec.getSize(widthMeasureSpec));
         PopupWindow popupWindow2 = this.popupWindow;
         if (popupWindow2 == null) {
-            Intrinsics.m("mPopupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
             throw null;
         }
         int height = this.itemHeight;
         SpinnerAdapter<DataType> adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         int itemCount = adapter.getItemCount() * height;
@@ -146,13 +146,13 @@ public final class SpinnerTextView<DataType> extends c0_2 {
         if ((motionEvent != null && motionEvent.getAction() == 1) && isEnabled() && isClickable()) {
             PopupWindow popupWindow = this.popupWindow;
             if (popupWindow == null) {
-                Intrinsics.m("mPopupWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
                 throw null;
             }
             if (popupWindow.isShowing()) {
                 PopupWindow popupWindow2 = this.popupWindow;
                 if (popupWindow2 == null) {
-                    Intrinsics.m("mPopupWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
                     throw null;
                 }
                 popupWindow2.dismiss();
@@ -164,7 +164,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
             } else {
                 SpinnerAdapter<DataType> adapter = this.adapter;
                 if (adapter == null) {
-                    Intrinsics.m("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 // An empty list never opens the popup.
@@ -178,7 +178,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
                     if (popupWindow3 != null) {
                         popupWindow3.showAsDropDown(this);
                     } else {
-                        Intrinsics.m("mPopupWindow");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
                         throw null;
                     }
                 }
@@ -196,7 +196,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
         setText(text);
         PopupWindow popupWindow = this.popupWindow;
         if (popupWindow == null) {
-            Intrinsics.m("mPopupWindow");
+            Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
             throw null;
         }
         popupWindow.dismiss();
@@ -207,7 +207,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
         animateArrow(false);
         SpinnerAdapter<DataType> adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.m("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // The adapter skips this position when binding rows, and all rows are rebound.
@@ -219,18 +219,18 @@ public final class SpinnerTextView<DataType> extends c0_2 {
             this.needsHeightReset = false;
             SpinnerAdapter<DataType> adapter2 = this.adapter;
             if (adapter2 == null) {
-                Intrinsics.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             adapter2.showAllItems = false;
             PopupWindow popupWindow2 = this.popupWindow;
             if (popupWindow2 == null) {
-                Intrinsics.m("mPopupWindow");
+                Intrinsics.throwUninitializedPropertyAccessException("mPopupWindow");
                 throw null;
             }
             int height = this.itemHeight;
             if (adapter2 == null) {
-                Intrinsics.m("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             int itemCount = adapter2.getItemCount() * height;
@@ -241,7 +241,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.e0(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -250,7 +250,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
      * while no adapter is set.
      */
     public final void setAdapter(SpinnerAdapter<DataType> spinnerAdapter) {
-        Intrinsics.g(spinnerAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(spinnerAdapter, "adapter");
         this.adapter = spinnerAdapter;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -259,7 +259,7 @@ public final class SpinnerTextView<DataType> extends c0_2 {
     }
 
     public final void setItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
-        Intrinsics.g(itemDecoration, "itemDecoration");
+        Intrinsics.checkNotNullParameter(itemDecoration, "itemDecoration");
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.g(itemDecoration);

@@ -12,11 +12,11 @@ import app.binding.HistoryMenuBinding;
 
 import com.elsadex.instaxup.R;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Spinner adapter for String items. The listener must be set before the first view holder is
@@ -48,7 +48,7 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
                 // The item string is passed both as the item and as the text.
                 this.listener.onItemClick(str, this.position, str);
             } else {
-                Intrinsics.m("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
         }
@@ -56,7 +56,7 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
 
     @Override // com.elsadex.weldevikUP.ui.menu.profile.SpinnerAdapter
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // With items A, B, C and hiddenPosition 1, row 0 binds A and row 1 binds C.
@@ -69,7 +69,7 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
             if (position >= hidden2 && hidden2 != -1) {
                 position++;
             }
-            Intrinsics.g(str, "item");
+            Intrinsics.checkNotNullParameter(str, "item");
             itemViewHolder.item = str;
             ((TextView) itemViewHolder.binding.recyclerMenu).setText(str);
             itemViewHolder.position = position;
@@ -78,13 +78,13 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
 
     @Override // com.elsadex.weldevikUP.ui.menu.profile.SpinnerAdapter
     public final ItemViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without a parent, so no parent layout params are applied here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner, null, false);
-        TextView textView = (TextView) ViewFinder.findChildViewById(com.yalantis.ucrop.R.id.text, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
         // A missing text view fails immediately, naming the expected resource.
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.yalantis.ucrop.R.id.text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         HistoryMenuBinding historyMenuBinding = new HistoryMenuBinding(constraintLayout, textView, 1);
@@ -92,7 +92,7 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
         if (onItemClickListener != null) {
             return new ItemViewHolder(historyMenuBinding, onItemClickListener);
         }
-        Intrinsics.m("mListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mListener");
         throw null;
     }
 }
