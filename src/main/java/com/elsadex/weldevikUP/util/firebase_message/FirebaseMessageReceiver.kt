@@ -39,7 +39,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
 
         val eventType = remoteMessage.data["event_type"]
         val buttonTitle = remoteMessage.data["button_title"]
-        val extras = remoteMessage.bundle
+        val extras = remoteMessage.toIntent().extras!!
         // The id is null when neither key is present.
         val messageId = extras.getString("google.message_id") ?: extras.getString("message_id")
         val redirectionUrl = remoteMessage.data["redirect_url"]

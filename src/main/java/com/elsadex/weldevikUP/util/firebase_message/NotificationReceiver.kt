@@ -60,7 +60,7 @@ class NotificationReceiver : BroadcastReceiver() {
             val notfication = RemoteMessage(bundle)
             val database = WeldevikDatabaseClient.getInstance()
             val intent = Intent()
-            intent.putExtras(notfication.bundle)
+            intent.putExtras(notfication.toIntent())
             val bundleValue = intent.extras
 
             val messageId = bundleValue?.getString("google.message_id")

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Spinner adapter for String items. The listener must be set before the first view holder is
@@ -81,10 +81,10 @@ public final class StringSpinnerAdapter extends SpinnerAdapter<String> {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without a parent, so no parent layout params are applied here.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_spinner, null, false);
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text);
+        TextView textView = (TextView) ViewFinder.findChildViewById(com.elsadex.instaxup.R.id.text, view);
         // A missing text view fails immediately, naming the expected resource.
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.elsadex.instaxup.R.id.text)));
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         HistoryMenuBinding historyMenuBinding = new HistoryMenuBinding(constraintLayout, textView, 1);
