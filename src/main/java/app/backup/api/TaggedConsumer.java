@@ -1,24 +1,22 @@
 package app.backup.api;
 
 import io.reactivex.rxjava3.functions.Consumer;
-
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands each value to a Kotlin function. The tag names the call site (1 the backup completion,
- * 2 the Baidu map init event); every tag forwards the same way.
+ * An Rx Consumer that hands each value to a handler; the tag only tells the call sites apart.
  */
-public final class TaggedConsumer implements Consumer<Object> {
+public final class TaggedConsumer<T> implements Consumer<T> {
     public final int tag;
-    public final Function1 function;
+    public final Function1<T, ?> handler;
 
-    public TaggedConsumer(int tag, Function1 function) {
+    public TaggedConsumer(int tag, Function1<T, ?> handler) {
         this.tag = tag;
-        this.function = function;
+        this.handler = handler;
     }
 
     @Override
-    public void accept(Object value) {
-        this.function.invoke(value);
+    public void accept(T value) {
+        handler.invoke(value);
     }
 }
