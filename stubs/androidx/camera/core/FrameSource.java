@@ -28,7 +28,12 @@ public final class FrameSource {
     /** The current frame, or null when no readable image file is named. */
     public static Bitmap bitmap() {
         File f = file();
-        return f == null ? null : BitmapFactory.decodeFile(f.getPath());
+        if (f == null) return null;
+        try (java.io.InputStream in = new java.io.BufferedInputStream(new java.io.FileInputStream(f))) {
+            return BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException e) {
+            return null;
+        }
     }
 
     /** A still capture: one plane holding the frame as JPEG bytes, as ImageCapture delivers it. */

@@ -5,6 +5,8 @@ package androidx.camera.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,7 +38,7 @@ public class PreviewView extends FrameLayout {
     }
 
     public Preview.SurfaceProvider getSurfaceProvider() {
-        return request -> post(() -> {
+        return request -> new Handler(Looper.getMainLooper()).post(() -> {
             frame = request.getFrame();
             frameView.setImageBitmap(frame);
             streamState.setValue(frame == null ? StreamState.IDLE : StreamState.STREAMING);
