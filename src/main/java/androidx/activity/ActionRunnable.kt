@@ -121,7 +121,7 @@ class ActionRunnable(
                 // Counters reset before the reload is posted.
                 activity.loadAttempts = 0
                 activity.isImageLoaded = false
-                val imageRef = eh.w_2()
+                val imageRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                 val uri = activity.selectedBackgroundImageUri
                 // Without a URI, nothing is reloaded and the event is only logged.
                 if (uri != null) {

@@ -76,57 +76,57 @@ public final class e_2 implements Runnable {
                 throw null;
             case 6:
                 final CalendarActivity this$0 = (CalendarActivity) downloadsFragment;
-                eh.j_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 CalendarLayoutBinding calendarLayoutBinding = this$0.layoutBinding;
                 // layoutBinding must be set before this runs. If it is null, the branch ends in
                 // throw null, which is a NullPointerException.
                 if (calendarLayoutBinding != null) {
                     ConstraintLayout parentCons = calendarLayoutBinding.parentCons;
-                    eh.j_2.f(parentCons, "layoutBinding.parentCons");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentCons, "layoutBinding.parentCons");
                     BelleNorActivity2.captureLayoutScreenshot(this$0, parentCons, new ScreenshotSaveCallback(this$0));
                     return;
                 } else {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
             case 7:
                 final ListViewFragment this$02 = (ListViewFragment) downloadsFragment;
                 int i5 = ListViewFragment.DEFAULT_INDEX;
-                eh.j_2.g(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.exitMultiSelectionMode(NoOpDismissAction.INSTANCE);
                 return;
             case 8:
                 final CapturePhotoCropActivity this$03 = (CapturePhotoCropActivity) downloadsFragment;
                 int i9 = CapturePhotoCropActivity.defaultIndex;
-                eh.j_2.g(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 CropScreenBinding layoutBinding = this$03.binding;
                 if (layoutBinding != null) {
                     layoutBinding.polygonView.setPoints(this$03.points);
                     return;
                 } else {
-                    eh.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 9:
                 final EditImageBackgroundActivity this$04 = (EditImageBackgroundActivity) downloadsFragment;
                 int i10 = EditImageBackgroundActivity.DEFAULT_INDEX;
-                eh.j_2.g(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 DialogFactory.showImageNotSupportedDialog(this$04);
                 EditBackgroundBinding layoutBinding2 = this$04.binding;
                 if (layoutBinding2 != null) {
                     View loadingIndicator = layoutBinding2.loadingIndicator;
-                    eh.j_2.f(loadingIndicator, "binding.loadingIndicator");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadingIndicator, "binding.loadingIndicator");
                     // 4 is View.INVISIBLE, so the indicator keeps its layout space.
                     loadingIndicator.setVisibility(4);
                     this$04.setLoading(true);
                     return;
                 }
-                eh.j_2.m("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 10:
                 final ConstraintLayout this_apply = (ConstraintLayout) downloadsFragment;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;
-                eh.j_2.g(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // Alpha is set to 0 before the view is made VISIBLE (0), so it never shows at full
                 // opacity first. It then fades in over 800 ms.
                 this_apply.setAlpha(0.0f);
@@ -136,19 +136,19 @@ public final class e_2 implements Runnable {
             case 11:
                 Exception ex = (Exception) downloadsFragment;
                 float f10 = BelleNorActivity.SCAN_THRESHOLD;
-                eh.j_2.g(ex, "$ex");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ex, "$ex");
                 Logger2.d(21, "Applying Auto filter failed - " + ex.getMessage());
                 return;
             case 12:
                 final SplashActivity this$05 = (SplashActivity) downloadsFragment;
-                eh.j_2.g(this$05, "this$0");
-                sg.g_2 preferencesHolder = AppPreferences.lazyInstance;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+                kotlin.Lazy preferencesHolder = AppPreferences.lazyInstance;
                 // Migration is marked complete before the dialog is checked. It is recorded even
                 // when the dialog is not showing and the next screen is not opened.
                 AppPreferences.AppPreferencesCompanion.getInstance().setMigrationCompleted();
                 Dialog dialog = this$05.migrationProgressDialog;
                 if (dialog == null) {
-                    eh.j_2.m("migrationProgressDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("migrationProgressDialog");
                     throw null;
                 } else if (dialog.isShowing()) {
                     Dialog dialog2 = this$05.migrationProgressDialog;
@@ -157,7 +157,7 @@ public final class e_2 implements Runnable {
                         this$05.openNextScreenAfterMigration();
                         return;
                     }
-                    eh.j_2.m("migrationProgressDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("migrationProgressDialog");
                     throw null;
                 } else {
                     return;

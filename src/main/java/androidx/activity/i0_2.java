@@ -48,7 +48,7 @@ public final class i0_2 implements Bundleable.Creator {
 
     public static TypedValue resolveFragmentAttribute(BgChangeFragment fragment, String message, int attr) {
         Context context = fragment.requireContext();
-        eh.j_2.f(context, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, message);
         return TextFitUtils.resolveTypedValue(context, attr);
     }
 

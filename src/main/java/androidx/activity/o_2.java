@@ -55,18 +55,18 @@ public final class o_2 implements Runnable {
         switch (i5) {
             case 0:
                 ComponentActivity componentActivity = (ComponentActivity) downloadsFragment;
-                eh.j_2.g(componentActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 try {
                     ComponentActivity.access$onBackPressed$s1027565324(componentActivity);
                 } catch (IllegalStateException e) {
                     // Back presses after the state was saved are dropped.
-                    if (!eh.j_2.b(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
                     }
                 } catch (NullPointerException e2) {
                     // Only this exact message is swallowed, because matching is by text. Any other
                     // NullPointerException or IllegalStateException propagates.
-                    if (!eh.j_2.b(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(e2.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
                         throw e2;
                     }
                 }
@@ -104,12 +104,12 @@ public final class o_2 implements Runnable {
                 return;
             case 6:
                 AlbumListActivity this$0 = (AlbumListActivity) downloadsFragment;
-                eh.j_2.g(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             case 7:
                 final BackupRestoreManager this$02 = (BackupRestoreManager) downloadsFragment;
-                eh.j_2.g(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Dialog dialog = this$02.loadingDialog;
                 // A null loading dialog is skipped rather than treated as an error.
                 if (dialog != null) {
@@ -117,8 +117,8 @@ public final class o_2 implements Runnable {
                 }
                 final DismissDialogsAction action = new DismissDialogsAction(this$02);
                 Context context = this$02.context;
-                eh.j_2.g(context, "context");
-                sg.g_2 analyticsHolder = AnalyticsLogger.lazyInstance;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.Lazy analyticsHolder = AnalyticsLogger.lazyInstance;
                 // The analytics event is logged before the completion dialog is built, so it is
                 // recorded even if building the dialog fails.
                 AnalyticsLogger.logEvent(AnalyticsLogger.AnalyticsLoggerCompanion.getInstance(), "RestoreSuccess");
@@ -130,7 +130,7 @@ public final class o_2 implements Runnable {
             case 8:
                 final CalenderItemViewActivity this$03 = (CalenderItemViewActivity) downloadsFragment;
                 int i9 = CalenderItemViewActivity.INITIAL_INDEX;
-                eh.j_2.g(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // When viewModel is set, onResume is called directly. Otherwise ViewPager2.c(1,
                 // false) runs before the pager is made VISIBLE (0). Either null binding read ends
                 // in throw null.
@@ -143,14 +143,14 @@ public final class o_2 implements Runnable {
                         PreviewBinding layoutBinding2 = this$03.layoutBinding;
                         if (layoutBinding2 != null) {
                             View vpCalender = (ViewPager2) layoutBinding2.vpCalender;
-                            eh.j_2.f(vpCalender, "layoutBinding.vpCalender");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vpCalender, "layoutBinding.vpCalender");
                             vpCalender.setVisibility(0);
                         } else {
-                            eh.j_2.m("layoutBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                             throw null;
                         }
                     } else {
-                        eh.j_2.m("layoutBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
                 }
@@ -158,7 +158,7 @@ public final class o_2 implements Runnable {
             case 9:
                 final CropImageActivity this$04 = (CropImageActivity) downloadsFragment;
                 Uri DEFAULT_URI = CropImageActivity.DEFAULT_URI;
-                eh.j_2.g(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 View loadingView = this$04.loadingView;
                 if (loadingView != null) {
                     // 4 is View.INVISIBLE; a null loadingView is skipped.
@@ -168,10 +168,10 @@ public final class o_2 implements Runnable {
             case 10:
                 final SplashActivity this$05 = (SplashActivity) downloadsFragment;
                 int i10 = SplashActivity.DEFAULT_INDEX;
-                eh.j_2.g(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Dialog dialog2 = this$05.dialogTermsOfUse;
                 if (dialog2 == null) {
-                    eh.j_2.m("dialogTermsOfUse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogTermsOfUse");
                     throw null;
                 } else if (!dialog2.isShowing()) {
                     Dialog dialog3 = this$05.dialogTermsOfUse;
@@ -179,7 +179,7 @@ public final class o_2 implements Runnable {
                         dialog3.show();
                         return;
                     }
-                    eh.j_2.m("dialogTermsOfUse");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogTermsOfUse");
                     throw null;
                 } else {
                     return;
