@@ -1,8 +1,5 @@
 package com.elsadex.weldevikUP.util;
 
-import a9.t_2;
-import a9.w_2;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
@@ -11,26 +8,26 @@ import android.widget.ImageView;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.linecorp.apng.ApngDrawable;
 import com.linecorp.apng.decoder.ApngException;
 
-import dh.a_2;
-import dh.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import mh.c0_2;
-import mh.d0_2;
-import mh.f1_2;
-import mh.l1_2;
-import mh.s1_2;
-import mh.t1_2;
-
-import kotlinx.coroutines.context.m_2;
-
-import sg.i;
-
-import vg.d_2;
-import vg.f_2;
-
-import xg.h_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class APNGUtils {
     
@@ -44,36 +41,36 @@ public final class APNGUtils {
         final ImageView target,
         final boolean playOnce,
         LifecycleOwner lifecycleOwner,
-        final a_2 onFinished
+        final Function0<Unit> onFinished
     ) {
-        l1_2 mainDispatcher = m_2.a;
-        t1_2 parentJob = d8.a_2.c();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
         
         // Coroutine body: decodes the APNG resource and starts it on the target view.
-        final class LoadApngTask extends h_2 implements p_2 {
-            LoadApngTask(d_2<? super LoadApngTask> completion) {
-                super(2, (d_2) completion);
+        final class LoadApngTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+            LoadApngTask(Continuation<? super LoadApngTask> completion) {
+                super(2, (Continuation) completion);
             }
             
             @Override
-            public final Object invoke(Object scope, Object completion) {
-                return ((LoadApngTask) (Object) n((c0_2) scope, (d_2) completion)).r(i.a);
+            public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+                return ((LoadApngTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
             
             @Override
-            public final d_2<i> n(Object value, d_2<?> completion) {
-                return (d_2<i>) (d_2) new LoadApngTask((d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadApngTask((Continuation) completion);
             }
             
             @Override
-            public final Object r(Object result) {
-                w_2.V(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 AnimationEndCallback callback = new AnimationEndCallback(onFinished);
                 try {
                     Resources resources = context.getResources();
                     // If decoding throws ApngException, target keeps its old image and onFinished
                     // is never called.
-                    re.a_2 drawable = re.a_2.b_2.b(resources, resId);
+                    ApngDrawable drawable = ApngDrawable.decode(resources, resId);
                     int loopCount;
                     // 1 plays once. -1 means use the loop count stored in the file.
                     if (playOnce) {
@@ -88,29 +85,29 @@ public final class APNGUtils {
                     }
                     // -1 is replaced by the file's own loop count. For example, a file storing 3
                     // plays three times.
-                    drawable.t = loopCount == -1 ? drawable.E.a.getLoopCount() : loopCount;
+                    drawable.setLoopCount(loopCount == -1 ? drawable.getLoopCount() : loopCount);
                     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-                    drawable.b(displayMetrics);
+                    drawable.setTargetDensity(displayMetrics);
                     // The callback is added before start() so it is in place for the whole run.
-                    drawable.v.add(callback);
+                    drawable.registerAnimationCallback(callback);
                     target.setImageDrawable(drawable);
                     drawable.start();
                 } catch (ApngException e) {
                     // The file is broken or not an animated PNG.
-                    return i.a;
+                    return Unit.INSTANCE;
                 }
-                return i.a;
+                return Unit.INSTANCE;
             }
         }
         
         // The returned job is kept so the lifecycle observer below can act on it when the owner is
         // destroyed.
-        final s1_2 job1 = t_2.u(d0_2.a(f_2.a_2.a(mainDispatcher, parentJob)), null, 0, new LoadApngTask(null), 3);
+        final Job job1 = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(parentJob)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadApngTask(null));
         
-        lifecycleOwner.getLifecycle().a(new DefaultLifecycleObserver() {
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public final void onDestroy(LifecycleOwner owner) {
-                ((f1_2) job1).b(null);
+                job1.cancel(null);
             }
         });
     }

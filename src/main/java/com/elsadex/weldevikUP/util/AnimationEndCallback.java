@@ -2,34 +2,33 @@ package com.elsadex.weldevikUP.util;
 
 import android.graphics.drawable.Drawable;
 
-import dh.a_2;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import sg.i;
-
-import t2.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The callback will be called when the animation is finished.
  */
-public final class AnimationEndCallback extends c_2 {
-    public final a_2<i> onFinished;
+public final class AnimationEndCallback extends Animatable2Compat.AnimationCallback {
+    public final Function0<Unit> onFinished;
     
-    public AnimationEndCallback(a_2<i> onFinished) {
+    public AnimationEndCallback(Function0<Unit> onFinished) {
         this.onFinished = onFinished;
     }
     
     /**
-     * Left empty, so only a() reaches onFinished.
+     * Left empty, so only onAnimationEnd reaches onFinished.
      */
     @Override
-    public final void b(Drawable drawable) {
+    public final void onAnimationStart(Drawable drawable) {
     }
     
     /**
      * onFinished runs on every call, so each completed run fires it once.
      */
     @Override
-    public final void a(Drawable drawable) {
+    public final void onAnimationEnd(Drawable drawable) {
         onFinished.invoke();
     }
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 import com.elsadex.instaxup.R;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -23,8 +25,8 @@ import app.calendar.jobs.ViewClickHandler;
 import app.backup2.DimOnTouchListener;
 import app.backup2.PhotoUtils;
 
-public final class InitialWalkThroughVideoActivity extends h.c_2 {
-    public static final int THROTTLE_TIME = 0;
+public final class InitialWalkThroughVideoActivity extends AppCompatActivity {
+    public static final int INITIAL_INDEX = 0;
     public AlbumDialogBinding binding;
     public ExoPlayer player;
     
@@ -38,21 +40,21 @@ public final class InitialWalkThroughVideoActivity extends h.c_2 {
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
         int id = R.id.continueButton;
-        TextView continueButton = (TextView) d8.a_2.q(R.id.continueButton, view);
+        TextView continueButton = (TextView) ViewBindings.findChildViewById(view, R.id.continueButton);
         if (continueButton != null) {
             id = R.id.guideline31;
-            Guideline guideline31 = (Guideline) d8.a_2.q(R.id.guideline31, view);
+            Guideline guideline31 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline31);
             if (guideline31 != null) {
                 id = R.id.guideline32;
-                Guideline guideline32 = (Guideline) d8.a_2.q(R.id.guideline32, view);
+                Guideline guideline32 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline32);
                 if (guideline32 != null) {
                     id = R.id.guideline33;
-                    Guideline guideline33 = (Guideline) d8.a_2.q(R.id.guideline33, view);
+                    Guideline guideline33 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline33);
                     if (guideline33 != null) {
                         // The root doubles as containerLayout, so it is passed to the binding
                         // twice.
                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                        PlayerView videoView = (PlayerView) d8.a_2.q(R.id.videoView, view);
+                        PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(view, R.id.videoView);
                         if (videoView != null) {
                             binding = new AlbumDialogBinding(rootLayout, continueButton, guideline31, guideline32,
                                     guideline33, rootLayout, videoView);
