@@ -10,7 +10,7 @@ import androidx.appcompat.widget.u0_2;
 import androidx.recyclerview.widget.k_2;
 
 import appcore.AppInstance;
-import appcore.Logger2;
+import logging.Logger2;
 
 import collections.CollectionExtensions;
 import collections.IndexedItem;
@@ -24,19 +24,20 @@ import com.google.android.gms.internal.measurement.y1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import core.AppSettingsCompanion;
-import core.BackgroundPair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import crashapi.CrashReporter;
 
 import crashreport.CollectionArbiter;
 import crashreport.CrashCore;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.LayoutMode;
 
-import events.BundleBuilder;
+import tracking.BundleBuilder;
 import events.EventTracker;
 import events.PropertyTask;
 
@@ -62,9 +63,9 @@ import app.preferences.AppPreferences;
 
 import app.film.Region;
 
-import sg.i;
+import kotlin.Unit;
 
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import text.TextChecks;
 
@@ -72,7 +73,6 @@ import app.analytics.LocalTracker;
 
 import analytics2.Analytics;
 
-import util.DimensionUtils;
 
 /**
  * Static entry point that sends each event to Firebase Analytics and, for EU installs, to
@@ -82,7 +82,7 @@ public final class AnalyticsLogger {
     /**
      * Created on first access through SingletonSupplier, which returns SingletonHolder.INSTANCE.
      */
-    public static final AppSettingsCompanion lazyInstance = DimensionUtils.createLazy(SingletonSupplier.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(SingletonSupplier.INSTANCE);
     /**
      * Must be assigned before use; every reader in this class throws while it is null.
      */
@@ -95,16 +95,16 @@ public final class AnalyticsLogger {
      * leaves Crashlytics collection as it was.
      */
     public static void setCollectionEnabled(Context context, boolean enabled) {
-        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
         // Throws before any collector is touched when the preferences instance is missing.
         if (preferences == null) {
-            j_2.m("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // logEvent consults this preference, not Firebase's own state, before sending anything to
         // Firebase.
-        k_2.e(preferences, "isanalyticsenabled", enabled);
+        preferences.edit().putBoolean("isanalyticsenabled", enabled).apply();
         com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.m;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
@@ -154,7 +154,7 @@ public final class AnalyticsLogger {
                 editor.apply();
                 // Keeps the enabled task in step with the arbiter state. An enabled state resolves
                 // the pending task once, and taskResolved prevents completing it twice. A disabled
-                // state after resolution swaps in a fresh, unresolved TaskSource so later waiters
+                // state after resolution swaps in a fresh, unresolved TaskCompletionSource so later waiters
                 // block again.
                 synchronized (arbiter.taskLock) {
                     if (arbiter.isCollectionEnabled()) {
@@ -163,7 +163,7 @@ public final class AnalyticsLogger {
                             arbiter.taskResolved = true;
                         }
                     } else if (arbiter.taskResolved) {
-                        arbiter.enabledTask = new TaskSource<>();
+                        arbiter.enabledTask = new TaskCompletionSource<>();
                         arbiter.taskResolved = false;
                     }
                 }
@@ -192,18 +192,18 @@ public final class AnalyticsLogger {
      * set to false.
      */
     public static void updateCollectionState(Context context, boolean enabled) {
-        j_2.g(context, "context");
-        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         if (enabled) {
             if (appPreferences.getCurrentAppRegion() == Region.EU) {
-                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Lazy analyticsLazy = Analytics.instanceLazy;
                 Analytics.Accessor.getInstance().getClass();
                 Analytics.setOptOut(true);
                 AnalyticsLogger logger = InstanceAccessor.get();
                 SharedPreferences preferences = appPreferences.preferences;
                 if (preferences == null) {
-                    j_2.m("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // Defaults to true when the key has never been stored, so a fresh EU install with
@@ -212,7 +212,7 @@ public final class AnalyticsLogger {
                 logger.getClass();
                 setCollectionEnabled(context, remoteConfigLogEnabled);
             } else {
-                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Lazy analyticsLazy = Analytics.instanceLazy;
                 Analytics.Accessor.getInstance().getClass();
                 Analytics.setOptOut(false);
                 InstanceAccessor.get().getClass();
@@ -223,7 +223,7 @@ public final class AnalyticsLogger {
         } else {
             InstanceAccessor.get().getClass();
             setCollectionEnabled(context, false);
-            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Lazy analyticsLazy = Analytics.instanceLazy;
             Analytics.Accessor.getInstance().getClass();
             Analytics.setOptOut(false);
         }
@@ -236,7 +236,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("album_id", albumId);
         bundle.putInt("image_count", imageCount);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(albumId, "album_id");
         properties.putValue(imageCount, "image_count");
@@ -250,7 +250,7 @@ public final class AnalyticsLogger {
      * property block repeats this logic and must stay in step with it.
      */
     public static void logAlbumSaveImage(String albumId, ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
-        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Intrinsics.checkNotNullParameter(libraryShareImgData, "libraryShareImgData");
         Bundle bundle = new Bundle();
         bundle.putString("album_id", albumId);
         String imageId = libraryShareImgData.imageId;
@@ -281,7 +281,7 @@ public final class AnalyticsLogger {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
                 // Image adjustments accompany a colour background only when bgColor equals
                 // "image".
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
@@ -293,7 +293,7 @@ public final class AnalyticsLogger {
                 }
             }
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(albumId, "album_id");
         String trackedImageId = libraryShareImgData.imageId;
@@ -320,7 +320,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
@@ -340,7 +340,7 @@ public final class AnalyticsLogger {
      * background is not skipped.
      */
     public static void logAlbumShareImage(String albumId, ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
-        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Intrinsics.checkNotNullParameter(libraryShareImgData, "libraryShareImgData");
         Bundle bundle = new Bundle();
         bundle.putString("album_id", albumId);
         String imageId = libraryShareImgData.imageId;
@@ -370,7 +370,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
@@ -382,7 +382,7 @@ public final class AnalyticsLogger {
                 }
             }
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(albumId, "album_id");
         String trackedImageId = libraryShareImgData.imageId;
@@ -411,7 +411,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
@@ -438,7 +438,7 @@ public final class AnalyticsLogger {
         if (patternCode != 0) {
             bundle.putInt("pattern", androidx.fragment.app.a_2.c(patternCode));
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(albumId, "album_id");
         if (triggerCode != 0) {
@@ -456,7 +456,7 @@ public final class AnalyticsLogger {
      * instead.
      */
     public static void logChangeBackground(LibraryChangeBgData libraryChangeBgData) {
-        j_2.g(libraryChangeBgData, "libraryChangeBgData");
+        Intrinsics.checkNotNullParameter(libraryChangeBgData, "libraryChangeBgData");
         Bundle bundle = new Bundle();
         int bgType = libraryChangeBgData.bgType;
         // The key is always written; its value is null when no background type is set.
@@ -491,7 +491,7 @@ public final class AnalyticsLogger {
         } else {
             bundle.putString("bg_color", libraryChangeBgData.bgColor);
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         int trackedBgType = libraryChangeBgData.bgType;
         properties.putValue(trackedBgType != 0 ? androidx.fragment.app.a_2.d(trackedBgType) : null, "bg_type");
@@ -524,10 +524,10 @@ public final class AnalyticsLogger {
      * each payload.
      */
     public static void logCalendarSaveImage(Date date, String eventName, ShareOrSaveImageData libraryShareImgData) {
-        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Intrinsics.checkNotNullParameter(libraryShareImgData, "libraryShareImgData");
         Bundle bundle = new Bundle();
         String eventDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
-        j_2.f(eventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        Intrinsics.checkNotNullExpressionValue(eventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
         bundle.putString("event_date", eventDate);
         bundle.putString("event_name", eventName);
         String imageId = libraryShareImgData.imageId;
@@ -554,7 +554,7 @@ public final class AnalyticsLogger {
             }
         } else {
             bundle.putString("bg_color", libraryShareImgData.bgColor);
-            if (j_2.b(libraryShareImgData.bgColor, "image")) {
+            if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                 bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
                 bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                 bundle.putString("bg_image_filter",
@@ -565,10 +565,10 @@ public final class AnalyticsLogger {
                 bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
             }
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         String trackedEventDate = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).format(date);
-        j_2.f(trackedEventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        Intrinsics.checkNotNullExpressionValue(trackedEventDate, "SimpleDateFormat(require\u2026etDefault()).format(this)");
         properties.putValue(trackedEventDate, "event_date");
         properties.putValue(eventName, "event_name");
         String trackedImageId = libraryShareImgData.imageId;
@@ -594,7 +594,7 @@ public final class AnalyticsLogger {
             }
         } else {
             properties.putValue(libraryShareImgData.bgColor, "bg_color");
-            if (j_2.b(libraryShareImgData.bgColor, "image")) {
+            if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                 properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                 properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                 properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
@@ -615,7 +615,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("type", "scan_help");
         bundle.putString("cause", cause);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue("scan_help", "type");
         properties.putValue(cause, "cause");
@@ -626,7 +626,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("type", "scan_help");
         bundle.putString("action", action);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue("scan_help", "type");
         properties.putValue(action, "action");
@@ -650,7 +650,7 @@ public final class AnalyticsLogger {
             // yyyyMMddHHmmss in the default locale gives the time from year to second as 14
             // characters.
             String formattedDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(dateTime);
-            j_2.f(formattedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+            Intrinsics.checkNotNullExpressionValue(formattedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
             bundle.putString("date_time", formattedDateTime);
         }
         Number latitude = imageMetaData.latitude;
@@ -694,16 +694,16 @@ public final class AnalyticsLogger {
         // org_date_time is the moment of logging, not the image's own time.
         Date now = new Date();
         String orgDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(now);
-        j_2.f(orgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        Intrinsics.checkNotNullExpressionValue(orgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
         bundle.putString("org_date_time", orgDateTime);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(imageId, "image_id");
         properties.putValue(q.b(imageType), "image_type");
         properties.putValue(u0_2.d(imageSize), "image_size");
         if (dateTime != null) {
             String trackedDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(dateTime);
-            j_2.f(trackedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+            Intrinsics.checkNotNullExpressionValue(trackedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
             properties.putValue(trackedDateTime, "date_time");
         }
         if (latitude != null) {
@@ -740,7 +740,7 @@ public final class AnalyticsLogger {
         // boundary falls between the calls.
         Date trackedNow = new Date();
         String trackedOrgDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(trackedNow);
-        j_2.f(trackedOrgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
+        Intrinsics.checkNotNullExpressionValue(trackedOrgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
         properties.putValue(trackedOrgDateTime, "org_date_time");
         i eventUnit = i.a;
         logEvent("image_metadata", bundle, properties);
@@ -750,7 +750,7 @@ public final class AnalyticsLogger {
      * The names are computed once and reused, so both payloads get identical strings.
      */
     public static void logLibraryDeleteImage(String imageId, int imageType, int imageSize) {
-        j_2.g(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         com.google.android.exoplayer2.extractor.mp4.c_2.l(imageType, "imageType");
         com.google.android.exoplayer2.extractor.mp4.c_2.l(imageSize, "imageSize");
         Bundle bundle = new Bundle();
@@ -759,7 +759,7 @@ public final class AnalyticsLogger {
         bundle.putString("image_type", imageTypeName);
         String imageSizeName = u0_2.d(imageSize);
         bundle.putString("image_size", imageSizeName);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(imageId, "image_id");
         properties.putValue(imageTypeName, "image_type");
@@ -771,7 +771,7 @@ public final class AnalyticsLogger {
      * Same payload and rules as logAlbumSaveImage without album_id, logged as library_save_image.
      */
     public static void logLibrarySaveImage(ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
-        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Intrinsics.checkNotNullParameter(libraryShareImgData, "libraryShareImgData");
         Bundle bundle = new Bundle();
         String imageId = libraryShareImgData.imageId;
         if (imageId != null) {
@@ -798,7 +798,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
@@ -810,7 +810,7 @@ public final class AnalyticsLogger {
                 }
             }
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         String trackedImageId = libraryShareImgData.imageId;
         if (trackedImageId != null) {
@@ -836,7 +836,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
@@ -855,7 +855,7 @@ public final class AnalyticsLogger {
      * library_share_image.
      */
     public static void logLibraryShareImage(ShareOrSaveImageData libraryShareImgData, boolean skipBackground) {
-        j_2.g(libraryShareImgData, "libraryShareImgData");
+        Intrinsics.checkNotNullParameter(libraryShareImgData, "libraryShareImgData");
         Bundle bundle = new Bundle();
         String imageId = libraryShareImgData.imageId;
         if (imageId != null) {
@@ -884,7 +884,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     bundle.putInt("bg_image_zoom", libraryShareImgData.bgImageZoom);
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
@@ -896,7 +896,7 @@ public final class AnalyticsLogger {
                 }
             }
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         String trackedImageId = libraryShareImgData.imageId;
         if (trackedImageId != null) {
@@ -924,7 +924,7 @@ public final class AnalyticsLogger {
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
-                if (j_2.b(libraryShareImgData.bgColor, "image")) {
+                if (Intrinsics.areEqual(libraryShareImgData.bgColor, "image")) {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
@@ -949,7 +949,7 @@ public final class AnalyticsLogger {
         if (patternCode != 0) {
             bundle.putInt("pattern", androidx.fragment.app.a_2.c(patternCode));
         }
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         if (triggerCode != 0) {
             properties.putValue(android.support.v4.media.session.a_2.c(triggerCode), "trigger");
@@ -967,10 +967,10 @@ public final class AnalyticsLogger {
      */
     public static void setUserProperty(AnalyticsLogger logger, String name) {
         logger.getClass();
-        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU
                 && AppPreferences.AppPreferencesCompanion.getInstance().isPrivacyPolicyAgreed()) {
-            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Lazy analyticsLazy = Analytics.instanceLazy;
             Analytics.Accessor.getInstance().getClass();
             BundleBuilder properties = new BundleBuilder();
             // The whole super-property map goes under "$set", not a single key.
@@ -996,7 +996,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         String designName = android.support.v4.media.session.a_2.b(design);
         bundle.putString("design", designName);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(designName, "design");
         logEvent("settings_design", bundle, properties);
@@ -1010,7 +1010,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         String logCollectionName = com.google.android.exoplayer2.extractor.mp4.c_2.h(logCollection);
         bundle.putString("log_collection", logCollectionName);
-        i unit = i.a;
+        Unit unit = Unit.INSTANCE;
         BundleBuilder properties = new BundleBuilder();
         properties.putValue(logCollectionName, "log_collection");
         logEvent("settings_privacy", bundle, properties);
@@ -1026,11 +1026,11 @@ public final class AnalyticsLogger {
         try {
             // notification_open never reaches Firebase from here, whatever the setting. It can
             // still go to the EU tracker below.
-            if (!j_2.b(eventName, "notification_open")) {
-                AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+            if (!Intrinsics.areEqual(eventName, "notification_open")) {
+                Lazy preferencesLazy = AppPreferences.instanceLazy;
                 SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
                 if (preferences == null) {
-                    j_2.m("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // Reads the flag written by setCollectionEnabled. An absent key counts as
@@ -1041,7 +1041,7 @@ public final class AnalyticsLogger {
                     // is null this path throws, which also skips the EU tracking below.
                     FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
                     if (firebaseAnalytics == null) {
-                        j_2.m("firebaseAnalytics");
+                        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
                     y1_2 measurement = firebaseAnalytics.a;
@@ -1049,11 +1049,11 @@ public final class AnalyticsLogger {
                     measurement.b(new r1_2(measurement, null, eventName, bundle, false));
                 }
             }
-            AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+            Lazy preferencesLazy = AppPreferences.instanceLazy;
             // The second back end is gated by region alone and ignores isanalyticsenabled. It runs
             // after the Firebase call, so a failure above skips it.
             if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU) {
-                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Lazy analyticsLazy = Analytics.instanceLazy;
                 Analytics.Accessor.getInstance().getClass();
                 Analytics.track(eventName, builder);
             }
@@ -1070,17 +1070,17 @@ public final class AnalyticsLogger {
      * LinkedHashMap keeps the key order location, camera, notification.
      */
     public static void logAppPermissions(PermissionStatus location, PermissionStatus camera, PermissionStatus notification) {
-        j_2.g(location, "location");
-        j_2.g(camera, "camera");
-        BackgroundPair[] permissionPairs = new BackgroundPair[2];
-        BackgroundPair locationPair = new BackgroundPair<>("location", location.value);
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(camera, "camera");
+        Pair[] permissionPairs = new Pair[2];
+        Pair locationPair = new Pair<>("location", location.value);
         int index = 0;
         permissionPairs[0] = locationPair;
-        permissionPairs[1] = new BackgroundPair<>("camera", camera.value);
+        permissionPairs[1] = new Pair<>("camera", camera.value);
         Map map = new LinkedHashMap<>(a9.u_2.y(2));
         for (; index < 2; index++) {
-            BackgroundPair pair = permissionPairs[index];
-            map.put(pair.first, pair.second);
+            Pair pair = permissionPairs[index];
+            map.put(pair.getFirst(), pair.getSecond());
         }
         if (notification != null) {
             map.put("notification", notification.value);
@@ -1098,11 +1098,11 @@ public final class AnalyticsLogger {
         FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setUserProperty("profile_birthmonth", birthMonth);
-            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Lazy analyticsLazy = Analytics.instanceLazy;
             Analytics.Accessor.getInstance().getClass();
             Analytics.Accessor.getInstance().superProperties.put("profile_birthmonth", birthMonth);
         } else {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -1115,11 +1115,11 @@ public final class AnalyticsLogger {
         FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setUserProperty("profile_birthyear", birthYear);
-            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Lazy analyticsLazy = Analytics.instanceLazy;
             Analytics.Accessor.getInstance().getClass();
             Analytics.Accessor.getInstance().superProperties.put("profile_birthyear", birthYear);
         } else {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -1137,16 +1137,16 @@ public final class AnalyticsLogger {
             FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserProperty((String) entry.getKey(), (String) entry.getValue());
-                AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+                Lazy analyticsLazy = Analytics.instanceLazy;
                 Analytics analytics = Analytics.Accessor.getInstance();
                 String key = (String) entry.getKey();
                 String value = (String) entry.getValue();
                 analytics.getClass();
-                j_2.g(key, "key");
-                j_2.g(value, "value");
+                Intrinsics.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(value, "value");
                 Analytics.Accessor.getInstance().superProperties.put(key, value);
             } else {
-                j_2.m("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         }
@@ -1161,11 +1161,11 @@ public final class AnalyticsLogger {
         FirebaseAnalytics firebaseAnalytics = logger.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             firebaseAnalytics.setUserProperty("profile_gender", gender);
-            AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+            Lazy analyticsLazy = Analytics.instanceLazy;
             Analytics.Accessor.getInstance().getClass();
             Analytics.Accessor.getInstance().superProperties.put("profile_gender", gender);
         } else {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
     }
@@ -1177,14 +1177,14 @@ public final class AnalyticsLogger {
      * "unknown" instead of being skipped.
      */
     public static void syncUserProperties() {
-        AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         AnalyticsLogger logger = InstanceAccessor.get();
         String id = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
         logger.getClass();
         FirebaseAnalytics firebaseAnalytics = InstanceAccessor.get().firebaseAnalytics;
         if (firebaseAnalytics == null) {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         y1_2 measurement = firebaseAnalytics.a;
@@ -1193,12 +1193,12 @@ public final class AnalyticsLogger {
         InstanceAccessor.get().getClass();
         FirebaseAnalytics buildAnalytics = InstanceAccessor.get().firebaseAnalytics;
         if (buildAnalytics == null) {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         // Fixed build number text, written under the same key to both destinations.
         buildAnalytics.setUserProperty("build_number", "105");
-        AppSettingsCompanion analyticsLazy = Analytics.instanceLazy;
+        Lazy analyticsLazy = Analytics.instanceLazy;
         Analytics.Accessor.getInstance().getClass();
         Analytics.Accessor.getInstance().superProperties.put("build_number", "105");
         AnalyticsLogger genderLogger = InstanceAccessor.get();
@@ -1210,7 +1210,7 @@ public final class AnalyticsLogger {
             // default locale an "I" would otherwise become a dotless i. For example, "FEMALE"
             // becomes "female".
             genderValue = gender.toLowerCase(Locale.ROOT);
-            j_2.f(genderValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(genderValue, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         } else {
             genderValue = "unknown";
         }
@@ -1257,7 +1257,7 @@ public final class AnalyticsLogger {
         regionLogger.getClass();
         FirebaseAnalytics regionAnalytics = InstanceAccessor.get().firebaseAnalytics;
         if (regionAnalytics == null) {
-            j_2.m("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         regionAnalytics.setUserProperty("region", region);

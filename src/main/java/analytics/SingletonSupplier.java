@@ -1,8 +1,9 @@
 package analytics;
 
-import eh.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SingletonSupplier extends k_2 implements dh.a_2 {
+public final class SingletonSupplier extends Lambda<Object> implements Function0<Object> {
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
 
     public SingletonSupplier() {

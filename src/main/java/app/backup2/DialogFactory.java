@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 import app.album.listeners.ClickDispatcher;
 import analytics.AnalyticsLogger;
-import base.Unit;
+import kotlin.Unit;
 import app.binding.AlbumDialogBinding;
 import app.binding.CheckBoxFooterBinding;
 import app.binding.GuidelineBinding;
@@ -42,27 +42,27 @@ import app.binding.ProgressIndicatorBinding;
 import app.binding.SizeOptionsBinding;
 import app.binding.WebViewBinding;
 import app.ui.click.ClickActionHandler;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.RegionChangeCallback;
 import handlers.SelectionClickHandler;
 import imagehistory.DialogActionListener;
 import imagehistory.DialogCallbackClickListener;
 import app.imagehistory.PrivacyDenyClickListener;
 import internal.HeightHolder;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import jobs.CallbackClickListener;
 import jobs.ClickHandler;
 import app.calendar.jobs.ViewClickHandler;
 import listeners.BindingClickListener;
 import app.film.Region;
-import bellenor.BelleNorActivity;
+import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
 import popup.DialogClickListener;
 import app.preferences.AppPreferences;
 import app.dispatch.DispatchTask;
 import app.collect.EmailPatterns;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Calendar;
 import java.util.regex.Pattern;
@@ -117,22 +117,22 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_box_view_guideline, null, false);
         int id = R.id.bottomLayout;
 
-        LinearLayout bottomLayout = (LinearLayout) ViewFinder.findView(R.id.bottomLayout, view);
+        LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
         if (bottomLayout != null) {
             id = R.id.btnClose;
-            TextView btnClose = (TextView) ViewFinder.findView(R.id.btnClose, view);
+            TextView btnClose = (TextView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 id = R.id.checkBox;
-                CheckBox checkBox = (CheckBox) ViewFinder.findView(R.id.checkBox, view);
+                CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
                 if (checkBox != null) {
                     id = R.id.checkBoxLayout;
-                    LinearLayout checkBoxLayout = (LinearLayout) ViewFinder.findView(R.id.checkBoxLayout, view);
+                    LinearLayout checkBoxLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.checkBoxLayout);
                     if (checkBoxLayout != null) {
                         id = R.id.textDoNotShow;
-                        TextView textDoNotShow = (TextView) ViewFinder.findView(R.id.textDoNotShow, view);
+                        TextView textDoNotShow = (TextView) ViewBindings.findChildViewById(view, R.id.textDoNotShow);
                         if (textDoNotShow != null) {
                             id = R.id.textView4;
-                            TextView textView4 = (TextView) ViewFinder.findView(R.id.textView4, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                             if (textView4 != null) {
                                 // The binding is built only after every view has been found. The
                                 // last constructor argument is passed unchanged.
@@ -202,16 +202,16 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_confirmation, null, false);
         int id = R.id.btnCancel;
 
-        TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             id = R.id.btnOk;
-            TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
             if (btnOk != null) {
                 id = R.id.txtDialogDesc;
-                TextView txtDialogDesc = (TextView) ViewFinder.findView(R.id.txtDialogDesc, view);
+                TextView txtDialogDesc = (TextView) ViewBindings.findChildViewById(view, R.id.txtDialogDesc);
                 if (txtDialogDesc != null) {
                     id = R.id.txtTitle;
-                    TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                    TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                     if (txtTitle != null) {
                         dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
 
@@ -399,10 +399,10 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_single_ok_button, null, false);
         int id = R.id.btnOk;
 
-        TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
         if (btnOk != null) {
             id = R.id.txtDialogDesc;
-            TextView txtDialogDesc = (TextView) ViewFinder.findView(R.id.txtDialogDesc, view);
+            TextView txtDialogDesc = (TextView) ViewBindings.findChildViewById(view, R.id.txtDialogDesc);
             if (txtDialogDesc != null) {
                 dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
                 btnOk.setOnTouchListener(new DimOnTouchListener());
@@ -489,22 +489,22 @@ public final class DialogFactory {
                 View view = dialog.getLayoutInflater().inflate(R.layout.dialog_album, null, false);
                 int id = R.id.albumName;
 
-                EditText albumNameEdit = (EditText) ViewFinder.findView(R.id.albumName, view);
+                EditText albumNameEdit = (EditText) ViewBindings.findChildViewById(view, R.id.albumName);
                 if (albumNameEdit != null) {
                     id = R.id.bottomLayout;
-                    LinearLayout bottomLayout = (LinearLayout) ViewFinder.findView(R.id.bottomLayout, view);
+                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomLayout);
                     if (bottomLayout != null) {
                         id = R.id.btnCancel;
-                        TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+                        TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
                         if (btnCancel != null) {
                             id = R.id.btnOk;
-                            TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+                            TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
                             if (btnOk != null) {
                                 id = R.id.desc;
-                                TextView descView = (TextView) ViewFinder.findView(R.id.desc, view);
+                                TextView descView = (TextView) ViewBindings.findChildViewById(view, R.id.desc);
                                 if (descView != null) {
-                                    id = com.yalantis.ucrop.R.id.title;
-                                    TextView titleView = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                    id = R.id.title;
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (titleView != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         AlbumDialogBinding binding = new AlbumDialogBinding(root, albumNameEdit,
@@ -579,59 +579,59 @@ public final class DialogFactory {
         int id = R.id.bottomLayoutSingleBtn;
 
         androidx.constraintlayout.widget.ConstraintLayout bottomLayoutSingleBtn =
-            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutSingleBtn, view);
+            (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutSingleBtn);
         if (bottomLayoutSingleBtn != null) {
             id = R.id.bottomLayoutWith2Btns;
             androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith2Btns =
-                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutWith2Btns);
             if (bottomLayoutWith2Btns != null) {
                 id = R.id.btnAllow;
-                Button btnAllow = (Button) ViewFinder.findView(R.id.btnAllow, view);
+                Button btnAllow = (Button) ViewBindings.findChildViewById(view, R.id.btnAllow);
                 if (btnAllow != null) {
                     id = R.id.btnCancel;
-                    Button btnCancel = (Button) ViewFinder.findView(R.id.btnCancel, view);
+                    Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
                     if (btnCancel != null) {
                         id = R.id.btnDoNotAllow;
-                        Button btnDoNotAllow = (Button) ViewFinder.findView(R.id.btnDoNotAllow, view);
+                        Button btnDoNotAllow = (Button) ViewBindings.findChildViewById(view, R.id.btnDoNotAllow);
                         if (btnDoNotAllow != null) {
                             id = R.id.btnOk;
-                            Button btnOk = (Button) ViewFinder.findView(R.id.btnOk, view);
+                            Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
                             if (btnOk != null) {
                                 id = R.id.buttonLayout;
                                 androidx.constraintlayout.widget.ConstraintLayout buttonLayout =
-                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.buttonLayout, view);
+                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.buttonLayout);
                                 if (buttonLayout != null) {
                                     id = R.id.guideline36;
-                                    Guideline guideline36 = (Guideline) ViewFinder.findView(R.id.guideline36, view);
+                                    Guideline guideline36 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline36);
                                     if (guideline36 != null) {
                                         id = R.id.radioButtonAllow;
-                                        RadioButton radioAllow = (RadioButton) ViewFinder.findView(R.id.radioButtonAllow, view);
+                                        RadioButton radioAllow = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioButtonAllow);
                                         if (radioAllow != null) {
                                             id = R.id.radioButtonDoNotAllow;
-                                            RadioButton radioDoNotAllow = (RadioButton) ViewFinder.findView(R.id.radioButtonDoNotAllow, view);
+                                            RadioButton radioDoNotAllow = (RadioButton) ViewBindings.findChildViewById(view, R.id.radioButtonDoNotAllow);
                                             if (radioDoNotAllow != null) {
                                                 id = R.id.radioButtonLayout;
                                                 androidx.constraintlayout.widget.ConstraintLayout radioButtonLayout =
-                                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.radioButtonLayout, view);
+                                                    (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.radioButtonLayout);
                                                 if (radioButtonLayout != null) {
                                                     id = R.id.radioGroup;
-                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(R.id.radioGroup, view);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                                                     if (radioGroup != null) {
                                                         id = R.id.radioLayout;
                                                         androidx.constraintlayout.widget.ConstraintLayout radioLayout =
-                                                            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.radioLayout, view);
+                                                            (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.radioLayout);
                                                         if (radioLayout != null) {
                                                             id = R.id.singleBtnAllow;
-                                                            Button singleBtnAllow = (Button) ViewFinder.findView(R.id.singleBtnAllow, view);
+                                                            Button singleBtnAllow = (Button) ViewBindings.findChildViewById(view, R.id.singleBtnAllow);
                                                             if (singleBtnAllow != null) {
                                                                 id = R.id.txtTitle;
-                                                                TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                                                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                                                 if (txtTitle != null) {
                                                                     id = R.id.view7;
-                                                                    android.view.View viewDivider = ViewFinder.findView(R.id.view7, view);
+                                                                    android.view.View viewDivider = ViewBindings.findChildViewById(view, R.id.view7);
                                                                     if (viewDivider != null) {
                                                                         id = R.id.webView;
-                                                                        WebView webView = (WebView) ViewFinder.findView(R.id.webView, view);
+                                                                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                                                                         if (webView != null) {
                                                                             PrivacyPolicyBinding binding = new PrivacyPolicyBinding((ConstraintLayout) view,
                                                                                 bottomLayoutSingleBtn, bottomLayoutWith2Btns, btnAllow, btnCancel,
@@ -876,50 +876,50 @@ public final class DialogFactory {
         int id = R.id.bottomLayoutWith1Btn;
 
         androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith1Btn =
-            (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith1Btn, view);
+            (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutWith1Btn);
         if (bottomLayoutWith1Btn != null) {
             id = R.id.bottomLayoutWith2Btns;
             androidx.constraintlayout.widget.ConstraintLayout bottomLayoutWith2Btns =
-                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutWith2Btns);
             if (bottomLayoutWith2Btns != null) {
                 id = R.id.btnCancel;
-                Button btnCancel = (Button) ViewFinder.findView(R.id.btnCancel, view);
+                Button btnCancel = (Button) ViewBindings.findChildViewById(view, R.id.btnCancel);
                 if (btnCancel != null) {
                     id = R.id.btnNext;
-                    Button btnNext = (Button) ViewFinder.findView(R.id.btnNext, view);
+                    Button btnNext = (Button) ViewBindings.findChildViewById(view, R.id.btnNext);
                     if (btnNext != null) {
                         id = R.id.btnOk;
-                        Button btnOk = (Button) ViewFinder.findView(R.id.btnOk, view);
+                        Button btnOk = (Button) ViewBindings.findChildViewById(view, R.id.btnOk);
                         if (btnOk != null) {
                             id = R.id.china;
-                            RadioButton chinaRadio = (RadioButton) ViewFinder.findView(R.id.china, view);
+                            RadioButton chinaRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.china);
                             if (chinaRadio != null) {
                                 id = R.id.description;
-                                TextView description = (TextView) ViewFinder.findView(R.id.description, view);
+                                TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
                                 if (description != null) {
                                     id = R.id.europe;
-                                    RadioButton europeRadio = (RadioButton) ViewFinder.findView(R.id.europe, view);
+                                    RadioButton europeRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.europe);
                                     if (europeRadio != null) {
                                         id = R.id.global;
-                                        RadioButton globalRadio = (RadioButton) ViewFinder.findView(R.id.global, view);
+                                        RadioButton globalRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.global);
                                         if (globalRadio != null) {
                                             id = R.id.guideline29;
-                                            Guideline guideline29 = (Guideline) ViewFinder.findView(R.id.guideline29, view);
+                                            Guideline guideline29 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline29);
                                             if (guideline29 != null) {
                                                 id = R.id.guidelineBottomBtn;
-                                                Guideline guidelineBottomBtn = (Guideline) ViewFinder.findView(R.id.guidelineBottomBtn, view);
+                                                Guideline guidelineBottomBtn = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottomBtn);
                                                 if (guidelineBottomBtn != null) {
                                                     id = R.id.radioGroup;
-                                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(R.id.radioGroup, view);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radioGroup);
                                                     if (radioGroup != null) {
                                                         id = R.id.txtTitle;
-                                                        TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                                                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                                         if (txtTitle != null) {
                                                             id = R.id.us;
-                                                            RadioButton usRadio = (RadioButton) ViewFinder.findView(R.id.us, view);
+                                                            RadioButton usRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.us);
                                                             if (usRadio != null) {
                                                                 id = R.id.view7;
-                                                                android.view.View viewDivider = ViewFinder.findView(R.id.view7, view);
+                                                                android.view.View viewDivider = ViewBindings.findChildViewById(view, R.id.view7);
                                                                 if (viewDivider != null) {
                                                                     SizeOptionsBinding binding = new SizeOptionsBinding(
                                                                         (ConstraintLayout) view, bottomLayoutWith1Btn, bottomLayoutWith2Btns,
@@ -1035,20 +1035,20 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.dialog_terms_of_use, null, false);
         int id = R.id.btnAgree;
 
-        Button btnAgree = (Button) ViewFinder.findView(R.id.btnAgree, view);
+        Button btnAgree = (Button) ViewBindings.findChildViewById(view, R.id.btnAgree);
         if (btnAgree != null) {
             id = R.id.constraintLayout4;
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout4 =
-                (androidx.constraintlayout.widget.ConstraintLayout) ViewFinder.findView(R.id.constraintLayout4, view);
+                (androidx.constraintlayout.widget.ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout4);
             if (constraintLayout4 != null) {
                 id = R.id.guidelineBottomBtn;
-                Guideline guidelineBottomBtn = (Guideline) ViewFinder.findView(R.id.guidelineBottomBtn, view);
+                Guideline guidelineBottomBtn = (Guideline) ViewBindings.findChildViewById(view, R.id.guidelineBottomBtn);
                 if (guidelineBottomBtn != null) {
                     id = R.id.txtTitle;
-                    TextView txtTitle = (TextView) ViewFinder.findView(R.id.txtTitle, view);
+                    TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                     if (txtTitle != null) {
                         id = R.id.webView;
-                        WebView webView = (WebView) ViewFinder.findView(R.id.webView, view);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                         if (webView != null) {
                             WebViewBinding binding = new WebViewBinding((ConstraintLayout) view,
                                 btnAgree, constraintLayout4, webView);
@@ -1345,91 +1345,91 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.item_guidance_layout_one, null, false);
         int id = R.id.bottomLayoutWith2Btns;
 
-        ConstraintLayout bottomLayoutWith2Btns = (ConstraintLayout) ViewFinder.findView(R.id.bottomLayoutWith2Btns, view);
+        ConstraintLayout bottomLayoutWith2Btns = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomLayoutWith2Btns);
         if (bottomLayoutWith2Btns != null) {
             id = R.id.btnCancel;
-            TextView btnCancel = (TextView) ViewFinder.findView(R.id.btnCancel, view);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
             if (btnCancel != null) {
                 id = R.id.btnOk;
-                TextView btnOk = (TextView) ViewFinder.findView(R.id.btnOk, view);
+                TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btnOk);
                 if (btnOk != null) {
                     id = R.id.descriptionTv;
-                    TextView descriptionTv = (TextView) ViewFinder.findView(R.id.descriptionTv, view);
+                    TextView descriptionTv = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTv);
                     if (descriptionTv != null) {
                         id = R.id.guideline20;
-                        Guideline guideline20 = (Guideline) ViewFinder.findView(R.id.guideline20, view);
+                        Guideline guideline20 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline20);
                         if (guideline20 != null) {
                             id = R.id.guideline21;
-                            Guideline guideline21 = (Guideline) ViewFinder.findView(R.id.guideline21, view);
+                            Guideline guideline21 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline21);
                             if (guideline21 != null) {
                                 id = R.id.guideline39;
-                                Guideline guideline39 = (Guideline) ViewFinder.findView(R.id.guideline39, view);
+                                Guideline guideline39 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline39);
                                 if (guideline39 != null) {
                                     id = R.id.guideline40;
-                                    Guideline guideline40 = (Guideline) ViewFinder.findView(R.id.guideline40, view);
+                                    Guideline guideline40 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline40);
                                     if (guideline40 != null) {
                                         id = R.id.marginHorizontalView1;
                                         // These views are checked only for presence. None of them
                                         // is used afterwards, but a layout without any one of them
                                         // still fails with its ID in the exception.
-                                        if (ViewFinder.findView(R.id.marginHorizontalView1, view) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView1) != null) {
                                             id = R.id.marginHorizontalView2;
-                                            if (ViewFinder.findView(R.id.marginHorizontalView2, view) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView2) != null) {
                                                 id = R.id.marginHorizontalView3;
-                                                if (ViewFinder.findView(R.id.marginHorizontalView3, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView3) != null) {
                                                     id = R.id.marginHorizontalView4;
-                                                    if (ViewFinder.findView(R.id.marginHorizontalView4, view) != null) {
+                                                    if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView4) != null) {
                                                         id = R.id.marginHorizontalView5;
-                                                        if (ViewFinder.findView(R.id.marginHorizontalView5, view) != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView5) != null) {
                                                             id = R.id.marginHorizontalView6;
-                                                            if (ViewFinder.findView(R.id.marginHorizontalView6, view) != null) {
+                                                            if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView6) != null) {
                                                                 id = R.id.marginHorizontalView7;
-                                                                if (ViewFinder.findView(R.id.marginHorizontalView7, view) != null) {
+                                                                if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView7) != null) {
                                                                     id = R.id.marginHorizontalView8;
-                                                                    if (ViewFinder.findView(R.id.marginHorizontalView8, view) != null) {
+                                                                    if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView8) != null) {
                                                                         id = R.id.marginHorizontalView9;
-                                                                        if (ViewFinder.findView(R.id.marginHorizontalView9, view) != null) {
+                                                                        if (ViewBindings.findChildViewById(view, R.id.marginHorizontalView9) != null) {
                                                                             id = R.id.marginVerticalView10;
-                                                                            if (ViewFinder.findView(R.id.marginVerticalView10, view) != null) {
+                                                                            if (ViewBindings.findChildViewById(view, R.id.marginVerticalView10) != null) {
                                                                                 id = R.id.marginVerticalView11;
-                                                                                if (ViewFinder.findView(R.id.marginVerticalView11, view) != null) {
+                                                                                if (ViewBindings.findChildViewById(view, R.id.marginVerticalView11) != null) {
                                                                                     id = R.id.marginVerticalView12;
-                                                                                    if (ViewFinder.findView(R.id.marginVerticalView12, view) != null) {
+                                                                                    if (ViewBindings.findChildViewById(view, R.id.marginVerticalView12) != null) {
                                                                                         id = R.id.marginVerticalView13;
-                                                                                        if (ViewFinder.findView(R.id.marginVerticalView13, view) != null) {
+                                                                                        if (ViewBindings.findChildViewById(view, R.id.marginVerticalView13) != null) {
                                                                                             id = R.id.scanTextBottom;
-                                                                                            if ((ConstraintLayout) ViewFinder.findView(R.id.scanTextBottom, view) != null) {
+                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scanTextBottom) != null) {
                                                                                                 id = R.id.scanTextTop;
-                                                                                                if ((ConstraintLayout) ViewFinder.findView(R.id.scanTextTop, view) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.scanTextTop) != null) {
                                                                                                     id = R.id.scanTipImage1;
-                                                                                                    if ((ImageView) ViewFinder.findView(R.id.scanTipImage1, view) != null) {
+                                                                                                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.scanTipImage1) != null) {
                                                                                                         id = R.id.scanTipImage2;
-                                                                                                        if ((ImageView) ViewFinder.findView(R.id.scanTipImage2, view) != null) {
+                                                                                                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.scanTipImage2) != null) {
                                                                                                             id = R.id.scanTipImage3;
-                                                                                                            if ((ImageView) ViewFinder.findView(R.id.scanTipImage3, view) != null) {
+                                                                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.scanTipImage3) != null) {
                                                                                                                 id = R.id.scanTipImage4;
-                                                                                                                if ((ImageView) ViewFinder.findView(R.id.scanTipImage4, view) != null) {
+                                                                                                                if ((ImageView) ViewBindings.findChildViewById(view, R.id.scanTipImage4) != null) {
                                                                                                                     id = R.id.scanTipText1;
-                                                                                                                    TextView scanTipText1 = (TextView) ViewFinder.findView(R.id.scanTipText1, view);
+                                                                                                                    TextView scanTipText1 = (TextView) ViewBindings.findChildViewById(view, R.id.scanTipText1);
                                                                                                                     if (scanTipText1 != null) {
                                                                                                                         id = R.id.scanTipText2;
-                                                                                                                        TextView scanTipText2 = (TextView) ViewFinder.findView(R.id.scanTipText2, view);
+                                                                                                                        TextView scanTipText2 = (TextView) ViewBindings.findChildViewById(view, R.id.scanTipText2);
                                                                                                                         if (scanTipText2 != null) {
                                                                                                                             id = R.id.scanTipText3;
-                                                                                                                            TextView scanTipText3 = (TextView) ViewFinder.findView(R.id.scanTipText3, view);
+                                                                                                                            TextView scanTipText3 = (TextView) ViewBindings.findChildViewById(view, R.id.scanTipText3);
                                                                                                                             if (scanTipText3 != null) {
                                                                                                                                 id = R.id.scanTipText4;
-                                                                                                                                TextView scanTipText4 = (TextView) ViewFinder.findView(R.id.scanTipText4, view);
+                                                                                                                                TextView scanTipText4 = (TextView) ViewBindings.findChildViewById(view, R.id.scanTipText4);
                                                                                                                                 if (scanTipText4 != null) {
-                                                                                                                                    id = com.yalantis.ucrop.R.id.title;
-                                                                                                                                    TextView titleTv = (TextView) ViewFinder.findView(com.yalantis.ucrop.R.id.title, view);
+                                                                                                                                    id = R.id.title;
+                                                                                                                                    TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                                                                                     if (titleTv != null) {
                                                                                                                                         id = R.id.view;
-                                                                                                                                        if (ViewFinder.findView(R.id.view, view) != null) {
+                                                                                                                                        if (ViewBindings.findChildViewById(view, R.id.view) != null) {
                                                                                                                                             id = R.id.view16;
-                                                                                                                                            if (ViewFinder.findView(R.id.view16, view) != null) {
+                                                                                                                                            if (ViewBindings.findChildViewById(view, R.id.view16) != null) {
                                                                                                                                                 id = R.id.view7;
-                                                                                                                                                if (ViewFinder.findView(R.id.view7, view) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById(view, R.id.view7) != null) {
                                                                                                                                                     // The content view is set only after every lookup
                                                                                                                                                     // has succeeded.
                                                                                                                                                     dialog.setContentView((ConstraintLayout) view);
@@ -1518,22 +1518,22 @@ public final class DialogFactory {
         View view = dialog.getLayoutInflater().inflate(R.layout.layout_glarecorrection_guidance, null, false);
         int id = R.id.btnClose;
 
-        Button btnClose = (Button) ViewFinder.findView(R.id.btnClose, view);
+        Button btnClose = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
         if (btnClose != null) {
             id = R.id.checkBox;
-            CheckBox checkBox = (CheckBox) ViewFinder.findView(R.id.checkBox, view);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
             if (checkBox != null) {
                 id = R.id.descriptionTv;
-                TextView descriptionTv = (TextView) ViewFinder.findView(R.id.descriptionTv, view);
+                TextView descriptionTv = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionTv);
                 if (descriptionTv != null) {
                     id = R.id.guideline21;
-                    Guideline guideline21 = (Guideline) ViewFinder.findView(R.id.guideline21, view);
+                    Guideline guideline21 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline21);
                     if (guideline21 != null) {
                         id = R.id.imageView2;
-                        ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.imageView2, view);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                         if (imageView2 != null) {
                             id = R.id.textView5;
-                            TextView textView5 = (TextView) ViewFinder.findView(R.id.textView5, view);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                             if (textView5 != null) {
                                 CheckBoxFooterBinding binding = new CheckBoxFooterBinding((ConstraintLayout) view,
                                     btnClose, checkBox);

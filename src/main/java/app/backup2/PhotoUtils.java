@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import app.film.FilmType;
-import files.FileUtils;
-import helpers.CloseUtils;
+import kotlin.io.FilesKt;
+import kotlin.io.CloseableKt;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,8 @@ import logging.Logger2;
 import app.preferences.AppPreferences;
 import app.bellenor.BelleNorActivity2;
 import app.profile.cache.FileStore;
-import streams.StreamUtils;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.TextStreamsKt;
 
 public final class PhotoUtils {
     /**
@@ -58,7 +59,7 @@ public final class PhotoUtils {
         File file2 = new File(imagesDirectory, str);
         File file3 = new File(uri.getPath());
         if (file3.exists()) {
-            FileUtils.copyTo(file3, file2, true, 1024);
+            FilesKt.copyTo(file3, file2, true, 1024);
             file = Uri.fromFile(file2);
         } else {
             Logger2.logMessage(32, "Context:" + PhotoUtils.class.getSimpleName()
@@ -87,17 +88,17 @@ public final class PhotoUtils {
                     InputStream open = context.getAssets().open(str);
                     try {
                         Intrinsics.checkNotNullExpressionValue(open, "inputStream");
-                        StreamUtils.copyStream(open, fileOutputStream, 8192);
+                        ByteStreamsKt.copyTo(open, fileOutputStream, 8192);
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(open, e);
+                        CloseableKt.closeFinally(open, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(open, null);
+                    CloseableKt.closeFinally(open, null);
                 } catch (Throwable e) {
-                    CloseUtils.closeFinally(fileOutputStream, e);
+                    CloseableKt.closeFinally(fileOutputStream, e);
                     throw e;
                 }
-                CloseUtils.closeFinally(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             }
             return file;
         } catch (Throwable e) {
@@ -122,12 +123,12 @@ public final class PhotoUtils {
             InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             try {
-                str2 = StreamUtils.readText(bufferedReader);
+                str2 = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
-                CloseUtils.closeFinally(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            CloseUtils.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             return str2;
         } catch (Exception e) {
             exc = e;
@@ -162,12 +163,12 @@ public final class PhotoUtils {
                     InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
                     String text;
                     try {
-                        text = StreamUtils.readText(inputStreamReader);
+                        text = TextStreamsKt.readText(inputStreamReader);
                     } catch (Throwable e) {
-                        CloseUtils.closeFinally(inputStreamReader, e);
+                        CloseableKt.closeFinally(inputStreamReader, e);
                         throw e;
                     }
-                    CloseUtils.closeFinally(inputStreamReader, null);
+                    CloseableKt.closeFinally(inputStreamReader, null);
                     str = text;
                 }
             } catch (Exception e) {
