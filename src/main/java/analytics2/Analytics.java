@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import se.d0_2;
-import se.f0_2;
+import tracking.BundleBuilder;
 import se.w_2;
 import se.x_2;
 
@@ -56,13 +56,13 @@ public final class Analytics {
      * A null properties argument is replaced with a new object so the super properties are still
      * attached. The event is dropped while tracker is null.
      */
-    public static void track(String eventName, f0_2 properties) {
-        Intrinsics.g(eventName, "eventName");
+    public static void track(String eventName, BundleBuilder properties) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         if (properties != null) {
-            properties.d(Accessor.getInstance().superProperties, "$set");
+            properties.putValue(Accessor.getInstance().superProperties, "$set");
         } else {
-            properties = new f0_2();
-            properties.d(Accessor.getInstance().superProperties, "$set");
+            properties = new BundleBuilder();
+            properties.putValue(Accessor.getInstance().superProperties, "$set");
         }
         w_2 tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
@@ -75,8 +75,8 @@ public final class Analytics {
         String userId = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
         w_2 tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
-            f0_2 properties = new f0_2();
-            properties.d(userId, "user_id");
+            BundleBuilder properties = new BundleBuilder();
+            properties.putValue(userId, "user_id");
             if (b_2.d(userId) && b_2.e(properties)) {
                 throw new IllegalArgumentException("Either distinctId or some properties must be provided.");
             }

@@ -44,7 +44,7 @@ import app.binding.WebViewBinding;
 import app.ui.click.ClickActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.RegionChangeCallback;
+import kotlin.jvm.functions.Function2;
 import handlers.SelectionClickHandler;
 import imagehistory.DialogActionListener;
 import imagehistory.DialogCallbackClickListener;
@@ -855,7 +855,7 @@ public final class DialogFactory {
      * @return The created dialog
      */
     public static Dialog createRegionSettingDialog(Context context, boolean isFirstTime,
-                                                   RegionChangeCallback onRegionChanged) {
+                                                   Function2 onRegionChanged) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "SettingsRegion");

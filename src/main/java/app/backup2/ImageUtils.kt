@@ -226,6 +226,7 @@ object ImageUtils {
      * Depth first: children are deleted before their directory. Stops and returns false at the
      * first failure; a missing file also returns false.
      */
+    @JvmStatic
     fun deleteRecursively(file: File): Boolean {
         if (file.exists()) {
             if (file.isDirectory) {
@@ -251,6 +252,7 @@ object ImageUtils {
         return filePath == basePath || filePath.startsWith(prefix)
     }
 
+    @JvmStatic
     fun unzip(_location: File, inputStream: InputStream) {
         var zin: ZipInputStream? = null
         try {

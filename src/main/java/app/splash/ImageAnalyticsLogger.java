@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.analysis.AnalysisResult;
 import analytics.AnalyticsLogger;
-import app.events.BundleBuilder;
+import tracking.BundleBuilder;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

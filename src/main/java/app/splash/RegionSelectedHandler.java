@@ -57,12 +57,12 @@ public final class RegionSelectedHandler extends Lambda implements Function2 {
         this.onRegionSelected.invoke(region2);
         // dialogRegionSetting must have been assigned. If it was not, this throws after the
         // callback has run and the flags are already saved.
-        Dialog dialog = this.activity.dialogRegionSetting;
+        Dialog dialog = this.activity.regionSettingsDialog;
         if (dialog != null) {
             dialog.dismiss();
             return Unit.INSTANCE;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("dialogRegionSetting");
+        Intrinsics.throwUninitializedPropertyAccessException("regionSettingsDialog");
         throw null;
     }
 }

@@ -32,7 +32,7 @@ public final class SplashSetupTask implements Runnable {
             case 0:
                 int i2 = SplashActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-                ImageUtils imageUtils = ImageUtils.instance;
+                ImageUtils imageUtils = ImageUtils.INSTANCE;
                 imageUtils.getClass();
                 try {
                     Context applicationContext = splashActivity.getApplicationContext();

@@ -383,7 +383,7 @@ class SplashActivity: BelleNorActivity2() {
 
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
     lateinit var binding: ActivitySplashBinding
-    var regionSettingsDialog: Dialog? = null
+    @JvmField var regionSettingsDialog: Dialog? = null
     @JvmField var privacyPolicyIntroDialog: Dialog? = null
     @JvmField var dialogPrivacyPolicy: Dialog? = null
     var regionTermsDialog: Dialog? = null
@@ -863,7 +863,7 @@ class SplashActivity: BelleNorActivity2() {
         dialog.setCancelable(false)
 
         dialogView.btnOk.setOnClickListener(
-            DialogClickListener2(handleNotificationButtonClick, dialog)
+            DialogClickListener2(NotificationDialogCallback(handleNotificationButtonClick), dialog)
         )
 
         // The field is set even below API 33, where the dialog is never shown, isNotificationShown
@@ -958,11 +958,11 @@ class SplashActivity: BelleNorActivity2() {
             dialogPrivacyPolicy!!.dismiss()
         }
         dialogPrivacyPolicy = DialogFactory.createPrivacyPolicyDialog(
-            context = this,
-            region = region,
-            showAllowCheckbox = true,
-            onAllowButtonClick = handleAllowButtonClick,
-            onDialogDismiss = handleDialogDismiss
+            this,
+            region,
+            true,
+            handleAllowButtonClick,
+            handleDialogDismiss
         )
 
         // The dialog is stored but not shown here. After 200 ms a SplashSetupTask with index 1

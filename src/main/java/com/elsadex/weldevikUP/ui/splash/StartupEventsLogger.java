@@ -33,7 +33,7 @@ import links.DynamicLinkHandler;
 
 import app.preferences.AppPreferences;
 
-import properties.BundleBuilder;
+import tracking.BundleBuilder;
 
 import tracking.EventTracker;
 
