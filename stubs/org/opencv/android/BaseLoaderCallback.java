@@ -1,20 +1,19 @@
-/* Stand-in for org.opencv.android.BaseLoaderCallback (see OpenCVLoader): logs a failed init. */
+// Stand-in for OpenCV's org.opencv.android.BaseLoaderCallback (OpenCV's Android AAR carries
+// Android natives only): the default handling of a load status, which logs a failure.
 package org.opencv.android;
 
 import android.content.Context;
 import android.util.Log;
 
 public abstract class BaseLoaderCallback implements LoaderCallbackInterface {
-    protected Context mAppContext;
+    protected final Context mAppContext;
 
-    public BaseLoaderCallback(Context appContext) {
-        mAppContext = appContext;
+    public BaseLoaderCallback(Context context) {
+        mAppContext = context;
     }
 
     @Override
     public void onManagerConnected(int status) {
-        if (status != SUCCESS) {
-            Log.e("OpenCVLoader", "OpenCV init failed with status " + status);
-        }
+        if (status != SUCCESS) Log.e("OpenCVLoader", "OpenCV loading failed, status " + status);
     }
 }

@@ -1,27 +1,32 @@
-/*
- * Stand-in for org.opencv.android.OpenCVLoader (the OpenCV Android AAR carries Android natives
- * only). It loads the same OpenCV API from org.openpnp:opencv, which ships Linux natives.
- */
+// Stand-in for OpenCV's org.opencv.android.OpenCVLoader (OpenCV's Android AAR carries Android
+// natives only): loads the org.openpnp:opencv natives for this machine (nu.pattern.OpenCV), which
+// serve the same org.opencv API.
 package org.opencv.android;
 
 import android.content.Context;
+import android.util.Log;
 
-public class OpenCVLoader {
-    private static boolean loaded;
+public final class OpenCVLoader {
+    private static Boolean loaded;
 
+    private OpenCVLoader() {
+    }
+
+    /** Loads the bundled natives once; false when they can't be loaded here. */
     public static synchronized boolean initDebug() {
-        if (!loaded) {
+        if (loaded == null) {
             try {
                 nu.pattern.OpenCV.loadLocally();
                 loaded = true;
-            } catch (Throwable e) {
-                return false;
+            } catch (Throwable t) {
+                Log.e("OpenCVLoader", "OpenCV natives could not be loaded", t);
+                loaded = false;
             }
         }
-        return true;
+        return loaded;
     }
 
-    /** There is no OpenCV Manager service here: the callback gets the result of initDebug. */
+    /** No OpenCV Manager here: loads the bundled natives and tells the callback how that went. */
     public static boolean initAsync(String version, Context context, LoaderCallbackInterface callback) {
         boolean ok = initDebug();
         callback.onManagerConnected(ok ? LoaderCallbackInterface.SUCCESS : LoaderCallbackInterface.INIT_FAILED);

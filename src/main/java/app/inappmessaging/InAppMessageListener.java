@@ -38,7 +38,7 @@ public final class InAppMessageListener implements FirebaseInAppMessagingClickLi
         bundle.putString("campaign_id", campaign_id);
         BundleBuilder properties = new BundleBuilder();
         properties.put(campaign_id, "campaign_id");
-        AnalyticsLogger.lazyInstance.getInstance().logEvent(
+        AnalyticsLogger.logEvent(
             "inappmsg_view",
             bundle,
             properties);
@@ -125,7 +125,7 @@ public final class InAppMessageListener implements FirebaseInAppMessagingClickLi
         bundle.putString("campaign_id", campaign_id);
         BundleBuilder properties = new BundleBuilder();
         properties.put(campaign_id, "campaign_id");
-        AnalyticsLogger.lazyInstance.getInstance().logEvent(
+        AnalyticsLogger.logEvent(
             "inappmsg_dismiss",
             bundle,
             properties);
@@ -144,7 +144,7 @@ public final class InAppMessageListener implements FirebaseInAppMessagingClickLi
         BundleBuilder properties = new BundleBuilder();
         properties.put(campaign_id, "campaign_id");
         properties.put(url, "url");
-        AnalyticsLogger.lazyInstance.getInstance().logEvent(
+        AnalyticsLogger.logEvent(
             "inappmsg_open_link", bundle, properties);
 
     }

@@ -1,22 +1,27 @@
-/*
- * Stand-in for Firebase In-App Messaging (not served): campaigns come from Google's servers,
- * which this machine can't reach, so no message is ever displayed. Listeners are kept as the SDK
- * keeps them.
- */
+// Stand-in for Firebase In-App Messaging's FirebaseInAppMessaging (not served; campaigns come from a server that can't
+// be had here, so no message is ever shown): keeps the listeners and the display component.
 package com.google.firebase.inappmessaging;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
-public class FirebaseInAppMessaging {
-    private static final FirebaseInAppMessaging INSTANCE = new FirebaseInAppMessaging();
+public final class FirebaseInAppMessaging {
+    private static FirebaseInAppMessaging instance;
+    private final CopyOnWriteArraySet<FirebaseInAppMessagingImpressionListener> impressionListeners = new CopyOnWriteArraySet<>();
+    private final CopyOnWriteArraySet<FirebaseInAppMessagingClickListener> clickListeners = new CopyOnWriteArraySet<>();
+    private final CopyOnWriteArraySet<FirebaseInAppMessagingDismissListener> dismissListeners = new CopyOnWriteArraySet<>();
+    private FirebaseInAppMessagingDisplay display;
+    private boolean suppressed;
 
-    public final Set<FirebaseInAppMessagingClickListener> clickListeners = new LinkedHashSet<>();
-    public final Set<FirebaseInAppMessagingDismissListener> dismissListeners = new LinkedHashSet<>();
-    public final Set<FirebaseInAppMessagingImpressionListener> impressionListeners = new LinkedHashSet<>();
+    private FirebaseInAppMessaging() {
+    }
 
-    public static FirebaseInAppMessaging getInstance() {
-        return INSTANCE;
+    public static synchronized FirebaseInAppMessaging getInstance() {
+        if (instance == null) instance = new FirebaseInAppMessaging();
+        return instance;
+    }
+
+    public void addImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
+        impressionListeners.add(listener);
     }
 
     public void addClickListener(FirebaseInAppMessagingClickListener listener) {
@@ -27,7 +32,35 @@ public class FirebaseInAppMessaging {
         dismissListeners.add(listener);
     }
 
-    public void addImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
-        impressionListeners.add(listener);
+    public void removeImpressionListener(FirebaseInAppMessagingImpressionListener listener) {
+        impressionListeners.remove(listener);
+    }
+
+    public void removeClickListener(FirebaseInAppMessagingClickListener listener) {
+        clickListeners.remove(listener);
+    }
+
+    public void removeDismissListener(FirebaseInAppMessagingDismissListener listener) {
+        dismissListeners.remove(listener);
+    }
+
+    public void setMessageDisplayComponent(FirebaseInAppMessagingDisplay display) {
+        this.display = display;
+    }
+
+    public void clearDisplayListener() {
+        this.display = null;
+    }
+
+    public void setMessagesSuppressed(Boolean suppressed) {
+        this.suppressed = Boolean.TRUE.equals(suppressed);
+    }
+
+    public boolean areMessagesSuppressed() {
+        return suppressed;
+    }
+
+    /** Campaign triggers are matched on the server; with none here, an event shows nothing. */
+    public void triggerEvent(String eventName) {
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase In-App Messaging listener (see FirebaseInAppMessaging). */
+// Stand-in for Firebase In-App Messaging's FirebaseInAppMessagingImpressionListener (not served).
 package com.google.firebase.inappmessaging;
 
 import com.google.firebase.inappmessaging.model.InAppMessage;

@@ -1,16 +1,15 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.BannerMessage (not served).
 package com.google.firebase.inappmessaging.model;
 
 import java.util.Map;
 
-public class BannerMessage extends InAppMessage {
-    private final Text title;
-    private final Text body;
+public final class BannerMessage extends InAppMessage {
+    private final Text title, body;
     private final ImageData imageData;
     private final Action action;
 
     public BannerMessage(Text title, Text body, ImageData imageData, Action action, Map<String, String> data) {
-        super(data);
+        super(MessageType.BANNER, data);
         this.title = title;
         this.body = body;
         this.imageData = imageData;

@@ -1,14 +1,20 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.Button (not served).
 package com.google.firebase.inappmessaging.model;
 
-public class Button {
+public final class Button {
     private final Text text;
+    private final String buttonHexColor;
 
-    public Button(Text text) {
+    public Button(Text text, String buttonHexColor) {
         this.text = text;
+        this.buttonHexColor = buttonHexColor;
     }
 
     public Text getText() {
         return text;
+    }
+
+    public String getButtonHexColor() {
+        return buttonHexColor;
     }
 }

@@ -1,20 +1,20 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.CardMessage (not served).
 package com.google.firebase.inappmessaging.model;
 
 import java.util.Map;
 
-public class CardMessage extends InAppMessage {
-    private final Text title;
-    private final Text body;
-    private final ImageData imageData;
-    private final Action action;
+public final class CardMessage extends InAppMessage {
+    private final Text title, body;
+    private final ImageData portraitImageData;
+    private final Action primaryAction, secondaryAction;
 
-    public CardMessage(Text title, Text body, ImageData imageData, Action action, Map<String, String> data) {
-        super(data);
+    public CardMessage(Text title, Text body, ImageData portraitImageData, Action primaryAction, Action secondaryAction, Map<String, String> data) {
+        super(MessageType.CARD, data);
         this.title = title;
         this.body = body;
-        this.imageData = imageData;
-        this.action = action;
+        this.portraitImageData = portraitImageData;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
     }
 
     public Text getTitle() {
@@ -26,10 +26,14 @@ public class CardMessage extends InAppMessage {
     }
 
     public ImageData getPortraitImageData() {
-        return imageData;
+        return portraitImageData;
     }
 
     public Action getPrimaryAction() {
-        return action;
+        return primaryAction;
+    }
+
+    public Action getSecondaryAction() {
+        return secondaryAction;
     }
 }

@@ -1,7 +1,7 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.ImageData (not served).
 package com.google.firebase.inappmessaging.model;
 
-public class ImageData {
+public final class ImageData {
     private final String imageUrl;
 
     public ImageData(String imageUrl) {

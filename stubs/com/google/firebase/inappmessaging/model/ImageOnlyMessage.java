@@ -1,16 +1,27 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.ImageOnlyMessage (not served).
 package com.google.firebase.inappmessaging.model;
 
 import java.util.Map;
 
-public class ImageOnlyMessage extends InAppMessage {
+public final class ImageOnlyMessage extends InAppMessage {
+    private final Text title, body;
     private final ImageData imageData;
     private final Action action;
 
-    public ImageOnlyMessage(ImageData imageData, Action action, Map<String, String> data) {
-        super(data);
+    public ImageOnlyMessage(Text title, Text body, ImageData imageData, Action action, Map<String, String> data) {
+        super(MessageType.IMAGE_ONLY, data);
+        this.title = title;
+        this.body = body;
         this.imageData = imageData;
         this.action = action;
+    }
+
+    public Text getTitle() {
+        return title;
+    }
+
+    public Text getBody() {
+        return body;
     }
 
     public ImageData getImageData() {

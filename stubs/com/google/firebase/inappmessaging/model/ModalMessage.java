@@ -1,16 +1,15 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.ModalMessage (not served).
 package com.google.firebase.inappmessaging.model;
 
 import java.util.Map;
 
-public class ModalMessage extends InAppMessage {
-    private final Text title;
-    private final Text body;
+public final class ModalMessage extends InAppMessage {
+    private final Text title, body;
     private final ImageData imageData;
     private final Action action;
 
     public ModalMessage(Text title, Text body, ImageData imageData, Action action, Map<String, String> data) {
-        super(data);
+        super(MessageType.MODAL, data);
         this.title = title;
         this.body = body;
         this.imageData = imageData;

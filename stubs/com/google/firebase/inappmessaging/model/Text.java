@@ -1,15 +1,20 @@
-/* Stand-in for the Firebase In-App Messaging model (see FirebaseInAppMessaging): a plain value class. */
+// Stand-in for Firebase In-App Messaging's com.google.firebase.inappmessaging.model.Text (not served).
 package com.google.firebase.inappmessaging.model;
 
-public class Text {
-    private final String text;
+public final class Text {
+    private final String text, hexColor;
 
-    public Text(String text) {
+    public Text(String text, String hexColor) {
         this.text = text;
+        this.hexColor = hexColor;
     }
 
     public String getText() {
         return text;
+    }
+
+    public String getHexColor() {
+        return hexColor;
     }
 
     @Override
