@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import app.album.listeners.AlbumListItem;
 import analytics.AnalyticsLogger;
 import app.backup2.BrowserUtils;
-import app.common.ClickDebounce;
-import app.eventparams.BundleBuilder;
+import app.util.ClickDebounce;
+import tracking.BundleBuilder;
 
 import com.elsadex.weldevikUP.remote_config.RemoteConfig;
 import com.elsadex.weldevikUP.ui.album.AlbumAdapter;
@@ -55,7 +55,6 @@ public final class CarouselClickListener implements View.OnClickListener {
                 Context context = imageView.getContext();
                 ArrayList<RemoteConfig.RemoteCarouselDataModel> carouselItems = adapter.carouselItems;
                 BrowserUtils.browseUrl(context, carouselItems.get(position).getUrl());
-                sg.g_2 instanceDelegate = AnalyticsLogger.instanceDelegate;
                 AnalyticsLogger.Companion.getInstance();
                 String url = carouselItems.get(position).getUrl();
                 Bundle bundle = new Bundle();

@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import l1.ChildIterator;
+import androidx.core.view.ViewGroupKt;
 
-import t4.Styleables;
+import com.elsadex.instaxup.R;
+
+import java.util.Iterator;
 
 /**
  * Hosts a single ImageView, fitted and centred inside the margin, and paints a blurred rounded
@@ -50,7 +52,7 @@ public final class ShadowImageView extends ViewGroup {
       this.shadowPaint = paint;
       // ViewGroup skips onDraw by default, and the shadow is drawn there.
       this.setWillNotDraw(false);
-      TypedArray array = this.getContext().obtainStyledAttributes(attributeSet, Styleables.shadowImageView);
+      TypedArray array = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.shadowImageView);
       this.setMargin(array.getDimensionPixelSize(1, this.margin));
       this.setXOffset(array.getDimensionPixelSize(3, this.xOffset));
       this.setYOffset(array.getDimensionPixelSize(4, this.yOffset));
@@ -129,7 +131,7 @@ public final class ShadowImageView extends ViewGroup {
    public final void onLayout(boolean changed, int l, int t, int r, int b) {
       // Only the first child counts, and only if it is an ImageView; otherwise nothing is laid
       // out.
-      ChildIterator children = new ChildIterator(this);
+      Iterator<View> children = ViewGroupKt.iterator(this);
       boolean hasNext = children.hasNext();
       ImageView view = null;
       Object child;

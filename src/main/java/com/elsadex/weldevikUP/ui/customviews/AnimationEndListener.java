@@ -10,9 +10,9 @@ import kotlin.Unit;
  * Runs onEnd when an animation ends.
  */
 public final class AnimationEndListener implements Animator.AnimatorListener {
-    public final a_2<i> onEnd;
+    public final Function0<Unit> onEnd;
 
-    public AnimationEndListener(a_2<i> onEnd) {
+    public AnimationEndListener(Function0<Unit> onEnd) {
         this.onEnd = onEnd;
     }
 

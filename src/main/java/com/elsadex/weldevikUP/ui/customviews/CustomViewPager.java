@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import app.paging.b_2;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Custom View pager disable paging but maintain previous and next screens.
@@ -12,7 +12,7 @@ import app.paging.b_2;
  * @param context set context.
  * @param attrs   set Attributes.
  */
-public final class CustomViewPager extends b_2 {
+public final class CustomViewPager extends ViewPager {
 
     /**
      * Public, so it can also be set without going through setSwipeEnabled; both touch overrides
