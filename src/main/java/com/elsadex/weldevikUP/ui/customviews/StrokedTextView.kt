@@ -17,6 +17,9 @@ import com.elsadex.instaxup.R
 class StrokedTextView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet, 0) {
 
+    private lateinit var strokeTextView: TextView
+    private lateinit var txtView: TextView
+
     /**
      * Both text views get the same text. The stroke view paints outlines and the other fills. The
      * fields are assigned only when attributes are given.
@@ -74,8 +77,6 @@ class StrokedTextView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    private lateinit var strokeTextView: TextView
-    private lateinit var txtView: TextView
 
     fun setText(text: String?) {
         // The views are looked up here rather than read from the fields, which stay unset when no
