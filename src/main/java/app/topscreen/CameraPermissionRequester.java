@@ -1,6 +1,6 @@
 package app.topscreen;
 
-import app.permission.PermissionHelper;
+import app.permissions.PermissionManager;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
@@ -21,7 +21,7 @@ public final class CameraPermissionRequester extends kotlin.jvm.internal.Lambda 
     // Set before the request is made; CameraPermissionResultHandler clears it when the result
     // arrives.
     this.activity.isRequestingPermission = true;
-    PermissionHelper.Companion.requestPermissions(this.activity, permissions, new CameraPermissionResultHandler(activity, callback));
+    PermissionManager.PermissionHelper.requestWithFragment(this.activity, permissions, new CameraPermissionResultHandler(activity, callback));
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.topscreen;
 
-import app.permission.PermissionHelper;
+import app.permissions.PermissionManager;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
@@ -15,7 +15,7 @@ public final class DisableCameraAction extends kotlin.jvm.internal.Lambda implem
   @Override
   public final Object invoke() {
     // Only opens the app settings screen; no permission is changed here.
-    PermissionHelper.Companion.openAppSettings(this.activity);
+    PermissionManager.PermissionHelper.openAppSettings(this.activity);
     return kotlin.Unit.INSTANCE;
   }
 }

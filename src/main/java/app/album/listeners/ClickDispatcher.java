@@ -41,12 +41,12 @@ import app.imagehistory.ZoomableSaveImageCallback;
 import app.menu.listeners.PrivacyDialogHideAction;
 import app.menu.listeners.ProfileNavigationHandler;
 
-import app.permission.PermissionRequester;
+import app.permissions.PermissionManager;
 
 import app.preferences.AppPreferences;
 
-import app.topscreen.CameraPermissionCallback;
 import app.topscreen.CameraPermissionRationale;
+import app.topscreen.StoragePermissionHandler;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
@@ -270,8 +270,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The camera permission is requested only when the screen is ready and not already
                 // processing.
                 if (CommonUtils.isReady(activity) && !activity.isProcessing) {
-                    CameraPermissionRationale rationale = new CameraPermissionRationale(activity);
-                    PermissionRequester.Companion.request(activity, new String[]{"android.permission.CAMERA"}, new CameraPermissionCallback(activity, rationale));
+                    CameraPermissionRationale rationale = new CameraPermissionRationale(activity, new StoragePermissionHandler(activity));
+                    PermissionManager.PermissionHelper.notifyPermissionResult(activity, new String[]{"android.permission.CAMERA"}, rationale);
                 }
                 return;
             }
