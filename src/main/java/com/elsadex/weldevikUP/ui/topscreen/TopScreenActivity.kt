@@ -46,9 +46,9 @@ class TopScreenActivity : BelleNorActivity2() {
     private var subscription: Disposable? = null
     private var enabled = false
     private var counter = 0
-    var carouselItemCount = 0
-    var isRequestingPermission = false
-    var isProcessing = false
+    @JvmField var carouselItemCount = 0
+    @JvmField var isRequestingPermission = false
+    @JvmField var isProcessing = false
 
 
     /**
@@ -293,6 +293,14 @@ class TopScreenActivity : BelleNorActivity2() {
 
     companion object{
         const val NO_VALUE = 0
+
+        /** The image-history tab that the Library button opened (1: the list). */
+        @JvmStatic
+        var selectedTab = 0
+
+        /** The screen that the Album button opened last (2: the photo history). */
+        @JvmStatic
+        var lastScreen = 0
 
         /**
          * Vertical centre in parent coordinates. y includes translationY, so measuredHeight 200
