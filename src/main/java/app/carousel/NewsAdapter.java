@@ -64,7 +64,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
       // With a null imageUrl no load starts and the image view is set to GONE. Otherwise the load
       // starts and the view is made VISIBLE again, because holders are recycled.
       if ((imageUrl != null
-            ? ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(context).b(context).n(imageUrl).f(e3.l_2.a)).B((ImageView) imageView)
+            ? com.bumptech.glide.Glide.with(context).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into((ImageView) imageView)
             : null) == null) {
          View hiddenView = (ImageView) imageView;
          Intrinsics.checkNotNullExpressionValue(hiddenView, "imageNotification");
