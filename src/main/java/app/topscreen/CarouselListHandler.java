@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // 輪播動態資訊
-public final class CarouselListHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class CarouselListHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<List<RemoteConfig.RemoteCarouselDataModel>, kotlin.Unit> {
   public final kotlin.jvm.functions.Function1<ArrayList<RemoteConfig.RemoteCarouselDataModel>, kotlin.Unit> callback;
 
   public CarouselListHandler(CarouselAdapterInitializer callback) {
@@ -14,7 +14,8 @@ public final class CarouselListHandler extends kotlin.jvm.internal.Lambda implem
     this.callback = callback;
   }
 
-  public final void invoke(List<RemoteConfig.RemoteCarouselDataModel> remoteConfigDataList) {
+  @Override
+  public final kotlin.Unit invoke(List<RemoteConfig.RemoteCarouselDataModel> remoteConfigDataList) {
     ArrayList localConfigData = new ArrayList();
     // For n > 1 the list becomes last, body, body, first, which is 2n + 2 items. For example,
     // [A,B,C] becomes [C,A,B,C,A,B,C,A]. Empty and single-item lists pass through unchanged.
@@ -28,11 +29,6 @@ public final class CarouselListHandler extends kotlin.jvm.internal.Lambda implem
       localConfigData.add(remoteConfigDataList.get(0));// first
     } else localConfigData.addAll(remoteConfigDataList);
     this.callback.invoke(localConfigData);
-  }
-
-  @Override
-  public final Object invoke(Object p1) {
-    this.invoke((List<RemoteConfig.RemoteCarouselDataModel>) p1);
     return kotlin.Unit.INSTANCE;
   }
 }

@@ -40,8 +40,8 @@ class TopScreenActivity : BelleNorActivity2() {
      * Read once when the activity is created. onResume compares it with the stored preference to
      * detect a mode change made on another screen.
      */
-    private val uiMode = AppPreferences.instance.getUiMode()
-    private val allPhotosAlbumId = WeldevikDatabaseClient.instance.allPhotosAlbumId
+    private val uiMode = AppPreferences.getInstance().getUiMode()
+    private val allPhotosAlbumId = WeldevikDatabaseClient.getAllPhotosAlbumId()
     lateinit var layoutBinding: TopScreenLayoutBinding
     private var subscription: Disposable? = null
     private var enabled = false
@@ -193,7 +193,7 @@ class TopScreenActivity : BelleNorActivity2() {
 
     override fun onResume() {
         super.onResume()
-        val updatedUIMode = AppPreferences.instance.getUiMode()
+        val updatedUIMode = AppPreferences.getInstance().getUiMode()
 
         if (uiMode == updatedUIMode) {
             // Hide the date, the last-scan preview and the empty placeholder first, so a previous
@@ -208,7 +208,7 @@ class TopScreenActivity : BelleNorActivity2() {
             val txtNoScanImage = layoutBinding.imgNoScanData
             txtNoScanImage.visibility = View.INVISIBLE
 
-            val albumImage = WeldevikDatabaseClient.instance.getAlbumImageById(allPhotosAlbumId)
+            val albumImage = WeldevikDatabaseClient.getInstance().getAlbumImageById(allPhotosAlbumId)
 
             if(albumImage!=null) {
 
@@ -274,7 +274,7 @@ class TopScreenActivity : BelleNorActivity2() {
 
         // The badge starts from the current count. The subscription below then updates it while
         // the screen is resumed.
-        val isUnreadNotification = WeldevikDatabaseClient.instance.getWeldevikImageCount()
+        val isUnreadNotification = WeldevikDatabaseClient.getInstance().getWeldevikImageCount()
 
         if(isUnreadNotification > 0) {
             val unreadNotification = layoutBinding.imgUnreadNotification
@@ -317,12 +317,12 @@ class TopScreenActivity : BelleNorActivity2() {
          * the EventProperties.
          */
         fun logLibraryView(viewMode: ViewMode) {
-            val scannedMiniCount = WeldevikDatabaseClient.instance.getImageCount(1, FilmType.MINI)
-            val scannedSquareCount = WeldevikDatabaseClient.instance.getImageCount(1, FilmType.SQUARE)
-            val scannedWideCount = WeldevikDatabaseClient.instance.getImageCount(1, FilmType.WIDE)
-            val importedMiniCount = WeldevikDatabaseClient.instance.getImageCount(2, FilmType.MINI)
-            val importedSquareCount = WeldevikDatabaseClient.instance.getImageCount(2, FilmType.SQUARE)
-            val importedWideCount = WeldevikDatabaseClient.instance.getImageCount(2, FilmType.WIDE)
+            val scannedMiniCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.MINI)
+            val scannedSquareCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.SQUARE)
+            val scannedWideCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.WIDE)
+            val importedMiniCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.MINI)
+            val importedSquareCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.SQUARE)
+            val importedWideCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.WIDE)
 
             val bundle = Bundle()
             bundle.putString("view_mode", viewMode.name)
