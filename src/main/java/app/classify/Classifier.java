@@ -57,5 +57,5 @@ public abstract interface Classifier {
         }
     }
 
-    ArrayList recognizeImage(Bitmap bitmap);
+    ArrayList<Recognition> recognizeImage(Bitmap bitmap);
 }

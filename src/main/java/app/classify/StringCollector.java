@@ -1,15 +1,15 @@
 package app.classify;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.Unit;
+import kotlin.Unit;
 
-public final class StringCollector extends Lambda implements Function1 {
+public final class StringCollector extends Lambda<Unit> implements Function1<String, Unit> {
     public final List<String> list;
 
     public StringCollector(ArrayList list) {
@@ -19,7 +19,7 @@ public final class StringCollector extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         String s = (String) obj;
         list.add(s);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public final class TfLiteClassifier implements Classifier {
     public int[] intValues;
-    public org.tensorflow.lite.c_2 interpreter;
+    public org.tensorflow.lite.Interpreter interpreter;
     public List<String> labels;
     public float[][] outputClasses;
     public float[][] outputScores;
@@ -23,7 +23,7 @@ public final class TfLiteClassifier implements Classifier {
     public int inputSize;
 
     @Override
-    public ArrayList recognizeImage(Bitmap bitmap) {
+    public ArrayList<Recognition> recognizeImage(Bitmap bitmap) {
         final int numBytesPerChannel = 4;
         final ByteBuffer imgData = ByteBuffer.allocateDirect(1 * inputSize * inputSize * 3 * numBytesPerChannel);
         imgData.order(ByteOrder.nativeOrder());
@@ -55,12 +55,12 @@ public final class TfLiteClassifier implements Classifier {
         // With no interpreter, the output arrays keep their previous contents and are still read
         // below.
         if (interpreter != null) {
-            interpreter.b(inputArray, outputMap);
+            interpreter.runForMultipleInputsOutputs(inputArray, outputMap);
         }
         final long endTime = SystemClock.uptimeMillis();
         Log.d("TensorFlowClassifier", "recognizeImage: " + (endTime - startTime) + "ms");
 
-        ArrayList recognitions =
+        ArrayList<Recognition> recognitions =
                 new ArrayList<Recognition>(10);
 
         // Always the first 10 slots, whatever numDetections holds.

@@ -164,11 +164,19 @@ public final class PhotoScanNative {
         return toArray(order(box));
     }
 
-    /** Scales the image to newWidth, keeping its proportions, and writes it. */
+    /**
+     * The classifier's input: the image centred on a black square of its longer side, scaled to
+     * newWidth x newWidth (PhotoScanManager maps the boxes back that way), written to a file.
+     */
     public static String resizeImage(long imageAddress, int newWidth, String pathToSaveImage) {
         Mat image = borrow(imageAddress);
+        int side = Math.max(image.cols(), image.rows());
+        int top = (side - image.rows()) / 2, left = (side - image.cols()) / 2;
+        Mat square = new Mat();
+        Core.copyMakeBorder(image, square, top, side - image.rows() - top, left, side - image.cols() - left,
+                Core.BORDER_CONSTANT, new org.opencv.core.Scalar(0, 0, 0, 255));
         Mat out = new Mat();
-        Imgproc.resize(image, out, new Size(newWidth, Math.max(1, Math.round((double) image.rows() * newWidth / image.cols()))));
+        Imgproc.resize(square, out, new Size(newWidth, newWidth));
         return write(out, pathToSaveImage) ? pathToSaveImage : "";
     }
 

@@ -37,10 +37,10 @@ import imaging.BitmapFiles
 import app.backup2.ImageCropper
 import app.backup2.ImageCropper.CroppedImage
 
-import tflite.ImageClassifier
+import app.classify.Classifier
 import tflite.ImageSegmentationHelper
-import tflite.LabelCollector
-import tflite.TfLiteImageClassifier
+import app.classify.StringCollector
+import app.classify.TfLiteClassifier
 
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -102,7 +102,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
     var isGlareCorrectionMode = false
     var weldevikScanResult: WeldevikScanResult? = null
 
-    private var classifier: ImageClassifier
+    private var classifier: Classifier
     private var imageSegmentationHelper: ImageSegmentationHelper
     private var segmentationInterface: SegmentationInterface? = null
 
@@ -133,14 +133,14 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         val mappedByteBuffer =
             fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
 
-        classifier = TfLiteImageClassifier().also {
+        classifier = TfLiteClassifier().also {
             val interpreter = Interpreter(mappedByteBuffer)
 
             for (labelFile in listOf(Constant.tensorFlowLabelFile)) {
                 val labels = arrayListOf<String>().also { labels ->
                     context.assets.open(labelFile).use { inputStream ->
                         inputStream.reader().use { reader ->
-                            reader.readLines().forEach(LabelCollector(labels))
+                            reader.readLines().forEach(StringCollector(labels))
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
 
             it.interpreter = interpreter
             it.inputSize = INPUT_IMAGE_SIZE
-            it.pixels = IntArray(INPUT_IMAGE_SIZE * INPUT_IMAGE_SIZE)
+            it.intValues = IntArray(INPUT_IMAGE_SIZE * INPUT_IMAGE_SIZE)
             // The output buffers hold up to 10 detections with 4 box values each, plus one
             // detection count.
             it.outputLocations = arrayOf(Array(10) {
@@ -475,7 +475,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         val tensorFlowResult = runTensorFlow(true, bitmap)
         handler.post {
             if (tensorFlowResult != null) {
-                val objectBounds = Rect().apply { tensorFlowResult.boundingBox.roundOut(this) }
+                val objectBounds = Rect().apply { tensorFlowResult.location.roundOut(this) }
 
                 val scaleFactor =  previewView.height.toFloat()/bitmap.height
 
@@ -632,7 +632,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
                 // The padding scales with image height: 80 px per 1920 px. For example, a
                 // 4000-px-tall capture gets about 166.7 px.
                 val croppedBitmap = ImageCropper.cropBitmap(
-                    bitmap, classificationResult.boundingBox, bitmap.height / 1920.0f * 80.0f
+                    bitmap, classificationResult.location, bitmap.height / 1920.0f * 80.0f
                 )
                 croppedImage = croppedBitmap.bitmap
                 val offset = PointF(croppedBitmap.offset)
@@ -809,16 +809,16 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         val cornerPoints = Points()
         cornerPoints.loadData(result.detectedCornerPoints)
         val weldevikScanResult = WeldevikScanResult(
-            autoCropImage = null,
-            deskewImage = croppedBitmap,
-            originalImage = bitmap,
-            tensorFlowImage = croppedImage,
-            cardType = cardType,
-            isGlareCorrected = false,
-            contourPoints = points,
-            rotationAngle = result.rotationAngle,
-            detectedCornersPoints = cornerPoints,
-            offset = offset
+            null,
+            croppedBitmap,
+            bitmap,
+            croppedImage,
+            cardType,
+            false,
+            points,
+            result.rotationAngle,
+            cornerPoints,
+            offset
         )
         // The result is stored on the shared instance before completion runs, so the callback can
         // read it back.
@@ -830,7 +830,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
     private fun runTensorFlow(
         rotateImage: Boolean,
         bitmap: Bitmap
-    ): ImageClassifier.ClassificationResult? {
+    ): Classifier.Recognition? {
 
         // This flag makes the classifier non-reentrant: a concurrent call returns null at once.
         // When the scan has been stopped, the flag is also cleared here so later calls are not
@@ -847,7 +847,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         val inputMat = Mat()
         Utils.bitmapToMat(bitmap, inputMat)
         val resizedBitmap = PhotoScanWrapper.shared.resizeImage(inputMat, INPUT_IMAGE_SIZE)
-        val classifierResult = classifier.classify(resizedBitmap)
+        val classifierResult = classifier.recognizeImage(resizedBitmap)
 
         if (classifierResult == null) {
             shared.isTensorFlowRunning = false
@@ -858,7 +858,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         // as lowest.
         val sortedClass = classifierResult.sortedByDescending { it?.confidence }
         val detectedClass =
-            sortedClass.firstOrNull { it?.cardType != FilmType.NON_WELDEVIK }
+            sortedClass.firstOrNull { it?.filmType != FilmType.NON_WELDEVIK }
 
         if (detectedClass == null) {
             shared.isTensorFlowRunning = false
@@ -875,7 +875,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
 
         shared.isTensorFlowRunning = false
         val rectBounds = Rect()
-        detectedClass.boundingBox.roundOut(rectBounds)
+        detectedClass.location.roundOut(rectBounds)
 
         val detectedRect = RectF()
         // The box is mapped from the 320-pixel input back to the bitmap. The longer side is scaled
@@ -897,9 +897,9 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
             detectedRect.bottom = rectBounds.bottom * scaleFactor
         }
 
-        return ImageClassifier.ClassificationResult(
-            detectedClass.label,
-            detectedClass.name,
+        return Classifier.Recognition(
+            detectedClass.id,
+            detectedClass.title,
             detectedClass.confidence,
             detectedRect
         )
@@ -920,12 +920,12 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
             return
         }
 
-        croppedImage = ImageCropper.cropBitmap(bitmap, result.boundingBox, 50.0f)
+        croppedImage = ImageCropper.cropBitmap(bitmap, result.location, 50.0f)
 
         // NON_WELDEVIK here means automatic detection. A WIDE result from the classifier is taken as
         // is, and any other type is decided by the aspect ratio measured with OpenCV.
         if (userSelectedCardType == FilmType.NON_WELDEVIK) {
-            if (result.cardType == FilmType.WIDE) {
+            if (result.filmType == FilmType.WIDE) {
                 recognizedCardType = FilmType.WIDE
                 continueRectDetection(
                     mPreviewMaskRect,
@@ -950,8 +950,8 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
 
         // With a user-chosen type, a matching classifier result is accepted directly. A mismatch
         // involving WIDE fails at once, and other mismatches are settled by the OpenCV ratio.
-        if (result.cardType == userSelectedCardType) {
-            recognizedCardType = result.cardType
+        if (result.filmType == userSelectedCardType) {
+            recognizedCardType = result.filmType
             continueRectDetection(
                 mPreviewMaskRect,
                 this,
@@ -962,7 +962,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
             return
         }
 
-        if (result.cardType == FilmType.WIDE) {
+        if (result.filmType == FilmType.WIDE) {
             onRecognitionFailed()
             return
         }
@@ -1002,7 +1002,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         }
         val scaledPadding = originalImage.height / 1920.0f * 80.0f
         val croppedImage2 =
-            ImageCropper.cropBitmap(originalImage, classificationResult.boundingBox, scaledPadding)
+            ImageCropper.cropBitmap(originalImage, classificationResult.location, scaledPadding)
         handler.post {
             detectGlareCorrectedImage(
                 cardType,
@@ -1169,16 +1169,16 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         val file = File(outputImagePath)
         if (file.exists()) file.delete()
         val weldevikScanResult = WeldevikScanResult(
-            autoCropImage = null,
-            deskewImage = deskewedImage,
-            originalImage = bitmap,
-            tensorFlowImage = croppedBitmap,
-            cardType = cardType,
-            isGlareCorrected = false,
-            contourPoints = points,
-            rotationAngle = result.rotationAngle,
-            detectedCornersPoints = points1,
-            offset = PointF(0f, 0f)
+            null,
+            deskewedImage,
+            bitmap,
+            croppedBitmap,
+            cardType,
+            false,
+            points,
+            result.rotationAngle,
+            points1,
+            PointF(0f, 0f)
         )
 
         shared.weldevikScanResult = weldevikScanResult
@@ -1343,7 +1343,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
     // region Auto Card Type Detection
     private fun detectCardTypeUsingOpenCV(
         croppedImage: CroppedImage,
-        result: ImageClassifier.ClassificationResult,
+        result: Classifier.Recognition,
         instance: PhotoScanManager,
         onCardTypeDetected: (cardType: FilmType?) -> Unit
     ) {
@@ -1359,7 +1359,7 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         Utils.bitmapToMat(croppedImage.bitmap, inputMat)
         val bitmap =
             PhotoScanWrapper.shared.detectRectInImage(
-                inputMat, Rect(0, 0, 0, 0), false, false, result.cardType,
+                inputMat, Rect(0, 0, 0, 0), false, false, result.filmType,
                 preProcessImage = false, filterContours = false
             )
 
