@@ -2,7 +2,7 @@ package app.analysis;
 
 import app.film.FilmType;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -1,14 +1,14 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import sg.Unit;
+import kotlin.Unit;
 
 import app.dispatch.b0_2;
 

@@ -1,12 +1,12 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Turns the detected face list into counts on the shared FaceDetails, then passes it on.

@@ -1,13 +1,13 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Third stage: stores the frame text, then reads photo text from image before the final callback.

@@ -1,9 +1,9 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Formats labels into the shared list and hands it to LabelCallback; no labels still invokes it

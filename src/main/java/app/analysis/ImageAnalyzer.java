@@ -12,7 +12,7 @@ import app.bellenor.BelleNorActivity2;
 import com.google.mlkit.vision.common.internal.MobileVisionBase;
 import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import f9.a0_2;
 
@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import mc.y_2;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the ML Kit steps one after another through callbacks: faces, labels, frame text, photo

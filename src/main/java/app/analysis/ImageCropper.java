@@ -11,7 +11,7 @@ import app.backup2.PhotoUtils;
 import app.film.FilmType;
 import app.bellenor.BelleNorActivity2;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

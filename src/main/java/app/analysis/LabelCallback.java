@@ -1,13 +1,13 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Second stage: stores the labels, then reads frame text and passes the other image on for photo

@@ -1,14 +1,14 @@
 package app.analysis;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the list to the callback even when no text was found.

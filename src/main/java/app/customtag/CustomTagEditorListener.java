@@ -10,7 +10,7 @@ import app.database.entity.ManualTag2;
 
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -11,10 +11,10 @@ import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 
 import dh.RegionChangeCallback;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one history row. p1 must be a TagAdapter.TagViewHolder, and p2 a Number position within

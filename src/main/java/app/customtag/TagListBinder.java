@@ -9,10 +9,10 @@ import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 
 import dh.RegionChangeCallback;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Binds one row from newTags. p2 must be a valid position in that list. Unlike the history rows,

@@ -12,7 +12,7 @@ import app.database.entity.ManualTag2;
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 import com.elsadex.instaxup.R;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -68,8 +68,8 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                 ListViewFragment this$0 = (ListViewFragment) this.target;
                 e.a_2 result = (e.a_2) obj;
                 int defaultIndex = ListViewFragment.DEFAULT_INDEX;
-                eh.j_2.g(this$0, "this$0");
-                eh.j_2.g(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 // Only q == -1 gets past this check. Any other value returns without posting the
                 // runnable or logging anything.
                 if (result.q == -1) {
@@ -84,7 +84,7 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                             // each log call sees only the current image's values. After the loop
                             // it holds the last image's values.
                             ShareOrSaveImageData shareOrSaveImageData = this$0.itemDecoration;
-                            eh.j_2.g(shareOrSaveImageData, "<this>");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareOrSaveImageData, "<this>");
                             // These assignments reset the shared object to fixed defaults.
                             // filmType is set here only to be replaced below.
                             shareOrSaveImageData.filmType = 4;
@@ -117,7 +117,7 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                             shareOrSaveImageData.shareAppId = AppPreferences.Holder.getInstance().getShareAppPackageName();
                             // Gallery images are logged without album data, and `continue` skips
                             // the album lookup below.
-                            if (eh.j_2.b(this$0.getImageHistoryType(), "gallery")) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(this$0.getImageHistoryType(), "gallery")) {
                                 sg.g_2 loggerLazy = AnalyticsLogger.lazyInstance;
                                 AnalyticsLogger.Holder.getInstance().getClass();
                                 AnalyticsLogger.logShareImage(shareOrSaveImageData, true);
@@ -147,8 +147,8 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                 ImageHistoryActivity this$02 = (ImageHistoryActivity) this.target;
                 e.a_2 result2 = (e.a_2) obj;
                 PhotoTagFilterScreenActivity.Companion tagFilterState = ImageHistoryActivity.tagFilterState;
-                eh.j_2.g(this$02, "this$0");
-                eh.j_2.g(result2, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result2, "result");
                 int resultCode = result2.q;
                 // 201 means images were added to albums. 1111 and 1113 both start a refresh, and
                 // any other code does nothing.
@@ -199,18 +199,18 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                 SubLayoutShareImageHistoryActivity this$03 = (SubLayoutShareImageHistoryActivity) this.target;
                 e.a_2 result3 = (e.a_2) obj;
                 int defaultIndex2 = SubLayoutShareImageHistoryActivity.DEFAULT_INDEX;
-                eh.j_2.g(this$03, "this$0");
-                eh.j_2.g(result3, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result3, "result");
                 sg.g_2 preferencesLazy2 = AppPreferences.instanceLazy;
                 AppPreferences appPreferences = AppPreferences.Holder.getInstance();
                 // A missing isFromListView extra counts as true here, which selects index 1.
                 int viewModeIndex = this$03.getIntent().getBooleanExtra("isFromListView", true) ? 1 : 2;
-                boolean isGallery = eh.j_2.b(this$03.getIntent().getStringExtra("imageHistoryType"), "gallery");
+                boolean isGallery = kotlin.jvm.internal.Intrinsics.areEqual(this$03.getIntent().getStringExtra("imageHistoryType"), "gallery");
                 String viewMode = ViewModes.toLabel(viewModeIndex);
                 // The event name depends on imageHistoryType. "calendar" logs cal_share_screenshot
                 // with the calendar background, and "gallery" logs library_share_screenshot.
                 // Anything else, including a missing extra, logs album_share_screenshot.
-                if (!isGallery && eh.j_2.b(this$03.getIntent().getStringExtra("imageHistoryType"), "calendar")) {
+                if (!isGallery && kotlin.jvm.internal.Intrinsics.areEqual(this$03.getIntent().getStringExtra("imageHistoryType"), "calendar")) {
                     sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
                     // A missing albumUid is looked up as 0. A null record leaves sourceInfo null,
                     // so no bg_* keys are logged.
@@ -232,9 +232,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         bundle3.putString("bg_type", (String) bgType);
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             bundle3.putString("bg_color", (String) sourceInfo.r);
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             bundle3.putString("bg_preset_image_id", (String) sourceInfo.r);
                         }
                     }
@@ -248,9 +248,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         logEvent_injectContextParams3.put((String) bgType, "bg_type");
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             logEvent_injectContextParams3.put(sourceInfo.r, "bg_color");
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             logEvent_injectContextParams3.put(sourceInfo.r, "bg_preset_image_id");
                         }
                     }
@@ -284,9 +284,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         bundle4.putString("bg_type", (String) bgType);
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             bundle4.putString("bg_color", (String) sourceInfo.r);
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             bundle4.putString("bg_preset_image_id", (String) sourceInfo.r);
                         }
                     }
@@ -299,9 +299,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         logEvent_injectContextParams4.put((String) bgType, "bg_type");
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             logEvent_injectContextParams4.put(sourceInfo.r, "bg_color");
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             logEvent_injectContextParams4.put(sourceInfo.r, "bg_preset_image_id");
                         }
                     }
@@ -338,9 +338,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         bundle5.putString("bg_type", (String) bgType);
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             bundle5.putString("bg_color", (String) sourceInfo.r);
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             bundle5.putString("bg_preset_image_id", (String) sourceInfo.r);
                         }
                     }
@@ -354,9 +354,9 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     if (sourceInfo != null) {
                         Object bgType = sourceInfo.q;
                         logEvent_injectContextParams5.put((String) bgType, "bg_type");
-                        if (eh.j_2.b(bgType, "color")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
                             logEvent_injectContextParams5.put(sourceInfo.r, "bg_color");
-                        } else if (eh.j_2.b(sourceInfo.q, "preset_image")) {
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
                             logEvent_injectContextParams5.put(sourceInfo.r, "bg_preset_image_id");
                         }
                     }

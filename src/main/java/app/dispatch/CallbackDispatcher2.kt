@@ -30,10 +30,10 @@ import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity.CaptureEnabledCallback
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity.ScanResultCallback
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity.UiResetTask
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity.UiUpdateTask
+import com.elsadex.weldevikUP.ui.scanner.CaptureEnabledCallback
+import com.elsadex.weldevikUP.ui.scanner.CardDetectionCallback
+import com.elsadex.weldevikUP.ui.scanner.UiResetTask
+import com.elsadex.weldevikUP.ui.scanner.UiUpdateTask
 import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
@@ -497,7 +497,7 @@ class CallbackDispatcher2(
             imageProxy,
             previewView,
             previewRect,
-            ScanResultCallback(activity),
+            CardDetectionCallback(activity),
             CaptureEnabledCallback(activity),
             UiUpdateTask(activity),
             UiResetTask(activity)

@@ -143,8 +143,8 @@ public final class TaskRunnable implements Runnable {
                 CalenderItemViewActivity this$0 = (CalenderItemViewActivity) this.target;
                 PreviewBinding this_with = (PreviewBinding) this.argument;
                 int initId = CalenderItemViewActivity.INIT_ID;
-                eh.j_2.g(this$0, "this$0");
-                eh.j_2.g(this_with, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 // The status bar takes the toolbar's background colour for this screen.
                 this$0.getWindow().setStatusBarColor(this$0.getColor(R.color.image_history_screen_toolbar_background_color));
                 ToolbarBinding innerBinding = this_with.innerBinding;
@@ -153,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                 imageView.setImageResource(R.drawable.ic_more_vert);
                 imageView.setVisibility(0);
                 View btn2 = innerBinding.shareButton;
-                eh.j_2.f(btn2, "toolbarLayout.btn6");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn2, "toolbarLayout.btn6");
                 // 4 hides the share button but keeps its space, so the toolbar layout stays the
                 // same.
                 btn2.setVisibility(4);
@@ -164,17 +164,17 @@ public final class TaskRunnable implements Runnable {
                 // only highlight. It then hides the loading view and shows the crop view.
                 CropImageActivity.CropSetupRunnable this$02 = (CropImageActivity.CropSetupRunnable) this.target;
                 CropImageActivity this$1 = (CropImageActivity) this.argument;
-                eh.j_2.g(this$02, "this$0");
-                eh.j_2.g(this$1, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$1, "this$1");
                 CropImageActivity cropImageActivity = this$02.outer;
                 CropImageView cropImageView = cropImageActivity.cropImageView;
-                eh.j_2.d(cropImageView);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView);
                 CropBounds cropBoundsViewModel = new CropBounds(cropImageView);
                 Bitmap bitmap = cropImageActivity.bitmap;
-                eh.j_2.d(bitmap);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap);
                 int width = bitmap.getWidth();
                 Bitmap bitmap2 = cropImageActivity.bitmap;
-                eh.j_2.d(bitmap2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bitmap2);
                 int height = bitmap2.getHeight();
                 // The crop and bounds rectangles both start as the full bitmap. For example, a
                 // 4000x3000 bitmap gives (0, 0, 4000, 3000) for each.
@@ -187,10 +187,10 @@ public final class TaskRunnable implements Runnable {
                 cropBoundsViewModel.cropRect = rectF;
                 cropBoundsViewModel.boundsRect = new RectF(rect);
                 RectF rectF2 = cropBoundsViewModel.cropRect;
-                eh.j_2.d(rectF2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(rectF2);
                 rectF2.width();
                 RectF rectF3 = cropBoundsViewModel.cropRect;
-                eh.j_2.d(rectF3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(rectF3);
                 rectF3.height();
                 cropBoundsViewModel.imageRect = cropBoundsViewModel.mapCropRect();
                 Paint paint = cropBoundsViewModel.borderPaint;
@@ -209,12 +209,12 @@ public final class TaskRunnable implements Runnable {
                 cropBoundsViewModel.handleDrawable = b1.a_2.a_3.b(context, R.drawable.crop_image_width);
                 cropBoundsViewModel.frameDrawable = b1.a_2.a_3.b(cropImageView.getContext(), R.drawable.crop_image_height);
                 CropImageView cropImageView2 = cropImageActivity.cropImageView;
-                eh.j_2.d(cropImageView2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView2);
                 // Clearing before adding leaves exactly one highlight. That lets the size() == 1
                 // check below select it.
                 cropImageView2.highlightViews.clear();
                 CropImageView cropImageView3 = cropImageActivity.cropImageView;
-                eh.j_2.d(cropImageView3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView3);
                 cropImageView3.highlightViews.add(cropBoundsViewModel);
                 cropImageView3.invalidate();
                 View view = cropImageActivity.loadingView;
@@ -230,22 +230,22 @@ public final class TaskRunnable implements Runnable {
                 View findViewById = cropImageActivity.findViewById(R.id.rl_main);
                 if (findViewById.getVisibility() == 4) {
                     View rlMain = cropImageActivity.findViewById(R.id.rl_main);
-                    eh.j_2.f(rlMain, "findViewById<View>(R.id.rl_main)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rlMain, "findViewById<View>(R.id.rl_main)");
                     rlMain.setVisibility(0);
                 }
                 // From here on the crop view comes from this$1, not from the outer activity.
                 CropImageView cropImageView5 = this$1.cropImageView;
-                eh.j_2.d(cropImageView5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView5);
                 cropImageView5.invalidate();
                 CropImageView cropImageView6 = this$1.cropImageView;
-                eh.j_2.d(cropImageView6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView6);
                 // With zero highlights, or more than one, nothing is selected or focused.
                 if (cropImageView6.highlightViews.size() == 1) {
                     CropImageView cropImageView7 = this$1.cropImageView;
-                    eh.j_2.d(cropImageView7);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView7);
                     CropBounds cropBounds = cropImageView7.highlightViews.get(0);
                     this$1.selectedHighlight = cropBounds;
-                    eh.j_2.d(cropBounds);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cropBounds);
                     cropBounds.focused = true;
                     return;
                 }
@@ -255,8 +255,8 @@ public final class TaskRunnable implements Runnable {
                 HeaderBinding this_with2 = (HeaderBinding) this.target;
                 ListViewFragment this$03 = (ListViewFragment) this.argument;
                 int initId = ListViewFragment.INIT_ID;
-                eh.j_2.g(this_with2, "$this_with");
-                eh.j_2.g(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with2, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ToolbarBinding toolbarBinding = (ToolbarBinding) this_with2.titleText;
                 // The title is re-read from the fragment's current album every time this runs.
                 toolbarBinding.titleText.setText(this$03.getAlbumTitle(this$03.getAlbum()));
@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                 imageView2.setImageResource(R.drawable.ic_more_vert);
                 imageView2.setVisibility(0);
                 View shareButton = toolbarBinding.shareButton;
-                eh.j_2.f(shareButton, "toolbarLayout.btn6");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shareButton, "toolbarLayout.btn6");
                 shareButton.setVisibility(4);
                 return;
             }
@@ -273,16 +273,16 @@ public final class TaskRunnable implements Runnable {
                 ImageHistoryActivity this$04 = (ImageHistoryActivity) this.target;
                 dh.a_2 onDismiss = (dh.a_2) this.argument;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;
-                eh.j_2.g(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ImageHistoryLayoutBinding imageHistoryLayoutBinding = this$04.layoutBinding;
                 // When layoutBinding is null, this throws before the overlay is hidden and before
                 // onDismiss runs.
                 if (imageHistoryLayoutBinding == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 View popUpMenuOverlay = imageHistoryLayoutBinding.popUpMenuOverlay;
-                eh.j_2.f(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
                 popUpMenuOverlay.setVisibility(8);
                 // onDismiss is optional. The overlay is hidden before it is called either way.
                 if (onDismiss != null) {
@@ -298,13 +298,13 @@ public final class TaskRunnable implements Runnable {
                 CameraScreenBinding this_with3 = (CameraScreenBinding) this.target;
                 BelleNorActivity this$05 = (BelleNorActivity) this.argument;
                 float aspectRatio = BelleNorActivity.ASPECT_RATIO;
-                eh.j_2.g(this_with3, "$this_with");
-                eh.j_2.g(this$05, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with3, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 PhotoEditBinding photoEditBinding = this_with3.controlsPanel;
                 ViewGroup.LayoutParams layoutParams = photoEditBinding.rootView.getLayoutParams();
                 CameraScreenBinding cameraScreenBinding = this$05.layoutBinding;
                 if (cameraScreenBinding == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 // layoutBinding is checked before each read. A null at a later check throws after
@@ -312,7 +312,7 @@ public final class TaskRunnable implements Runnable {
                 layoutParams.width = cameraScreenBinding.rootView.getMeasuredWidth();
                 CameraScreenBinding cameraScreenBinding2 = this$05.layoutBinding;
                 if (cameraScreenBinding2 == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 layoutParams.height = cameraScreenBinding2.rootView.getMeasuredHeight();
@@ -320,13 +320,13 @@ public final class TaskRunnable implements Runnable {
                 ViewGroup.LayoutParams layoutParams2 = constraintLayout.getLayoutParams();
                 CameraScreenBinding cameraScreenBinding3 = this$05.layoutBinding;
                 if (cameraScreenBinding3 == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 layoutParams2.width = cameraScreenBinding3.rootView.getMeasuredWidth();
                 CameraScreenBinding cameraScreenBinding4 = this$05.layoutBinding;
                 if (cameraScreenBinding4 == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 layoutParams2.height = cameraScreenBinding4.rootView.getMeasuredHeight();
@@ -334,7 +334,7 @@ public final class TaskRunnable implements Runnable {
                 ScannerLayoutInitializer layoutInitializer = new ScannerLayoutInitializer(this_with3, this$05);
                 constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(constraintLayout, layoutInitializer));
                 ConstraintLayout root = photoEditBinding.rootView;
-                eh.j_2.f(root, "capturePreviewScreen.root");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "capturePreviewScreen.root");
                 ResetImagePositionAction resetAction = new ResetImagePositionAction(this_with3);
                 root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(root, resetAction));
                 return;
@@ -344,8 +344,8 @@ public final class TaskRunnable implements Runnable {
                 // is focused regardless.
                 Dialog this_apply = (Dialog) this.target;
                 EditTextBinding binding = (EditTextBinding) this.argument;
-                eh.j_2.g(this_apply, "$this_apply");
-                eh.j_2.g(binding, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 Window window = this_apply.getWindow();
                 if (window != null) {
                     window.clearFlags(131080);

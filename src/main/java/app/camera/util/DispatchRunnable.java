@@ -199,7 +199,7 @@ public final class DispatchRunnable implements Runnable {
                 CaptureCorrectionLayoutBinding binding = activity.binding;
                 // A null binding ends the action with an exception, and completion is not invoked.
                 if (binding == null) {
-                    eh.j_2.m("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The loader is hidden before completion runs.

@@ -61,7 +61,7 @@ public final class ScannerResultRunnable implements Runnable {
                 CameraScreenBinding layoutBinding = activity.layoutBinding;
                 // A null binding ends the action with an exception before any view changes.
                 if (layoutBinding == null) {
-                    eh.j_2.m("layoutBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 CapturePreviewBinding capturePreviewScreen = layoutBinding.capturePreviewScreen;

@@ -10,14 +10,14 @@ import app.binding.CameraScreenBinding;
 
 import com.skydoves.balloon.Balloon;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.scanner.actions.ScannerViewUpdater;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Balloon callback taking the balloon and a boolean. The boolean is unboxed but ignored, so the
@@ -39,39 +39,39 @@ public final class DisableControlsAction extends Lambda implements Function2 {
         ((Boolean) obj2).booleanValue();
         // The casts above throw ClassCastException if the arguments are not a Balloon and a
         // Boolean.
-        Intrinsics.g(balloon, "balloon");
+        Intrinsics.checkNotNullParameter(balloon, "balloon");
         // startScanBtn fills slots 1 and 5, matching the ten-slot list in
         // SetControlsEnabledAction. Disabling it twice has no added effect.
         View[] viewArr = new View[10];
         CameraScreenBinding cameraScreenBinding = this.binding;
         ImageView imageView = cameraScreenBinding.imageBox;
-        Intrinsics.f(imageView, "imageBox");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageBox");
         viewArr[0] = imageView;
         ImageView imageView2 = cameraScreenBinding.startScanBtn;
-        Intrinsics.f(imageView2, "startScanBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "startScanBtn");
         viewArr[1] = imageView2;
         SwitchCompat switchCompat = cameraScreenBinding.lightRemovalModeSwitch;
-        Intrinsics.f(switchCompat, "lightRemovalModeSwitch");
+        Intrinsics.checkNotNullExpressionValue(switchCompat, "lightRemovalModeSwitch");
         viewArr[2] = switchCompat;
         ImageView imageView3 = cameraScreenBinding.backBtn;
-        Intrinsics.f(imageView3, "backBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView3, "backBtn");
         viewArr[3] = imageView3;
         ImageView imageView4 = cameraScreenBinding.help;
-        Intrinsics.f(imageView4, "help");
+        Intrinsics.checkNotNullExpressionValue(imageView4, "help");
         viewArr[4] = imageView4;
-        Intrinsics.f(imageView2, "startScanBtn");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "startScanBtn");
         viewArr[5] = imageView2;
         ConstraintLayout constraintLayout = cameraScreenBinding.miniContainer;
-        Intrinsics.f(constraintLayout, "miniContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "miniContainer");
         viewArr[6] = constraintLayout;
         ConstraintLayout constraintLayout2 = cameraScreenBinding.sqContainer;
-        Intrinsics.f(constraintLayout2, "sqContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout2, "sqContainer");
         viewArr[7] = constraintLayout2;
         ConstraintLayout constraintLayout3 = cameraScreenBinding.wideContainer;
-        Intrinsics.f(constraintLayout3, "wideContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout3, "wideContainer");
         viewArr[8] = constraintLayout3;
         ConstraintLayout constraintLayout4 = cameraScreenBinding.autoContainer;
-        Intrinsics.f(constraintLayout4, "autoContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout4, "autoContainer");
         viewArr[9] = constraintLayout4;
         for (int i = 0; i < 10; i++) {
             viewArr[i].setEnabled(false);

@@ -33,7 +33,7 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
     override fun onCaptureSuccess(image: ImageProxy) {
         // Nothing is done once the scanner has been stopped, including the conversion and the
         // processing below.
-        if (BelleNorActivity.isStopped) return
+        if (BelleNorActivity.isScanStopped) return
 
         var soundPlayer = activity.soundPlayer
         if (soundPlayer != null) {
@@ -130,7 +130,7 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
         /* Start scanning directly without glare correction */
         if (!photoScanManager.checkGlare) {
             // Checked again because the crop and scale above take time.
-            if (BelleNorActivity.isStopped) return
+            if (BelleNorActivity.isScanStopped) return
             activity.scanStarted = true
             activity.runOnUiThread(BelleNorRunnable(activity, 2))
             photoScanManager.processCapturedImage(scaledBitmap, photoScanManager.recognizedCardType, ScanResultCallback(activity))
@@ -143,7 +143,7 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
         }
         activity.runOnUiThread(GlareCorrectionRunnable(activity, 1))
 
-        if (BelleNorActivity.isStopped) return
+        if (BelleNorActivity.isScanStopped) return
 
         // Reset the state
         photoScanManager.scanning = false

@@ -1,10 +1,10 @@
 package com.elsadex.weldevikUP.ui.scanner;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Shared zero-argument function that does nothing and returns Unit. Use INSTANCE rather than

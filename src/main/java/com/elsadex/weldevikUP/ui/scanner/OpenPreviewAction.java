@@ -7,10 +7,10 @@ import android.os.Build;
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.film.FilmType;
 
@@ -18,7 +18,7 @@ import app.backup2.PhotoUtils;
 
 import java.util.Timer;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the capture preview for a scan result, then tears down the scanner screen.
@@ -49,14 +49,14 @@ public final class OpenPreviewAction extends Lambda implements Function0 {
             // temp_original.jpg.
             Uri uriSaveBitmap = PhotoUtils.saveBitmap(weldevikScanResult.getBoundCroppedImage(), PhotoUtils.getTempDirectory(belleNorActivity), "temp_original.jpg");
             String string = this.filteredImageUri.toString();
-            Intrinsics.f(string, "filterAppliedResultBitmapUri.toString()");
+            Intrinsics.checkNotNullExpressionValue(string, "filterAppliedResultBitmapUri.toString()");
             String string2 = uriSaveBitmap.toString();
-            Intrinsics.f(string2, "originalBitmapUri.toString()");
+            Intrinsics.checkNotNullExpressionValue(string2, "originalBitmapUri.toString()");
             FilmType cardType = weldevikScanResult.getCardType();
             int zoomLevel = BelleNorActivity.ZoomHelper.getZoomLevel();
             String string3 = this.resultImageUri.toString();
-            Intrinsics.f(string3, "resultBitmapUri.toString()");
-            Intrinsics.g(cardType, "recognizedCardType");
+            Intrinsics.checkNotNullExpressionValue(string3, "resultBitmapUri.toString()");
+            Intrinsics.checkNotNullParameter(cardType, "recognizedCardType");
             Intent intent = new Intent(belleNorActivity, CapturePreviewScreenActivity.class);
             intent.putExtra("photoPath", string);
             intent.putExtra("RecognizedCardType", cardType.id);

@@ -10,12 +10,12 @@ import app.binding.CameraScreenBinding;
 
 import com.skydoves.balloon.Balloon;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 import app.camera.util.DispatchRunnable;
 
@@ -35,12 +35,12 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
     public final Object invoke(Object obj, Object obj2) {
         Balloon balloon = (Balloon) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        Intrinsics.g(balloon, "balloon");
+        Intrinsics.checkNotNullParameter(balloon, "balloon");
         BelleNorActivity belleNorActivity = this.activity;
         CameraScreenBinding cameraScreenBinding = belleNorActivity.layoutBinding;
         // layoutBinding must be set before this callback runs, or it throws.
         if (cameraScreenBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         ConstraintLayout constraintLayout = cameraScreenBinding.autoContainer;
@@ -56,24 +56,24 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
             // Both branches build the same ten-slot list, with startScanBtn in slots 1 and 5, so
             // enabling and disabling always touch the same views.
             View[] viewArr = new View[10];
-            Intrinsics.f(imageView4, "imageBox");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "imageBox");
             viewArr[0] = imageView4;
-            Intrinsics.f(imageView, "startScanBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView, "startScanBtn");
             viewArr[1] = imageView;
-            Intrinsics.f(switchCompat, "lightRemovalModeSwitch");
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "lightRemovalModeSwitch");
             viewArr[2] = switchCompat;
-            Intrinsics.f(imageView2, "backBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "backBtn");
             viewArr[3] = imageView2;
-            Intrinsics.f(imageView3, "help");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "help");
             viewArr[4] = imageView3;
             viewArr[5] = imageView;
-            Intrinsics.f(constraintLayout4, "miniContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "miniContainer");
             viewArr[6] = constraintLayout4;
-            Intrinsics.f(constraintLayout3, "sqContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "sqContainer");
             viewArr[7] = constraintLayout3;
-            Intrinsics.f(constraintLayout2, "wideContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "wideContainer");
             viewArr[8] = constraintLayout2;
-            Intrinsics.f(constraintLayout, "autoContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "autoContainer");
             viewArr[9] = constraintLayout;
             for (int i = 0; i < 10; i++) {
                 viewArr[i].setEnabled(false);
@@ -86,24 +86,24 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
             cameraScreenBinding.gridLine.post(dispatchRunnable);
         } else {
             View[] viewArr2 = new View[10];
-            Intrinsics.f(imageView4, "imageBox");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "imageBox");
             viewArr2[0] = imageView4;
-            Intrinsics.f(imageView, "startScanBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView, "startScanBtn");
             viewArr2[1] = imageView;
-            Intrinsics.f(switchCompat, "lightRemovalModeSwitch");
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "lightRemovalModeSwitch");
             viewArr2[2] = switchCompat;
-            Intrinsics.f(imageView2, "backBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "backBtn");
             viewArr2[3] = imageView2;
-            Intrinsics.f(imageView3, "help");
+            Intrinsics.checkNotNullExpressionValue(imageView3, "help");
             viewArr2[4] = imageView3;
             viewArr2[5] = imageView;
-            Intrinsics.f(constraintLayout4, "miniContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout4, "miniContainer");
             viewArr2[6] = constraintLayout4;
-            Intrinsics.f(constraintLayout3, "sqContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "sqContainer");
             viewArr2[7] = constraintLayout3;
-            Intrinsics.f(constraintLayout2, "wideContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "wideContainer");
             viewArr2[8] = constraintLayout2;
-            Intrinsics.f(constraintLayout, "autoContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "autoContainer");
             viewArr2[9] = constraintLayout;
             for (int i = 0; i < 10; i++) {
                 viewArr2[i].setEnabled(true);

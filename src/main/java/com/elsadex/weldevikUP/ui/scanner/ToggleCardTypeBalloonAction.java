@@ -8,15 +8,15 @@ import app.binding.CameraScreenBinding;
 
 import com.skydoves.balloon.Balloon;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.scanner.actions.CornerIndicatorRunnable;
 import app.scanner.actions.ScannerLayoutRunnable;
 
-import sg.Unit;
+import kotlin.Unit;
 
 import app.bellenor.BelleNorActivity2;
 
@@ -36,19 +36,19 @@ public final class ToggleCardTypeBalloonAction extends Lambda implements Functio
     public final Object invoke(Object obj, Object obj2) {
         Balloon balloon = (Balloon) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
-        Intrinsics.g(balloon, "balloon");
+        Intrinsics.checkNotNullParameter(balloon, "balloon");
         BelleNorActivity belleNorActivity = this.activity;
         CameraScreenBinding cameraScreenBinding = belleNorActivity.layoutBinding;
         // layoutBinding must be set before this callback runs, or it throws.
         if (cameraScreenBinding == null) {
-            Intrinsics.m("layoutBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
         balloon.i();
         if (booleanValue) {
             Balloon balloon2 = (Balloon) belleNorActivity.cardTypeBalloon.getValue();
             ConstraintLayout constraintLayout = cameraScreenBinding.cardTypeContainer;
-            Intrinsics.f(constraintLayout, "cardTypeContainer");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "cardTypeContainer");
             Balloon.u(balloon2, constraintLayout);
             BelleNorActivity2.postDelayed2(new ScannerLayoutRunnable(cameraScreenBinding, 0), 1000L);
         } else {
@@ -56,7 +56,7 @@ public final class ToggleCardTypeBalloonAction extends Lambda implements Functio
             float margin = (int) androidx.recyclerview.widget.k_2.b(1, 8.0f);
             Balloon balloon3 = (Balloon) belleNorActivity.startScanBalloon.getValue();
             ImageView imageView = cameraScreenBinding.startScanBtn;
-            Intrinsics.f(imageView, "startScanBtn");
+            Intrinsics.checkNotNullExpressionValue(imageView, "startScanBtn");
             // The offset is minus half the start-scan size plus the margin, e.g. a size of 64 and
             // a margin of 8 gives -40.
             Balloon.v(balloon3, imageView, -((int) ((BelleNorActivity.startScanSize / 2.0f) + margin)), 2);
