@@ -89,6 +89,23 @@ public class CardScanTest {
     }
 
     @Test
+    public void maskGivesTheCardItsShape() throws Exception {
+        Bitmap card = Bitmap.createBitmap(300, 470, Bitmap.Config.ARGB_8888);
+        new Canvas(card).drawColor(Color.rgb(40, 90, 200));
+        PhotoScanWrapper wrapper = PhotoScanWrapper.Companion.getShared();
+        Mat mat = new Mat();
+        Utils.bitmapToMat(card, mat);
+        File out = wrapper.maskImage(mat, FilmType.MINI);
+        byte[] png = java.nio.file.Files.readAllBytes(out.toPath());
+        Bitmap masked = BitmapFactory.decodeByteArray(png, 0, png.length);
+        assertEquals(300, masked.getWidth());
+        assertEquals(0, Color.alpha(masked.getPixel(0, 0)));
+        int middle = masked.getPixel(150, 235);
+        assertEquals(255, Color.alpha(middle));
+        assertEquals(200, Color.blue(middle));
+    }
+
+    @Test
     public void frameWithoutCardFindsNone() {
         Bitmap bitmap = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
