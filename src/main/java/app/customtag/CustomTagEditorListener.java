@@ -42,9 +42,9 @@ public final class CustomTagEditorListener implements TextView.OnEditorActionLis
             // In multi-image mode the trimmed text goes straight to addTag, which skips
             // validateTag and the history lookup below.
             if (this$0.fromMultipleImages) {
-                this$0.addTag(StringsKt__StringsKt.trim(this_with.searchInput.getText().toString()).toString(), false, null);
+                this$0.addTag(StringsKt__StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString(), false, null);
             } else {
-                String tagText = StringsKt__StringsKt.trim(this_with.searchInput.getText().toString()).toString();
+                String tagText = StringsKt__StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString();
                 if (this$0.validateTag(tagText)) {
                     // A name that matches a history tag exactly and case-sensitively moves that
                     // same object into newTags instead of creating a duplicate. Only the first
@@ -72,18 +72,18 @@ public final class CustomTagEditorListener implements TextView.OnEditorActionLis
                         // below matches the change in the list.
                         this$0.newTags.add(0, new ManualTag2(tagText));
                     }
-                    ActivityCustomTagBinding activityCustomTagBinding = this$0.binding;
+                    ActivityCustomTagBinding activityCustomTagBinding = this$0.layoutBinding;
                     if (activityCustomTagBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
-                    activityCustomTagBinding.searchInput.setText("");
-                    ActivityCustomTagBinding activityCustomTagBinding2 = this$0.binding;
+                    activityCustomTagBinding.edtTxtTag.setText("");
+                    ActivityCustomTagBinding activityCustomTagBinding2 = this$0.layoutBinding;
                     if (activityCustomTagBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = activityCustomTagBinding2.tagList.getAdapter();
+                    RecyclerView.Adapter adapter = activityCustomTagBinding2.newTagRecyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyItemInserted(0);
                     }

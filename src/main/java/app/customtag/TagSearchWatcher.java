@@ -64,32 +64,32 @@ public final class TagSearchWatcher implements TextWatcher {
                 }
             }
             if (tempList.size() > 0) {
-                ActivityCustomTagBinding activityCustomTagBinding = this$0.binding;
+                ActivityCustomTagBinding activityCustomTagBinding = this$0.layoutBinding;
                 if (activityCustomTagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                View textView = activityCustomTagBinding.historyTitle;
+                View textView = activityCustomTagBinding.txtHistoryTitle;
                 Intrinsics.checkNotNullExpressionValue(textView, "layoutBinding.txtHistoryTitle");
                 // 0 is View.VISIBLE.
                 textView.setVisibility(0);
                 this$0.historyTags.addAll(tempList);
-                ActivityCustomTagBinding customTagBinding = this$0.binding;
+                ActivityCustomTagBinding customTagBinding = this$0.layoutBinding;
                 if (customTagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                RecyclerView.Adapter adp = customTagBinding.historyList.getAdapter();
+                RecyclerView.Adapter adp = customTagBinding.historyTagRecyclerView.getAdapter();
                 if (adp != null) {
                     adp.notifyDataSetChanged();
                 }
             } else {
-                ActivityCustomTagBinding activityCustomTagBinding2 = this$0.binding;
+                ActivityCustomTagBinding activityCustomTagBinding2 = this$0.layoutBinding;
                 if (activityCustomTagBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                View textView2 = activityCustomTagBinding2.historyTitle;
+                View textView2 = activityCustomTagBinding2.txtHistoryTitle;
                 Intrinsics.checkNotNullExpressionValue(textView2, "layoutBinding.txtHistoryTitle");
                 // 8 is View.GONE.
                 textView2.setVisibility(8);
@@ -97,12 +97,12 @@ public final class TagSearchWatcher implements TextWatcher {
         } else {
             this$0.historyTags.clear();
             this$0.historyTags.addAll(this$0.recentTags);
-            ActivityCustomTagBinding binding = this$0.binding;
+            ActivityCustomTagBinding binding = this$0.layoutBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
-            RecyclerView.Adapter adapter = binding.historyList.getAdapter();
+            RecyclerView.Adapter adapter = binding.historyTagRecyclerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
