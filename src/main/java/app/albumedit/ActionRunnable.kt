@@ -45,7 +45,7 @@ class ActionRunnable(
                 val onDeleteOperationCompleted = third as () -> Unit
                 @Suppress("UNUSED_EXPRESSION")
                 ListViewFragment.DEFAULT_INDEX
-                ListViewFragment.deleteImagesSequentially(selectedImageList, eh.w_2(), view, onDeleteOperationCompleted)
+                ListViewFragment.deleteImagesSequentially(selectedImageList, kotlin.jvm.internal.Ref.IntRef(), view, onDeleteOperationCompleted)
             }
 
             1 -> {
@@ -232,7 +232,7 @@ class ActionRunnable(
                         imageView.rotation = 180.0f
                         imageView.x = popup.k(anchor)
                         imageView.y = arrowBinding.e.y + arrowBinding.e.height - 1
-                        l1.d0_2.d_2.s(imageView, 0.0f)
+                        androidx.core.view.ViewCompat.setElevation(imageView, 0.0f)
                         imageView.foreground = popup.m(imageView, imageView.x, arrowBinding.e.height.toFloat())
                     }
                 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a menu itemId to a fragment action. The popup is dismissed for every id, including unknown
  * ones.
  */
-public final class MenuItemHandler extends Lambda implements Function1<DropDownMenuOption, Unit> {
+public final class MenuItemHandler extends Lambda<Unit> implements Function1<DropDownMenuOption, Unit> {
 
     public final BaseEditFragment fragment;
     public final PopupWindow popup;

@@ -3,22 +3,23 @@ package app.albumedit
 /**
  * isSortButtonSelected への束縛プロパティ参照。
  */
-class SortButtonSelectedProperty(receiver: Any?) : eh.l_2(
+class SortButtonSelectedProperty(receiver: Any?) : kotlin.jvm.internal.MutablePropertyReference0Impl(
     receiver,
     ListViewFragment::class.java,
     "isSortButtonSelected",
     "isSortButtonSelected()Z",
+    0,
 ) {
 
     /**
      * Reads the bound ListViewFragment's isSortButtonSelected flag.
      */
-    override fun get(): Any? = (r as ListViewFragment).isSortButtonSelected
+    override fun get(): Any? = (receiver as ListViewFragment).isSortButtonSelected
 
     /**
      * Throws if value is null or not a Boolean.
      */
     override fun set(value: Any?) {
-        (r as ListViewFragment).isSortButtonSelected = value as Boolean
+        (receiver as ListViewFragment).isSortButtonSelected = value as Boolean
     }
 }

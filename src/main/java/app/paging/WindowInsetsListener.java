@@ -4,11 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import l1.d0_2;
-import l1.t0_2;
-import l1.t_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
-public final class WindowInsetsListener implements t_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ExternalLinkOpener parent;
 
@@ -20,31 +20,31 @@ public final class WindowInsetsListener implements t_2 {
     }
 
     @Override
-    public final t0_2 a(View view, t0_2 insets) {
-        t0_2 applied = d0_2.f(view, insets);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
         // If applied.a.m() holds, the children are not visited and the applied insets pass through
         // unchanged.
-        if (applied.a.m()) {
+        if (applied.isConsumed()) {
             return applied;
         }
-        int left = applied.b();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = this.insetsRect;
         rect.left = left;
-        rect.top = applied.d();
-        rect.right = applied.c();
-        rect.bottom = applied.a();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         // Keeps, per side, the smallest inset that any child reports back.
         ViewGroup viewGroup = this.parent;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
             // Every child gets the same applied insets, not what an earlier child consumed.
-            t0_2 childInsets = d0_2.b(viewGroup.getChildAt(index), applied);
-            rect.left = Math.min(childInsets.b(), rect.left);
-            rect.top = Math.min(childInsets.d(), rect.top);
-            rect.right = Math.min(childInsets.c(), rect.right);
-            rect.bottom = Math.min(childInsets.a(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(index), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
         // For example, a parent top of 24 with children reporting 0 and 24 gives a top of 0.
-        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

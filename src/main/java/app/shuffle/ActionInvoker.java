@@ -1,16 +1,16 @@
 package app.shuffle;
 
-import eh.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import sg.i;
+import kotlin.Unit;
 
 /**
  * Runs the wrapped action each time it is invoked; the action's own result is discarded.
  */
-public final class ActionInvoker extends k_2 implements dh.a_2 {
-    public final dh.a_2<i> action;
+public final class ActionInvoker extends Lambda implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0<Unit> action;
 
-    public ActionInvoker(dh.a_2<i> action) {
+    public ActionInvoker(kotlin.jvm.functions.Function0<Unit> action) {
         super(0);
 
         this.action = action;
@@ -19,6 +19,6 @@ public final class ActionInvoker extends k_2 implements dh.a_2 {
     @Override
     public final Object invoke() {
         action.invoke();
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

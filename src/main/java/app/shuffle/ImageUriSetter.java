@@ -4,17 +4,17 @@ import android.net.Uri;
 
 import app.binding.ItemBoxViewBinding;
 
-import dh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import eh.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import sg.i;
+import kotlin.Unit;
 
 /**
  * Passed to saveThumbnail when no thumbnail file exists; shows the given Uri in the bound image
  * view. A non-Uri argument fails the cast.
  */
-public final class ImageUriSetter extends k_2 implements l_2 {
+public final class ImageUriSetter extends Lambda implements Function1 {
     public final ItemBoxViewBinding binding;
 
     public ImageUriSetter(ItemBoxViewBinding binding) {
@@ -27,6 +27,6 @@ public final class ImageUriSetter extends k_2 implements l_2 {
     public final Object invoke(Object uriObject) {
         Uri uri = (Uri) uriObject;
         binding.imageView.setImageURI(uri);
-        return i.a;
+        return Unit.INSTANCE;
     }
 }

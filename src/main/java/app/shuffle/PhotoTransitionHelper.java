@@ -35,17 +35,21 @@ import com.elsadex.weldevikUP.animation.easing.AnimationLoader;
 import com.elsadex.weldevikUP.animation.easing.AnimationType;
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
 
-import eh.j_2;
-import eh.k_2;
-import eh.l_2;
-import eh.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.NoSuchElementException;
 
-import sg.i;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.Random;
 
 /**
  * Builds temporary copies of album images in the container and flies each copy onto its matching
@@ -93,41 +97,41 @@ public final class PhotoTransitionHelper {
     }
 
     /**
-     * Animates the pair at holder.q, then schedules the next index. holder.q is shared by every
+     * Animates the pair at holder.element, then schedules the next index. holder.element is shared by every
      * step, so it must start at the first pair and must not be reused while a chain runs.
      */
-    public static final void animateChain(final w_2 holder, final ArrayList<sg.d_2<View, View>> imageMovementList, final PhotoTransitionHelper photoTransitionHelper, final dh.a_2<i> callback) {
-        if (holder.q <= m8.z_2.s(imageMovementList)) {
-            sg.d_2 pair = imageMovementList.get(holder.q);
-            View source = (View) pair.q;
-            View destination = (View) pair.r;
-            final boolean isLast = holder.q >= m8.z_2.s(imageMovementList);
-            final class NextStep extends k_2 implements dh.a_2 {
+    public static final void animateChain(final Ref.IntRef holder, final ArrayList<Pair<View, View>> imageMovementList, final PhotoTransitionHelper photoTransitionHelper, final Function0<Unit> callback) {
+        if (holder.element <= CollectionsKt.getLastIndex(imageMovementList)) {
+            Pair pair = imageMovementList.get(holder.element);
+            View source = (View) pair.getFirst();
+            View destination = (View) pair.getSecond();
+            final boolean isLast = holder.element >= CollectionsKt.getLastIndex(imageMovementList);
+            final class NextStep extends Lambda implements Function0 {
                 NextStep() {
                     super(0);
                 }
 
                 @Override
                 public Object invoke() {
-                    holder.q++;
+                    holder.element++;
                     animateChain(holder, imageMovementList, photoTransitionHelper, callback);
-                    return i.a;
+                    return Unit.INSTANCE;
                 }
             }
             NextStep nextStep = new NextStep();
-            // Completion reads holder.q when a move ends, not this step's index. Steps start 100
+            // Completion reads holder.element when a move ends, not this step's index. Steps start 100
             // ms apart, so the counter may already be at the end when an earlier move finishes.
-            final class Completion extends k_2 implements dh.a_2 {
+            final class Completion extends Lambda implements Function0 {
                 Completion() {
                     super(0);
                 }
 
                 @Override
                 public Object invoke() {
-                    if (holder.q >= m8.z_2.s(imageMovementList)) {
+                    if (holder.element >= CollectionsKt.getLastIndex(imageMovementList)) {
                         callback.invoke();
                     }
-                    return i.a;
+                    return Unit.INSTANCE;
                 }
             }
             Completion completion = new Completion();
@@ -207,7 +211,7 @@ public final class PhotoTransitionHelper {
      * makes this method choose and place the images itself; a non-empty one is used as given, with
      * its stored positions.
      */
-    public final void prepareImages(Bundle bundle, ArrayList<View> destinationViewlist, ArrayList<AlbumImageModel> imageList, dh.l_2<? super ArrayList<sg.d_2<View, View>>, i> callback) {
+    public final void prepareImages(Bundle bundle, ArrayList<View> destinationViewlist, ArrayList<AlbumImageModel> imageList, Function1<? super ArrayList<Pair<View, View>>, i> callback) {
         if (bundle != null) {
             int[] sizeArray = bundle.getIntArray("size_array");
             // A missing size_array or location_array falls back to eight zeros. This gives
@@ -248,13 +252,13 @@ public final class PhotoTransitionHelper {
                         if (allImages.contains(this.focusedImage)) {
                             imageList.add(this.focusedImage);
                         } else {
-                            imageList.add((AlbumImageModel) tg.p_2.Y(allImages, gh.c_2.q));
+                            imageList.add((AlbumImageModel) CollectionsKt.random(allImages, Random.Default));
                         }
                     }
                 } else if (candidates.size() > 8) {
                     imageList.addAll(BrowserUtils.pickRandom(candidates, 8));
                 } else {
-                    int lastIndex = m8.z_2.s(candidates);
+                    int lastIndex = CollectionsKt.getLastIndex(candidates);
 
                     if (lastIndex >= 0) {
                         int index = 0;
@@ -281,7 +285,7 @@ public final class PhotoTransitionHelper {
                         if (imageList.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
-                        imageList.remove(m8.z_2.s(imageList));
+                        imageList.remove(CollectionsKt.getLastIndex(imageList));
                         imageList.add(0, this.focusedImage);
                     }
                 }
@@ -301,7 +305,7 @@ public final class PhotoTransitionHelper {
                 for (AlbumImageModel model : imageList) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        m8.z_2.E();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // New positions are written into the entities; destination placement below
@@ -365,7 +369,7 @@ public final class PhotoTransitionHelper {
 
                 // When j_2.a(currentScale, lower) is false, the copy is offset by shiftRequired
                 // and scaled by lower/current, e.g. 1.0/2.0 gives 0.5.
-                if (!j_2.a(currentScale, zoomRange.getLower())) {
+                if (!Intrinsics.areEqual(currentScale, zoomRange.getLower())) {
                     containerView.setX((float) positionPoint.x - shiftRequired.x);
                     containerView.setY((float) positionPoint.y - shiftRequired.y);
                     float scale = zoomRange.getLower().floatValue() / currentScale;
@@ -404,7 +408,7 @@ public final class PhotoTransitionHelper {
                     angle2 = 5.0f;
                 } else {
                     ih.c_2 range = new ih.c_2(-15, 15);
-                    angle2 = ClickDebounce.nextInt(gh.c_2.q, range);
+                    angle2 = ClickDebounce.nextInt(Random.Default, range);
                 }
                 containerView.setRotation(angle1 + angle2);
 
@@ -476,7 +480,7 @@ public final class PhotoTransitionHelper {
                     }
                 }
                 if (pairDest != null) {
-                    pairs.add(new sg.d_2(pairSource, pairDest));
+                    pairs.add(new Pair(pairSource, pairDest));
                 }
             }
 
@@ -484,9 +488,9 @@ public final class PhotoTransitionHelper {
             Collections.reverse(pairs);
 
             for (Object pairObject : pairs) {
-                sg.d_2 pair = (sg.d_2) pairObject;
-                View source = (View) pair.q;
-                View destination = (View) pair.r;
+                Pair pair = (Pair) pairObject;
+                View source = (View) pair.getFirst();
+                View destination = (View) pair.getSecond();
                 source.bringToFront();
                 destination.bringToFront();
                 for (AlbumImageModel model : imageList) {
@@ -513,7 +517,7 @@ public final class PhotoTransitionHelper {
                             offset = -17.5f;
                         } else {
                             ih.c_2 range = new ih.c_2(-35, 35);
-                            offset = ClickDebounce.nextInt(gh.c_2.q, range);
+                            offset = ClickDebounce.nextInt(Random.Default, range);
                         }
                         destination.setRotation(ImageRotationUtils.getRotationAngle(rotationCode) + offset);
                     }
@@ -535,7 +539,7 @@ public final class PhotoTransitionHelper {
                 }
             }
 
-            ((dh.l_2) callback).invoke(pairs);
+            ((Function1) callback).invoke(pairs);
             return;
         }
     }
@@ -544,7 +548,7 @@ public final class PhotoTransitionHelper {
      * animating is set before the 300 ms delay, so the flag is already up while the first step
      * waits on the main looper.
      */
-    public final void startAnimation(ArrayList<sg.d_2<View, View>> imageListToAnimate, dh.a_2<i> completion) {
+    public final void startAnimation(ArrayList<Pair<View, View>> imageListToAnimate, Function0<Unit> completion) {
         animating.set(Boolean.TRUE);
         final long ANIMATION_DELAY_MS = 300L;
         final int CHAIN_INDEX = 2;

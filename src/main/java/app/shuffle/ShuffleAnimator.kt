@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.imagehistory.SoundPlayer
 import com.elsadex.weldevikUP.animation.easing.EasingInterpolator
-import eh.w_2
+import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Random
 import kotlin.math.PI
@@ -188,7 +188,7 @@ class ShuffleAnimator(
                                animationItem: ShuffleAnimationItem,
                                shuffleAnimator: ShuffleAnimator,
                                imageViews: ArrayList<View>,
-                               fileRetriever: w_2) {
+                               fileRetriever: Ref.ObjectRef<*>) {
             // Values are read from position + 1, so shuffleValues needs at least position + 2
             // entries or the lookup throws.
             val stepIndex = position + 1
