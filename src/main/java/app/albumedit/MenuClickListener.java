@@ -110,7 +110,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
 
-            ArrayList<Integer> spacingExceptions = new ArrayList<>(tg.j_2.L(selectedItems));
+            ArrayList<Integer> spacingExceptions = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
 
             for (DropDownMenuOption selectedItem : selectedItems) {
                 // These are positions in menuList. indexOf returns the first equal element, so

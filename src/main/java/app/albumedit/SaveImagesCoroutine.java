@@ -1,6 +1,7 @@
 package app.albumedit;
 
-import a9.ClickDebounce;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.album2.AlbumImageModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Coroutine that shares items starting at index 0. When the chain's last callback fires, it posts
- * onComplete to the UI thread and then calls mh.d0_2.b with the captured scope.
+ * onComplete to the UI thread and then cancels the captured scope.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.components.imagehistory.ListViewFragment$saveImages$1", f = "ListViewFragment.kt", l = {}, m = "invokeSuspend")
 public final class SaveImagesCoroutine extends SuspendLambda implements Function2 {
@@ -50,7 +51,7 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ClickDebounce.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         Function0<Unit> onComplete = this.onComplete;
         ListViewFragment fragment = this.fragment;
@@ -59,7 +60,7 @@ public final class SaveImagesCoroutine extends SuspendLambda implements Function
             public final Object invoke() {
                 // Kind 0 of ActionRunnable2 runs onComplete directly, here on the UI thread.
                 fragment.requireActivity().runOnUiThread(new ActionRunnable2(onComplete, 0));
-                mh.d0_2.b(scope);
+                CoroutineScopeKt.cancel(scope, null);
                 return Unit.INSTANCE;
             }
         });

@@ -1,8 +1,9 @@
 package app.imagehistory;
 
-import a9.t_2;
-import a9.u_2;
-import a9.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
 import albumbackground.BackgroundColorEntity;
 import albumbackground.BackgroundEntity;
 import albumbackground.BackgroundPresetEntity;
@@ -15,19 +16,20 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.film.ViewMode;
-import mh.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.Lazy;
-import vg.d_2;
-import xg.e_2;
-import xg.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Hands the chosen background to the database client. When the entities come back, it launches
  * AlbumUpdateCoroutine.
  */
-@e_2(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class AlbumBackgroundCoroutine extends h_2 implements Function2 {
+@DebugMetadata(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
+public final class AlbumBackgroundCoroutine extends SuspendLambda implements Function2 {
     public final String albumName;
     public final PresetImageModeDetails background;
     public final int index;
@@ -38,7 +40,7 @@ public final class AlbumBackgroundCoroutine extends h_2 implements Function2 {
 
     // Parameter order differs from AlbumUpdateCoroutine's, and completion comes before onDone.
     // Keep n in step with it.
-    public AlbumBackgroundCoroutine(ViewMode request, int index, ColorModeGradientDetails mode, PresetImageModeDetails background, ImageHistoryActivity activity, String albumName, d_2 completion, Function0 onDone) {
+    public AlbumBackgroundCoroutine(ViewMode request, int index, ColorModeGradientDetails mode, PresetImageModeDetails background, ImageHistoryActivity activity, String albumName, Continuation completion, Function0 onDone) {
         super(2, completion);
         this.albumName = albumName;
         this.background = background;
@@ -51,11 +53,11 @@ public final class AlbumBackgroundCoroutine extends h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlbumBackgroundCoroutine) (Object) n((c0_2) obj, (d_2) obj2)).r(Unit.INSTANCE);
+        return ((AlbumBackgroundCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<Unit> n(Object obj, d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         String albumName = this.albumName;
         PresetImageModeDetails background = this.background;
         int index = this.index;
@@ -63,13 +65,13 @@ public final class AlbumBackgroundCoroutine extends h_2 implements Function2 {
         ViewMode request = this.request;
         ImageHistoryActivity activity = this.activity;
         Function0<Unit> onDone = this.onDone;
-        return (d_2<Unit>) (d_2) new AlbumBackgroundCoroutine(request, index, mode, background, activity, albumName, completion, onDone);
+        return (Continuation<Unit>) (Continuation) new AlbumBackgroundCoroutine(request, index, mode, background, activity, albumName, completion, onDone);
     }
 
     @Override
-    public final Object r(Object result) {
-        w_2.V(result);
-        g_2 lazyInstance = WeldevikDatabaseClient.lazyInstance;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
         WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
         String albumName = this.albumName;
         PresetImageModeDetails background = this.background;
@@ -84,15 +86,15 @@ public final class AlbumBackgroundCoroutine extends h_2 implements Function2 {
         Function0<Unit> onDone = this.onDone;
 
         // Once the background entities are resolved, apply them on the activity's lifecycle scope
-        q onBackgroundResolved = new q() {
+        Function3 onBackgroundResolved = new Function3() {
             @Override
-            public final Object d(Object o, Object o1, Object o2) {
+            public final Object invoke(Object o, Object o1, Object o2) {
                 // Entities arrive as color, preset, background, but AlbumUpdateCoroutine takes the
                 // background first. Keep this reordering if either signature changes.
                 BackgroundColorEntity colorEntity = (BackgroundColorEntity) o;
                 BackgroundPresetEntity presetEntity = (BackgroundPresetEntity) o1;
                 BackgroundEntity backgroundEntity = (BackgroundEntity) o2;
-                t_2.u(u_2.s(context), null, 0, new AlbumUpdateCoroutine(request, context, backgroundEntity, colorEntity, presetEntity, albumName, onDone, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumUpdateCoroutine(request, context, backgroundEntity, colorEntity, presetEntity, albumName, onDone, null));
                 return Unit.INSTANCE;
             }
         };

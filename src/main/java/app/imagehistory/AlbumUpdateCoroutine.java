@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
 import app.album.events.AlbumEvent;
 import app.album.events.EventBusHolder;
 import app.film.ViewMode;
-import ig.b_2;
-import mh.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import vg.d_2;
-import xg.e_2;
-import xg.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Launched once background entities are resolved. It re-applies the background on the edit
  * fragment currently shown.
  */
-@e_2(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2$1$1", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class AlbumUpdateCoroutine extends h_2 implements Function2 {
+@DebugMetadata(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2$1$1", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
+public final class AlbumUpdateCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewMode request;
     public final ImageHistoryActivity activity;
@@ -36,7 +36,7 @@ public final class AlbumUpdateCoroutine extends h_2 implements Function2 {
     public final Function0<Unit> onDone;
 
     public AlbumUpdateCoroutine(ViewMode request, ImageHistoryActivity activity, BackgroundEntity filterA, BackgroundColorEntity filterB, BackgroundPresetEntity filterC, String albumName, Function0<Unit> onDone, d_2<? super AlbumUpdateCoroutine> completion) {
-        super(2, (d_2) completion);
+        super(2, (Continuation) completion);
         this.request = request;
         this.activity = activity;
         this.filterA = filterA;
@@ -49,11 +49,11 @@ public final class AlbumUpdateCoroutine extends h_2 implements Function2 {
     // Builds a fresh copy through n and runs it with the captured fields.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AlbumUpdateCoroutine) (Object) n((c0_2) obj, (d_2) obj2)).r(Unit.INSTANCE);
+        return ((AlbumUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2<Unit> n(Object obj, d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         ViewMode viewMode = request;
         ImageHistoryActivity activity = this.activity;
         BackgroundEntity filterA = this.filterA;
@@ -61,12 +61,12 @@ public final class AlbumUpdateCoroutine extends h_2 implements Function2 {
         BackgroundPresetEntity presetEntity = filterC;
         String albumName = this.albumName;
         Function0<Unit> onDone = this.onDone;
-        return (d_2<Unit>) (d_2) new AlbumUpdateCoroutine(viewMode, activity, filterA, colorDetails, presetEntity, albumName, onDone, (d_2) completion);
+        return (Continuation<Unit>) (Continuation) new AlbumUpdateCoroutine(viewMode, activity, filterA, colorDetails, presetEntity, albumName, onDone, (Continuation) completion);
     }
 
     @Override
-    public final Object r(Object result) {
-        a9.w_2.V(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Only ordinals 0 and 1 are handled. For any other ViewMode nothing is applied and onDone
         // never runs.
         int ordinal = this.request.ordinal();
@@ -80,9 +80,9 @@ public final class AlbumUpdateCoroutine extends h_2 implements Function2 {
         ImageHistoryActivity context = this.activity;
         if (ordinal == 0) {
             // Only the ordinal-0 path posts AlbumCoverImageChanged; the ordinal-1 path does not.
-            b_2<Object> eventBus = EventBusHolder.eventBus;
+            eventbus.EventRelay<Object> eventBus = EventBusHolder.eventBus;
             AlbumListItem sourceAlbum = context.getSourceAlbum();
-            eventBus.e(new AlbumEvent.AlbumCoverImageChanged(sourceAlbum));
+            eventBus.post(new AlbumEvent.AlbumCoverImageChanged(sourceAlbum));
             BaseEditFragment currentFragment = context.currentFragment;
             // If the current fragment is not a ListViewFragment, nothing is applied and onDone is
             // not called.

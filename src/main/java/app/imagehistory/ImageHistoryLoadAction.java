@@ -7,7 +7,6 @@ import app.album2.AlbumImageModel;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import ig.b_2;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -32,8 +31,7 @@ public final class ImageHistoryLoadAction extends Lambda implements Function0 {
     public final Object invoke() {
         ImageHistoryActivity imageHistoryActivity = activity;
         imageHistoryActivity.isBusy = true;
-        b_2<Object> eventBus = EventBusHolder.eventBus;
-        EventBusHolder.eventBus.e(new AlbumEvent.RemoveFromAlbum(loader, items));
+        EventBusHolder.eventBus.post(new AlbumEvent.RemoveFromAlbum(loader, items));
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class ImageHistoryTask implements Runnable {
                     activity.replaceFragment(boxViewFragment);
                     return;
                 }
-                g_2 lazyClient = WeldevikDatabaseClient.lazyInstance;
+                Lazy lazyClient = WeldevikDatabaseClient.lazyInstance;
                 // Looked up by the source album's uid. A null result skips to the fallback block
                 // below.
                 AlbumImageModel albumImage = WeldevikDatabaseClient.Companion.getInstance().findAlbumImage(activity.getSourceAlbum().albumEntity.uid);

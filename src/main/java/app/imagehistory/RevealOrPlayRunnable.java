@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import tg.p_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 /**
  * kind 0 treats target as a SoundPlayer and delayMillis as a play delay. Any other kind treats
@@ -34,7 +35,7 @@ public final class RevealOrPlayRunnable implements Runnable {
             case 0:
                 SoundPlayer soundPlayer = (SoundPlayer) target;
                 Intrinsics.checkNotNullParameter(soundPlayer, "this$0");
-                PlaySoundRunnable playSoundRunnable = new PlaySoundRunnable(soundPlayer, ((Number) p_2.V(soundPlayer.loadedIds)).intValue());
+                PlaySoundRunnable playSoundRunnable = new PlaySoundRunnable(soundPlayer, ((Number) CollectionsKt.random(soundPlayer.loadedIds, Random.Default)).intValue());
                 // Posted to the main looper, whichever thread runs this.
                 new Handler(Looper.getMainLooper()).postDelayed(playSoundRunnable, delayMillis);
                 return;

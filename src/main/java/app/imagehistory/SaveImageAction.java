@@ -70,18 +70,18 @@ public final class SaveImageAction extends Lambda implements Function1 {
                 imageSize = 1;
             }
             saveImageData.imageSize = imageSize;
-            g_2 lazyPreferences = AppPreferences.lazyInstance;
+            Lazy lazyPreferences = AppPreferences.lazyInstance;
             saveImageData.shareAppPackageName = AppPreferences.AppPreferencesCompanion.getInstance().getShareAppPackageName();
             // Without an imageHistoryType extra no analytics event is logged, but the dialog still
             // shows.
             String stringExtra = imagePreviewZoomableActivity.getIntent().getStringExtra("imageHistoryType");
             if (stringExtra != null) {
                 if (Intrinsics.areEqual(stringExtra, "gallery")) {
-                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.Companion.getInstance().getClass();
                     AnalyticsLogger.logGallerySave(saveImageData, true);
                 } else if (Intrinsics.areEqual(stringExtra, "calendar")) {
-                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
                     // A missing calendarDate falls back to the current time.
                     Date date = new Date(imagePreviewZoomableActivity.getIntent().getLongExtra("calendarDate", new Date().getTime()));
@@ -92,7 +92,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
                     // Any type other than gallery or calendar is logged as an album save. A
                     // missing albumId reads as 0.
                     long longExtra = imagePreviewZoomableActivity.getIntent().getLongExtra("albumId", 0L);
-                    g_2 lazyClient = WeldevikDatabaseClient.lazyInstance;
+                    Lazy lazyClient = WeldevikDatabaseClient.lazyInstance;
                     WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
                     Long albumId = longExtra;
                     client.getClass();
@@ -114,7 +114,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
                     // Album type 1 is logged as "fav". Otherwise the album name is used, which
                     // becomes the text "null" when the album or its entity is missing.
                     String albumLabel = albumType == null || albumType.intValue() != 1 ? String.valueOf(albumName) : "fav";
-                    g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                    Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.Companion.getInstance().getClass();
                     AnalyticsLogger.logAlbumSave(albumLabel, saveImageData, false);
                 }

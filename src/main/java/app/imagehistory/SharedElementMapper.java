@@ -1,6 +1,6 @@
 package app.imagehistory;
 
-import a1.c0_2;
+import androidx.core.app.SharedElementCallback;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Maps the shared-element name to the zoomable image on the pager page tagged with the current
  * selectedPosition.
  */
-public final class SharedElementMapper extends c0_2 {
+public final class SharedElementMapper extends SharedElementCallback {
 
     public final ImagePreviewZoomableActivity activity;
 
@@ -27,7 +27,7 @@ public final class SharedElementMapper extends c0_2 {
     }
 
     @Override
-    public void a(List<String> names, Map<String, View> sharedElements) {
+    public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
         Intrinsics.checkNotNullParameter(names, "names");
         Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
         ImagePreviewZoomableActivity activity = this.activity;

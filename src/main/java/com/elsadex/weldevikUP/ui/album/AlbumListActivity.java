@@ -137,7 +137,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     // Only the browsing mode logs the list view. The add-images mode logs when an
                     // album is picked.
                     if (LayoutMode.fromValue(getNewAlbumFlag()) == 0) {
-                        sg.g_2 config = AnalyticsLogger.lazyInstance;
+                        kotlin.Lazy config = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.InstanceAccessor.get();
                         // Two entries of the list are not counted as custom albums. For example, 5
                         // items log a count of 3.
@@ -241,7 +241,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                 if (albumType == null || albumType.intValue() != 1) {
                     string = String.valueOf(albumEntity.uuid);
                 }
-                sg.g_2 config = AnalyticsLogger.lazyInstance;
+                kotlin.Lazy config = AnalyticsLogger.lazyInstance;
                 AnalyticsLogger.InstanceAccessor.get();
                 Intent intent2 = getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent2, "intent");
@@ -265,7 +265,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             if (albumType2 == null || albumType2.intValue() != 1) {
                 string = String.valueOf(uuid);
             }
-            sg.g_2 config1 = AnalyticsLogger.lazyInstance;
+            kotlin.Lazy config1 = AnalyticsLogger.lazyInstance;
             AnalyticsLogger.InstanceAccessor.get();
             List<AlbumImageModel> images = albumListItem.images;
             if (images != null) {
@@ -326,7 +326,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             AlbumEntity albumEntity = new AlbumEntity(null, string, 0, null, null, null, null, null, null, 939);
             this.albumItems.add(0, new AlbumListItem(albumEntity, null, null, null, true, 28));
         }
-        sg.g_2 config = WeldevikDatabaseClient.lazyInstance;
+        kotlin.Lazy config = WeldevikDatabaseClient.lazyInstance;
         WeldevikDatabaseClient.Companion.get().getClass();
         WeldevikDataBase weldevikDataBase = WeldevikDatabaseClient.Companion.get().weldevikDataBase;
         ArrayList arrayList = null;
@@ -400,7 +400,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     public final void handleAlbumSaved(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean z, Function0<Unit> function0) {
         Unit unit;
         if (albumId != null) {
-            sg.g_2 config = WeldevikDatabaseClient.lazyInstance;
+            kotlin.Lazy config = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.updateImageHistory$default(WeldevikDatabaseClient.Companion.get(), albumId, list, false, null, 12);
             if (z) {
                 WeldevikDatabaseClient.Companion.get().getClass();
@@ -418,7 +418,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                         String title = getString(R.string.create_album_success);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.create_album_success)");
 
-                        sg.g_2 config1 = AnalyticsLogger.lazyInstance;
+                        kotlin.Lazy config1 = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.setUserProperty(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
                         Dialog dialog = new Dialog(this, R.style.AppTheme_DialogBase);
                         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
