@@ -3,7 +3,7 @@ package com.elsadex.weldevikUP.ui.imagehistory
 import android.view.View
 import app.album.WeldevikDatabaseClient
 import androidx.viewpager.widget.ViewPager
-import com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImageModel
+import app.album2.AlbumImageModel
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView
 import com.elsadex.instaxup.R
 import kotlin.jvm.internal.Ref

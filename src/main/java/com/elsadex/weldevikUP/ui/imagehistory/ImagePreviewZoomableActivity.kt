@@ -7,7 +7,7 @@ import android.view.View
 import app.album.WeldevikDatabaseClient
 import app.binding.FrameBinding
 import app.carousel.ImagePagerAdapter
-import com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImageModel
+import app.album2.AlbumImageModel
 import com.elsadex.weldevikUP.ui.customviews.CustomViewPager
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView
 import com.elsadex.instaxup.R
@@ -19,7 +19,7 @@ import app.imagehistory.CardFilterResultHandler
 import app.imagehistory.SharedElementMapper
 import app.imagehistory.ZoomTransitionListener
 import app.imagehistory.ZoomablePreviewPageFactory
-import utils.FilterUtils
+import app.backup2.FilterKt
 import app.backup2.TextFitUtils
 import java.util.Date
 
@@ -168,13 +168,13 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
     }
 
     private fun getImageList(): ArrayList<AlbumImageModel> {
-        val filter = intent.getSerializableExtra("filterParams") as? FilterUtils.FilterParams
+        val filter = intent.getSerializableExtra("filterParams") as? FilterKt.FilterParams
         // With a filter applied, FilterUtils fills the list through CardFilterResultHandler.
         // Sorting is skipped for empty or single-item lists.
         return if (filter?.isFilterApplied == true) {
             val images: ArrayList<AlbumImageModel> = arrayListOf()
-            (intent.getSerializableExtra("filterParams") as? FilterUtils.FilterParams)?.let { filterParams ->
-                FilterUtils.filterByCardType(
+            (intent.getSerializableExtra("filterParams") as? FilterKt.FilterParams)?.let { filterParams ->
+                FilterKt.filterByCardType(
                     filterParams .selectedCardType, images,
                     CardFilterResultHandler(filterParams, images)
                 )
