@@ -188,8 +188,10 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
         view.animate().scaleX(scale).scaleY(scale).setDuration(150L).withEndAction(() -> onEnd.invoke());
     }
 
+    /** A tap opens the photo's preview; dragging waits for app.touch.TouchHandler. */
     public static void setupTouchListener(BoxViewFragment fragment, View view) {
-        view.setOnClickListener(new WeldevikBoxTouchListener(null, fragment));
+        WeldevikBoxTouchListener touchListener = new WeldevikBoxTouchListener(null, fragment);
+        view.setOnClickListener(touchListener::onClick);
     }
 
     public static void fixPivots(BoxViewFragment fragment) {
