@@ -6,7 +6,7 @@ import app.calendar.cache.addDayData
 import app.calendar.cache.addMonthData
 import app.calendar.cache.clearDayAndNotify
 import app.calendar.data.CalendarDayData
-import app.calendar.event.CalendarEvent
+import calendar.CalendarEvent
 import app.backup2.ViewUtils
 import util.ImageRotationUtils
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ class CalendarRepository{
             calendar.time = calendarDayEntity?.date ?: dayEvent?.date!!
             val dayItem =
                 CalendarDayData(
-                    dayEvent?.eventName,
+                    dayEvent?.name,
                     calendarDayEntity?.imagePath,
                     calendarDayEntity?.uid,
                     calendarDayEntity?.currentRotation,
@@ -172,7 +172,7 @@ class CalendarRepository{
             // holds. The day number is read back from that date, not from the key.
             calendar.time = entity?.date ?: event?.date!!
             CalendarDayData(
-                event?.eventName,
+                event?.name,
                 entity?.imagePath,
                 entity?.uid,
                 entity?.currentRotation,

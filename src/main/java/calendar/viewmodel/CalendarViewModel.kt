@@ -10,6 +10,7 @@ import app.calendar.data.CalendarData
 import app.calendar.data.CalendarDayEntity
 import app.calendar.cache.DefaultCalendarCache
 import app.entity.WeldevikImageEntitiesModel
+import calendar.CalendarEvent
 import calendar.repository.CalendarPagingSource
 import calendar.repository.CalendarRepository
 import calendar.repository.swapDateDataCoroutine
@@ -45,12 +46,14 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
     @JvmField val dateState = MutableStateFlow(Date())
     @JvmField val dateFlow: StateFlow<Date> = dateState.asStateFlow()
     // No date is selected, and no data is loaded, until something sets them.
-    @JvmField val selectedDateState = MutableStateFlow<Date?>(null)
-    @JvmField val selectedDateFlow: StateFlow<Date?> = selectedDateState.asStateFlow()
+    @JvmField val selectedDateState = MutableStateFlow<CalendarEvent?>(null)
+    @JvmField val selectedDateFlow: StateFlow<CalendarEvent?> = selectedDateState.asStateFlow()
     // Display mode starts at 1.
     @JvmField var displayMode = 1
-    @JvmField val dataState = MutableStateFlow<Any?>(null)
-    @JvmField val dataFlow: StateFlow<Any?> = dataState.asStateFlow()
+    @JvmField val dataState = MutableStateFlow<List<CalendarDayEntity>?>(null)
+    @JvmField val dataFlow: StateFlow<List<CalendarDayEntity>?> = dataState.asStateFlow()
+    /** The selected day's event, as the day screen reads it. */
+    val tagFlow: StateFlow<CalendarEvent?> get() = selectedDateFlow
 
     /** The month the calendar screen shows, and the one picked on it (a page shown or a date set). */
     val displayedMonth: MutableStateFlow<Date> get() = dateState

@@ -1,5 +1,10 @@
 package app.calendar.jobs;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
 import android.os.Bundle;
 
 import analytics.AnalyticsLogger;
@@ -44,7 +49,7 @@ public final class CalendarDeleteEventAction extends Lambda implements Function0
             if (calendarViewModel != null) {
                 // Deletion is handed to DeleteEventCoroutine and the analytics event is logged
                 // right after, without checking whether the deletion succeeded.
-                a9.t_2.u(m8.z_2.t(calendarViewModel), null, 0, new DeleteEventCoroutine(calendarViewModel, calendarEvent, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEventCoroutine(calendarViewModel, calendarEvent, null));
                 Lazy analyticsLazy = AnalyticsLogger.INSTANCE_LAZY;
                 AnalyticsLogger instance = AnalyticsLogger.InstanceAccessor.get();
                 Date eventDate = calendarEvent.date;

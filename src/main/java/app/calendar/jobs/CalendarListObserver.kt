@@ -1,13 +1,16 @@
 package app.calendar.jobs
 
 import android.view.View
+import calendar.viewmodel.LaunchBlock
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity
 import kotlinx.coroutines.flow.collectLatest
 import app.calendar.data.CalendarDayEntity
 
 class CalendarListObserver(
     private val activity: CalenderItemViewActivity,
-) {
+) : LaunchBlock() {
+    override suspend fun run() = observe()
+
     suspend fun observe() {
         activity.viewModel.dataFlow.collectLatest(
             CalendarListUpdater(activity)::update,

@@ -1,12 +1,15 @@
 package app.calendar.jobs
 
+import calendar.viewmodel.LaunchBlock
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity
-import event.CalendarEvent
+import calendar.CalendarEvent
 import kotlinx.coroutines.flow.collectLatest
 
 class CalendarTagObserver(
     private val activity: CalenderItemViewActivity,
-) {
+) : LaunchBlock() {
+    override suspend fun run() = observe()
+
     suspend fun observe() {
         // collectLatest cancels an unfinished update when a newer tag arrives.
         activity.viewModel.tagFlow.collectLatest(
@@ -27,8 +30,8 @@ class CalendarTagObserver(
             if (binding != null) {
                 // An emission that arrives before binding leaves selectedItemInfo unchanged.
                 activity.selectedItemInfo = tag
-                binding.overlayTwo.text = tag?.title
-                activity.layoutBinding.overlayThree.text = tag?.title
+                binding.overlayTwo.text = tag?.name
+                activity.layoutBinding.overlayThree.text = tag?.name
             }
         }
     }

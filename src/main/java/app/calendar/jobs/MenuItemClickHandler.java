@@ -39,7 +39,7 @@ import app.carousel.DialogClickListener;
 import app.dispatch.TaskRunnable;
 import app.dropdown.DropDownMenuOption;
 import app.listeners.ClickHandler;
-import calendar.model.CalendarEvent;
+import calendar.CalendarEvent;
 
 /**
  * Handles a choice from the calendar item's drop-down menu by its itemId. Ids 5 and 2 open the

@@ -1,5 +1,10 @@
 package app.calendar.jobs;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +19,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import analytics.AnalyticsLogger;
-import calendar.model.CalendarEvent;
+import calendar.CalendarEvent;
 import calendar.viewmodel.AddEventCoroutine;
 import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.DeleteEventCoroutine;
@@ -59,7 +64,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            a9.t_2.u(m8.z_2.t(calendarViewModel), null, 0, new AddEventCoroutine(calendarViewModel, calendarEvent2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddEventCoroutine(calendarViewModel, calendarEvent2, null));
             Lazy companion = AnalyticsLogger.lazyInstance;
             AnalyticsLogger analyticsLogger = AnalyticsLogger.InstanceAccessor.get();
             Date date2 = this.activity.userSelectedDate;
@@ -92,7 +97,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
             if (calendarEvent3 != null) {
                 CalendarViewModel calendarViewModel2 = this.activity.viewModel;
                 if (calendarViewModel2 != null) {
-                    a9.t_2.u(m8.z_2.t(calendarViewModel2), null, 0, new DeleteEventCoroutine(calendarViewModel2, calendarEvent3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteEventCoroutine(calendarViewModel2, calendarEvent3, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

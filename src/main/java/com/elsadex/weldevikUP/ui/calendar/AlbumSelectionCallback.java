@@ -1,11 +1,15 @@
 package com.elsadex.weldevikUP.ui.calendar;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import a9.t_2;
 
 import app.album2.AlbumImageModel;
 
@@ -13,7 +17,6 @@ import app.album2.AlbumImageModel;
 
 import java.util.ArrayList;
 
-import app.support.util.z_2;
 
 
 import calendar.viewmodel.CalendarViewModel;
@@ -28,7 +31,7 @@ public final class AlbumSelectionCallback extends Lambda implements Function3 {
     public final ArrayList<AlbumImageModel> albumImages;
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         int intValue = ((Number) obj).intValue();
         int intValue1 = ((Number) obj2).intValue();
         int intValue2 = ((Number) obj3).intValue();
@@ -38,7 +41,7 @@ public final class AlbumSelectionCallback extends Lambda implements Function3 {
             ArrayList<AlbumImageModel> arrayList = albumImages;
             Intrinsics.checkNotNullParameter(arrayList, "albumImageModelList");
             // The three values are passed in reverse order: third, second, then first.
-            t_2.u(z_2.t(calendarViewModel), null, 0, new UpdateDateTagsCoroutine(calendarViewModel, arrayList, intValue2, intValue1, intValue, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateDateTagsCoroutine(calendarViewModel, arrayList, intValue2, intValue1, intValue, null));
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -1,12 +1,16 @@
 package com.elsadex.weldevikUP.ui.calendar;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import a9.t_2;
-import a9.u_2;
 
 import calendar.view.ImageListAdapter;
 
@@ -48,7 +52,7 @@ import app.album.WeldevikDatabaseClient;
 import e.c_2;
 
 
-import events.CalendarEvent;
+import calendar.CalendarEvent;
 
 import f.f_2;
 
@@ -67,7 +71,6 @@ import java.util.Locale;
 
 import logging.AppLogger;
 
-import app.support.util.z_2;
 
 import calendar.repository.CalendarRepository;
 
@@ -387,26 +390,26 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                     // pager's callback list.
                                                                                     viewPager22.s.a.add(
                                                                                             calendarPageChangeListener);
-                                                                                    t_2.u(u_2.s(this), null, 0,
-                                                                                            new CalendarTagObserver(this, null), 3);
-                                                                                    t_2.u(u_2.s(this), null, 0,
-                                                                                            new CalendarListObserver(this, null), 3);
+                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                            new CalendarTagObserver(this));
+                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                            new CalendarListObserver(this));
                                                                                     CalendarViewModel calendarViewModel = this.viewModel;
                                                                                     if (calendarViewModel != null) {
                                                                                         // Events are requested for the raw extra time, while
                                                                                         // the album image load below uses the midnight value
                                                                                         // in userSelectedDate.
-                                                                                        t_2.u(z_2.t(calendarViewModel), null, 0,
+                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                 new EventsByDateCoroutine(calendarViewModel,
-                                                                                                        new Date(getSelectedDateMillis()), null), 3);
+                                                                                                        new Date(getSelectedDateMillis()), null));
                                                                                         CalendarViewModel calendarViewModel2 =
                                                                                                 this.viewModel;
                                                                                         if (calendarViewModel2 != null) {
                                                                                             Date date2 = this.userSelectedDate;
                                                                                             if (date2 != null) {
-                                                                                                t_2.u(z_2.t(calendarViewModel2), null, 0,
+                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                         new CalendarAlbumImagesCoroutine(calendarViewModel2,
-                                                                                                                date2, null), 3);
+                                                                                                                date2, null));
                                                                                                 // This is the normal exit. Every other branch after
                                                                                                 // the view lookups ends in a throw.
                                                                                                 return;
