@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
-import l1.k0_2;
 
 import ph.s0_2;
 
@@ -81,7 +80,7 @@ public final class CalendarAdapter extends z1_2<CalendarData, RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(calendarTheme, "calendarTheme");
         // Stored first so later binds use it even when one of the early returns below fires.
         this.theme = calendarTheme;
-        View pagerChild = k0_2.a(_viewPager);
+        View pagerChild = _viewPager.getChildAt(0);
         // Null when no holder is laid out at the current position.
         CalendarViewHolder calendarSingle = (CalendarViewHolder) ((RecyclerView) pagerChild).findViewHolderForLayoutPosition(_viewPager.getCurrentItem());
         if (calendarSingle == null) {

@@ -70,7 +70,7 @@ class CalendarAlbumImagesCoroutine(
     }
 }
 
-/** Moves the picked photos to the given day (month is a Calendar.MONTH value). */
+/** Moves the picked photos to the given day (month is a Calendar.MONTH value) and shows the day's photos. */
 class UpdateDateTagsCoroutine(
     private val viewModel: CalendarViewModel,
     private val albumImages: List<AlbumImageModel>,
@@ -79,7 +79,12 @@ class UpdateDateTagsCoroutine(
     private val year: Int,
     completion: Continuation<*>?
 ) : LaunchBlock() {
-    override suspend fun run() = updateDateTagsCoroutine(albumImages, viewModel.calendarRepository, day, month, year)
+    override suspend fun run() {
+        updateDateTagsCoroutine(albumImages, viewModel.calendarRepository, day, month, year)
+        // The day screen then shows its photos with the new ones.
+        val date = Calendar.getInstance().apply { set(year, month, day) }.time
+        CalendarAlbumImagesCoroutine(viewModel, date, null).run()
+    }
 }
 
 /** 00:00:00.000 and 23:59:59.999 of date's day. */

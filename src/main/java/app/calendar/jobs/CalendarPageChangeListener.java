@@ -27,7 +27,7 @@ public final class CalendarPageChangeListener extends ViewPager2.OnPageChangeCal
     }
 
     @Override
-    public final void a(int i10) {
+    public final void onPageScrollStateChanged(int i10) {
         // Acts only on the values 0 and 1; others are ignored.
         if (i10 == 0 || i10 == 1) {
             int currentItem = ((ViewPager2) this.binding.pager).getCurrentItem();
@@ -35,12 +35,12 @@ public final class CalendarPageChangeListener extends ViewPager2.OnPageChangeCal
             ViewGroup viewPager2 = this.binding.pager;
             // the first and last pages are wrap-around copies: jump to the real page
             if (currentItem == calenderItemViewActivity.items.size() - 1) {
-                ((ViewPager2) viewPager2).c(1, false);
+                ((ViewPager2) viewPager2).setCurrentItem(1, false);
             }
             // The current item is read again because the jump above may already have moved it. For
             // example, with 5 items, landing on 4 jumps to 1, and landing on 0 jumps to 3.
             if (((ViewPager2) viewPager2).getCurrentItem() == 0) {
-                ((ViewPager2) viewPager2).c(calenderItemViewActivity.items.size() - 2, false);
+                ((ViewPager2) viewPager2).setCurrentItem(calenderItemViewActivity.items.size() - 2, false);
             }
             PreviewBinding previewBinding = this.binding;
             ((TextView) previewBinding.overlayOne).setText(String.valueOf(((ViewPager2) viewPager2).getCurrentItem()));

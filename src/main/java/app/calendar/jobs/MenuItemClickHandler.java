@@ -65,7 +65,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
         // Opens the image list for adding photos to this calendar day, using the album of type 1.
         // A null userSelectedDate throws before anything launches.
         if (i10 == 5) {
-            e.c_2<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
+            androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
             PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.INSTANCE;
             Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.InstanceAccessor.get().getClass();
@@ -75,7 +75,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("userSelectedDate");
                 throw null;
             }
-            activityResultLauncher.a(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "add_to_calendar", albumId, null, date.getTime(), 36));
+            activityResultLauncher.launch(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "add_to_calendar", albumId, null, date.getTime(), 36));
         } else if (i10 == 6) {
             String string = calenderItemViewActivity.getString(R.string.delete_event_alert_title);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_event_alert_title)");
@@ -256,11 +256,11 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                 }
             }
         } else if (i10 == 2) {
-            e.c_2<Intent> activityResultLauncher2 = calenderItemViewActivity.intentLauncher;
+            androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher2 = calenderItemViewActivity.intentLauncher;
             PhotoTagFilterScreenActivity.Companion companion3 = ImageHistoryActivity.INSTANCE;
             // Unlike id 5, this passes album id 0 together with the formatted and millisecond
             // forms of the selected date.
-            activityResultLauncher2.a(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "sort_calendar_images", 0L, calenderItemViewActivity.getFormattedSelectedDate(), calenderItemViewActivity.getSelectedDateMillis(), 4));
+            activityResultLauncher2.launch(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "sort_calendar_images", 0L, calenderItemViewActivity.getFormattedSelectedDate(), calenderItemViewActivity.getSelectedDateMillis(), 4));
         }
         this.popupWindow.dismiss();
         return sg.i.a;

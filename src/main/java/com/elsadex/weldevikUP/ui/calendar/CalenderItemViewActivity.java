@@ -49,12 +49,12 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import app.album.WeldevikDatabaseClient;
 
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 
 import calendar.CalendarEvent;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.entity.WeldevikImageEntitiesModel;
 
@@ -106,7 +106,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
      * Launcher for the preview screen. It is created in the constructor because registration has
      * to happen before the activity starts.
      */
-    public final c_2<Intent> intentLauncher;
+    public final ActivityResultLauncher<Intent> intentLauncher;
     public final ImageListAdapter pagerAdapter = new ImageListAdapter(new ItemClickCallback());
     /**
      * The pager's data. onResume indexes into it, so any position used there must stay below its
@@ -388,7 +388,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                                     this);
                                                                                     // Adds the page-change listener directly to the
                                                                                     // pager's callback list.
-                                                                                    viewPager22.s.a.add(
+                                                                                    viewPager22.registerOnPageChangeCallback(
                                                                                             calendarPageChangeListener);
                                                                                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                             new CalendarTagObserver(this));
@@ -616,9 +616,9 @@ public final class CalenderItemViewActivity extends BaseActivity {
      * activity.
      */
     public CalenderItemViewActivity() {
-        c_2<Intent> registerForActivityResult =
+        ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(
-                        new f_2(),
+                        new ActivityResultContracts.StartActivityForResult(),
                         new ResultDispatcher(6, this));
         this.intentLauncher = registerForActivityResult;
     }
