@@ -14,7 +14,7 @@ import app.calendar.data.CalendarDayData;
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.instaxup.R;
 
-import d8.ViewFinder;
+import views.ViewFinder;
 
 
 /**

@@ -18,7 +18,7 @@ import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
 import com.elsadex.instaxup.R;
 
-import d8.ViewFinder;
+import views.ViewFinder;
 
 
 /**

@@ -20,7 +20,7 @@ import util.ImageRotationUtils;
 import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
 import com.elsadex.instaxup.R;
 
-import d8.ViewFinder;
+import views.ViewFinder;
 
 
 

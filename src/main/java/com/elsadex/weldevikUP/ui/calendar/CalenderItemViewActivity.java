@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.BaseActivity;
 
 import app.binding.PreviewBinding;
-import bindings.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import app.calendar.data.CalendarDayEntity;
 
@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import logging.AppLogger;
+import logging.Logger2;
 
 
 import calendar.repository.CalendarRepository;
@@ -79,7 +79,7 @@ import results.ResultDispatcher;
 
 import app.dispatch.TaskRunnable;
 
-import theming.ThemeUtils;
+import app.backup2.TextFitUtils;
 
 import calendar.viewmodel.CalendarAlbumImagesCoroutine;
 import calendar.viewmodel.CalendarViewModel;
@@ -157,13 +157,13 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                 "calendar",
                                 date,
                                 eventName);
-                activity.intentLauncher.a(intent);
+                activity.intentLauncher.launch(intent);
                 // Marks that a preview was launched, so the not-found log is skipped even when the
                 // event name above was null.
                 obj2 = Unit.INSTANCE;
             }
             if (obj2 == null) {
-                AppLogger.log(
+                Logger2.log(
                         3,
                         "Context:CalenderItemViewActivity, Msg:could not find weldevik"
                                 + " image for given uid");
@@ -328,31 +328,31 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                 // the screen follows the active theme. Drawables use
                                                                                 // resourceId and colour values use data.
                                                                                 previewBinding3.imageOne.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.cal_lead_arrow)
                                                                                                 .resourceId);
                                                                                 previewBinding3.imageTwo.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(
+                                                                                        TextFitUtils.resolveThemeAttribute(
                                                                                                 this, com.elsadex.instaxup.R.attr.ic_slider_arrow_left)
                                                                                                 .resourceId);
                                                                                 previewBinding3.imageThree.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.ic_slider_arrow_right)
                                                                                                 .resourceId);
                                                                                 previewBinding3.panel.setBackgroundColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_bg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayTwo).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayOne).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayFour).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((ViewPager2) previewBinding3.pager)
