@@ -48,7 +48,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import databinding.ActivityCalendarBinding
 import databinding.LayoutCalendarGuidanceBinding
 import app.binding.ToolbarBinding
-import datamanager.DataManager
+import app.album.WeldevikDatabaseClient as DataManager
 import fullscreen.FullscreenHelper
 import java.text.SimpleDateFormat
 import java.time.chrono.IsoChronology
@@ -66,7 +66,7 @@ import kotlinx.coroutines.withContext
 import pager.PagerDragAnimatorListener
 import pager.PagerDragUpdateListener
 import app.preferences.AppPreferences
-import screen.ScreenType
+import app.film.AlbumViewType as ScreenType
 import setting.AppSetting
 import tracking.TrackingProperties
 import app.backup2.DimOnTouchListener as ButtonTouchListener
@@ -75,8 +75,8 @@ import utils.FileUtils
 import utils.PlayerHolder
 import utils.VideoPlayerListener
 import app.backup2.ViewUtils
-import wallpaper.WallpaperColor
-import wallpaper.WallpaperTexture
+import app.background.entity.BackgroundColorEntity as WallpaperColor
+import app.background.entity.BackgroundPresetEntity as WallpaperTexture
 
 class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener, BackgroundPopupFragment.Listener,
     CalendarPagerAdapter.Listener {
@@ -317,7 +317,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         withContext(Dispatchers.Main) {
             applyColorMode(type ?: 0)
             if (type == 0 || path == null) {
-                layoutBinding.bgImage.setBackgroundColor(Color.parseColor(color?.hexCode ?: "#ffffff"))
+                layoutBinding.bgImage.setBackgroundColor(Color.parseColor(color?.colorCode ?: "#ffffff"))
             } else {
                 layoutBinding.bgImage.setImageURI(Uri.parse(path))
             }
@@ -331,16 +331,16 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
      */
     override suspend fun textureApplied(
         wallpaperPath: String,
-        texture: BackgroundSelection.Texture,
+        texture: BackgroundSelection.GradientItem,
         event: BackgroundChangeEvent
     ) {
         withContext(Dispatchers.IO) {
             AnalyticsManager.getInstance().logBackgroundChange(event)
-            val id = DataManager.getInstance().newBackgroundId()
+            val id = DataManager.getCalendarAlbumId()
             val name = "/" + DataManager.getInstance().newFileName() + ".png"
             val uri = Uri.parse(wallpaperPath)
             val savedUri = FileUtils.saveToAlbum(this@CalendarActivity, uri, name, "Album/Calendar")
-            DataManager.getInstance().saveBackground(savedUri.toString(), texture, 2, null, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
+            DataManager.saveBackground(savedUri.toString(), texture, 2, null, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
                 lifecycleScope.launch {
                     applyBackground(savedSetting?.type, savedColor, savedTexture, savedUri.toString(), true)
                 }
@@ -354,11 +354,11 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
     override suspend fun imageApplied(wallpaperPath: String, event: BackgroundChangeEvent) {
         withContext(Dispatchers.IO) {
             AnalyticsManager.getInstance().logBackgroundChange(event)
-            val id = DataManager.getInstance().newBackgroundId()
+            val id = DataManager.getCalendarAlbumId()
             val name = "/" + DataManager.getInstance().newFileName() + ".png"
             val uri = Uri.parse(wallpaperPath)
             val savedUri = FileUtils.saveToAlbum(this@CalendarActivity, uri, name, "Album/Calendar")
-            DataManager.getInstance().saveBackground(savedUri.toString(), null, 3, null, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
+            DataManager.saveBackground(savedUri.toString(), null, 3, null, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
                 lifecycleScope.launch {
                     applyBackground(savedSetting?.type, savedColor, savedTexture, savedUri.toString(), true)
                 }
@@ -371,16 +371,16 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
      */
     override suspend fun colorApplied(
         wallpaperPath: String,
-        color: BackgroundSelection.Solid,
+        color: BackgroundSelection.ColorItem,
         event: BackgroundChangeEvent
     ) {
         withContext(Dispatchers.IO) {
             AnalyticsManager.getInstance().logBackgroundChange(event)
-            val id = DataManager.getInstance().newBackgroundId()
+            val id = DataManager.getCalendarAlbumId()
             val name = "/" + DataManager.getInstance().newFileName() + ".png"
             val uri = Uri.parse(wallpaperPath)
             val savedUri = FileUtils.saveToAlbum(this@CalendarActivity, uri, name, "Album/Calendar")
-            DataManager.getInstance().saveBackground(savedUri.toString(), null, 1, color, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
+            DataManager.saveBackground(savedUri.toString(), null, 1, color, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
                 lifecycleScope.launch {
                     applyBackground(savedSetting?.type, savedColor, savedTexture, savedUri.toString(), true)
                 }
@@ -395,7 +395,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         // Only type 2 selects the image styles, and an appMode other than MODE_FUN or MODE_CLASSIC
         // keeps the default theme.
         val setting = getCalendarSetting()
-        val backgroundType = setting.wallpaper?.setting?.type ?: 0
+        val backgroundType = setting.wallpaper?.background?.type ?: 0
         when (setting.appMode) {
             MODE_FUN -> {
                 if (backgroundType == 2) {
@@ -537,7 +537,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         // No path is passed, so this always takes the solid-color branch; the text palette still
         // follows the stored type.
         lifecycleScope.launch {
-            val type = getCalendarSetting().wallpaper?.setting?.type
+            val type = getCalendarSetting().wallpaper?.background?.type
             val color = getCalendarSetting().wallpaper?.color
             applyBackground(type, color, null, null, false)
         }
@@ -585,7 +585,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
 
         // Counts events and distinct "yyyy.MM" months among them; three events spread over two
         // months report 3 and 2. A null list reports 0 for both.
-        val events = DataManager.getInstance().weldevikDataBase.eventDao().getAll()
+        val events = DataManager.getInstance().weldevikDataBase.calendarEventDao().getAll()
         val eventCount = events?.size
         val monthCount = events
             ?.map { SimpleDateFormat("yyyy.MM", Locale.getDefault()).format(it.date) }
@@ -636,19 +636,19 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
                 this@CalendarActivity.onResume()
             }
         }
-        val colorArrayDate = this@CalendarActivity.getCalendarSetting().wallpaper?.setting?.type
+        val colorArrayDate = this@CalendarActivity.getCalendarSetting().wallpaper?.background?.type
         this@CalendarActivity.applyColorMode(colorArrayDate!!)
 
-        val condition = (this@CalendarActivity.getCalendarSetting().wallpaper?.setting?.type == 0)
+        val condition = (this@CalendarActivity.getCalendarSetting().wallpaper?.background?.type == 0)
         if (condition) {
             this@CalendarActivity.layoutBinding.bgImage.setBackgroundColor(
-                Color.parseColor(this@CalendarActivity.getCalendarSetting().wallpaper?.color?.hexCode ?: "#ffffff")
+                Color.parseColor(this@CalendarActivity.getCalendarSetting().wallpaper?.color?.colorCode ?: "#ffffff")
             )
             func()
         } else {
             this@CalendarActivity.lifecycleScope.launch(Dispatchers.IO) {
                 val wallpaper = getCalendarSetting().wallpaper
-                applyBackground(wallpaper?.setting?.type, wallpaper?.color, null, null, false)
+                applyBackground(wallpaper?.background?.type, wallpaper?.color, null, null, false)
                 withContext(Dispatchers.Main) {
                     func()
                 }

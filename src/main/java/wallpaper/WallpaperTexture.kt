@@ -1,4 +1,0 @@
-package wallpaper
-
-/** A stored background texture: the path of its image. */
-data class WallpaperTexture(val path: String)
