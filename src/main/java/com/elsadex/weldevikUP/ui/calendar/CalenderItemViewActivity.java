@@ -1,12 +1,16 @@
 package com.elsadex.weldevikUP.ui.calendar;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import a9.t_2;
-import a9.u_2;
 
 import calendar.view.ImageListAdapter;
 
@@ -27,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.BaseActivity;
 
 import app.binding.PreviewBinding;
-import bindings.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import app.calendar.data.CalendarDayEntity;
 
@@ -45,12 +49,12 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import app.album.WeldevikDatabaseClient;
 
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 
-import events.CalendarEvent;
+import calendar.CalendarEvent;
 
-import f.f_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.entity.WeldevikImageEntitiesModel;
 
@@ -65,9 +69,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import logging.AppLogger;
+import logging.Logger2;
 
-import app.support.util.z_2;
 
 import calendar.repository.CalendarRepository;
 
@@ -76,7 +79,7 @@ import results.ResultDispatcher;
 
 import app.dispatch.TaskRunnable;
 
-import theming.ThemeUtils;
+import app.backup2.TextFitUtils;
 
 import calendar.viewmodel.CalendarAlbumImagesCoroutine;
 import calendar.viewmodel.CalendarViewModel;
@@ -103,7 +106,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
      * Launcher for the preview screen. It is created in the constructor because registration has
      * to happen before the activity starts.
      */
-    public final c_2<Intent> intentLauncher;
+    public final ActivityResultLauncher<Intent> intentLauncher;
     public final ImageListAdapter pagerAdapter = new ImageListAdapter(new ItemClickCallback());
     /**
      * The pager's data. onResume indexes into it, so any position used there must stay below its
@@ -154,13 +157,13 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                 "calendar",
                                 date,
                                 eventName);
-                activity.intentLauncher.a(intent);
+                activity.intentLauncher.launch(intent);
                 // Marks that a preview was launched, so the not-found log is skipped even when the
                 // event name above was null.
                 obj2 = Unit.INSTANCE;
             }
             if (obj2 == null) {
-                AppLogger.log(
+                Logger2.log(
                         3,
                         "Context:CalenderItemViewActivity, Msg:could not find weldevik"
                                 + " image for given uid");
@@ -325,31 +328,31 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                 // the screen follows the active theme. Drawables use
                                                                                 // resourceId and colour values use data.
                                                                                 previewBinding3.imageOne.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.cal_lead_arrow)
                                                                                                 .resourceId);
                                                                                 previewBinding3.imageTwo.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(
+                                                                                        TextFitUtils.resolveThemeAttribute(
                                                                                                 this, com.elsadex.instaxup.R.attr.ic_slider_arrow_left)
                                                                                                 .resourceId);
                                                                                 previewBinding3.imageThree.setImageResource(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.ic_slider_arrow_right)
                                                                                                 .resourceId);
                                                                                 previewBinding3.panel.setBackgroundColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_bg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayTwo).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayOne).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((TextView) previewBinding3.overlayFour).setTextColor(
-                                                                                        ThemeUtils.resolveThemeAttribute(this,
+                                                                                        TextFitUtils.resolveThemeAttribute(this,
                                                                                                 com.elsadex.instaxup.R.attr.calender_item_view_fg_color)
                                                                                                 .data);
                                                                                 ((ViewPager2) previewBinding3.pager)
@@ -385,28 +388,28 @@ public final class CalenderItemViewActivity extends BaseActivity {
                                                                                                     this);
                                                                                     // Adds the page-change listener directly to the
                                                                                     // pager's callback list.
-                                                                                    viewPager22.s.a.add(
+                                                                                    viewPager22.registerOnPageChangeCallback(
                                                                                             calendarPageChangeListener);
-                                                                                    t_2.u(u_2.s(this), null, 0,
-                                                                                            new CalendarTagObserver(this, null), 3);
-                                                                                    t_2.u(u_2.s(this), null, 0,
-                                                                                            new CalendarListObserver(this, null), 3);
+                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                            new CalendarTagObserver(this));
+                                                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                                                            new CalendarListObserver(this));
                                                                                     CalendarViewModel calendarViewModel = this.viewModel;
                                                                                     if (calendarViewModel != null) {
                                                                                         // Events are requested for the raw extra time, while
                                                                                         // the album image load below uses the midnight value
                                                                                         // in userSelectedDate.
-                                                                                        t_2.u(z_2.t(calendarViewModel), null, 0,
+                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                 new EventsByDateCoroutine(calendarViewModel,
-                                                                                                        new Date(getSelectedDateMillis()), null), 3);
+                                                                                                        new Date(getSelectedDateMillis()), null));
                                                                                         CalendarViewModel calendarViewModel2 =
                                                                                                 this.viewModel;
                                                                                         if (calendarViewModel2 != null) {
                                                                                             Date date2 = this.userSelectedDate;
                                                                                             if (date2 != null) {
-                                                                                                t_2.u(z_2.t(calendarViewModel2), null, 0,
+                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(calendarViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                                                                         new CalendarAlbumImagesCoroutine(calendarViewModel2,
-                                                                                                                date2, null), 3);
+                                                                                                                date2, null));
                                                                                                 // This is the normal exit. Every other branch after
                                                                                                 // the view lookups ends in a throw.
                                                                                                 return;
@@ -613,9 +616,9 @@ public final class CalenderItemViewActivity extends BaseActivity {
      * activity.
      */
     public CalenderItemViewActivity() {
-        c_2<Intent> registerForActivityResult =
+        ActivityResultLauncher<Intent> registerForActivityResult =
                 registerForActivityResult(
-                        new f_2(),
+                        new ActivityResultContracts.StartActivityForResult(),
                         new ResultDispatcher(6, this));
         this.intentLauncher = registerForActivityResult;
     }
