@@ -10,18 +10,18 @@ import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.util.regex.Pattern
 
-private suspend fun downloadProfileIcon(
-    context: Context,
+suspend fun ProfileRepository.downloadProfileIcon(
     retryCount: Int,
+    context: Context,
     profileId: String
 ) {
     try {
         // profile 아이콘 파일 다운로드
-        val response = ProfileApiClient.profileLanguageApiInterface.downloadFile(ProfileCache.getIconPath(profileId))
+        val response = ApiProvider.profileLanguageApiInterface.downloadFile(ProfileCache.getIconPath(profileId))
 
         if (response.isSuccessful) {
             // 다운로드한 데이터를 Bitmap으로 변환하여 파일로 저장
-            val decryptedBytes = response.body()?.let { ProfileCache.decryptBitmap(it.b()) }
+            val decryptedBytes = response.body()?.let { ProfileCache.decryptBitmap(it.bytes()) }
                 ?: run {
                     Logger2.error(
                         1051,

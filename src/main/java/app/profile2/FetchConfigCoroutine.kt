@@ -11,14 +11,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
 
-private suspend fun fetchConfig(
+suspend fun ProfileRepository.fetchConfig(
     context: Context,
     retryCount: Int
 ) {
     try {
         // Profile 설정 스펙 파일 다운로드
         val path = "Config/Android/" + ResourcePath.VERSION.path + "/" + ResourcePath.END_POINT.path
-        val response = ProfileApiClient.profileLanguageApiInterface.downloadFile(path)
+        val response = ApiProvider.profileLanguageApiInterface.downloadFile(path)
 
         if (response.isSuccessful) {
             val serverVersion = response.headers()
@@ -26,7 +26,7 @@ private suspend fun fetchConfig(
             // Nothing is parsed or scheduled unless the response headers show a newer config.
             if (ProfileCache.isServerConfigNewer(serverVersion)) {
                 // A missing body or a failed decryption logs 1051 and stops without retrying.
-                val content = response.body()?.let { ProfileCache.decryptJson(it.b()) }
+                val content = response.body()?.let { ProfileCache.decryptJson(it.string()) }
                 if (content == null) {
                     Logger2.error(
                         1051,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun initiateContentWriting(context: Context, ApiService: ProfileServerDataModel?) {
     withContext(ProfileRepository.scope.coroutineContext) {
-        if (ApiService?.a() != null) {
+        if (ApiService?.content != null) {
             withContext(ProfileRepository.scope.coroutineContext) { WriteContentCoroutine(context, ApiService) }
         }
     }

@@ -1,8 +1,7 @@
 package app.profile2
 
-import a4.AppFlags
+import config.BuildFlags
 import android.content.Context
-import androidx.appcompat.widget.u0_2
 import app.profile.cache.ProfileCache
 import com.elsadex.weldevikUP.api.profile.models.ProfileServerDataModel
 import kotlinx.coroutines.CoroutineScope
@@ -11,9 +10,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import va.Logger2
-import vh.d0_2
-import vh.q
+import app.logging.Logger2
+import okhttp3.Headers
 
 object ProfileRepository {
     /**
@@ -25,7 +23,7 @@ object ProfileRepository {
 
     fun scheduleDownload(context: Context, callId: Int) {
         scope.launch {
-            FetchConfigCoroutine(context, callId)
+            fetchConfig(context, callId)
         }
     }
 
@@ -33,24 +31,24 @@ object ProfileRepository {
      * further counts attempts. Callers pass 1, so a request is tried at most three times, 200 ms
      * apart.
      */
-    suspend fun fetchDownloadContent(context: Context?, further: Int, callId: ProfileServerDataModel?, onDone: q?): ProfileServerDataModel? {
+    suspend fun fetchDownloadContent(context: Context?, further: Int, callId: ProfileServerDataModel?, onDone: Headers?): ProfileServerDataModel? {
         var result: ProfileServerDataModel? = null
         val models = kotlinx.coroutines.withContext(
             scope.coroutineContext) {
             try {
                 // A null callId throws here and takes the same retry path as any other exception.
-                val profilePath = callId!!.c()
+                val profilePath = callId!!.url
                 // Paths that are null or contain whitespace are rejected before any request and
                 // are not retried.
                 if (profilePath == null) {
-                    val error = Logger2.b(1050)!!
+                    val error = Logger2.getMessage(1050)
                     // 4: production and CN, 3: production, 2: CN, 1: otherwise
-                    val environment = if (AppFlags.isProduction && "WW" == "CN") 4
-                    else if (AppFlags.isProduction) 3
+                    val environment = if (BuildFlags.isProduction && "WW" == "CN") 4
+                    else if (BuildFlags.isProduction) 3
                     else if ("WW" == "CN") 2
                     else 1
-                    Logger2.e(1050, String.format(error, *arrayOf(
-                        u0_2.b(environment) +
+                    Logger2.error(1050, String.format(error, *arrayOf(
+                        "env$environment/" +
                                 ProfileCache.getProfileDataPath(callId))))
                     return@withContext null
                 }
@@ -62,42 +60,42 @@ object ProfileRepository {
                     }
                 }
                 if (hasWhitespace) {
-                    val error = Logger2.b(1050)!!
+                    val error = Logger2.getMessage(1050)
                     // 4: production and CN, 3: production, 2: CN, 1: otherwise
-                    val environment = if (AppFlags.isProduction && "WW" == "CN") 4
-                    else if (AppFlags.isProduction) 3
+                    val environment = if (BuildFlags.isProduction && "WW" == "CN") 4
+                    else if (BuildFlags.isProduction) 3
                     else if ("WW" == "CN") 2
                     else 1
-                    Logger2.c(1050, String.format(error, *arrayOf(
-                        u0_2.b(environment) +
+                    Logger2.warn(1050, String.format(error, *arrayOf(
+                        "env$environment/" +
                                 ProfileCache.getProfileDataPath(callId))))
                     return@withContext null
                 }
                 val requestLogCall: ApiService = ApiProvider.profileLanguageApiInterface
-                val respondType = requestLogCall.fetchProfileLanguage(ProfileCache.getProfileDataPath(callId))
-                if (respondType.a()) {
-                    val body = respondType.b as d0_2?
-                    val decodedExample = if (body != null) ProfileCache.decryptString(body.b()) else null
+                val respondType = requestLogCall.downloadFile(ProfileCache.getProfileDataPath(callId)!!)
+                if (respondType.isSuccessful) {
+                    val body = respondType.body()
+                    val decodedExample = if (body != null) ProfileCache.decryptString(body.string()) else null
                     if (decodedExample != null) {
                         try {
                             // Assigned before d runs, so the model is still returned if d throws.
                             result = callId
-                            callId.d(decodedExample)
+                            callId.content = decodedExample
                         } catch (e: Exception) {
-                            Logger2.e(1052, String.format(Logger2.b(1052), callId.c()))
+                            Logger2.error(1052, String.format(Logger2.getMessage(1052), callId.url))
                         }
                         // Not awaited: the icon download can outlive this call, and its failure
                         // never reaches the caller.
                         scope.launch {
                             ScheduleProfileIconDownload(
                                 decodedExample,
-                                context,
-                                onDone,
+                                context!!,
+                                onDone!!,
                                 callId
-                            )
+                            ).invokeSuspend(this)
                         }
                     } else {
-                        Logger2.e(1051, String.format(Logger2.b(1051), "Profile"))
+                        Logger2.error(1051, String.format(Logger2.getMessage(1051), "Profile"))
                     }
                 } else {
                     if (further >= 3) {
@@ -107,8 +105,8 @@ object ProfileRepository {
                         val urlRegex = Regex("url=(https?://[^\\s]+)")
                         val urlMatch = urlRegex.find(failureMessage)
                         val url = urlMatch?.groups?.get(1)?.value
-                        val guideLoadedMessage = Logger2.b(1012)
-                        Logger2.e(1012, "$guideLoadedMessage(${respondType.a.t}):[$url]")
+                        val guideLoadedMessage = Logger2.getMessage(1012)
+                        Logger2.error(1012, "$guideLoadedMessage(${respondType.code()}):[$url]")
                     } else {
                         delay(200)
                         result = fetchDownloadContent(context, further + 1, callId, onDone)
@@ -119,7 +117,7 @@ object ProfileRepository {
                 // On the last attempt, returns whatever was set before the failure, possibly the
                 // model.
                 if (further >= 3) {
-                    Logger2.e(1052, java.lang.String.format(Logger2.b(1052), "ProfileServerDataModel"))
+                    Logger2.error(1052, java.lang.String.format(Logger2.getMessage(1052), "ProfileServerDataModel"))
                     result
                 } else {
                     delay(200)
@@ -131,9 +129,16 @@ object ProfileRepository {
         return models
     }
 
+    /** Downloads each updated profile's data and icons, one after the other. */
+    suspend fun scheduleLanguageDownloads(context: Context, models: List<ProfileServerDataModel>, headers: Headers) {
+        for (model in models) {
+            withContext(scope.coroutineContext) { scheduleProfileDownloads(context, model, headers) }
+        }
+    }
+
     suspend fun runInBackground(callId: Int, view: Context?, basePath: String) {
         withContext(scope.coroutineContext) {
-            DownloadProfileIconCoroutine(callId, view, basePath)
+            downloadProfileIcon(callId, view!!, basePath)
         }
     }
 }

@@ -6,9 +6,9 @@ import com.elsadex.weldevikUP.api.profile.models.ProfileServerDataModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import vh.q
+import okhttp3.Headers
 
-suspend fun CoroutineScope.scheduleProfileDownloads(thisry: Context, callId: ProfileServerDataModel?, onDone: q?) {
+suspend fun CoroutineScope.scheduleProfileDownloads(thisry: Context, callId: ProfileServerDataModel?, onDone: Headers?) {
 
     // Clean up existing resources
     val resourceDirectory = File(thisry.filesDir, "resources")

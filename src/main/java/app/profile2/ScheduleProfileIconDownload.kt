@@ -2,7 +2,6 @@ package app.profile2
 
 import android.content.Context
 import android.util.Log
-import androidx.appcompat.widget.u0_2
 import app.preferences.AppPreferences
 import app.profile.cache.ProfileCache
 import com.elsadex.weldevikUP.api.profile.models.DeviceDetails
@@ -15,8 +14,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger
-import metadata.ProfileMetadata
+import app.logging.Logger2 as Logger
+import okhttp3.Headers
 import util.isInvalidCharacter
 
 /**
@@ -27,7 +26,7 @@ import util.isInvalidCharacter
 class ScheduleProfileIconDownload(
     private val profileData: String,
     private val context: Context,
-    private val onDone: ProfileMetadata,
+    private val onDone: Headers,
     private val serverModel: ProfileServerDataModel
 ) {
 
@@ -55,7 +54,7 @@ class ScheduleProfileIconDownload(
 
                    // A null iconPath yields null here, so it is not treated as invalid and still
                    // goes to download.
-                   val isInvalid = details.iconPath?.any { char ->
+                   val isInvalid = details.deviceImageName?.any { char ->
                         isInvalidCharacter(char)
                     };
 
@@ -72,7 +71,7 @@ class ScheduleProfileIconDownload(
                             1050,
                             String.format(
                                 format,
-                                u0_2.b(environment) + ProfileCache.getIconPath(details.iconPath.toString())
+                                "env$environment/" + ProfileCache.getIconPath(details.deviceImageName.toString())
                             )
                         )
                         // Ends only this icon's task; the others keep running.
@@ -82,7 +81,7 @@ class ScheduleProfileIconDownload(
                     ProfileRepository.runInBackground(
                         1,
                         context,
-                        details.iconPath
+                        details.deviceImageName
                     )
                 }
             }.awaitAll()
@@ -101,7 +100,7 @@ class ScheduleProfileIconDownload(
 
                 ProfileCache.saveModifiedDate(onDone);
 
-                val updatedDate = serverModel.lastModifiedDate
+                val updatedDate = serverModel.metaDataLastModifiedDate
 
                 updatedDate?.let { date ->
                     AppPreferences.getInstance().preferences.edit()
