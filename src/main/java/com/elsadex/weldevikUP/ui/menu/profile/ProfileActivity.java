@@ -17,10 +17,8 @@ import base.BaseActivity;
 import binding.ProfileBinding;
 import app.profile.cache.ProfileCache;
 import app.ui.click.ClickActionHandler;
-import collections.CollectionExtensions;
-import collections.EmptyLists;
-import core.BackgroundPair;
-import core.LazyValue;
+import kotlin.Pair;
+import kotlin.Lazy;
 import app.backup2.PhotoUtils;
 import app.listeners.ClickDispatcher;
 import camera.model.CameraImageList;
@@ -30,7 +28,6 @@ import app.profile.BirthYearSelectListener;
 import app.profile.GenderSelectListener;
 import app.profile.SortByRankComparator;
 import app.profile.ToggleCellFunction;
-import app.support.util.CommonUtils;
 import androidx.viewbinding.ViewBindings;
 
 import com.elsadex.weldevikUP.api.profile.models.DeviceDetails;
@@ -161,7 +158,7 @@ public final class ProfileActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        LazyValue preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         if (AppPreferences.AppPreferencesCompanion.getInstance().isProfileShown()) {
             finish();
         }
@@ -295,19 +292,19 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         // entries gives the shared empty list, one entry
                                                                                                                                         // gives a singleton list, and more give an ArrayList
                                                                                                                                         // sized to the map.
-                                                                                                                                        List listEmptyList = EmptyLists.EMPTY;
+                                                                                                                                        List listEmptyList = java.util.Collections.emptyList();
                                                                                                                                         if (size2 != 0) {
                                                                                                                                             Iterator<Map.Entry<String, Integer>> it2 = displayNames.entrySet().iterator();
                                                                                                                                             if (it2.hasNext()) {
                                                                                                                                                 Map.Entry<String, Integer> next = it2.next();
                                                                                                                                                 if (!it2.hasNext()) {
-                                                                                                                                                    listEmptyList = CommonUtils.singletonListOf(new BackgroundPair(next.getKey(), next.getValue()));
+                                                                                                                                                    listEmptyList = java.util.Collections.singletonList(new Pair<>(next.getKey(), next.getValue()));
                                                                                                                                                 } else {
                                                                                                                                                     ArrayList arrayList3 = new ArrayList(displayNames.size());
-                                                                                                                                                    arrayList3.add(new BackgroundPair(next.getKey(), next.getValue()));
+                                                                                                                                                    arrayList3.add(new Pair<>(next.getKey(), next.getValue()));
                                                                                                                                                     do {
                                                                                                                                                         Map.Entry<String, Integer> next2 = it2.next();
-                                                                                                                                                        arrayList3.add(new BackgroundPair(next2.getKey(), next2.getValue()));
+                                                                                                                                                        arrayList3.add(new Pair<>(next2.getKey(), next2.getValue()));
                                                                                                                                                     } while (it2.hasNext());
                                                                                                                                                     listEmptyList = arrayList3;
                                                                                                                                                 }
@@ -319,14 +316,14 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         // names are taken. Restoring a month by number below
                                                                                                                                         // assumes this result starts with the first month of
                                                                                                                                         // the year.
-                                                                                                                                        arrayList = CollectionExtensions.sortedWith(new SortByRankComparator<>(), iterable);
+                                                                                                                                        arrayList = kotlin.collections.CollectionsKt.sortedWith(iterable, new SortByRankComparator<>());
                                                                                                                                     } else {
                                                                                                                                         arrayList = null;
                                                                                                                                     }
                                                                                                                                     ArrayList<String> arrayList5 = this.birthMonthArray;
                                                                                                                                     if (arrayList != null) {
-                                                                                                                                        for (BackgroundPair backgroundPair : (List<BackgroundPair>) arrayList) {
-                                                                                                                                            arrayList5.add((String) backgroundPair.first);
+                                                                                                                                        for (Pair backgroundPair : (List<Pair>) arrayList) {
+                                                                                                                                            arrayList5.add((String) backgroundPair.getFirst());
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                     // The decline entry goes last in the month list,
@@ -381,7 +378,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         profileBinding3 = null;
                                                                                                                                     }
-                                                                                                                                    LazyValue preferencesLazy = AppPreferences.instanceLazy;
+                                                                                                                                    Lazy preferencesLazy = AppPreferences.instanceLazy;
                                                                                                                                     String profileGender = AppPreferences.AppPreferencesCompanion.getInstance().getProfileGender();
                                                                                                                                     // A null or "unknown" gender leaves the spinner
                                                                                                                                     // unselected. The stored keys are the English words
@@ -544,15 +541,15 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     int size3 = profileDeviceData.size();
                                                                                                                                     for (int i4 = 0; i4 < size3; i4++) {
                                                                                                                                         ArrayList<CameraImageList> arrayList8 = new ArrayList<>();
-                                                                                                                                        int size4 = profileDeviceData.get(i4).getDeviceDetails().size();
+                                                                                                                                        int size4 = profileDeviceData.get(i4).getDevices().size();
                                                                                                                                         for (int i6 = 0; i6 < size4; i6++) {
-                                                                                                                                            DeviceDetails deviceDetails = (DeviceDetails) profileDeviceData.get(i4).getDeviceDetails().get(i6);
-                                                                                                                                            arrayList8.add(new CameraImageList(deviceDetails.getDevice().getName(), deviceDetails.getImageName(), deviceDetails.getLogPropertyName(), deviceDetails.getLogIndex()));
+                                                                                                                                            DeviceDetails deviceDetails = (DeviceDetails) profileDeviceData.get(i4).getDevices().get(i6);
+                                                                                                                                            arrayList8.add(new CameraImageList(deviceDetails.getDeviceName().getLocalizedName(), deviceDetails.getDeviceImageName(), deviceDetails.getLogPropertyName(), deviceDetails.getLogIndex()));
                                                                                                                                         }
-                                                                                                                                        arrayList7.add(new CameraModelSection(profileDeviceData.get(i4).getCategory().getName(), arrayList8));
+                                                                                                                                        arrayList7.add(new CameraModelSection(profileDeviceData.get(i4).getCategoryName().getLocalizedName(), arrayList8));
                                                                                                                                     }
                                                                                                                                     this.cameraModels = arrayList7;
-                                                                                                                                    LazyValue preferencesLazy2 = AppPreferences.instanceLazy;
+                                                                                                                                    Lazy preferencesLazy2 = AppPreferences.instanceLazy;
                                                                                                                                     AppPreferences appPreferencesCompanionInstance = AppPreferences.AppPreferencesCompanion.getInstance();
                                                                                                                                     HashMap<String, String> deviceLogPropertyMap = appPreferencesCompanionInstance.getDeviceLogProperty();
                                                                                                                                     // When preferences hold no map, the initial empty
@@ -587,7 +584,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         for (CameraModelSection cameraModelSection : arrayList9) {
                                                                                                                                             int i8 = i7 + 1;
                                                                                                                                             if (i7 < 0) {
-                                                                                                                                                CommonUtils.throwIndexOverflow();
+                                                                                                                                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                                                                                                                             }
                                                                                                                                             Iterable iterable2 = cameraModelSection.imageList;
                                                                                                                                             if (iterable2 != null) {
@@ -595,7 +592,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 for (Object obj3 : iterable2) {
                                                                                                                                                     int i10 = i9 + 1;
                                                                                                                                                     if (i9 < 0) {
-                                                                                                                                                        CommonUtils.throwIndexOverflow();
+                                                                                                                                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                                                                                                                                     }
                                                                                                                                                     CameraImageList cameraImageList = (CameraImageList) obj3;
                                                                                                                                                     // Decode the stored selection only when the log property changes
