@@ -196,7 +196,7 @@ public final class AlbumSyncAction extends kotlin.jvm.internal.Lambda implements
                 for (EventsModel eventsModel : events) {
                     // Each event in the backup gets its own SaveRestoredAlbum. A null events list
                     // skips this pass.
-                    a9.t_2.u(mh.y0_2.q, mh.p0_2.b, 0, new SaveRestoredAlbum(eventsModel, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SaveRestoredAlbum(eventsModel).invokeSuspend(continuation));
                 }
             }
         }

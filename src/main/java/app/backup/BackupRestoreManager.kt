@@ -42,7 +42,7 @@ import app.backup2.PhotoUtils
 import app.entity.WeldevikImageEntity
 import app.film.FilmTypes
 import app.scanner.actions.ColorTemperatureMatrix
-import util.parseDate
+import app.dates.parseDate
 
 class BackupRestoreManager(activity: MenuActivity) {
 
@@ -299,8 +299,8 @@ class BackupRestoreManager(activity: MenuActivity) {
                 image.uuid,
                 image.id,
                 calendarAlbum.albumEntity.uid,
-                weldevikImageList.firstOrNull { it.uuid == image.uuid }?.listUpdatedDateFromV1Backup?.let { parseDate(it) },
-                weldevikImageList.firstOrNull { it.uuid == image.uuid }?.creationDate?.let { parseDate(it) },
+                weldevikImageList.firstOrNull { it.uuid == image.uuid }?.listUpdatedDateFromV1Backup?.parseDate(),
+                weldevikImageList.firstOrNull { it.uuid == image.uuid }?.creationDate?.parseDate(),
                 Date(),
             )
         }
@@ -433,7 +433,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                 WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao().insert(
                     WeldevikImageEntity(
                         imageUuid, (filteredUri ?: copiedUri).path, weldevikImage.imageType, weldevikImage.cardType,
-                        weldevikImage.creationDate?.let { parseDate(it) } ?: Date(), 0f, weldevikImage.autoCorrection,
+                        weldevikImage.creationDate.parseDate() ?: Date(), 0f, weldevikImage.autoCorrection,
                         weldevikImage.brightness.toInt(), weldevikImage.contrast.toInt(), weldevikImage.colorTemperature.toInt(),
                         weldevikImage.orientation, weldevikImage.saturation.toInt(), copiedUri.path, 0
                     )

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import util.ClickDebounce;
+import app.dates.ParseDateKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class NewsItemClickHandler extends Lambda implements Function1 {
     // Makes sure the shared logger exists before logging.
     AnalyticsLogger.Companion.getInstance();
     // A null result leaves received_date out of both payloads.
-    Date date = ClickDebounce.parseDate(notificationItem.date);
+    Date date = ParseDateKt.parseDate(notificationItem.date);
     Bundle bundle = new Bundle();
     String title = notificationItem.title;
     if (title != null) {
