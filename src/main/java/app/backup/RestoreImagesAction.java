@@ -6,7 +6,6 @@ import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
 import app.album2.AlbumImageModel;
-import app.date.DateUtils;
 import app.entity.WeldevikImageEntity;
 import com.elsadex.weldevikUP.api.backup.model.BackupDataModel;
 import com.elsadex.weldevikUP.api.backup.model.sub_models.WeldevikImage;
@@ -126,7 +125,7 @@ public final class RestoreImagesAction extends kotlin.jvm.internal.Lambda implem
                             String creationDate;
                             Date createdAt;
                             if (createdImage != null && (creationDate = createdImage.getCreationDate()) != null) {
-                                createdAt = DateUtils.toDate(creationDate);
+                                createdAt = app.dates.ParseDateKt.parseDate(creationDate);
                             } else {
                                 createdAt = null;
                             }
@@ -142,7 +141,7 @@ public final class RestoreImagesAction extends kotlin.jvm.internal.Lambda implem
                             String listUpdatedDate;
                             Date updatedAt;
                             if (updatedImage != null && (listUpdatedDate = updatedImage.getListUpdatedDateFromV1Backup()) != null) {
-                                updatedAt = DateUtils.toDate(listUpdatedDate);
+                                updatedAt = app.dates.ParseDateKt.parseDate(listUpdatedDate);
                             } else {
                                 updatedAt = null;
                             }

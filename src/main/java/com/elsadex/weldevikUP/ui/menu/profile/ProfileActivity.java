@@ -352,19 +352,19 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
                                                                                                                                     spinnerstringadapter4.listener = onItemClickListener;
                                                                                                                                     spinnerstringadapter4.setItems(arrayList2);
-                                                                                                                                    spinnerstringadapter4.allItemShow = true;
+                                                                                                                                    spinnerstringadapter4.showAllItems = true;
                                                                                                                                     StringSpinnerAdapter spinnerstringadapter5 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener2 = this.birthMonthListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
                                                                                                                                     spinnerstringadapter5.listener = onItemClickListener2;
                                                                                                                                     spinnerstringadapter5.setItems(arrayList5);
-                                                                                                                                    spinnerstringadapter5.allItemShow = true;
+                                                                                                                                    spinnerstringadapter5.showAllItems = true;
                                                                                                                                     StringSpinnerAdapter spinnerstringadapter6 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener3 = this.birthYearListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener3, "listener");
                                                                                                                                     spinnerstringadapter6.listener = onItemClickListener3;
                                                                                                                                     spinnerstringadapter6.setItems(arrayList6);
-                                                                                                                                    spinnerstringadapter6.allItemShow = true;
+                                                                                                                                    spinnerstringadapter6.showAllItems = true;
                                                                                                                                     ProfileBinding profileBinding2 = this.binding;
                                                                                                                                     if (profileBinding2 == null) {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -449,9 +449,9 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         // listView exists. The argument is the last adapter
                                                                                                                                         // position, itemCount - 1, which is the decline
                                                                                                                                         // entry.
-                                                                                                                                        RecyclerView recyclerView2 = spinnerTextView5.listView;
+                                                                                                                                        RecyclerView recyclerView2 = spinnerTextView5.recyclerView;
                                                                                                                                         if (recyclerView2 != null) {
-                                                                                                                                            SpinnerAdapter spinnerAdapter = spinnerTextView5.mAdapter;
+                                                                                                                                            SpinnerAdapter spinnerAdapter = spinnerTextView5.adapter;
                                                                                                                                             if (spinnerAdapter == null) {
                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                                                                                                 spinnerAdapter = null;
@@ -482,9 +482,9 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         // As with the year spinner, this is called with the
                                                                                                                                         // last position, the decline entry, for any stored
                                                                                                                                         // month that is not null.
-                                                                                                                                        RecyclerView recyclerView3 = spinnerTextView6.listView;
+                                                                                                                                        RecyclerView recyclerView3 = spinnerTextView6.recyclerView;
                                                                                                                                         if (recyclerView3 != null) {
-                                                                                                                                            SpinnerAdapter spinnerAdapter2 = spinnerTextView6.mAdapter;
+                                                                                                                                            SpinnerAdapter spinnerAdapter2 = spinnerTextView6.adapter;
                                                                                                                                             if (spinnerAdapter2 == null) {
                                                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                                                                                                 spinnerAdapter2 = null;

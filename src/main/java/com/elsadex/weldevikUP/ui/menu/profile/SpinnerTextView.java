@@ -262,7 +262,7 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
         Intrinsics.checkNotNullParameter(itemDecoration, "itemDecoration");
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.g(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 }
