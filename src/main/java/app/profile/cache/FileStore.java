@@ -16,7 +16,7 @@ public final class FileStore {
     }
 
     public static File getProfileFile(Context context, String name, String extension) {
-        return new File(new File(context.getFilesDir(), "resources"), name + "." + extension);
+        return new File(new File(context.getFilesDir(), "resources/profile"), name + "." + extension);
     }
 
     /** Writes bytes to resources/relativePath; false when they can't be written. */
