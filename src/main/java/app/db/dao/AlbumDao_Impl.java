@@ -8,9 +8,9 @@ import app.background.entity.BackgroundColorEntity;
 import app.background.entity.BackgroundEntity;
 import app.background.entity.BackgroundPresetEntity;
 import app.database.DateTagEntity;
-import c5.ImageTag;
-import d5.AlbumDetails;
-import d5.AlbumImageWithRelations;
+import app.calendar.ImageTag;
+import calendarview.AlbumDetails;
+import calendarview.AlbumImageWithRelations;
 import app.database.entity.ManualTag2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -230,11 +230,11 @@ public final class AlbumDao_Impl implements AlbumDao
         // count below must equal the number of keys, or binding runs past the placeholders.
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`imageId` FROM `BackgroundPreset` WHERE `uid` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Bind positions are 1-based, so the first key goes to position 1 and the 999th to
         // position 999.
         int _argIndex = 1;
@@ -331,11 +331,11 @@ public final class AlbumDao_Impl implements AlbumDao
         // requested image uid rather than under the tag's own uid.
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -437,11 +437,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -624,11 +624,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`uuid`,`image_saved_path`,`thumbnail_saved_path`,`image_type`,`card_type`,`creation_date`,`current_rotation`,`width`,`height`,`auto_correction`,`brightness`,`contrast`,`color_temperature`,`orientation`,`saturation`,`original_image_saved_path` FROM `WeldevikImageTable` WHERE `uid` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -823,11 +823,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -937,11 +937,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -1005,7 +1005,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public String getUuidByUid(final Long uid)
     {
         final String _sql = "SELECT uuid FROM Album WHERE uid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uid == null)
         {
@@ -1051,7 +1051,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public ArrayList<AlbumEntity> getAllAlbums()
     {
         final String _sql = "SELECT * FROM Album";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
         try
@@ -1164,7 +1164,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public AlbumImageEntitiesModel getAlbumByUuid(final String uuid)
     {
         final String _sql = "SELECT * FROM Album WHERE uuid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null)
         {
@@ -1388,7 +1388,7 @@ public final class AlbumDao_Impl implements AlbumDao
         // rows at all. Each qualifying image and date-tag pair repeats the same album columns in
         // its own row.
         final String _sql = "SELECT Album.uid AS album_uid, Album.uuid AS album_uuid, Album.type AS album_type, Album.creationDate AS album_creationDate, Album.listview_background_fk_id AS album_listview_background_fk_id , Album.box_view_background_fk_id AS album_box_view_background_fk_id FROM Album JOIN AlbumImagesTable ON Album.uid = AlbumImagesTable.album_id JOIN WeldevikImageTable ON AlbumImagesTable.weldevik_image_fk_id = WeldevikImageTable.uid JOIN WeldevikImageAndDateTagRelationEntity ON WeldevikImageTable.uid = WeldevikImageAndDateTagRelationEntity.weldevikImageId WHERE Album.uid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, albumId);
         __db.assertNotSuspendingTransaction();
@@ -1600,7 +1600,7 @@ public final class AlbumDao_Impl implements AlbumDao
     {
         // LIMIT 1 stops after the first row, since uid identifies a single album.
         final String _sql = "SELECT calendar_view_background_fk_id FROM Album WHERE uid = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, albumId);
         __db.assertNotSuspendingTransaction();
@@ -1640,13 +1640,13 @@ public final class AlbumDao_Impl implements AlbumDao
     {
         final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM Album WHERE type NOT IN (");
         final int _inputSize = types.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The closing parenthesis and the ORDER BY are appended after the placeholders, so the
         // statement reads NOT IN (?, ?, ...) ORDER BY creationDate DESC.
         _stringBuilder.append(") ORDER BY creationDate DESC");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Types are bound to positions 1 to n in list order, matching the placeholders one to one.
         for (Integer _item : types)
@@ -1847,7 +1847,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public ArrayList<AlbumImageEntitiesModel> getAllAlbumsSortedByDate()
     {
         final String _sql = "SELECT * FROM Album ORDER BY creationDate DESC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, true);
         try
@@ -2111,7 +2111,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public AlbumImageEntitiesModel getAlbumDetailByUid(final long id)
     {
         final String _sql = "SELECT * FROM Album WHERE uid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         __db.assertNotSuspendingTransaction();
@@ -2323,7 +2323,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public AlbumRecord getAlbumWithBackgroundsByUid(final Long albumUid)
     {
         final String _sql = "SELECT * FROM Album WHERE uid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (albumUid == null)
         {
@@ -2535,7 +2535,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public String getUuidByType(final Integer type)
     {
         final String _sql = "SELECT uuid FROM Album WHERE type = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null)
         {
@@ -2580,7 +2580,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public AlbumImageEntitiesModel getAlbumDetailsByUidWithImages(final long uid)
     {
         final String _sql = "SELECT * FROM Album WHERE uid = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, uid);
         __db.assertNotSuspendingTransaction();
@@ -2786,7 +2786,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public long getUidByType(final int type)
     {
         final String _sql = "SELECT uid FROM Album WHERE type = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, type);
         __db.assertNotSuspendingTransaction();
@@ -2820,7 +2820,7 @@ public final class AlbumDao_Impl implements AlbumDao
     public ArrayList<AlbumImageEntitiesModel> getAlbumsByType(final int filterType)
     {
         final String _sql = "SELECT * FROM Album WHERE type = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, filterType);
         __db.assertNotSuspendingTransaction();
@@ -3038,11 +3038,11 @@ public final class AlbumDao_Impl implements AlbumDao
         // in grouping.
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -3218,11 +3218,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `AlbumImagesTable`.`uid` AS `uid`,`AlbumImagesTable`.`uuid` AS `uuid`,`AlbumImagesTable`.`creation_date` AS `creation_date`,`AlbumImagesTable`.`box_updated_date` AS `box_updated_date`,`AlbumImagesTable`.`calendar_updated_date` AS `calendar_updated_date`,`AlbumImagesTable`.`list_updated_date` AS `list_updated_date`,`AlbumImagesTable`.`x_position` AS `x_position`,`AlbumImagesTable`.`y_position` AS `y_position`,`AlbumImagesTable`.`rotation_angle` AS `rotation_angle`,`AlbumImagesTable`.`isAnimationCompleted` AS `isAnimationCompleted`,`AlbumImagesTable`.`weldevik_image_fk_id` AS `weldevik_image_fk_id`,`AlbumImagesTable`.`album_id` AS `album_id`,_junction.`albumId` FROM `AlbumAndAlbumImagesRelationEntity` AS _junction INNER JOIN `AlbumImagesTable` ON (_junction.`albumImageId` = `AlbumImagesTable`.`uid`) WHERE _junction.`albumId` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -3398,11 +3398,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`type`,`color_fk_id`,`preset_fk_id` FROM `Background` WHERE `uid` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {
@@ -3553,11 +3553,11 @@ public final class AlbumDao_Impl implements AlbumDao
         }
         final StringBuilder _stringBuilder = new StringBuilder("SELECT `uid`,`brightness`,`colorCode`,`hue`,`saturation`,`colorName` FROM `BackgroundColor` WHERE `uid` IN (");
         final int _inputSize = _map.size();
-        r8.PlaceholderUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (int i = 0; i < _map.size(); i++)
         {

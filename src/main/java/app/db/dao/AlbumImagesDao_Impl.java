@@ -21,9 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import n8.t9_2;
 
-import r8.ec_2;
 
 /**
  * Data access for AlbumImagesTable, where each row places one WeldevikImageTable image in an album,
@@ -229,7 +227,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         builder.append(")");
         // The count passed here must equal the number of values bound in the loop below, which is
         // one per key.
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         // SQLite parameters are one-based, which is why argIndex starts at 1.
         for (int i = 0; i < map.size(); i++) {
@@ -291,7 +289,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         int keyCount = map.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             query.bindLong(argIndex, map.keyAt(i));
@@ -391,7 +389,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         int keyCount = map.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             query.bindLong(argIndex, map.keyAt(i));
@@ -461,7 +459,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         int keyCount = map.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             query.bindLong(argIndex, map.keyAt(i));
@@ -523,7 +521,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         int keyCount = map.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, keyCount);
         builder.append(")");
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(keyCount + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), keyCount + 0);
         int argIndex = 1;
         for (int i = 0; i < map.size(); i++) {
             query.bindLong(argIndex, map.keyAt(i));
@@ -667,7 +665,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         int uidsSize = uids.size();
         androidx.room.util.StringUtil.appendPlaceholders(builder, uidsSize);
         builder.append(")");
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(uidsSize + 0, builder.toString());
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(builder.toString(), uidsSize + 0);
         Iterator iterator = uids.iterator();
         int argIndex = 1;
         while (iterator.hasNext()) {
@@ -745,9 +743,9 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     public AlbumImageModel findByUid(long uid) {
         AlbumImagesEntity albumImagesEntity;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                1,
                 "SELECT * FROM AlbumImagesTable "
-                        + " WHERE uid =? LIMIT 1"
+                        + " WHERE uid =? LIMIT 1",
+                1
         );
         query.bindLong(1, uid);
 
@@ -848,8 +846,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     public AlbumImagesEntity findByImageAndAlbum(long weldevikImageId, long albumId) {
         AlbumImagesEntity albumImagesEntity;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                2,
-                "SELECT * FROM AlbumImagesTable WHERE weldevik_image_fk_id = ? AND album_id = ?"
+                "SELECT * FROM AlbumImagesTable WHERE weldevik_image_fk_id = ? AND album_id = ?",
+                2
         );
         query.bindLong(1, weldevikImageId);
         query.bindLong(2, albumId);
@@ -925,7 +923,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         String boxUpdatedDateValue;
         String calendarUpdatedDateValue;
         AlbumImagesEntity albumImagesEntity;
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(0, "SELECT * FROM AlbumImagesTable");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM AlbumImagesTable", 0);
 
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -1003,9 +1001,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public ph.h0_2 observeAlbumImages(long albumId) {
+    public kotlinx.coroutines.flow.Flow observeAlbumImages(long albumId) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                1,
                 "SELECT "
                         + "AlbumImagesTable.uid AS album_uid, "
                         + "AlbumImagesTable.album_id AS album_id, "
@@ -1028,13 +1025,14 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                         + "JOIN WeldevikImageAndDateTagRelationEntity "
                         + "ON WeldevikImageTable.uid = WeldevikImageAndDateTagRelationEntity.weldevikImageId "
 
-                        + "WHERE AlbumImagesTable.album_id = ?"
+                        + "WHERE AlbumImagesTable.album_id = ?",
+                1
         );
         query.bindLong(1, albumId);
 
         // The four table names are the ones whose changes make the observation run the query
         // again.
-        return t9_2.k(
+        return androidx.room.CoroutinesRoom.createFlow(
                 this.database,
                 true,
                 new String[]{
@@ -1048,8 +1046,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public Object getDateGroupsInRange(long albumId, Date startDate, Date endDate, DateGroupsContinuation continuation) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date as date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? GROUP BY dateString HAVING MIN(AIT.calendar_updated_date)");
+    public Object getDateGroupsInRange(long albumId, Date startDate, Date endDate, kotlin.coroutines.Continuation continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date as date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? GROUP BY dateString HAVING MIN(AIT.calendar_updated_date)", 3);
         query.bindLong(1, albumId);
         this.dateConverter.getClass();
         // A null start or end date is bound as NULL. BETWEEN against NULL is never true, so the
@@ -1066,16 +1064,16 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         } else {
             query.bindString(3, endDateValue);
         }
-        return t9_2.l(this.database, new CancellationSignal(), new FeatureListReader(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FeatureListReader(this, query), continuation);
     }
 
     @Override
     public AlbumImageModel getLatestByAlbum(long albumId) {
         AlbumImagesEntity albumImagesEntity;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                1,
                 "SELECT * FROM AlbumImagesTable "
-                        + " WHERE album_id =? ORDER BY creation_date desc LIMIT 1"
+                        + " WHERE album_id =? ORDER BY creation_date desc LIMIT 1",
+                1
         );
         query.bindLong(1, albumId);
 
@@ -1173,9 +1171,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public Object getImagesInRange(long albumId, Date startDate, Date endDate, vg.d_2<? super List<CalendarTagPair>> continuation) {
+    public Object getImagesInRange(long albumId, Date startDate, Date endDate, kotlin.coroutines.Continuation<? super List<CalendarTagPair>> continuation) {
         final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                3,
                 "SELECT "
                         + "AIT.uid AS album_uid, "
                         + "AIT.album_id AS album_id, "
@@ -1206,7 +1203,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                         + "WHERE AIT.album_id = ? "
                         + "AND DT.date BETWEEN ? AND ? "
 
-                        + "ORDER BY AIT.calendar_updated_date DESC"
+                        + "ORDER BY AIT.calendar_updated_date DESC",
+                3
         );
         query.bindLong(1, albumId);
         this.dateConverter.getClass();
@@ -1224,7 +1222,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         }
         // The query runs inside this callable, and the cursor is opened only when the callable is
         // invoked.
-        return t9_2.l(this.database, new CancellationSignal(), new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public List<CalendarTagPair> call() {
                 Cursor cursor = androidx.room.util.DBUtil.query(AlbumImagesDao_Impl.this.database, query, true, null);
@@ -1431,9 +1429,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public ph.h0_2 observeImagesInRange(long albumId, Date startDate, Date endDate) {
+    public kotlinx.coroutines.flow.Flow observeImagesInRange(long albumId, Date startDate, Date endDate) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
-                3,
                 "SELECT "
                         + "AIT.uid as album_uid,"
                         + "IIT.uid, "
@@ -1457,7 +1454,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                         + "WHERE AIT.album_id = ? "
                         + "AND DT.date BETWEEN ? AND ? "
 
-                        + "ORDER BY AIT.calendar_updated_date"
+                        + "ORDER BY AIT.calendar_updated_date",
+                3
         );
         query.bindLong(1, albumId);
         this.dateConverter.getClass();
@@ -1473,7 +1471,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         } else {
             query.bindString(3, endDateValue);
         }
-        return t9_2.k(
+        return androidx.room.CoroutinesRoom.createFlow(
                 this.database,
                 false,
                 new String[]{
@@ -1487,8 +1485,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public Object getFirstImageInRange(long albumId, Date startDate, Date endDate, t5.d_2 continuation) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(3, "SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? ORDER BY AIT.calendar_updated_date LIMIT 1");
+    public Object getFirstImageInRange(long albumId, Date startDate, Date endDate, kotlin.coroutines.Continuation continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT AIT.uid as album_uid,IIT.uid, IIT.image_saved_path, IIT.current_rotation,IIT.card_type,DT.date, strftime('%Y-%m-%d', DT.date) as dateString FROM AlbumImagesTable AIT INNER JOIN WeldevikImageTable IIT ON AIT.weldevik_image_fk_id = IIT.uid INNER JOIN WeldevikImageAndDateTagRelationEntity ITR ON IIT.uid = ITR.weldevikImageId INNER JOIN DateTag DT ON DT.uid = ITR.dateTagId WHERE AIT.album_id = ? AND DT.date BETWEEN ? AND ? ORDER BY AIT.calendar_updated_date LIMIT 1", 3);
         query.bindLong(1, albumId);
         this.dateConverter.getClass();
         String startDateValue = DateConverter.g(startDate);
@@ -1503,6 +1501,6 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         } else {
             query.bindString(3, endDateValue);
         }
-        return t9_2.l(this.database, new CancellationSignal(), new FeatureFirstQuery(this, query), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new FeatureFirstQuery(this, query), continuation);
     }
 }

@@ -11,15 +11,15 @@ import calendar.CalendarEvent;
  */
 public interface CalendarEventDao {
 
-    Object insert(CalendarEvent calendarEvent, EventSaveContinuation continuation);
+    Object insert(CalendarEvent calendarEvent, kotlin.coroutines.Continuation continuation);
 
     ArrayList<CalendarEvent> getAll();
 
-    Object getUidByDate(Date date, EventSaveContinuation continuation);
+    Object getUidByDate(Date date, kotlin.coroutines.Continuation continuation);
 
-    ph.h0_2 getFlowByDate(Date date);
+    kotlinx.coroutines.flow.Flow getFlowByDate(Date date);
 
-    Object delete(CalendarEvent calendarEvent, EventDeleteContinuation continuation);
+    Object delete(CalendarEvent calendarEvent, kotlin.coroutines.Continuation continuation);
 
-    Object getBetween(Date start, Date end, xg.c_2 continuation);
+    Object getBetween(Date start, Date end, kotlin.coroutines.Continuation continuation);
 }

@@ -15,7 +15,6 @@ import app.converter.DateConverter;
 import java.util.ArrayList;
 import java.util.Date;
 
-import n8.t9_2;
 
 /**
  * Access to CalendarEvent rows. Dates go through DateConverter as text, so every date comparison
@@ -66,8 +65,8 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
      */
     @Override
     public final Object insert(final CalendarEvent calendarEvent,
-            EventSaveContinuation continuation) {
-        return t9_2.m(database, new CalendarEventInsertCallable(this, calendarEvent), continuation);
+            kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new CalendarEventInsertCallable(this, calendarEvent), continuation);
     }
 
     /**
@@ -77,7 +76,7 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
     @Override
     public final ArrayList<CalendarEvent> getAll() {
         final String sql = "SELECT * FROM CalendarEvent";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(0, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false);
         try {
@@ -116,9 +115,9 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
      * As with DateTag, equality is on converted text. A null date binds NULL and matches nothing.
      */
     @Override
-    public final Object getUidByDate(Date date, EventSaveContinuation continuation) {
+    public final Object getUidByDate(Date date, kotlin.coroutines.Continuation continuation) {
         final String sql = "SELECT uid FROM CalendarEvent WHERE date = ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         final String _tmp = DateConverter.fromDate(date);
         if (_tmp == null) {
@@ -129,7 +128,7 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
         // A new signal is created for each call. The callable closes the cursor and releases the
         // query itself.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return t9_2.l(database, _cancellationSignal, new CalendarEventUidByDateCallable(this, statement), continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new CalendarEventUidByDateCallable(this, statement), continuation);
     }
 
     /**
@@ -137,9 +136,9 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
      * run.
      */
     @Override
-    public final ph.h0_2 getFlowByDate(Date date) {
+    public final kotlinx.coroutines.flow.Flow getFlowByDate(Date date) {
         final String sql = "SELECT * FROM CalendarEvent WHERE date = ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         final String _tmp = DateConverter.fromDate(date);
         if (_tmp == null) {
@@ -149,7 +148,7 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
         }
         // Names CalendarEvent as the table this query reads.
         final String[] _tablesNames = new String[]{"CalendarEvent"};
-        ph.h0_2 flow = t9_2.k(database, false, _tablesNames, new CalendarEventByDateCallable(this, statement));
+        kotlinx.coroutines.flow.Flow flow = androidx.room.CoroutinesRoom.createFlow(database, false, _tablesNames, new CalendarEventByDateCallable(this, statement));
         return flow;
     }
 
@@ -158,17 +157,17 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
      */
     @Override
     public final Object delete(final CalendarEvent calendarEvent,
-            EventDeleteContinuation continuation) {
-        return t9_2.m(database, new CalendarEventDeleteCallable(this, calendarEvent), continuation);
+            kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(database, true, new CalendarEventDeleteCallable(this, calendarEvent), continuation);
     }
 
     @Override
-    public final Object getBetween(Date start, Date end, xg.c_2 _continuation) {
+    public final Object getBetween(Date start, Date end, kotlin.coroutines.Continuation _continuation) {
         // Rows with an empty name are skipped. A NULL name is skipped too, since NULL <> '' is not
         // true. BETWEEN includes both ends and orders by the converted text, not by the Date
         // value.
         final String sql = "SELECT * FROM CalendarEvent WHERE name <> '' AND date BETWEEN ? AND ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(2, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         int _argIndex = 1;
         final String _tmp = DateConverter.fromDate(start);
         if (_tmp == null) {
@@ -185,6 +184,6 @@ public final class CalendarEventDao_Impl implements CalendarEventDao {
             statement.bindString(_argIndex, _tmp_1);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return t9_2.l(database, _cancellationSignal, new CalendarEventsBetweenCallable(this, statement), _continuation);
+        return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new CalendarEventsBetweenCallable(this, statement), _continuation);
     }
 }

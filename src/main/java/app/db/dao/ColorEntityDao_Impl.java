@@ -53,7 +53,7 @@ public final class ColorEntityDao_Impl implements ColorEntityDao {
     @Override
     public final ArrayList<BackgroundEntity> getAll() {
         final String sql = "SELECT * FROM background";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(0, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false);
         try {

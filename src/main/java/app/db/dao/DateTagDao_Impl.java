@@ -75,7 +75,7 @@ public final class DateTagDao_Impl implements DateTagDao {
     @Override
     public final ArrayList<DateTagEntity> getAll() {
         final String sql = "SELECT * FROM DateTag";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(0, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
         database.assertNotSuspendingTransaction();
         final Cursor cursor = DBUtil.query(database, statement, false);
         try {
@@ -119,7 +119,7 @@ public final class DateTagDao_Impl implements DateTagDao {
         // Equality is on the stored text, so date must convert to exactly the string written at
         // insert time.
         final String sql = "SELECT uid FROM DateTag WHERE  date= ?";
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.h(1, sql);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         int _argIndex = 1;
         final String _tmp = DateConverter.fromDate(date);
         // A null conversion binds NULL. Since date = NULL is never true in SQL, the query then

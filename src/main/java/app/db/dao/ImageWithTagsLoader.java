@@ -13,8 +13,8 @@ import java.util.concurrent.Callable;
 
 import app.album2.AlbumImagesEntity;
 import app.converter.DateConverter;
-import app.tag.CalendarTagPair;
-import app.tag.ImageTag;
+import app.calendar.CalendarTagPair;
+import app.calendar.ImageTag;
 
 /**
  * Pairs each row's image with the ImageTag keyed by column 10; the list keeps cursor order, and

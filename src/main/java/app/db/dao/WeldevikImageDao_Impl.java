@@ -15,7 +15,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.collection.LongSparseArray;
-import r8.SqlPlaceholders;
+import androidx.room.util.StringUtil;
 import app.converter.DateConverter;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
@@ -176,7 +176,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
       // creation_date holds the converter's text form, so this ordering is a string comparison. It
       // is chronological only if that text format sorts that way. In SQLite, NULL dates sort
       // before all other values in ascending order.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, "SELECT * FROM WeldevikImageTable ORDER BY creation_date ASC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable ORDER BY creation_date ASC", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
@@ -240,7 +240,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
       // COUNT(uuid) skips rows whose uuid is NULL, so such rows are never counted even when type
       // and card match. An aggregate always yields one row; the 0 fallback only covers a cursor
       // with no rows.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(2, "SELECT COUNT(uuid) FROM WeldevikImageTable WHERE image_type = ? and card_type = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(uuid) FROM WeldevikImageTable WHERE image_type = ? and card_type = ?", 2);
       _statement.bindLong(1, imageType);
       _statement.bindLong(2, cardType);
       this.__db.assertNotMainThread();
@@ -260,7 +260,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final WeldevikImageEntity getByUid(final long uid) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT * FROM WeldevikImageTable WHERE uid = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable WHERE uid = ?", 1);
       _statement.bindLong(1, uid);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false);
@@ -317,7 +317,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final int countByOriginalPath(String originalPath) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT * FROM WeldevikImageTable WHERE original_image_saved_path = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable WHERE original_image_saved_path = ?", 1);
       // A null path binds NULL, and a comparison with NULL never matches in SQL, so no row is
       // found and 0 is returned.
       if (originalPath == null) {
@@ -343,7 +343,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final ArrayList<WeldevikImageEntitiesModel> getAllWithRelationsDesc() {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(0, "SELECT * FROM WeldevikImageTable ORDER BY creation_date DESC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable ORDER BY creation_date DESC", 0);
       this.__db.assertNotMainThread();
       // The image query and the three relation lookups share one transaction, so they all read the
       // same database state.
@@ -456,7 +456,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
    public final WeldevikImageEntitiesModel getByUuid(String uuid) {
       // LIMIT 1 means at most one model comes back even if several rows share the uuid, so the
       // relation maps hold at most one key. Returns null when no row matches.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT * FROM WeldevikImageTable  WHERE uuid =? LIMIT 1");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable  WHERE uuid =? LIMIT 1", 1);
       _statement.bindString(1, uuid);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, true);
@@ -544,7 +544,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
    @Override
    public final WeldevikImageEntitiesModel getWithRelationsByUid(long uid) {
       // Same as getByUuid but keyed by uid. Returns null when no row has that uid.
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT * FROM WeldevikImageTable  WHERE uid =? LIMIT 1");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable  WHERE uid =? LIMIT 1", 1);
       _statement.bindLong(1, uid);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, true);
@@ -629,7 +629,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final int countByUuid(String uuid) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT * FROM WeldevikImageTable WHERE uuid = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable WHERE uuid = ?", 1);
       _statement.bindString(1, uuid);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false);
@@ -648,7 +648,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final String getUuidByUid(Long id) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.h(1, "SELECT uuid FROM WeldevikImageTable WHERE uid = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT uuid FROM WeldevikImageTable WHERE uid = ?", 1);
       // A null id binds NULL, which never equals any uid, so the result is null. The result is
       // also null when the row exists but its uuid is NULL.
       if (id == null) {
@@ -711,13 +711,13 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
          } else {
             StringBuilder _stringBuilder = new StringBuilder("SELECT `DateTag`.`uid` AS `uid`,`DateTag`.`date` AS `date`,`DateTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndDateTagRelationEntity` AS _junction INNER JOIN `DateTag` ON (_junction.`dateTagId` = `DateTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
             int _inputSize = _map.size();
-            SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             // There is one bound argument per key, so the argument count must match the
             // placeholders appended above. Bind indices start at 1.
             int _argCount = 0 + _inputSize;
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
 
             for(int _mapIndex = 0; _mapIndex < _map.size(); ++_mapIndex) {
@@ -796,11 +796,11 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
          } else {
             StringBuilder _stringBuilder = new StringBuilder("SELECT `id`,`name`,`latitude`,`longitude`,`last_modified_date`,`weldevik_image_fk_id` FROM `LocationTag` WHERE `weldevik_image_fk_id` IN (");
             int _inputSize = _map.size();
-            SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
 
             for(int _mapIndex = 0; _mapIndex < _map.size(); ++_mapIndex) {
@@ -888,11 +888,11 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
          } else {
             StringBuilder _stringBuilder = new StringBuilder("SELECT `ManualTag`.`uid` AS `uid`,`ManualTag`.`name` AS `name`,`ManualTag`.`last_modified_date` AS `last_modified_date`,_junction.`weldevikImageId` FROM `WeldevikImageAndManualTagRelationEntity` AS _junction INNER JOIN `ManualTag` ON (_junction.`manualTagId` = `ManualTag`.`uid`) WHERE _junction.`weldevikImageId` IN (");
             int _inputSize = _map.size();
-            SqlPlaceholders.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            RoomSQLiteQuery _stmt = RoomSQLiteQuery.h(_argCount, _sql);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
 
             for(int _mapIndex = 0; _mapIndex < _map.size(); ++_mapIndex) {
