@@ -533,7 +533,7 @@ public final class AlbumDao_Impl implements AlbumDao
                         {
                             _tmpThumbnailImageImagePath = _cursor.getString(_cursorIndexOfThumbnailSavedPath);
                         }
-                        _tmpWeldevikImage.thumbnailImagePath = _tmpThumbnailImageImagePath;
+                        _tmpWeldevikImage.thumbnailImageImagePath = _tmpThumbnailImageImagePath;
                         // Numeric columns are read directly. A NULL in one of them is not turned
                         // into a null field, because the fields here are plain numbers.
                         _tmpWeldevikImage.imageType = _cursor.getInt(_cursorIndexOfImageType);
@@ -728,7 +728,7 @@ public final class AlbumDao_Impl implements AlbumDao
                         {
                             _tmpThumbnailImageImagePath = _cursor.getString(_cursorIndexOfThumbnailSavedPath);
                         }
-                        _tmpWeldevikImage.thumbnailImagePath = _tmpThumbnailImageImagePath;
+                        _tmpWeldevikImage.thumbnailImageImagePath = _tmpThumbnailImageImagePath;
                         _tmpWeldevikImage.imageType = _cursor.getInt(_cursorIndexOfImageType);
                         _tmpWeldevikImage.cardType = _cursor.getInt(_cursorIndexOfCardType);
                         final String _tmp;

@@ -1382,14 +1382,14 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
         this.dateConverter.getClass();
         String listUpdatedDateValue = DateConverter.g(listUpdatedDate);
         if (listUpdatedDateValue == null) {
-            q.n0(1);
+            q.bindNull(1);
         } else {
-            q.t(1, listUpdatedDateValue);
+            q.bindString(1, listUpdatedDateValue);
         }
-        q.Q(2, uid);
+        q.bindLong(2, uid);
         this.database.beginTransaction();
         try {
-            int updated = q.z();
+            int updated = q.executeUpdateDelete();
             this.database.setTransactionSuccessful();
             return updated;
         } finally {
@@ -1414,16 +1414,16 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     @Override
     public void deleteByUid(long uid) {
         androidx.room.RoomDatabase db = this.database;
-        db.b();
+        db.assertNotSuspendingTransaction();
         androidx.room.SharedSQLiteStatement deleteStatement = this.deleteByUidQuery;
         androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         statement.bindLong(1, uid);
-        db.c();
+        db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            db.m();
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
             deleteStatement.release(statement);
         }
     }
