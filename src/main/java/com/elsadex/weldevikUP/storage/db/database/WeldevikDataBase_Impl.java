@@ -2,8 +2,16 @@ package com.elsadex.weldevikUP.storage.db.database;
 
 import android.content.Context;
 
-import j2.k_2;
-import j2.w_2;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,8 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import n2.c_2;
 
 import app.db.dao.AlbumAndAlbumImagesDao;
 import app.db.dao.AlbumAndAlbumImagesDao_Impl;
@@ -81,346 +87,395 @@ public final class WeldevikDataBase_Impl extends WeldevikDataBase {
 
   public volatile CalendarEventDao_Impl _calendarEventDao;
 
+  private static final String[] TABLES = {"WeldevikImageTable","DateTag","LocationTag","ManualTag","WeldevikImageAndManualTagRelationEntity","WeldevikImageAndDateTagRelationEntity","NotificationData","Album","Background","BackgroundColor","BackgroundPreset","BackgroundImage","AlbumAndAlbumImagesRelationEntity","AlbumImagesTable","CalendarEvent"};
+
   @Override
-  public final c_2 e(j2.f_2 configuration) {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String table : TABLES) {
+        _db.execSQL("DELETE FROM `" + table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
     // The callback is built before the context check below, so a null context still fails with the
     // IllegalArgumentException and nothing is opened.
-    final w_2 _openCallback = new w_2(configuration, new w_2.a_2() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
       // Creates every table of the schema and records its identity hash.
       @Override
-      public final void a(o2.a_2 db) {
+      public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // Tables may be created in any order. SQLite checks foreign keys only when rows change, so
         // a table such as AlbumAndAlbumImagesRelationEntity can reference AlbumImagesTable before
         // that table exists. AUTOINCREMENT keys never reuse the id of a deleted row.
-        db.s("CREATE TABLE IF NOT EXISTS `WeldevikImageTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `image_saved_path` TEXT, `thumbnail_saved_path` TEXT, `image_type` INTEGER NOT NULL, `card_type` INTEGER NOT NULL, `creation_date` TEXT NOT NULL, `current_rotation` REAL NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `auto_correction` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `contrast` INTEGER NOT NULL, `color_temperature` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `saturation` INTEGER NOT NULL, `original_image_saved_path` TEXT)");
-        db.s("CREATE TABLE IF NOT EXISTS `DateTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WeldevikImageTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `image_saved_path` TEXT, `thumbnail_saved_path` TEXT, `image_type` INTEGER NOT NULL, `card_type` INTEGER NOT NULL, `creation_date` TEXT NOT NULL, `current_rotation` REAL NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `auto_correction` INTEGER NOT NULL, `brightness` INTEGER NOT NULL, `contrast` INTEGER NOT NULL, `color_temperature` INTEGER NOT NULL, `orientation` INTEGER NOT NULL, `saturation` INTEGER NOT NULL, `original_image_saved_path` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DateTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
         // Where foreign keys are enforced, deleting an WeldevikImageTable row also deletes its
         // LocationTag rows. Changing the uid of a referenced image is not propagated.
-        db.s("CREATE TABLE IF NOT EXISTS `LocationTag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `last_modified_date` TEXT NOT NULL, `weldevik_image_fk_id` INTEGER NOT NULL, FOREIGN KEY(`weldevik_image_fk_id`) REFERENCES `WeldevikImageTable`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
-        db.s("CREATE TABLE IF NOT EXISTS `ManualTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LocationTag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `last_modified_date` TEXT NOT NULL, `weldevik_image_fk_id` INTEGER NOT NULL, FOREIGN KEY(`weldevik_image_fk_id`) REFERENCES `WeldevikImageTable`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ManualTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
         // This pair has no unique constraint, only its own uid, so the same image and manual tag
         // can be linked more than once. No foreign keys are declared, so deleting an image or tag
         // leaves these rows in place.
-        db.s("CREATE TABLE IF NOT EXISTS `WeldevikImageAndManualTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `manualTagId` INTEGER NOT NULL, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WeldevikImageAndManualTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `manualTagId` INTEGER NOT NULL, `uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // The composite primary key rejects a second row with the same image and date tag, unlike
         // the manual tag relation above.
-        db.s("CREATE TABLE IF NOT EXISTS `WeldevikImageAndDateTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `dateTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `dateTagId`))");
-        db.s("CREATE TABLE IF NOT EXISTS `NotificationData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `title` TEXT, `content` TEXT NOT NULL, `image_url` TEXT, `event_type` TEXT, `event_url` TEXT, `button_title` TEXT, `isRead` INTEGER NOT NULL, `message_id` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WeldevikImageAndDateTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `dateTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `dateTagId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `NotificationData` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `title` TEXT, `content` TEXT NOT NULL, `image_url` TEXT, `event_type` TEXT, `event_url` TEXT, `button_title` TEXT, `isRead` INTEGER NOT NULL, `message_id` TEXT)");
         // The three background columns are plain nullable integers with no declared foreign key. A
         // null value, or an id with no Background row, is accepted by the database.
-        db.s("CREATE TABLE IF NOT EXISTS `Album` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `title` TEXT, `type` INTEGER NOT NULL, `coverImageName` TEXT, `creationDate` TEXT NOT NULL, `selectedView` INTEGER, `listview_background_fk_id` INTEGER, `box_view_background_fk_id` INTEGER, `calendar_view_background_fk_id` INTEGER)");
-        db.s("CREATE TABLE IF NOT EXISTS `Background` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER, `color_fk_id` INTEGER, `preset_fk_id` INTEGER)");
-        db.s("CREATE TABLE IF NOT EXISTS `BackgroundColor` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brightness` REAL, `colorCode` TEXT, `hue` REAL, `saturation` REAL, `colorName` TEXT)");
-        db.s("CREATE TABLE IF NOT EXISTS `BackgroundPreset` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageId` TEXT)");
-        db.s("CREATE TABLE IF NOT EXISTS `BackgroundImage` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Album` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `title` TEXT, `type` INTEGER NOT NULL, `coverImageName` TEXT, `creationDate` TEXT NOT NULL, `selectedView` INTEGER, `listview_background_fk_id` INTEGER, `box_view_background_fk_id` INTEGER, `calendar_view_background_fk_id` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Background` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER, `color_fk_id` INTEGER, `preset_fk_id` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BackgroundColor` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `brightness` REAL, `colorCode` TEXT, `hue` REAL, `saturation` REAL, `colorName` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BackgroundPreset` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imageId` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BackgroundImage` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // Deleting or renumbering either an Album or an AlbumImagesTable row removes or updates
         // the link rows that reference it.
-        db.s("CREATE TABLE IF NOT EXISTS `AlbumAndAlbumImagesRelationEntity` (`albumId` INTEGER NOT NULL, `albumImageId` INTEGER NOT NULL, PRIMARY KEY(`albumId`, `albumImageId`), FOREIGN KEY(`albumId`) REFERENCES `Album`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`albumImageId`) REFERENCES `AlbumImagesTable`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AlbumAndAlbumImagesRelationEntity` (`albumId` INTEGER NOT NULL, `albumImageId` INTEGER NOT NULL, PRIMARY KEY(`albumId`, `albumImageId`), FOREIGN KEY(`albumId`) REFERENCES `Album`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`albumImageId`) REFERENCES `AlbumImagesTable`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE )");
         // With NO ACTION and enforcement on, deleting an WeldevikImageTable row that an album image
         // still references is rejected at the end of the statement. album_id carries no
         // constraint.
-        db.s("CREATE TABLE IF NOT EXISTS `AlbumImagesTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `box_updated_date` TEXT NOT NULL, `calendar_updated_date` TEXT, `list_updated_date` TEXT NOT NULL, `x_position` REAL NOT NULL, `y_position` REAL NOT NULL, `rotation_angle` REAL NOT NULL, `isAnimationCompleted` INTEGER NOT NULL, `weldevik_image_fk_id` INTEGER NOT NULL, `album_id` INTEGER, FOREIGN KEY(`weldevik_image_fk_id`) REFERENCES `WeldevikImageTable`(`uid`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.s("CREATE TABLE IF NOT EXISTS `CalendarEvent` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `name` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AlbumImagesTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `creation_date` TEXT NOT NULL, `box_updated_date` TEXT NOT NULL, `calendar_updated_date` TEXT, `list_updated_date` TEXT NOT NULL, `x_position` REAL NOT NULL, `y_position` REAL NOT NULL, `rotation_angle` REAL NOT NULL, `isAnimationCompleted` INTEGER NOT NULL, `weldevik_image_fk_id` INTEGER NOT NULL, `album_id` INTEGER, FOREIGN KEY(`weldevik_image_fk_id`) REFERENCES `WeldevikImageTable`(`uid`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CalendarEvent` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `name` TEXT)");
         // The fixed id 42 lets INSERT OR REPLACE overwrite the same single row whenever this runs,
         // so the hash is never stored twice.
-        db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f3bd57c4cfb2827af799c2c2745f2978')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f3bd57c4cfb2827af799c2c2745f2978')");
       }
 
       // Compares each table found in the database with the schema the entities expect.
       @Override
-      public final w_2.b_2 b(o2.a_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         // Each map's initial capacity equals its column count, for example 17 here. It is only a
         // sizing hint, and the map still grows if a column is added without changing it.
-        final HashMap<String, l2.d_2.a_2> _columnsWeldevikImageTable = new HashMap<String, l2.d_2.a_2>(17);
+        final HashMap<String, TableInfo.Column> _columnsWeldevikImageTable = new HashMap<String, TableInfo.Column>(17);
         // The first argument is the column's position in the primary key, with 0 meaning not part
         // of it. The boolean is true exactly where the DDL says NOT NULL.
-        _columnsWeldevikImageTable.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("uuid", new l2.d_2.a_2(0, "uuid", "TEXT", null, true, 1));
+        _columnsWeldevikImageTable.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Nullable TEXT columns such as this one use false. Making one NOT NULL here without
         // changing the DDL fails validation.
-        _columnsWeldevikImageTable.put("image_saved_path", new l2.d_2.a_2(0, "image_saved_path", "TEXT", null, false, 1));
-        _columnsWeldevikImageTable.put("thumbnail_saved_path", new l2.d_2.a_2(0, "thumbnail_saved_path", "TEXT", null, false, 1));
-        _columnsWeldevikImageTable.put("image_type", new l2.d_2.a_2(0, "image_type", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("card_type", new l2.d_2.a_2(0, "card_type", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("creation_date", new l2.d_2.a_2(0, "creation_date", "TEXT", null, true, 1));
-        _columnsWeldevikImageTable.put("current_rotation", new l2.d_2.a_2(0, "current_rotation", "REAL", null, true, 1));
-        _columnsWeldevikImageTable.put("width", new l2.d_2.a_2(0, "width", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("height", new l2.d_2.a_2(0, "height", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("auto_correction", new l2.d_2.a_2(0, "auto_correction", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("brightness", new l2.d_2.a_2(0, "brightness", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("contrast", new l2.d_2.a_2(0, "contrast", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("color_temperature", new l2.d_2.a_2(0, "color_temperature", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("orientation", new l2.d_2.a_2(0, "orientation", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("saturation", new l2.d_2.a_2(0, "saturation", "INTEGER", null, true, 1));
-        _columnsWeldevikImageTable.put("original_image_saved_path", new l2.d_2.a_2(0, "original_image_saved_path", "TEXT", null, false, 1));
+        _columnsWeldevikImageTable.put("image_saved_path", new TableInfo.Column("image_saved_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("thumbnail_saved_path", new TableInfo.Column("thumbnail_saved_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("image_type", new TableInfo.Column("image_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("card_type", new TableInfo.Column("card_type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("creation_date", new TableInfo.Column("creation_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("current_rotation", new TableInfo.Column("current_rotation", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("width", new TableInfo.Column("width", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("height", new TableInfo.Column("height", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("auto_correction", new TableInfo.Column("auto_correction", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("brightness", new TableInfo.Column("brightness", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("contrast", new TableInfo.Column("contrast", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("color_temperature", new TableInfo.Column("color_temperature", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("orientation", new TableInfo.Column("orientation", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("saturation", new TableInfo.Column("saturation", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageTable.put("original_image_saved_path", new TableInfo.Column("original_image_saved_path", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // Empty sets state that this table must have no foreign keys and no indices. An index
         // added in the database would also make the comparison fail.
-        final HashSet<l2.d_2.b_2> _foreignKeysWeldevikImageTable = new HashSet<l2.d_2.b_2>(0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeldevikImageTable = new HashSet<TableInfo.ForeignKey>(0);
         // The index sets are raw HashSets, which is one source of the unchecked warnings
         // suppressed on the class.
         final HashSet _indicesWeldevikImageTable = new HashSet<>(0);
-        final l2.d_2 _infoWeldevikImageTable = new l2.d_2("WeldevikImageTable", _columnsWeldevikImageTable, _foreignKeysWeldevikImageTable, _indicesWeldevikImageTable);
-        final l2.d_2 _existingWeldevikImageTable = l2.d_2.a(db, "WeldevikImageTable");
+        final TableInfo _infoWeldevikImageTable = new TableInfo("WeldevikImageTable", _columnsWeldevikImageTable, _foreignKeysWeldevikImageTable, _indicesWeldevikImageTable);
+        final TableInfo _existingWeldevikImageTable = TableInfo.read(db, "WeldevikImageTable");
         // The expected description is compared with the one read from the open database. Equality
         // covers the table name, columns, foreign keys and indices together.
         if (!_infoWeldevikImageTable.equals(_existingWeldevikImageTable)) {
           // The message names the table and the entity class and prints both descriptions, so a
           // mismatch shows the exact column or key that differs.
-          return new w_2.b_2(false, "WeldevikImageTable(com.elsadex.weldevikUP.storage.db.entity.WeldevikImageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WeldevikImageTable(com.elsadex.weldevikUP.storage.db.entity.WeldevikImageEntity).\n"
                   + " Expected:\n" + _infoWeldevikImageTable + "\n"
                   + " Found:\n" + _existingWeldevikImageTable);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsDateTag = new HashMap<String, l2.d_2.a_2>(3);
-        _columnsDateTag.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsDateTag.put("date", new l2.d_2.a_2(0, "date", "TEXT", null, true, 1));
-        _columnsDateTag.put("last_modified_date", new l2.d_2.a_2(0, "last_modified_date", "TEXT", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysDateTag = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsDateTag = new HashMap<String, TableInfo.Column>(3);
+        _columnsDateTag.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDateTag.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDateTag.put("last_modified_date", new TableInfo.Column("last_modified_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDateTag = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesDateTag = new HashSet<>(0);
-        final l2.d_2 _infoDateTag = new l2.d_2("DateTag", _columnsDateTag, _foreignKeysDateTag, _indicesDateTag);
-        final l2.d_2 _existingDateTag = l2.d_2.a(db, "DateTag");
+        final TableInfo _infoDateTag = new TableInfo("DateTag", _columnsDateTag, _foreignKeysDateTag, _indicesDateTag);
+        final TableInfo _existingDateTag = TableInfo.read(db, "DateTag");
         if (!_infoDateTag.equals(_existingDateTag)) {
-          return new w_2.b_2(false, "DateTag(com.elsadex.weldevikUP.storage.db.entity.datetag.DateTagEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "DateTag(com.elsadex.weldevikUP.storage.db.entity.datetag.DateTagEntity).\n"
                   + " Expected:\n" + _infoDateTag + "\n"
                   + " Found:\n" + _existingDateTag);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsLocationTag = new HashMap<String, l2.d_2.a_2>(6);
-        _columnsLocationTag.put("id", new l2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsLocationTag.put("name", new l2.d_2.a_2(0, "name", "TEXT", null, true, 1));
-        _columnsLocationTag.put("latitude", new l2.d_2.a_2(0, "latitude", "REAL", null, true, 1));
-        _columnsLocationTag.put("longitude", new l2.d_2.a_2(0, "longitude", "REAL", null, true, 1));
-        _columnsLocationTag.put("last_modified_date", new l2.d_2.a_2(0, "last_modified_date", "TEXT", null, true, 1));
-        _columnsLocationTag.put("weldevik_image_fk_id", new l2.d_2.a_2(0, "weldevik_image_fk_id", "INTEGER", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysLocationTag = new HashSet<l2.d_2.b_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsLocationTag = new HashMap<String, TableInfo.Column>(6);
+        _columnsLocationTag.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocationTag.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocationTag.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocationTag.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocationTag.put("last_modified_date", new TableInfo.Column("last_modified_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLocationTag.put("weldevik_image_fk_id", new TableInfo.Column("weldevik_image_fk_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLocationTag = new HashSet<TableInfo.ForeignKey>(1);
         // The first action argument is the ON DELETE rule and the second is the ON UPDATE rule.
         // This is the reverse of their order in the DDL, which reads ON UPDATE NO ACTION ON DELETE
         // CASCADE.
-        _foreignKeysLocationTag.add(new l2.d_2.b_2("WeldevikImageTable", "CASCADE", "NO ACTION", Arrays.asList("weldevik_image_fk_id"), Arrays.asList("uid")));
+        _foreignKeysLocationTag.add(new TableInfo.ForeignKey("WeldevikImageTable", "CASCADE", "NO ACTION", Arrays.asList("weldevik_image_fk_id"), Arrays.asList("uid")));
         final HashSet _indicesLocationTag = new HashSet<>(0);
-        final l2.d_2 _infoLocationTag = new l2.d_2("LocationTag", _columnsLocationTag, _foreignKeysLocationTag, _indicesLocationTag);
-        final l2.d_2 _existingLocationTag = l2.d_2.a(db, "LocationTag");
+        final TableInfo _infoLocationTag = new TableInfo("LocationTag", _columnsLocationTag, _foreignKeysLocationTag, _indicesLocationTag);
+        final TableInfo _existingLocationTag = TableInfo.read(db, "LocationTag");
         if (!_infoLocationTag.equals(_existingLocationTag)) {
-          return new w_2.b_2(false, "LocationTag(com.elsadex.weldevikUP.storage.db.entity.LocationTagEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LocationTag(com.elsadex.weldevikUP.storage.db.entity.LocationTagEntity).\n"
                   + " Expected:\n" + _infoLocationTag + "\n"
                   + " Found:\n" + _existingLocationTag);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsManualTag = new HashMap<String, l2.d_2.a_2>(3);
-        _columnsManualTag.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsManualTag.put("name", new l2.d_2.a_2(0, "name", "TEXT", null, true, 1));
-        _columnsManualTag.put("last_modified_date", new l2.d_2.a_2(0, "last_modified_date", "TEXT", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysManualTag = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsManualTag = new HashMap<String, TableInfo.Column>(3);
+        _columnsManualTag.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsManualTag.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsManualTag.put("last_modified_date", new TableInfo.Column("last_modified_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysManualTag = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesManualTag = new HashSet<>(0);
-        final l2.d_2 _infoManualTag = new l2.d_2("ManualTag", _columnsManualTag, _foreignKeysManualTag, _indicesManualTag);
-        final l2.d_2 _existingManualTag = l2.d_2.a(db, "ManualTag");
+        final TableInfo _infoManualTag = new TableInfo("ManualTag", _columnsManualTag, _foreignKeysManualTag, _indicesManualTag);
+        final TableInfo _existingManualTag = TableInfo.read(db, "ManualTag");
         if (!_infoManualTag.equals(_existingManualTag)) {
-          return new w_2.b_2(false, "ManualTag(com.elsadex.weldevikUP.storage.db.entity.manualtag.ManualTagEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ManualTag(com.elsadex.weldevikUP.storage.db.entity.manualtag.ManualTagEntity).\n"
                   + " Expected:\n" + _infoManualTag + "\n"
                   + " Found:\n" + _existingManualTag);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsWeldevikImageAndManualTagRelationEntity = new HashMap<String, l2.d_2.a_2>(3);
-        _columnsWeldevikImageAndManualTagRelationEntity.put("weldevikImageId", new l2.d_2.a_2(0, "weldevikImageId", "INTEGER", null, true, 1));
-        _columnsWeldevikImageAndManualTagRelationEntity.put("manualTagId", new l2.d_2.a_2(0, "manualTagId", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsWeldevikImageAndManualTagRelationEntity = new HashMap<String, TableInfo.Column>(3);
+        _columnsWeldevikImageAndManualTagRelationEntity.put("weldevikImageId", new TableInfo.Column("weldevikImageId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageAndManualTagRelationEntity.put("manualTagId", new TableInfo.Column("manualTagId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // uid is put last but still has key position 1, because it alone forms the primary key.
         // The insertion order of the map has no effect.
-        _columnsWeldevikImageAndManualTagRelationEntity.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysWeldevikImageAndManualTagRelationEntity = new HashSet<l2.d_2.b_2>(0);
+        _columnsWeldevikImageAndManualTagRelationEntity.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeldevikImageAndManualTagRelationEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesWeldevikImageAndManualTagRelationEntity = new HashSet<>(0);
-        final l2.d_2 _infoWeldevikImageAndManualTagRelationEntity = new l2.d_2("WeldevikImageAndManualTagRelationEntity", _columnsWeldevikImageAndManualTagRelationEntity, _foreignKeysWeldevikImageAndManualTagRelationEntity, _indicesWeldevikImageAndManualTagRelationEntity);
-        final l2.d_2 _existingWeldevikImageAndManualTagRelationEntity = l2.d_2.a(db, "WeldevikImageAndManualTagRelationEntity");
+        final TableInfo _infoWeldevikImageAndManualTagRelationEntity = new TableInfo("WeldevikImageAndManualTagRelationEntity", _columnsWeldevikImageAndManualTagRelationEntity, _foreignKeysWeldevikImageAndManualTagRelationEntity, _indicesWeldevikImageAndManualTagRelationEntity);
+        final TableInfo _existingWeldevikImageAndManualTagRelationEntity = TableInfo.read(db, "WeldevikImageAndManualTagRelationEntity");
         if (!_infoWeldevikImageAndManualTagRelationEntity.equals(_existingWeldevikImageAndManualTagRelationEntity)) {
-          return new w_2.b_2(false, "WeldevikImageAndManualTagRelationEntity(com.elsadex.weldevikUP.storage.db.entity.manualtag.WeldevikImageAndManualTagRelationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WeldevikImageAndManualTagRelationEntity(com.elsadex.weldevikUP.storage.db.entity.manualtag.WeldevikImageAndManualTagRelationEntity).\n"
                   + " Expected:\n" + _infoWeldevikImageAndManualTagRelationEntity + "\n"
                   + " Found:\n" + _existingWeldevikImageAndManualTagRelationEntity);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsWeldevikImageAndDateTagRelationEntity = new HashMap<String, l2.d_2.a_2>(2);
+        final HashMap<String, TableInfo.Column> _columnsWeldevikImageAndDateTagRelationEntity = new HashMap<String, TableInfo.Column>(2);
         // Positions 1 and 2 give the order within the composite key, matching PRIMARY
         // KEY(`weldevikImageId`, `dateTagId`). Swapping them would no longer match the DDL.
-        _columnsWeldevikImageAndDateTagRelationEntity.put("weldevikImageId", new l2.d_2.a_2(1, "weldevikImageId", "INTEGER", null, true, 1));
-        _columnsWeldevikImageAndDateTagRelationEntity.put("dateTagId", new l2.d_2.a_2(2, "dateTagId", "INTEGER", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysWeldevikImageAndDateTagRelationEntity = new HashSet<l2.d_2.b_2>(0);
+        _columnsWeldevikImageAndDateTagRelationEntity.put("weldevikImageId", new TableInfo.Column("weldevikImageId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWeldevikImageAndDateTagRelationEntity.put("dateTagId", new TableInfo.Column("dateTagId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeldevikImageAndDateTagRelationEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesWeldevikImageAndDateTagRelationEntity = new HashSet<>(0);
-        final l2.d_2 _infoWeldevikImageAndDateTagRelationEntity = new l2.d_2("WeldevikImageAndDateTagRelationEntity", _columnsWeldevikImageAndDateTagRelationEntity, _foreignKeysWeldevikImageAndDateTagRelationEntity, _indicesWeldevikImageAndDateTagRelationEntity);
-        final l2.d_2 _existingWeldevikImageAndDateTagRelationEntity = l2.d_2.a(db, "WeldevikImageAndDateTagRelationEntity");
+        final TableInfo _infoWeldevikImageAndDateTagRelationEntity = new TableInfo("WeldevikImageAndDateTagRelationEntity", _columnsWeldevikImageAndDateTagRelationEntity, _foreignKeysWeldevikImageAndDateTagRelationEntity, _indicesWeldevikImageAndDateTagRelationEntity);
+        final TableInfo _existingWeldevikImageAndDateTagRelationEntity = TableInfo.read(db, "WeldevikImageAndDateTagRelationEntity");
         if (!_infoWeldevikImageAndDateTagRelationEntity.equals(_existingWeldevikImageAndDateTagRelationEntity)) {
-          return new w_2.b_2(false, "WeldevikImageAndDateTagRelationEntity(com.elsadex.weldevikUP.storage.db.entity.datetag.WeldevikImageAndDateTagRelationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "WeldevikImageAndDateTagRelationEntity(com.elsadex.weldevikUP.storage.db.entity.datetag.WeldevikImageAndDateTagRelationEntity).\n"
                   + " Expected:\n" + _infoWeldevikImageAndDateTagRelationEntity + "\n"
                   + " Found:\n" + _existingWeldevikImageAndDateTagRelationEntity);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsNotificationData = new HashMap<String, l2.d_2.a_2>(10);
-        _columnsNotificationData.put("id", new l2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsNotificationData.put("date", new l2.d_2.a_2(0, "date", "TEXT", null, true, 1));
-        _columnsNotificationData.put("title", new l2.d_2.a_2(0, "title", "TEXT", null, false, 1));
-        _columnsNotificationData.put("content", new l2.d_2.a_2(0, "content", "TEXT", null, true, 1));
-        _columnsNotificationData.put("image_url", new l2.d_2.a_2(0, "image_url", "TEXT", null, false, 1));
-        _columnsNotificationData.put("event_type", new l2.d_2.a_2(0, "event_type", "TEXT", null, false, 1));
-        _columnsNotificationData.put("event_url", new l2.d_2.a_2(0, "event_url", "TEXT", null, false, 1));
-        _columnsNotificationData.put("button_title", new l2.d_2.a_2(0, "button_title", "TEXT", null, false, 1));
-        _columnsNotificationData.put("isRead", new l2.d_2.a_2(0, "isRead", "INTEGER", null, true, 1));
-        _columnsNotificationData.put("message_id", new l2.d_2.a_2(0, "message_id", "TEXT", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysNotificationData = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsNotificationData = new HashMap<String, TableInfo.Column>(10);
+        _columnsNotificationData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("event_type", new TableInfo.Column("event_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("event_url", new TableInfo.Column("event_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("button_title", new TableInfo.Column("button_title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("isRead", new TableInfo.Column("isRead", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsNotificationData.put("message_id", new TableInfo.Column("message_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationData = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesNotificationData = new HashSet<>(0);
-        final l2.d_2 _infoNotificationData = new l2.d_2("NotificationData", _columnsNotificationData, _foreignKeysNotificationData, _indicesNotificationData);
-        final l2.d_2 _existingNotificationData = l2.d_2.a(db, "NotificationData");
+        final TableInfo _infoNotificationData = new TableInfo("NotificationData", _columnsNotificationData, _foreignKeysNotificationData, _indicesNotificationData);
+        final TableInfo _existingNotificationData = TableInfo.read(db, "NotificationData");
         if (!_infoNotificationData.equals(_existingNotificationData)) {
-          return new w_2.b_2(false, "NotificationData(com.elsadex.weldevikUP.storage.db.entity.NotificationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "NotificationData(com.elsadex.weldevikUP.storage.db.entity.NotificationEntity).\n"
                   + " Expected:\n" + _infoNotificationData + "\n"
                   + " Found:\n" + _existingNotificationData);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsAlbum = new HashMap<String, l2.d_2.a_2>(10);
-        _columnsAlbum.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsAlbum.put("uuid", new l2.d_2.a_2(0, "uuid", "TEXT", null, true, 1));
-        _columnsAlbum.put("title", new l2.d_2.a_2(0, "title", "TEXT", null, false, 1));
-        _columnsAlbum.put("type", new l2.d_2.a_2(0, "type", "INTEGER", null, true, 1));
-        _columnsAlbum.put("coverImageName", new l2.d_2.a_2(0, "coverImageName", "TEXT", null, false, 1));
-        _columnsAlbum.put("creationDate", new l2.d_2.a_2(0, "creationDate", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsAlbum = new HashMap<String, TableInfo.Column>(10);
+        _columnsAlbum.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("coverImageName", new TableInfo.Column("coverImageName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("creationDate", new TableInfo.Column("creationDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // selectedView and the three background ids are false here because they are nullable in
         // the DDL.
-        _columnsAlbum.put("selectedView", new l2.d_2.a_2(0, "selectedView", "INTEGER", null, false, 1));
-        _columnsAlbum.put("listview_background_fk_id", new l2.d_2.a_2(0, "listview_background_fk_id", "INTEGER", null, false, 1));
-        _columnsAlbum.put("box_view_background_fk_id", new l2.d_2.a_2(0, "box_view_background_fk_id", "INTEGER", null, false, 1));
-        _columnsAlbum.put("calendar_view_background_fk_id", new l2.d_2.a_2(0, "calendar_view_background_fk_id", "INTEGER", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysAlbum = new HashSet<l2.d_2.b_2>(0);
+        _columnsAlbum.put("selectedView", new TableInfo.Column("selectedView", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("listview_background_fk_id", new TableInfo.Column("listview_background_fk_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("box_view_background_fk_id", new TableInfo.Column("box_view_background_fk_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbum.put("calendar_view_background_fk_id", new TableInfo.Column("calendar_view_background_fk_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlbum = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesAlbum = new HashSet<>(0);
-        final l2.d_2 _infoAlbum = new l2.d_2("Album", _columnsAlbum, _foreignKeysAlbum, _indicesAlbum);
-        final l2.d_2 _existingAlbum = l2.d_2.a(db, "Album");
+        final TableInfo _infoAlbum = new TableInfo("Album", _columnsAlbum, _foreignKeysAlbum, _indicesAlbum);
+        final TableInfo _existingAlbum = TableInfo.read(db, "Album");
         if (!_infoAlbum.equals(_existingAlbum)) {
-          return new w_2.b_2(false, "Album(com.elsadex.weldevikUP.storage.db.entity.album.AlbumEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Album(com.elsadex.weldevikUP.storage.db.entity.album.AlbumEntity).\n"
                   + " Expected:\n" + _infoAlbum + "\n"
                   + " Found:\n" + _existingAlbum);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsBackground = new HashMap<String, l2.d_2.a_2>(4);
-        _columnsBackground.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsBackground.put("type", new l2.d_2.a_2(0, "type", "INTEGER", null, false, 1));
-        _columnsBackground.put("color_fk_id", new l2.d_2.a_2(0, "color_fk_id", "INTEGER", null, false, 1));
-        _columnsBackground.put("preset_fk_id", new l2.d_2.a_2(0, "preset_fk_id", "INTEGER", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysBackground = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsBackground = new HashMap<String, TableInfo.Column>(4);
+        _columnsBackground.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackground.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackground.put("color_fk_id", new TableInfo.Column("color_fk_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackground.put("preset_fk_id", new TableInfo.Column("preset_fk_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBackground = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesBackground = new HashSet<>(0);
-        final l2.d_2 _infoBackground = new l2.d_2("Background", _columnsBackground, _foreignKeysBackground, _indicesBackground);
-        final l2.d_2 _existingBackground = l2.d_2.a(db, "Background");
+        final TableInfo _infoBackground = new TableInfo("Background", _columnsBackground, _foreignKeysBackground, _indicesBackground);
+        final TableInfo _existingBackground = TableInfo.read(db, "Background");
         if (!_infoBackground.equals(_existingBackground)) {
-          return new w_2.b_2(false, "Background(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundTypeEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Background(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundTypeEntity).\n"
                   + " Expected:\n" + _infoBackground + "\n"
                   + " Found:\n" + _existingBackground);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsBackgroundColor = new HashMap<String, l2.d_2.a_2>(6);
-        _columnsBackgroundColor.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsBackgroundColor.put("brightness", new l2.d_2.a_2(0, "brightness", "REAL", null, false, 1));
-        _columnsBackgroundColor.put("colorCode", new l2.d_2.a_2(0, "colorCode", "TEXT", null, false, 1));
-        _columnsBackgroundColor.put("hue", new l2.d_2.a_2(0, "hue", "REAL", null, false, 1));
-        _columnsBackgroundColor.put("saturation", new l2.d_2.a_2(0, "saturation", "REAL", null, false, 1));
-        _columnsBackgroundColor.put("colorName", new l2.d_2.a_2(0, "colorName", "TEXT", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysBackgroundColor = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsBackgroundColor = new HashMap<String, TableInfo.Column>(6);
+        _columnsBackgroundColor.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundColor.put("brightness", new TableInfo.Column("brightness", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundColor.put("colorCode", new TableInfo.Column("colorCode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundColor.put("hue", new TableInfo.Column("hue", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundColor.put("saturation", new TableInfo.Column("saturation", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundColor.put("colorName", new TableInfo.Column("colorName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBackgroundColor = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesBackgroundColor = new HashSet<>(0);
-        final l2.d_2 _infoBackgroundColor = new l2.d_2("BackgroundColor", _columnsBackgroundColor, _foreignKeysBackgroundColor, _indicesBackgroundColor);
-        final l2.d_2 _existingBackgroundColor = l2.d_2.a(db, "BackgroundColor");
+        final TableInfo _infoBackgroundColor = new TableInfo("BackgroundColor", _columnsBackgroundColor, _foreignKeysBackgroundColor, _indicesBackgroundColor);
+        final TableInfo _existingBackgroundColor = TableInfo.read(db, "BackgroundColor");
         if (!_infoBackgroundColor.equals(_existingBackgroundColor)) {
-          return new w_2.b_2(false, "BackgroundColor(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundColorEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BackgroundColor(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundColorEntity).\n"
                   + " Expected:\n" + _infoBackgroundColor + "\n"
                   + " Found:\n" + _existingBackgroundColor);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsBackgroundPreset = new HashMap<String, l2.d_2.a_2>(2);
-        _columnsBackgroundPreset.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsBackgroundPreset.put("imageId", new l2.d_2.a_2(0, "imageId", "TEXT", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysBackgroundPreset = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsBackgroundPreset = new HashMap<String, TableInfo.Column>(2);
+        _columnsBackgroundPreset.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsBackgroundPreset.put("imageId", new TableInfo.Column("imageId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBackgroundPreset = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesBackgroundPreset = new HashSet<>(0);
-        final l2.d_2 _infoBackgroundPreset = new l2.d_2("BackgroundPreset", _columnsBackgroundPreset, _foreignKeysBackgroundPreset, _indicesBackgroundPreset);
-        final l2.d_2 _existingBackgroundPreset = l2.d_2.a(db, "BackgroundPreset");
+        final TableInfo _infoBackgroundPreset = new TableInfo("BackgroundPreset", _columnsBackgroundPreset, _foreignKeysBackgroundPreset, _indicesBackgroundPreset);
+        final TableInfo _existingBackgroundPreset = TableInfo.read(db, "BackgroundPreset");
         if (!_infoBackgroundPreset.equals(_existingBackgroundPreset)) {
-          return new w_2.b_2(false, "BackgroundPreset(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundPresetEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BackgroundPreset(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundPresetEntity).\n"
                   + " Expected:\n" + _infoBackgroundPreset + "\n"
                   + " Found:\n" + _existingBackgroundPreset);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsBackgroundImage = new HashMap<String, l2.d_2.a_2>(1);
-        _columnsBackgroundImage.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysBackgroundImage = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsBackgroundImage = new HashMap<String, TableInfo.Column>(1);
+        _columnsBackgroundImage.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBackgroundImage = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesBackgroundImage = new HashSet<>(0);
-        final l2.d_2 _infoBackgroundImage = new l2.d_2("BackgroundImage", _columnsBackgroundImage, _foreignKeysBackgroundImage, _indicesBackgroundImage);
-        final l2.d_2 _existingBackgroundImage = l2.d_2.a(db, "BackgroundImage");
+        final TableInfo _infoBackgroundImage = new TableInfo("BackgroundImage", _columnsBackgroundImage, _foreignKeysBackgroundImage, _indicesBackgroundImage);
+        final TableInfo _existingBackgroundImage = TableInfo.read(db, "BackgroundImage");
         if (!_infoBackgroundImage.equals(_existingBackgroundImage)) {
-          return new w_2.b_2(false, "BackgroundImage(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundImageEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BackgroundImage(com.elsadex.weldevikUP.storage.db.entity.background.BackgroundImageEntity).\n"
                   + " Expected:\n" + _infoBackgroundImage + "\n"
                   + " Found:\n" + _existingBackgroundImage);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsAlbumAndAlbumImagesRelationEntity = new HashMap<String, l2.d_2.a_2>(2);
-        _columnsAlbumAndAlbumImagesRelationEntity.put("albumId", new l2.d_2.a_2(1, "albumId", "INTEGER", null, true, 1));
-        _columnsAlbumAndAlbumImagesRelationEntity.put("albumImageId", new l2.d_2.a_2(2, "albumImageId", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsAlbumAndAlbumImagesRelationEntity = new HashMap<String, TableInfo.Column>(2);
+        _columnsAlbumAndAlbumImagesRelationEntity.put("albumId", new TableInfo.Column("albumId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumAndAlbumImagesRelationEntity.put("albumImageId", new TableInfo.Column("albumImageId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         // Two foreign keys, both with CASCADE for delete and update, matching both references in
         // the DDL for this table.
-        final HashSet<l2.d_2.b_2> _foreignKeysAlbumAndAlbumImagesRelationEntity = new HashSet<l2.d_2.b_2>(2);
-        _foreignKeysAlbumAndAlbumImagesRelationEntity.add(new l2.d_2.b_2("Album", "CASCADE", "CASCADE", Arrays.asList("albumId"), Arrays.asList("uid")));
-        _foreignKeysAlbumAndAlbumImagesRelationEntity.add(new l2.d_2.b_2("AlbumImagesTable", "CASCADE", "CASCADE", Arrays.asList("albumImageId"), Arrays.asList("uid")));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlbumAndAlbumImagesRelationEntity = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysAlbumAndAlbumImagesRelationEntity.add(new TableInfo.ForeignKey("Album", "CASCADE", "CASCADE", Arrays.asList("albumId"), Arrays.asList("uid")));
+        _foreignKeysAlbumAndAlbumImagesRelationEntity.add(new TableInfo.ForeignKey("AlbumImagesTable", "CASCADE", "CASCADE", Arrays.asList("albumImageId"), Arrays.asList("uid")));
         final HashSet _indicesAlbumAndAlbumImagesRelationEntity = new HashSet<>(0);
-        final l2.d_2 _infoAlbumAndAlbumImagesRelationEntity = new l2.d_2("AlbumAndAlbumImagesRelationEntity", _columnsAlbumAndAlbumImagesRelationEntity, _foreignKeysAlbumAndAlbumImagesRelationEntity, _indicesAlbumAndAlbumImagesRelationEntity);
-        final l2.d_2 _existingAlbumAndAlbumImagesRelationEntity = l2.d_2.a(db, "AlbumAndAlbumImagesRelationEntity");
+        final TableInfo _infoAlbumAndAlbumImagesRelationEntity = new TableInfo("AlbumAndAlbumImagesRelationEntity", _columnsAlbumAndAlbumImagesRelationEntity, _foreignKeysAlbumAndAlbumImagesRelationEntity, _indicesAlbumAndAlbumImagesRelationEntity);
+        final TableInfo _existingAlbumAndAlbumImagesRelationEntity = TableInfo.read(db, "AlbumAndAlbumImagesRelationEntity");
         if (!_infoAlbumAndAlbumImagesRelationEntity.equals(_existingAlbumAndAlbumImagesRelationEntity)) {
-          return new w_2.b_2(false, "AlbumAndAlbumImagesRelationEntity(com.elsadex.weldevikUP.storage.db.entity.album.AlbumAndAlbumImagesRelationEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AlbumAndAlbumImagesRelationEntity(com.elsadex.weldevikUP.storage.db.entity.album.AlbumAndAlbumImagesRelationEntity).\n"
                   + " Expected:\n" + _infoAlbumAndAlbumImagesRelationEntity + "\n"
                   + " Found:\n" + _existingAlbumAndAlbumImagesRelationEntity);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsAlbumImagesTable = new HashMap<String, l2.d_2.a_2>(12);
-        _columnsAlbumImagesTable.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsAlbumImagesTable.put("uuid", new l2.d_2.a_2(0, "uuid", "TEXT", null, true, 1));
-        _columnsAlbumImagesTable.put("creation_date", new l2.d_2.a_2(0, "creation_date", "TEXT", null, true, 1));
-        _columnsAlbumImagesTable.put("box_updated_date", new l2.d_2.a_2(0, "box_updated_date", "TEXT", null, true, 1));
-        _columnsAlbumImagesTable.put("calendar_updated_date", new l2.d_2.a_2(0, "calendar_updated_date", "TEXT", null, false, 1));
-        _columnsAlbumImagesTable.put("list_updated_date", new l2.d_2.a_2(0, "list_updated_date", "TEXT", null, true, 1));
-        _columnsAlbumImagesTable.put("x_position", new l2.d_2.a_2(0, "x_position", "REAL", null, true, 1));
-        _columnsAlbumImagesTable.put("y_position", new l2.d_2.a_2(0, "y_position", "REAL", null, true, 1));
-        _columnsAlbumImagesTable.put("rotation_angle", new l2.d_2.a_2(0, "rotation_angle", "REAL", null, true, 1));
-        _columnsAlbumImagesTable.put("isAnimationCompleted", new l2.d_2.a_2(0, "isAnimationCompleted", "INTEGER", null, true, 1));
-        _columnsAlbumImagesTable.put("weldevik_image_fk_id", new l2.d_2.a_2(0, "weldevik_image_fk_id", "INTEGER", null, true, 1));
-        _columnsAlbumImagesTable.put("album_id", new l2.d_2.a_2(0, "album_id", "INTEGER", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysAlbumImagesTable = new HashSet<l2.d_2.b_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsAlbumImagesTable = new HashMap<String, TableInfo.Column>(12);
+        _columnsAlbumImagesTable.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("creation_date", new TableInfo.Column("creation_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("box_updated_date", new TableInfo.Column("box_updated_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("calendar_updated_date", new TableInfo.Column("calendar_updated_date", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("list_updated_date", new TableInfo.Column("list_updated_date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("x_position", new TableInfo.Column("x_position", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("y_position", new TableInfo.Column("y_position", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("rotation_angle", new TableInfo.Column("rotation_angle", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("isAnimationCompleted", new TableInfo.Column("isAnimationCompleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("weldevik_image_fk_id", new TableInfo.Column("weldevik_image_fk_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAlbumImagesTable.put("album_id", new TableInfo.Column("album_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAlbumImagesTable = new HashSet<TableInfo.ForeignKey>(1);
         // NO ACTION for both delete and update mirrors ON UPDATE NO ACTION ON DELETE NO ACTION in
         // the DDL.
-        _foreignKeysAlbumImagesTable.add(new l2.d_2.b_2("WeldevikImageTable", "NO ACTION", "NO ACTION", Arrays.asList("weldevik_image_fk_id"), Arrays.asList("uid")));
+        _foreignKeysAlbumImagesTable.add(new TableInfo.ForeignKey("WeldevikImageTable", "NO ACTION", "NO ACTION", Arrays.asList("weldevik_image_fk_id"), Arrays.asList("uid")));
         final HashSet _indicesAlbumImagesTable = new HashSet<>(0);
-        final l2.d_2 _infoAlbumImagesTable = new l2.d_2("AlbumImagesTable", _columnsAlbumImagesTable, _foreignKeysAlbumImagesTable, _indicesAlbumImagesTable);
-        final l2.d_2 _existingAlbumImagesTable = l2.d_2.a(db, "AlbumImagesTable");
+        final TableInfo _infoAlbumImagesTable = new TableInfo("AlbumImagesTable", _columnsAlbumImagesTable, _foreignKeysAlbumImagesTable, _indicesAlbumImagesTable);
+        final TableInfo _existingAlbumImagesTable = TableInfo.read(db, "AlbumImagesTable");
         if (!_infoAlbumImagesTable.equals(_existingAlbumImagesTable)) {
-          return new w_2.b_2(false, "AlbumImagesTable(com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImagesEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "AlbumImagesTable(com.elsadex.weldevikUP.storage.db.entity.album_images.AlbumImagesEntity).\n"
                   + " Expected:\n" + _infoAlbumImagesTable + "\n"
                   + " Found:\n" + _existingAlbumImagesTable);
         }
-        final HashMap<String, l2.d_2.a_2> _columnsCalendarEvent = new HashMap<String, l2.d_2.a_2>(3);
-        _columnsCalendarEvent.put("uid", new l2.d_2.a_2(1, "uid", "INTEGER", null, true, 1));
-        _columnsCalendarEvent.put("date", new l2.d_2.a_2(0, "date", "TEXT", null, true, 1));
-        _columnsCalendarEvent.put("name", new l2.d_2.a_2(0, "name", "TEXT", null, false, 1));
-        final HashSet<l2.d_2.b_2> _foreignKeysCalendarEvent = new HashSet<l2.d_2.b_2>(0);
+        final HashMap<String, TableInfo.Column> _columnsCalendarEvent = new HashMap<String, TableInfo.Column>(3);
+        _columnsCalendarEvent.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCalendarEvent.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCalendarEvent.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCalendarEvent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet _indicesCalendarEvent = new HashSet<>(0);
-        final l2.d_2 _infoCalendarEvent = new l2.d_2("CalendarEvent", _columnsCalendarEvent, _foreignKeysCalendarEvent, _indicesCalendarEvent);
-        final l2.d_2 _existingCalendarEvent = l2.d_2.a(db, "CalendarEvent");
+        final TableInfo _infoCalendarEvent = new TableInfo("CalendarEvent", _columnsCalendarEvent, _foreignKeysCalendarEvent, _indicesCalendarEvent);
+        final TableInfo _existingCalendarEvent = TableInfo.read(db, "CalendarEvent");
         if (!_infoCalendarEvent.equals(_existingCalendarEvent)) {
-          return new w_2.b_2(false, "CalendarEvent(com.elsadex.weldevikUP.storage.db.entity.event.EventEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "CalendarEvent(com.elsadex.weldevikUP.storage.db.entity.event.EventEntity).\n"
                   + " Expected:\n" + _infoCalendarEvent + "\n"
                   + " Found:\n" + _existingCalendarEvent);
         }
         // Reached only when all fifteen tables match. The message is null because there is nothing
         // to report.
-        return new w_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
-    final Context _context = configuration.b;
+
+      @Override
+      public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+        for (String table : TABLES) {
+          db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+        }
+      }
+
+      @Override
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(@NonNull SupportSQLiteDatabase db) {
+        mDatabase = db;
+        db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(db);
+      }
+
+      @Override
+      public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
+      }
+    }, "f3bd57c4cfb2827af799c2c2745f2978", "");
+    final Context _context = configuration.context;
     // A configuration without a context cannot be opened, so this fails early with a clear
     // message.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new o2.b_2(_context, configuration.c, _openCallback, false);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_openCallback).build());
   }
 
   @Override
-  public final k_2 d() {
+  protected InvalidationTracker createInvalidationTracker() {
     // Empty maps mean the schema declares no shadow tables and no views.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The fifteen table names are the ones created in a(), leaving out room_master_table. A table
     // added to the schema also belongs in this list.
-    return new k_2(this, _shadowTablesMap, _viewTables, "WeldevikImageTable","DateTag","LocationTag","ManualTag","WeldevikImageAndManualTagRelationEntity","WeldevikImageAndDateTagRelationEntity","NotificationData","Album","Background","BackgroundColor","BackgroundPreset","BackgroundImage","AlbumAndAlbumImagesRelationEntity","AlbumImagesTable","CalendarEvent");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, TABLES);
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> h() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each of the fifteen DAO interfaces maps to an empty list, so none of them needs a type
     // converter.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -443,17 +498,17 @@ public final class WeldevikDataBase_Impl extends WeldevikDataBase {
   }
 
   @Override
-  public final Set<Class<? extends k2.a_2>> g() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // Empty, so no auto-migration spec classes are declared.
-    final HashSet<Class<? extends k2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends k2.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List f() {
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // The zero-length array gives an empty, fixed-size list, so no auto-migrations are declared
     // and none can be appended to this list.
-    final List<k2.b_2> _autoMigrations = Arrays.asList(new k2.b_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
