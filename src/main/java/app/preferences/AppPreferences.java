@@ -2,9 +2,8 @@ package app.preferences;
 
 import android.content.SharedPreferences;
 
-import androidx.recyclerview.widget.k_2;
 
-import cf.s_2;
+import kotlin.LazyKt;
 
 import com.google.gson.Gson;
 
@@ -16,7 +15,7 @@ import java.util.UUID;
 import app.film.FilmType;
 import app.film.Region;
 
-import sg.Lazy;
+import kotlin.Lazy;
 
 /**
  * Holds the app's stored settings. Every accessor below needs `preferences` to be assigned first;
@@ -27,7 +26,7 @@ public final class AppPreferences {
      * All callers share one object: the initializer hands back AppPreferencesHolder.INSTANCE, and
      * getInstance returns it.
      */
-    public static final Lazy instance = s_2.w(AppPreferencesInitializer.INSTANCE);
+    public static final Lazy instance = LazyKt.lazy(AppPreferencesInitializer.INSTANCE);
     public SharedPreferences preferences;
     public final Gson gson = new Gson();
 
@@ -37,7 +36,7 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        k_2.e(preferences, "isPrivacyShown", isShown);
+        preferences.edit().putBoolean("isPrivacyShown", isShown).apply();
     }
 
     /**
@@ -50,7 +49,7 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        preferences.edit().putString("profileDeviceLogProperty", gson.i(deviceLogPropertyHashMap)).apply();
+        preferences.edit().putString("profileDeviceLogProperty", gson.toJson(deviceLogPropertyHashMap)).apply();
     }
 
     public final void setProfileShown() {
@@ -59,7 +58,7 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        k_2.e(preferences, "isProfileShown", true);
+        preferences.edit().putBoolean("isProfileShown", true).apply();
     }
 
     public final void setSelectedCardType(FilmType filmType) {
@@ -165,7 +164,7 @@ public final class AppPreferences {
         String string = preferences.getString("profileDeviceLogProperty", null);
         // The TypeToken subclass keeps the HashMap<String, String> type argument, which would
         // otherwise be lost to erasure.
-        return (HashMap) gson.d(string, new DeviceLogPropertyType().b);
+        return (HashMap) gson.fromJson(string, new DeviceLogPropertyType().getType());
     }
 
     public final String getProfileGender() {
@@ -312,7 +311,7 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        k_2.e(preferences, "doNotShowBoxViewGuideLine", doNotShow);
+        preferences.edit().putBoolean("doNotShowBoxViewGuideLine", doNotShow).apply();
     }
 
     public final void setLocationPermissionForGALog(String str) {
@@ -330,7 +329,7 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        k_2.e(preferences, "isMigrationCompleted", true);
+        preferences.edit().putBoolean("isMigrationCompleted", true).apply();
     }
 
     public final void setNotificationPermissionForGALog(String str) {
@@ -348,7 +347,20 @@ public final class AppPreferences {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
-        k_2.e(preferences, "isPrivacyPolicyAllowClicked", clicked);
+        preferences.edit().putBoolean("isPrivacyPolicyAllowClicked", clicked).apply();
+    }
+
+    /**
+     * The shared instance, as most callers ask for it.
+     */
+    public static AppPreferences getInstance() {
+        return (AppPreferences) instance.getValue();
+    }
+
+    public static final class Companion {
+        public static AppPreferences getInstance() {
+            return AppPreferences.getInstance();
+        }
     }
 
     public static final class AppPreferencesCompanion {

@@ -1,8 +1,8 @@
 package app.preferences;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument Kotlin lambda used as the initializer for AppPreferences.instance.

@@ -2,7 +2,7 @@ package app.preferences;
 
 import java.util.HashMap;
 
-import sd.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass that captures HashMap<String, String> as a generic type, for reading the device log

@@ -2,11 +2,12 @@ package com.elsadex.weldevikUP
 
 import android.app.Application
 import android.content.Context
+import app.preferences.AppPreferences
 import java.lang.ref.WeakReference
 
 /**
  * The application: keeps the instance and a weak reference to the application context, which
- * PhotoScanManager, PhotoScanWrapper and MultiLanguageName read.
+ * PhotoScanManager, PhotoScanWrapper and MultiLanguageName read, and gives AppPreferences its store.
  */
 class WeldevikUpApplication : Application() {
 
@@ -22,5 +23,8 @@ class WeldevikUpApplication : Application() {
         super.onCreate()
         instance = this
         appContext = WeakReference(applicationContext)
+        // Every AppPreferences accessor needs its store; it is the app's default preferences file.
+        AppPreferences.getInstance().preferences =
+            getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
     }
 }
