@@ -16,8 +16,8 @@ import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
 import app.album2.AlbumImageModel;
 import app.background.AlbumBackgrounds;
-import app.background.BackgroundColorEntity;
-import app.background.BackgroundPresetEntity;
+import app.background.entity.BackgroundColorEntity;
+import app.background.entity.BackgroundPresetEntity;
 import app.backup2.DialogFactory;
 import app.calendar.jobs.ViewClickHandler;
 

@@ -22,8 +22,8 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import analytics.AnalyticsLogger;
-import app.album.AlbumBackgrounds;
-import app.album.AlbumRecord;
+import app.background.AlbumBackgrounds;
+import app.background.AlbumRecord;
 import app.album.model.AlbumEntity;
 import app.album2.AlbumImageModel;
 import app.albumedit.DeferredRunnable;

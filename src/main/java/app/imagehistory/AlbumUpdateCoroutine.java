@@ -1,9 +1,9 @@
 package app.imagehistory;
 
 import app.album.listeners.AlbumListItem;
-import albumbackground.BackgroundColorEntity;
-import albumbackground.BackgroundEntity;
-import albumbackground.BackgroundPresetEntity;
+import app.background.entity.BackgroundColorEntity;
+import app.background.entity.BackgroundEntity;
+import app.background.entity.BackgroundPresetEntity;
 import app.albumedit.BaseEditFragment;
 import app.albumedit.BoxViewFragment;
 import app.albumedit.ListViewFragment;

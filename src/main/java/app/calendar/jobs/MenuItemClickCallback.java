@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.backgrounds.AlbumBackgrounds;
-import app.backgrounds.BackgroundColorEntity;
-import app.backgrounds.BackgroundEntity;
+import app.background.AlbumBackgrounds;
+import app.background.entity.BackgroundColorEntity;
+import app.background.entity.BackgroundEntity;
 import app.binding.CalendarLayoutBinding;
 import app.dropdown.DropDownMenuOption;
 import app.imagepicker.ImagePicker;

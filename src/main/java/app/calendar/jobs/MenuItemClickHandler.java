@@ -34,7 +34,7 @@ import app.carousel.DialogClickListener;
 import app.dispatch.TaskRunnable;
 import app.dropdown.DropDownMenuOption;
 import app.listeners.ClickHandler;
-import calendar.model.CalendarEvent;
+import calendar.CalendarEvent;
 import dh.l_2;
 import eh.j_2;
 import eh.k_2;

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import analytics.AnalyticsLogger;
-import calendar.model.CalendarEvent;
+import calendar.CalendarEvent;
 import calendar.viewmodel.AddEventCoroutine;
 import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.DeleteEventCoroutine;

@@ -46,7 +46,7 @@ import e.c_2;
 import eh.j_2;
 import eh.k_2;
 
-import events.CalendarEvent;
+import calendar.CalendarEvent;
 
 import f.f_2;
 
