@@ -1,12 +1,12 @@
 package app.album;
 
-import dh.q;
+import kotlin.jvm.functions.Function3;
 
-import eh.k_2;
+import kotlin.jvm.internal.Lambda;
 
-import sg.i;
+import kotlin.Unit;
 
-public final class IgnoreTripleOne extends k_2 implements q {
+public final class IgnoreTripleOne extends Lambda implements Function3 {
 
     /**
      * A shared instance with no state. super(3) declares a three-argument function.
@@ -19,7 +19,7 @@ public final class IgnoreTripleOne extends k_2 implements q {
 
     // Accepts three arguments and ignores them.
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
-        return i.a;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return Unit.INSTANCE;
     }
 }
