@@ -7,14 +7,14 @@ import android.net.Uri
 import android.os.Build
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import a5.AlbumBackgrounds
-import a5.BackgroundColorEntity
-import a5.BackgroundEntity
-import a5.BackgroundModel
-import a5.BackgroundPresetEntity
+import app.background.AlbumRecord
+import app.background.entity.BackgroundColorEntity
+import app.background.entity.BackgroundEntity
+import app.background.AlbumBackgrounds
+import app.background.entity.BackgroundPresetEntity
 import app.database.DateTagEntity
-import app.database.DateTagRelation
-import c5.CalendarEventEntity
+import app.database.WeldevikImageDateTagRelation
+import calendar.CalendarEvent
 import com.elsadex.weldevikUP.api.backup.model.BackupDataModel
 import com.elsadex.weldevikUP.api.backup.model.sub_models.Album
 import com.elsadex.weldevikUP.api.backup.model.sub_models.AlbumImage
@@ -26,10 +26,10 @@ import com.elsadex.weldevikUP.api.backup.model.sub_models.LocationTag
 import com.elsadex.weldevikUP.api.backup.model.sub_models.ManualTag
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase
 import com.elsadex.weldevikUP.ui.edit_background.BackgroundSelection
-import c5.AlbumImageItem
-import d5.CalendarAlbum
+import app.calendar.CalendarTagPair
+import calendarview.AlbumDetails
 import dd.difference
-import app.database.entity.WeldevikImageManualTagRelation
+import app.database.entity.ImageTagRelation
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -46,9 +46,9 @@ import app.backup2.toHexColor
 import app.preferences.AppPreferences
 import app.entity.NotificationEntity
 import app.album.model.AlbumEntity
-import app.album.model.AlbumImageRelation
-import app.album.model.AlbumModel
-import app.album2.AlbumImageEntity
+import app.album.model.AlbumAndAlbumImagesRelationEntity
+import app.album.model.AlbumImageEntitiesModel
+import app.album2.AlbumImagesEntity
 import app.album2.AlbumImageModel
 
 class WeldevikDatabaseClient {
@@ -71,23 +71,23 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun updateAlbumName(albumId: Long?, albumName: String?) {
             if (albumId != null && !albumName.isNullOrEmpty()) {
-                getInstance().weldevikDataBase.albumDao().updateAlbumName(albumId, albumName)
+                getInstance().weldevikDataBase.albumDao().updateTitle(albumId, albumName)
             }
         }
 
         @JvmStatic
-        fun getAlbumDetails(albumId: Long?): AlbumModel? {
-            val albumData: AlbumModel? = albumId?.let {
-                getInstance().weldevikDataBase.albumDao().getAlbumDetails(it)
+        fun getAlbumDetails(albumId: Long?): AlbumImageEntitiesModel? {
+            val albumData: AlbumImageEntitiesModel? = albumId?.let {
+                getInstance().weldevikDataBase.albumDao().getAlbumDetailsByUidWithImages(it)
             }
 
             return albumData
         }
 
         @JvmStatic
-        fun getAlbum(albumId: Long?): AlbumModel? {
-            val albumData: AlbumModel? = albumId?.let {
-                getInstance().weldevikDataBase.albumDao().getAlbum(it)
+        fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
+            val albumData: AlbumImageEntitiesModel? = albumId?.let {
+                getInstance().weldevikDataBase.albumDao().getAlbumDetailByUid(it)
             }
 
             return albumData
@@ -99,7 +99,7 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun getAlbumImages(weldevikImageIds: List<Long>?): ArrayList<AlbumImageModel>? {
             return if (!weldevikImageIds.isNullOrEmpty()) {
-                getInstance().weldevikDataBase.albumImageDao()
+                getInstance().weldevikDataBase.albumImagesDao()
                     .getAlbumImages(weldevikImageIds) as ArrayList<AlbumImageModel>
             } else {
                 null
@@ -111,7 +111,7 @@ class WeldevikDatabaseClient {
          * All Photos album (stored type 0) and 4 finds the Calendar album (stored type 3).
          */
         @JvmStatic
-        fun getAlbumsByType(albumType: Int): List<AlbumModel>? {
+        fun getAlbumsByType(albumType: Int): List<AlbumImageEntitiesModel>? {
             return getInstance().weldevikDataBase.albumDao().getAlbumsByType(albumType - 1)
         }
 
@@ -120,7 +120,7 @@ class WeldevikDatabaseClient {
          */
         @JvmStatic
         fun getAlbumIdByType(albumType: Int): Long {
-            val albumId = getInstance().weldevikDataBase.albumDao().getAlbumIdByType(albumType - 1)
+            val albumId = getInstance().weldevikDataBase.albumDao().getUidByType(albumType - 1)
             return albumId
         }
 
@@ -132,7 +132,7 @@ class WeldevikDatabaseClient {
             val preAlbumEntity = getInstance().weldevikDataBase.albumDao().getAlbumByUuid(albumEntity.uuid)
 
             if (preAlbumEntity == null) {
-                return getInstance().weldevikDataBase.albumDao().insert(albumEntity)
+                return getInstance().weldevikDataBase.albumDao().insertAlbum(albumEntity)
             }
             return null
         }
@@ -144,10 +144,10 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun getAllPhotosAlbumId(): Long {
 
-            val albumDataList: List<AlbumModel>? = getAlbumsByType(1)
+            val albumDataList: List<AlbumImageEntitiesModel>? = getAlbumsByType(1)
 
             val selectedAllPhotosAlbumId: Long = if (albumDataList.isNullOrEmpty()) {
-                getInstance().weldevikDataBase.albumDao().insert(
+                getInstance().weldevikDataBase.albumDao().insertAlbum(
                     AlbumEntity(
                         title = "All Photos",
                         type = 0,
@@ -156,7 +156,7 @@ class WeldevikDatabaseClient {
                     )
                 )
             } else {
-                albumDataList[0].album.uid
+                albumDataList[0].albumEntity.uid
             }
 
             return selectedAllPhotosAlbumId
@@ -168,10 +168,10 @@ class WeldevikDatabaseClient {
          */
         @JvmStatic
         fun getCalendarAlbumId(): Long {
-            val albumDataList: List<AlbumModel>? = getAlbumsByType(4)
+            val albumDataList: List<AlbumImageEntitiesModel>? = getAlbumsByType(4)
 
             val selectedCalendarImagesAlbumId: Long = if (albumDataList.isNullOrEmpty()) {
-                getInstance().weldevikDataBase.albumDao().insert(
+                getInstance().weldevikDataBase.albumDao().insertAlbum(
                     AlbumEntity(
                         title = "Calendar",
                         type = 3,
@@ -179,7 +179,7 @@ class WeldevikDatabaseClient {
                     )
                 )
             } else {
-                albumDataList[0].album.uid
+                albumDataList[0].albumEntity.uid
             }
 
             return selectedCalendarImagesAlbumId
@@ -189,9 +189,9 @@ class WeldevikDatabaseClient {
          * Creates the calendar album first if needed, so the lookup always has an id.
          */
         @JvmStatic
-        fun getCalendarAlbum(): CalendarAlbum? {
+        fun getCalendarAlbum(): AlbumDetails? {
             val calendarAlbumId = getCalendarAlbumId()
-            return getInstance().weldevikDataBase.albumDao().getCalendarAlbum(calendarAlbumId)
+            return getInstance().weldevikDataBase.albumDao().getAlbumWithImages(calendarAlbumId)
         }
 
         /**
@@ -202,7 +202,7 @@ class WeldevikDatabaseClient {
         fun getBackupData(): BackupDataModel {
             val weldevikImages: ArrayList<WeldevikImage> = ArrayList()
             for (weldevikJoinImage in getInstance().weldevikDataBase.weldevikImageDao().getAll()) {
-                val weldevikImage = weldevikJoinImage.entity
+                val weldevikImage = weldevikJoinImage.weldevikImageEntity
                 val imagePath = weldevikImage.imageSavedPath
                 if (imagePath != null && File(imagePath).exists()) {
                     val model = WeldevikImage(
@@ -212,14 +212,14 @@ class WeldevikDatabaseClient {
                         weldevikImage.colorTemperature / 100f,
                         weldevikImage.contrast / 100f,
                         formatDate(weldevikImage.creationDate),
-                        weldevikJoinImage.dateTag?.let { DateTag(formatDate(it.date)) },
+                        weldevikJoinImage.dateTagEntity?.let { DateTag(formatDate(it.date)) },
                         weldevikImage.imageSavedPath,
                         weldevikImage.imageType,
                         false,
-                        weldevikJoinImage.location?.let {
+                        weldevikJoinImage.locationTagEntity?.let {
                             LocationTag(it.name, it.latitude, it.longitude)
                         },
-                        weldevikJoinImage.manualTags.map { ManualTag(it.name) },
+                        weldevikJoinImage.manualTagEntityList.map { ManualTag(it.name) },
                         weldevikImage.orientation,
                         weldevikImage.saturation / 100f,
                         weldevikImage.uuid
@@ -231,7 +231,7 @@ class WeldevikDatabaseClient {
 
             val backUps: List<Album>? =
                 getInstance().weldevikDataBase.albumDao().getAllAlbums()?.map { albumData ->
-                    val albumEntity = albumData.album
+                    val albumEntity = albumData.albumEntity
                     val albumType = albumEntity.type
                     val albumUuid = albumEntity.uuid
                     val boxViewBackground = albumData.boxViewBackground
@@ -268,12 +268,12 @@ class WeldevikDatabaseClient {
                     }
                     val boxBackground = boxViewBackground?.toBackground(boxBackgroundImageName)
 
-                    val albumImages = albumData.albumImages.map { albumImage ->
-                        val albumImageEntity = albumImage.entity
+                    val albumImages = albumData.albumImageList.map { albumImage ->
+                        val albumImageEntity = albumImage.albumImageEntity
                         AlbumImage(
                             formatDate(albumImageEntity.creationDate),
                             formatDate(albumImageEntity.listUpdatedDate),
-                            albumImage.weldevikImage.entity.uuid,
+                            albumImage.weldevikImageEntityModel.weldevikImageEntity.uuid,
                             albumImageEntity.calendarUpdatedDate?.let { formatDate(it) }
                         )
                     }
@@ -317,7 +317,7 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun insertBackground(backgroundEntity: BackgroundEntity?): Long? {
             return backgroundEntity?.let {
-                getInstance().weldevikDataBase.backgroundDao().insert(it)
+                getInstance().weldevikDataBase.colorEntityDao().insert(it)
             }
         }
 
@@ -337,7 +337,7 @@ class WeldevikDatabaseClient {
             val finalListUpdatedDate = listUpdatedDate ?: Date()
             val finalCreationDate = creationDate ?: Date()
 
-            val record = AlbumImageEntity(
+            val record = AlbumImagesEntity(
                 uuid = weldevikImageUUID,
                 creationDate = finalCreationDate,
                 calendarUpdatedDate = calendarUpdatedDate,
@@ -349,9 +349,9 @@ class WeldevikDatabaseClient {
         }
 
         @JvmStatic
-        fun deleteAlbumImage(albumImage: AlbumImageEntity?) {
+        fun deleteAlbumImage(albumImage: AlbumImagesEntity?) {
             albumImage?.apply {
-                getInstance().weldevikDataBase.albumImageDao().delete(this)
+                getInstance().weldevikDataBase.albumImagesDao().deleteAlbumImage(this)
             }
         }
 
@@ -363,8 +363,8 @@ class WeldevikDatabaseClient {
             val recentlyScannedAlbum = getAlbumsByType(2)?.firstOrNull()
 
             if (recentlyScannedAlbum != null) {
-                val scannedImage = recentlyScannedAlbum.albumImages.firstOrNull {
-                    it.entity.uuid == weldevikImage.entity.uuid
+                val scannedImage = recentlyScannedAlbum.albumImageList.firstOrNull {
+                    it.albumImageEntity.uuid == weldevikImage.albumImageEntity.uuid
                 }
                 if (scannedImage != null) {
                     return true
@@ -374,18 +374,18 @@ class WeldevikDatabaseClient {
         }
 
         @JvmStatic
-        fun removeImageFromAlbum(joinTable: AlbumImageRelation) {
-            getInstance().weldevikDataBase.albumImageRelationDao().delete(joinTable)
+        fun removeImageFromAlbum(joinTable: AlbumAndAlbumImagesRelationEntity) {
+            getInstance().weldevikDataBase.albumAndAlbumImagesDao().delete(joinTable)
         }
 
         @JvmStatic
         fun insertAlbumImageRelations(albumId: Long, imageId: List<Long>?): List<Long>? {
             if (!imageId.isNullOrEmpty()) {
                 val joiningList = imageId.map {
-                    AlbumImageRelation(albumId, it)
+                    AlbumAndAlbumImagesRelationEntity(albumId, it)
                 }
 
-                return getInstance().weldevikDataBase.albumImageRelationDao().insertAll(joiningList)
+                return getInstance().weldevikDataBase.albumAndAlbumImagesDao().insertAll(joiningList)
             }
 
             return null
@@ -403,7 +403,7 @@ class WeldevikDatabaseClient {
                 // spread the dates 1 ms apart so the images keep their order
                 weldevikImages?.forEach { weldevikImage ->
                     date.add(Calendar.MILLISECOND, 1)
-                    weldevikImage.entity.listUpdatedDate = date.time
+                    weldevikImage.albumImageEntity.listUpdatedDate = date.time
                 }
             }
             // The date stamps above are already written into the caller's models even when this
@@ -413,19 +413,19 @@ class WeldevikDatabaseClient {
             }
             // Existing members are compared by lowercased uuid, so a difference in letter case
             // does not let an image in twice.
-            val uniqueUUIDs = getAlbumDetails(albumId)?.albumImages?.map {
-                it.entity.uuid.lowercase()
+            val uniqueUUIDs = getAlbumDetails(albumId)?.albumImageList?.map {
+                it.albumImageEntity.uuid.lowercase()
             }
             // The uuid is lowercased here, so album images created through this path store a
             // lowercase uuid.
             var weldevikImageWrappers = weldevikImages.map { weldevikImageWrapperModel ->
                 AlbumImageInsertInfo(
-                    weldevikImageWrapperModel.entity.uuid.lowercase(),
-                    weldevikImageWrapperModel.weldevikImage.entity.uid,
+                    weldevikImageWrapperModel.albumImageEntity.uuid.lowercase(),
+                    weldevikImageWrapperModel.weldevikImageEntityModel.weldevikImageEntity.uid,
                     albumId,
-                    weldevikImageWrapperModel.entity.listUpdatedDate,
-                    weldevikImageWrapperModel.entity.creationDate,
-                    weldevikImageWrapperModel.entity.calendarUpdatedDate
+                    weldevikImageWrapperModel.albumImageEntity.listUpdatedDate,
+                    weldevikImageWrapperModel.albumImageEntity.creationDate,
+                    weldevikImageWrapperModel.albumImageEntity.calendarUpdatedDate
                 )
             }
             // Only images already in the album are skipped; the incoming list itself is not
@@ -457,10 +457,10 @@ class WeldevikDatabaseClient {
          */
         @JvmStatic
         fun getAlbumImageInAlbum(albumId: Long, weldevikImageId: Long): AlbumImageModel? {
-            val albumImageIds = getInstance().weldevikDataBase.albumImageRelationDao()
+            val albumImageIds = getInstance().weldevikDataBase.albumAndAlbumImagesDao()
                 .getByAlbumId(albumId)?.map { it.albumImageId }
             return getAlbumImages(albumImageIds)?.firstOrNull {
-                it.weldevikImage.entity.uid == weldevikImageId
+                it.weldevikImageEntityModel.weldevikImageEntity.uid == weldevikImageId
             }
         }
 
@@ -562,13 +562,13 @@ class WeldevikDatabaseClient {
         // used to store backup data into albums
         @JvmStatic
         fun restoreAlbumBackgrounds(
-            albumModel: AlbumModel,
+            albumModel: AlbumImageEntitiesModel,
             backupData: Album
         ) {
             // albumModel still holds the album's current backgrounds. Each new one is inserted and
             // linked before the old set is deleted, so the album is never left pointing at a
             // removed Background.
-            val albumEntity = albumModel.album
+            val albumEntity = albumModel.albumEntity
             if (albumEntity != null) {
                 val albumId = albumEntity.uid
                 if (albumEntity.type == 3) {
@@ -748,7 +748,7 @@ class WeldevikDatabaseClient {
             if (listOf("sort_calendar_images", "calendar").contains(imageHistoryDisplayType) && selectedDate != null) {
                 val calendarAlbum = getCalendarAlbum()
                 if (calendarAlbum != null) {
-                    val calendarImages = calendarAlbum.getAlbumForDate(selectedDate).albumImages
+                    val calendarImages = calendarAlbum.getAlbumForDate(selectedDate).albumImageList
                     if (calendarImages != null) {
                         return calendarImages as ArrayList<AlbumImageModel>
                     }
@@ -756,10 +756,10 @@ class WeldevikDatabaseClient {
             }
 
             var allWeldevikImageModels: ArrayList<AlbumImageModel>? =
-                getAlbumsByType(1)?.get(0)?.albumImages?.let { ArrayList(it) }
+                getAlbumsByType(1)?.get(0)?.albumImageList?.let { ArrayList(it) }
 
             if (selectedAlbumId != null) {
-                val albumImages = getAlbum(selectedAlbumId)?.albumImages
+                val albumImages = getAlbum(selectedAlbumId)?.albumImageList
                 if (imageHistoryDisplayType == "add_to_album") {
                     allWeldevikImageModels.difference(albumImages)
                 } else if (imageHistoryDisplayType == "add_to_calendar") {
@@ -767,7 +767,7 @@ class WeldevikDatabaseClient {
                     val calendarAlbum = getCalendarAlbum()
                     if (calendarAlbum != null) {
                         // add_to_calendar requires selectedDate; a null date throws here.
-                        calendarImages = calendarAlbum.getAlbumForDate(selectedDate!!).albumImages
+                        calendarImages = calendarAlbum.getAlbumForDate(selectedDate!!).albumImageList
                     }
                     allWeldevikImageModels.difference(calendarImages)
                 } else if (!albumImages.isNullOrEmpty()) {
@@ -777,7 +777,7 @@ class WeldevikDatabaseClient {
                 }
             } else {
                 allWeldevikImageModels =
-                    getAlbumsByType(1)?.get(0)?.albumImages as ArrayList<AlbumImageModel>
+                    getAlbumsByType(1)?.get(0)?.albumImageList as ArrayList<AlbumImageModel>
             }
             return allWeldevikImageModels
         }
@@ -788,12 +788,12 @@ class WeldevikDatabaseClient {
          */
         @JvmStatic
         fun getCalendarAlbumUuid(): String {
-            return getInstance().weldevikDataBase.albumDao().getAlbumUuidByType(3)
+            return getInstance().weldevikDataBase.albumDao().getUuidByType(3)
         }
 
         @JvmStatic
         fun getCalendarUuid(): String {
-            return getInstance().weldevikDataBase.albumDao().getAlbumUuidByType(3)
+            return getInstance().weldevikDataBase.albumDao().getUuidByType(3)
         }
 
         /**
@@ -801,15 +801,15 @@ class WeldevikDatabaseClient {
          * part is skipped.
          */
         @JvmStatic
-        fun deleteBackground(backgroundModel: BackgroundModel?) {
+        fun deleteBackground(backgroundModel: AlbumBackgrounds?) {
             backgroundModel?.color?.let {
-                getInstance().weldevikDataBase.backgroundColorDao().deleteById(it.uid)
+                getInstance().weldevikDataBase.backgroundColorDao().deleteByUid(it.uid)
             }
             backgroundModel?.preset?.let {
-                getInstance().weldevikDataBase.backgroundPresetDao().deleteById(it.uid)
+                getInstance().weldevikDataBase.backgroundPresetDao().deleteByUid(it.uid)
             }
             backgroundModel?.background?.let {
-                getInstance().weldevikDataBase.backgroundDao().deleteById(it.uid)
+                getInstance().weldevikDataBase.colorEntityDao().delete(it.uid)
             }
         }
     }
@@ -1059,9 +1059,9 @@ class WeldevikDatabaseClient {
             for (albumImageItem in allPhotosImages) {
                 val albumImage = albumImageItem.albumImage
                 // Each copy takes the image's list date as its calendar date.
-                val calendarAlbumImage = AlbumImageEntity(
+                val calendarAlbumImage = AlbumImagesEntity(
                     calendarUpdatedDate = albumImage.listUpdatedDate,
-                    weldevikImageId = albumImage.weldevikImageId,
+                    weldevikImageId = albumImage.weldevikImageFkId,
                     albumId = calendarAlbumId
                 )
                 val albumImageId = getInstance().insertAlbumImage(calendarAlbumImage)
@@ -1081,7 +1081,7 @@ class WeldevikDatabaseClient {
             val savedPath = AppPreferences.getInstance().preferences
                 .getString("imageHistoryListViewWallpaperPath", null)
             if (savedPath != null) {
-                val fileName = "/" + weldevikDataBase.albumDao().getAlbumUuid(albumId) + ".png"
+                val fileName = "/" + weldevikDataBase.albumDao().getUuidByUid(albumId) + ".png"
                 val uri = Uri.parse(savedPath)
                 wallpaperPath = copyToInternalStorage(context, uri, fileName, "Album/ListView").toString()
             }
@@ -1089,7 +1089,7 @@ class WeldevikDatabaseClient {
             val savedPath = AppPreferences.getInstance().preferences
                 .getString("imageHistoryBoxViewWallpaperPath", null)
             if (savedPath != null) {
-                val fileName = "/" + weldevikDataBase.albumDao().getAlbumUuid(albumId) + ".png"
+                val fileName = "/" + weldevikDataBase.albumDao().getUuidByUid(albumId) + ".png"
                 val uri = Uri.parse(savedPath)
                 wallpaperPath = copyToInternalStorage(context, uri, fileName, "Album/BoxView").toString()
             }
@@ -1098,7 +1098,7 @@ class WeldevikDatabaseClient {
     }
 
     fun findAlbumImageModel(id: Long): AlbumImageModel? {
-        return weldevikDataBase.albumImageDao().findAlbumImageModel(id)
+        return weldevikDataBase.albumImagesDao().findByUid(id)
     }
 
     /**
@@ -1109,17 +1109,17 @@ class WeldevikDatabaseClient {
     }
 
     // keeps the rotation within -180..180 degrees before saving
-    fun insertAlbumImage(albumImage: AlbumImageEntity): Long {
+    fun insertAlbumImage(albumImage: AlbumImagesEntity): Long {
         // Worked values: 270 gives -90. 1000 gives 1360 % 360 = 280, then -80. -600 gives -240,
         // because Kotlin % keeps the sign of the dividend, then 120. Exactly 180 stays 180.
-        var rotation = (albumImage.rotation + 360.0f) % 360.0f
+        var rotation = (albumImage.boxViewRotationAngle + 360.0f) % 360.0f
         if (rotation > 180.0f) {
             rotation = -(360 - rotation)
         } else if (rotation < -180.0f) {
             rotation = 360 - abs(rotation)
         }
-        albumImage.rotation = rotation
-        return weldevikDataBase.albumImageDao().insert(albumImage)
+        albumImage.boxViewRotationAngle = rotation
+        return weldevikDataBase.albumImagesDao().insertAlbumImage(albumImage)
     }
 
     /**
@@ -1134,12 +1134,12 @@ class WeldevikDatabaseClient {
      * Keeps one date tag relation per image: the existing one is updated, otherwise a new one is
      * inserted.
      */
-    fun setAlbumImageDateTag(dateTagModel: DateTagRelation) {
+    fun setAlbumImageDateTag(dateTagModel: WeldevikImageDateTagRelation) {
         val weldevikImageId = dateTagModel.weldevikImageId
-        if (weldevikDataBase.dateTagRelationDao().exists(weldevikImageId)) {
-            weldevikDataBase.dateTagRelationDao().updateDateTag(weldevikImageId, dateTagModel.dateTagId)
+        if (weldevikDataBase.weldevikImageAndDateTagRelationDao().exists(weldevikImageId)) {
+            weldevikDataBase.weldevikImageAndDateTagRelationDao().updateDateTag(weldevikImageId, dateTagModel.dateTagId)
         } else {
-            weldevikDataBase.dateTagRelationDao().insert(dateTagModel)
+            weldevikDataBase.weldevikImageAndDateTagRelationDao().insert(dateTagModel)
         }
     }
 
@@ -1148,14 +1148,14 @@ class WeldevikDatabaseClient {
         keepCalendarDate: Boolean,
         onDBWriteSuccess: (Long) -> Unit
     ) {
-        val manualTagRelations = ArrayList<WeldevikImageManualTagRelation>()
-        val weldevikImageEntity = albumImageModel.weldevikImage.entity
+        val manualTagRelations = ArrayList<ImageTagRelation>()
+        val weldevikImageEntity = albumImageModel.weldevikImageEntityModel.weldevikImageEntity
         // The returned id is used for every relation written below.
         val weldevikImageId = getInstance().weldevikDataBase.weldevikImageDao().insert(weldevikImageEntity)
 
-        val albumImage = albumImageModel.entity
-        albumImage.weldevikImageId = weldevikImageId
-        albumImage.uuid = albumImageModel.weldevikImage.entity.uuid
+        val albumImage = albumImageModel.albumImageEntity
+        albumImage.weldevikImageFkId = weldevikImageId
+        albumImage.uuid = albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uuid
         val albumImageIds = listOf(getInstance().insertAlbumImage(albumImage))
         // A null albumId is written as album 0.
         insertAlbumImageRelations(albumImage.albumId ?: 0L, albumImageIds)
@@ -1164,21 +1164,21 @@ class WeldevikDatabaseClient {
         // Reuses the image's existing calendar entry when there is one. Otherwise a new entry
         // dated now is prepared.
         val calendarAlbumImage =
-            weldevikDataBase.albumImageDao().findAlbumImage(albumImage.weldevikImageId, calendarAlbumId)
-                ?: AlbumImageEntity(
-                    uuid = albumImageModel.weldevikImage.entity.uuid,
+            weldevikDataBase.albumImagesDao().findByImageAndAlbum(albumImage.weldevikImageFkId, calendarAlbumId)
+                ?: AlbumImagesEntity(
+                    uuid = albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uuid,
                     calendarUpdatedDate = Date(),
-                    weldevikImageId = albumImage.weldevikImageId,
+                    weldevikImageId = albumImage.weldevikImageFkId,
                     albumId = calendarAlbumId
                 )
         val calendarAlbumImageId = calendarAlbumImage.uid
 
         // A deleted or missing date tag removes the image from the calendar album. A live tag
         // writes or refreshes its calendar entry.
-        albumImageModel.weldevikImage.dateTag?.let { dateTag ->
+        albumImageModel.weldevikImageEntityModel.dateTagEntity?.let { dateTag ->
             if (dateTag.isDeleted) {
-                weldevikDataBase.albumImageDao().deleteById(calendarAlbumImageId)
-                removeImageFromAlbum(AlbumImageRelation(calendarAlbumId, calendarAlbumImageId))
+                weldevikDataBase.albumImagesDao().deleteByUid(calendarAlbumImageId)
+                removeImageFromAlbum(AlbumAndAlbumImagesRelationEntity(calendarAlbumId, calendarAlbumImageId))
             } else {
                 // With keepCalendarDate set, an existing entry keeps its calendar date.
                 if (!keepCalendarDate) {
@@ -1188,22 +1188,22 @@ class WeldevikDatabaseClient {
                 insertAlbumImageRelations(calendarAlbumImage.albumId ?: 0L, calendarAlbumImageIds)
             }
         } ?: run {
-            weldevikDataBase.albumImageDao().deleteById(calendarAlbumImageId)
-            removeImageFromAlbum(AlbumImageRelation(calendarAlbumId, calendarAlbumImageId))
+            weldevikDataBase.albumImagesDao().deleteByUid(calendarAlbumImageId)
+            removeImageFromAlbum(AlbumAndAlbumImagesRelationEntity(calendarAlbumId, calendarAlbumImageId))
         }
 
         // Old manual tag relations are cleared first, so the list below replaces them instead of
         // adding to them.
         getInstance().deleteAlbumImageRelation(weldevikImageId)
-        val manualTags = albumImageModel.weldevikImage.manualTags
+        val manualTags = albumImageModel.weldevikImageEntityModel.manualTagEntityList
         if (manualTags != null) {
             for (manualTag in manualTags) {
-                var manualTagId = getInstance().weldevikDataBase.manualTagDao().getIdByName(manualTag.name)
+                var manualTagId = getInstance().weldevikDataBase.manualTagDao().findUidByName(manualTag.name)
                 // An id of 0 or less means no tag of that name exists yet.
                 if (manualTagId <= 0L) {
                     manualTagId = getInstance().weldevikDataBase.manualTagDao().insert(manualTag)
                 }
-                val relation = WeldevikImageManualTagRelation(weldevikImageId, manualTagId)
+                val relation = ImageTagRelation(weldevikImageId, manualTagId)
                 // Duplicate names in the input resolve to the same relation and are written only
                 // once.
                 if (!manualTagRelations.contains(relation)) {
@@ -1211,29 +1211,29 @@ class WeldevikDatabaseClient {
                 }
             }
         }
-        getInstance().weldevikDataBase.manualTagRelationDao().insertAll(manualTagRelations)
+        getInstance().weldevikDataBase.weldevikImageAndManualTagRelationDao().insertAll(manualTagRelations)
 
-        val dateTag = albumImageModel.weldevikImage.dateTag
+        val dateTag = albumImageModel.weldevikImageEntityModel.dateTagEntity
         if (dateTag != null) {
             if (dateTag.isDeleted) {
-                getInstance().updateLastModified(albumImageModel.weldevikImage.entity.uid)
+                getInstance().updateLastModified(albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uid)
             } else {
                 // Stamped before the insert so the stored tag carries the save time.
                 dateTag.updatedDate = Date()
                 val dateTagId = getInstance().getBackgroundIdByColor(dateTag)
-                getInstance().setAlbumImageDateTag(DateTagRelation(weldevikImageId, dateTagId))
+                getInstance().setAlbumImageDateTag(WeldevikImageDateTagRelation(weldevikImageId, dateTagId))
             }
         } else {
             getInstance().updateLastModified(weldevikImageId)
         }
 
         // A null location removes any stored location for the image.
-        val location = albumImageModel.weldevikImage.location
+        val location = albumImageModel.weldevikImageEntityModel.locationTagEntity
         if (location != null) {
-            location.weldevikImageId = weldevikImageId
-            getInstance().weldevikDataBase.locationDao().insert(location)
+            location.weldevikImageFkId = weldevikImageId
+            getInstance().weldevikDataBase.locationTagDao().insert(location)
         } else {
-            getInstance().weldevikDataBase.locationDao().deleteByWeldevikImageId(weldevikImageId)
+            getInstance().weldevikDataBase.locationTagDao().deleteByWeldevikImageId(weldevikImageId)
         }
         onDBWriteSuccess(weldevikImageId)
     }
@@ -1246,7 +1246,7 @@ class WeldevikDatabaseClient {
      * Keeps one event per date. If an event already exists for the date, the new event takes its
      * uid so the insert addresses that row; an id of 0 counts as no existing event.
      */
-    suspend fun addEvent(event: CalendarEventEntity) {
+    suspend fun addEvent(event: CalendarEvent) {
         val existingEventId = weldevikDataBase.calendarEventDao().getEventIdByDate(event.date)
         if (existingEventId != null && existingEventId != 0L) {
             event.uid = existingEventId
@@ -1258,25 +1258,25 @@ class WeldevikDatabaseClient {
      * Deletes the date tag relation of the given image id.
      */
     fun updateLastModified(albumImageId: Long) {
-        weldevikDataBase.dateTagRelationDao().deleteByWeldevikImageId(albumImageId)
+        weldevikDataBase.weldevikImageAndDateTagRelationDao().deleteByWeldevikImageId(albumImageId)
     }
 
     /**
      * Deletes every manual tag relation of the given image id.
      */
     fun deleteAlbumImageRelation(id: Long) {
-        weldevikDataBase.manualTagRelationDao().deleteByWeldevikImageId(id)
+        weldevikDataBase.weldevikImageAndManualTagRelationDao().deleteByWeldevikImageId(id)
     }
 
-    fun getAlbumDaoResult(id: Long): AlbumBackgrounds? {
+    fun getAlbumDaoResult(id: Long): AlbumRecord? {
 
-        return weldevikDataBase.albumDao().getAlbumBackgrounds(id)
+        return weldevikDataBase.albumDao().getAlbumWithBackgroundsByUid(id)
 
     }
 
     fun getAlbumImageByIdResult(id: Long): AlbumImageModel? {
 
-        return weldevikDataBase.albumImageDao().getAlbumImageById(id)
+        return weldevikDataBase.albumImagesDao().findByUid(id)
 
     }
 
@@ -1284,7 +1284,7 @@ class WeldevikDatabaseClient {
      * albumType is 1-based like getAlbumsByType. 1 observes All Photos and 4 observes the calendar
      * album, creating either if it is missing. Any other type observes album id -1.
      */
-    fun getAlbumFlowResult(albumType: Int): Flow<List<AlbumImageItem>> {
+    fun getAlbumFlowResult(albumType: Int): Flow<List<CalendarTagPair>> {
         val albumId: Long = when (albumType - 1) {
             0 -> {
                 getAllPhotosAlbumId()
@@ -1297,7 +1297,7 @@ class WeldevikDatabaseClient {
             }
         }
 
-        return weldevikDataBase.albumImageDao().observeAlbumImages(albumId)
+        return weldevikDataBase.albumImagesDao().observeAlbumImages(albumId)
     }
 
 
@@ -1305,7 +1305,7 @@ class WeldevikDatabaseClient {
      * imageType is shifted down by one to the stored 0-based value.
      */
     fun getImageCountByType(imageType: Int, cardType: CardType): Int {
-        val imageCount = weldevikDataBase.weldevikImageDao().getImageCount(
+        val imageCount = weldevikDataBase.weldevikImageDao().countByTypeAndCard(
             imageType - 1, cardType.value
         )
         return imageCount
