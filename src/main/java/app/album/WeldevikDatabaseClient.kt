@@ -100,7 +100,7 @@ class WeldevikDatabaseClient {
         fun getAlbumImages(weldevikImageIds: List<Long>?): ArrayList<AlbumImageModel>? {
             return if (!weldevikImageIds.isNullOrEmpty()) {
                 getInstance().weldevikDataBase.albumImagesDao()
-                    .getAlbumImages(weldevikImageIds) as ArrayList<AlbumImageModel>
+                    .findByUids(ArrayList(weldevikImageIds)) as ArrayList<AlbumImageModel>
             } else {
                 null
             }
@@ -337,13 +337,16 @@ class WeldevikDatabaseClient {
             val finalListUpdatedDate = listUpdatedDate ?: Date()
             val finalCreationDate = creationDate ?: Date()
 
+            // Mask 8: the box date is the current time.
             val record = AlbumImagesEntity(
-                uuid = weldevikImageUUID,
-                creationDate = finalCreationDate,
-                calendarUpdatedDate = calendarUpdatedDate,
-                listUpdatedDate = finalListUpdatedDate,
-                weldevikImageId = weldevikImageId,
-                albumId = albumId
+                weldevikImageUUID,
+                finalCreationDate,
+                null,
+                calendarUpdatedDate,
+                finalListUpdatedDate,
+                weldevikImageId,
+                albumId,
+                8
             )
             return getInstance().insertAlbumImage(record)
         }
@@ -1059,10 +1062,12 @@ class WeldevikDatabaseClient {
             for (albumImageItem in allPhotosImages) {
                 val albumImage = albumImageItem.albumImage
                 // Each copy takes the image's list date as its calendar date.
+                // Mask 2|4|8|32: a new uuid, and the creation, box and list dates are now.
                 val calendarAlbumImage = AlbumImagesEntity(
-                    calendarUpdatedDate = albumImage.listUpdatedDate,
-                    weldevikImageId = albumImage.weldevikImageFkId,
-                    albumId = calendarAlbumId
+                    null, null, null, albumImage.listUpdatedDate, null,
+                    albumImage.weldevikImageFkId,
+                    calendarAlbumId,
+                    2 or 4 or 8 or 32
                 )
                 val albumImageId = getInstance().insertAlbumImage(calendarAlbumImage)
                 insertAlbumImageRelations(calendarAlbumImage.albumId ?: 0L, listOf(albumImageId))
@@ -1166,10 +1171,11 @@ class WeldevikDatabaseClient {
         val calendarAlbumImage =
             weldevikDataBase.albumImagesDao().findByImageAndAlbum(albumImage.weldevikImageFkId, calendarAlbumId)
                 ?: AlbumImagesEntity(
-                    uuid = albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uuid,
-                    calendarUpdatedDate = Date(),
-                    weldevikImageId = albumImage.weldevikImageFkId,
-                    albumId = calendarAlbumId
+                    albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uuid,
+                    null, null, Date(), null,
+                    albumImage.weldevikImageFkId,
+                    calendarAlbumId,
+                    4 or 8 or 32
                 )
         val calendarAlbumImageId = calendarAlbumImage.uid
 
