@@ -46,19 +46,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import handlers.SelectionClickHandler;
-import imagehistory.DialogActionListener;
 import imagehistory.DialogCallbackClickListener;
 import app.imagehistory.PrivacyDenyClickListener;
-import internal.HeightHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import jobs.CallbackClickListener;
-import jobs.ClickHandler;
+import app.calendar.jobs.ClickHandler;
 import app.calendar.jobs.ViewClickHandler;
-import listeners.BindingClickListener;
 import app.film.Region;
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
-import popup.DialogClickListener;
+import app.bellenor.BelleNorActivity2;
+import app.carousel.DialogClickListener;
 import app.preferences.AppPreferences;
 import app.dispatch.DispatchTask;
 import app.collect.EmailPatterns;
@@ -511,7 +509,7 @@ public final class DialogFactory {
                                             bottomLayout, btnCancel, btnOk, descView, titleView);
 
                                         dialog.setContentView(root);
-                                        root.setOnApplyWindowInsetsListener(new DialogInsetsListener(dialog, binding));
+                                        root.setOnApplyWindowInsetsListener(new BindingInsetsListener(dialog, binding));
                                         titleView.setText(titleText);
                                         descView.setText(descText);
                                         // Without an initial name, the field keeps the layout's
@@ -528,14 +526,14 @@ public final class DialogFactory {
                                             btnOk.setAlpha(0.5F);
                                             btnOk.setEnabled(false);
                                         }
-                                        btnOk.setOnClickListener(new DialogActionListener(1, dialog, onOkClick, binding));
-                                        btnCancel.setOnClickListener(new DismissClickListener(dialog, 1));
+                                        btnOk.setOnClickListener(new app.imagehistory.DialogClickListener(1, dialog, onOkClick, binding));
+                                        btnCancel.setOnClickListener(new app.backup2.DialogClickListener(dialog, 1));
                                         // 6 is EditorInfo.IME_ACTION_DONE. The keyboard shows a
                                         // Done key, which the editor listener on the next line
                                         // handles.
                                         albumNameEdit.setImeOptions(6);
                                         albumNameEdit.setOnEditorActionListener(new KeyboardHideEditorListener(context, binding));
-                                        albumNameEdit.addTextChangedListener(new AlbumNameTextWatcher(binding));
+                                        albumNameEdit.addTextChangedListener(new MaxLengthTextWatcher(binding));
                                         // Unlike the create methods in this class, this one shows
                                         // the dialog itself and returns nothing.
                                         dialog.show();
@@ -689,8 +687,8 @@ public final class DialogFactory {
                                                                             // layout listener is registered below. It starts at
                                                                             // 300 and keeps that value until the visible button
                                                                             // area has been measured.
-                                                                            final HeightHolder heightHolder = new HeightHolder();
-                                                                            heightHolder.height = 300;
+                                                                            final Ref.IntRef heightHolder = new Ref.IntRef();
+                                                                            heightHolder.element = 300;
 
                                                                             // The client gets the same holder instance that the
                                                                             // layout listeners write to. It therefore reads
@@ -709,12 +707,12 @@ public final class DialogFactory {
                                                                                     bottomLayoutSingleBtn.setVisibility(8);
                                                                                     bottomLayoutWith2Btns.setVisibility(0);
                                                                                     radioButtonLayout.setVisibility(8);
-                                                                                    bottomLayoutWith2Btns.getViewTreeObserver().addOnGlobalLayoutListener(new TwoButtonLayoutListener(heightHolder, binding));
+                                                                                    bottomLayoutWith2Btns.getViewTreeObserver().addOnGlobalLayoutListener(new BottomHeightListener(heightHolder, binding));
                                                                                 } else {
                                                                                     bottomLayoutSingleBtn.setVisibility(0);
                                                                                     bottomLayoutWith2Btns.setVisibility(8);
                                                                                     radioButtonLayout.setVisibility(8);
-                                                                                    bottomLayoutSingleBtn.getViewTreeObserver().addOnGlobalLayoutListener(new SingleButtonLayoutListener(heightHolder, binding));
+                                                                                    bottomLayoutSingleBtn.getViewTreeObserver().addOnGlobalLayoutListener(new TopHeightListener(heightHolder, binding));
                                                                                 }
 
                                                                                 // Only US and EU get the allow / do-not-allow
@@ -743,13 +741,13 @@ public final class DialogFactory {
                                                                                 bottomLayoutSingleBtn.setVisibility(8);
                                                                                 bottomLayoutWith2Btns.setVisibility(8);
 
-                                                                                radioButtonLayout.getViewTreeObserver().addOnGlobalLayoutListener(new RadioLayoutListener(heightHolder, binding));
+                                                                                radioButtonLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MidHeightListener(heightHolder, binding));
                                                                             }
 
                                                                             // Set click listeners
                                                                             btnAllow.setOnClickListener(new ClickHandler(4, onAccepted, context));
                                                                             btnDoNotAllow.setOnClickListener(new PrivacyDenyClickListener(4, onAccepted, context));
-                                                                            singleBtnAllow.setOnClickListener(new BindingClickListener(7, binding));
+                                                                            singleBtnAllow.setOnClickListener(new app.ui.listeners.ActionClickListener(7, binding));
                                                                             btnOk.setOnClickListener(new RadioSelectionClickListener(binding, onAccepted, context));
                                                                             btnCancel.setOnClickListener(new CallbackClickListener(13, onDeclined));
 
@@ -796,7 +794,7 @@ public final class DialogFactory {
         AnalyticsLogger.updateCollectionState(context, true);
 
         // Runs one second later on the main looper, after the stored flag has changed.
-        new Handler(Looper.getMainLooper()).postDelayed(new PrivacyAcceptRunnable(wasAccepted), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new FlagSyncTask(wasAccepted), 1000L);
     }
 
     /**
@@ -823,7 +821,7 @@ public final class DialogFactory {
         }
 
         // Delayed by one second on the main looper, the same as the accepted path.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.k_2(16, context), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ActionRunnable(16, context), 1000L);
     }
 
     /**
@@ -837,7 +835,7 @@ public final class DialogFactory {
 
         Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_Progress);
         ProgressIndicatorBinding binding = ProgressIndicatorBinding.inflate(dialog.getLayoutInflater());
-        dialog.setContentView(binding.root);
+        dialog.setContentView(binding.rootView);
         // Cleared so the progress view shows no text unless a caller sets some later.
         binding.progressText.setText("");
         // Progress dialogs cannot be dismissed by the user. The caller must dismiss them.
@@ -983,7 +981,7 @@ public final class DialogFactory {
                                                                     chinaRadio.setOnClickListener(new ClickDispatcher(12, binding));
                                                                     globalRadio.setOnClickListener(new ViewClickHandler(13, binding));
                                                                     usRadio.setOnClickListener(new SelectionClickHandler(13, binding));
-                                                                    europeRadio.setOnClickListener(new BindingClickListener(8, binding));
+                                                                    europeRadio.setOnClickListener(new app.ui.listeners.ActionClickListener(8, binding));
 
                                                                     // Set button listeners
                                                                     btnOk.setOnClickListener(new ActionClickListener(currentRegion, context,
@@ -1055,10 +1053,10 @@ public final class DialogFactory {
 
                             dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
 
-                            final HeightHolder heightHolder = new HeightHolder();
+                            final Ref.IntRef heightHolder = new Ref.IntRef();
                             // Starting bottom padding, used until constraintLayout4 has been
                             // measured.
-                            heightHolder.height = 300;
+                            heightHolder.element = 300;
 
                             btnAgree.setOnTouchListener(new DimOnTouchListener());
 
@@ -1076,7 +1074,7 @@ public final class DialogFactory {
                                 dialog.getContext().getString(R.string.terms_of_use_agree));
 
                             // Load terms of use content
-                            String termsUrl = android.support.v4.media.session.a_2.g("file:///android_asset/terms_of_service/",
+                            String termsUrl = androidx.fragment.app.a1_2.f("file:///android_asset/terms_of_service/",
                                 context.getString(R.string.weldevik_up_terms_of_use_content), ".html");
 
                             // Measures the button area once, on its first layout pass, and stores
@@ -1093,9 +1091,9 @@ public final class DialogFactory {
                                         // observer is fetched again from component1 before
                                         // removal, so both calls must reach the same tree for the
                                         // removal to take effect.
-                                        int componentHeight = binding.component1.getHeight();
-                                        heightHolder.height = componentHeight + 10;
-                                        ViewTreeObserver observer = binding.component1.getViewTreeObserver();
+                                        int componentHeight = binding.panel.getHeight();
+                                        heightHolder.element = componentHeight + 10;
+                                        ViewTreeObserver observer = binding.panel.getViewTreeObserver();
                                         observer.removeOnGlobalLayoutListener(this);
                                     }
                                 });
@@ -1117,7 +1115,7 @@ public final class DialogFactory {
                                     // '190px'".
                                     wvew.evaluateJavascript(
                                         "(function() { document.body.style.paddingBottom = '" +
-                                            heightHolder.height + "px'; })();",
+                                            heightHolder.element + "px'; })();",
                                         null);
                                 }
 
@@ -1170,7 +1168,7 @@ public final class DialogFactory {
         // Same content as createProgressDialog. Only the theme differs.
         Dialog dialog = new Dialog(context, R.style.AppTheme_Dialog_ProgressTransparent);
         ProgressIndicatorBinding binding = ProgressIndicatorBinding.inflate(dialog.getLayoutInflater());
-        dialog.setContentView(binding.root);
+        dialog.setContentView(binding.rootView);
         binding.progressText.setText("");
         dialog.setCancelable(false);
 
@@ -1217,7 +1215,7 @@ public final class DialogFactory {
      * @param minDate Minimum selectable date timestamp (optional)
      * @param onDateSet Callback when a date is selected
      */
-    public static void showDatePicker(BelleNorActivity activity, Calendar selectedDate,
+    public static void showDatePicker(BelleNorActivity2 activity, Calendar selectedDate,
                                       Long maxDate, Long minDate, Function1 onDateSet) {
         AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "DatePicker");
 
@@ -1469,8 +1467,8 @@ public final class DialogFactory {
 
                                                                                                                                                     // Both buttons receive the same onConfirm callback,
                                                                                                                                                     // so the callback is invoked from either button.
-                                                                                                                                                    btnOk.setOnClickListener(new ScanTipsOkListener(dialog, onConfirm));
-                                                                                                                                                    btnCancel.setOnClickListener(new ScanTipsCancelListener(dialog, onConfirm, 0));
+                                                                                                                                                    btnOk.setOnClickListener(new DialogClickListener2(dialog, onConfirm));
+                                                                                                                                                    btnCancel.setOnClickListener(new DialogClickListener3(dialog, onConfirm, 0));
 
                                                                                                                                                     return dialog;
                                                                                                                                                 }
@@ -1567,5 +1565,36 @@ public final class DialogFactory {
 
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The names other classes call these dialogs by. An error dialog is the restore-completed
+     * dialog with its failure image; an alert or message dialog is the single OK dialog; a confirm
+     * dialog is the confirmation dialog without title; the closable dialog is the terms of use
+     * dialog, whose button reads "close" once the terms were shown.
+     */
+    public static Dialog createErrorDialog(Context context, String title, String description) {
+        return createDataRestoreCompletedDialog(context, title, description);
+    }
+
+    public static Dialog createAlertDialog(Context context, String description, String okText,
+                                           Function0 positiveButtonCallback) {
+        return createOkDialog(context, description, okText, positiveButtonCallback);
+    }
+
+    public static Dialog createMessageDialog(Context context, String description, String okText,
+                                             Function0 positiveButtonCallback) {
+        return createOkDialog(context, description, okText, positiveButtonCallback);
+    }
+
+    public static Dialog createConfirmDialog(Context context, String description, String okText,
+                                             String cancelText, Function0 negativeButtonCallback,
+                                             Function0 onOkClick) {
+        return createConfirmationDialog(context, description, okText, cancelText,
+            negativeButtonCallback, onOkClick, null);
+    }
+
+    public static Dialog createClosableDialog(Context context, Function0 onClose) {
+        return createTermsOfUseDialog(context, onClose);
     }
 }

@@ -124,8 +124,8 @@ public final class ImageSaver {
 		int mimeType = this.imageMimeType;
 		// The timestamp is in seconds, e.g. 1700000000123 ms gives "1700000000". The extension is
 		// .png only when the ordinal is 0, otherwise .jpg.
-		String timestampedName = androidx.fragment.app.a_2.g(new StringBuilder(), this.fileName, String.valueOf(System.currentTimeMillis() / 1000), (LayoutMode.ordinal(mimeType) != 0 ? ".jpg" : ".png"));
-		String relativePath = android.support.v4.media.session.a_2.f(Environment.DIRECTORY_PICTURES, "/WELDEVIK UP/");
+		String timestampedName = androidx.fragment.app.a1_2.g(new StringBuilder(), this.fileName, String.valueOf(System.currentTimeMillis() / 1000), (LayoutMode.ordinal(mimeType) != 0 ? ".jpg" : ".png"));
+		String relativePath = androidx.fragment.app.a1_2.f(Environment.DIRECTORY_PICTURES, "/WELDEVIK UP/");
 		Context appContext = this.context;
 		try {
 			boolean found = false;
