@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final Context context = (Context) secondary;
                 final Function2 onDismiss = (Function2) callback;
                 final SizeOptionsBinding binding = (SizeOptionsBinding) target;
-                Lazy preferencesDelegate = AppPreferences.instanceDelegate;
+                Lazy preferencesDelegate = AppPreferences.instance;
                 final AppPreferences appPreferences = AppPreferences.Companion.getInstance();
                 // firstRadio maps to CN, secondRadio to EU and fourthRadio to US. Any other
                 // choice, including no selection, becomes OTHER.
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // leaves this false.
                 final boolean hasRegionChanged = previousAppRegion != AppPreferences.Companion.getInstance().getCurrentAppRegion();
                 if (hasRegionChanged) {
-                    Lazy analyticsDelegate = AnalyticsLogger.instanceDelegate;
+                    Lazy analyticsDelegate = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.InstanceAccessor.get();
                     // Analytics collection is re-evaluated only when the region actually changes,
                     // using the stored privacy agreement.

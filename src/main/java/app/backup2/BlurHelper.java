@@ -7,9 +7,9 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import cf.MathKt;
+import kotlin.math.MathKt;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a blur helper class for app
@@ -31,15 +31,15 @@ public final class BlurHelper {
      *
      */
     public BlurHelper(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 //      Create renderScript
         RenderScript create = RenderScript.create(context);
-        Intrinsics.f(create, "create(context)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(context)");
         this.renderScript = create;
 //      Create ScriptIntrinsicBlur with CREATE
         ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
         // Element.U8_4 is four 8-bit channels per pixel, which matches ARGB_8888 bitmaps.
-        Intrinsics.f(create2, "create(renderScript, Element.U8_4(renderScript))");
+        Intrinsics.checkNotNullExpressionValue(create2, "create(renderScript, Element.U8_4(renderScript))");
         this.blurScript = create2;
     }
 
@@ -53,11 +53,11 @@ public final class BlurHelper {
     public final Bitmap blurBitmap(Bitmap inputBitmap, float radius) {
         // The bitmap is scaled to 40 percent before blurring, e.g. 1000x750 becomes 400x300, so
         // the blur works on fewer pixels.
-        Bitmap scaledBitmap = Bitmap.createScaledBitmap(inputBitmap, MathKt.z(((float) inputBitmap.getWidth()) * 0.4f),MathKt.z(((float) inputBitmap.getHeight()) * 0.4f), true);
-        Intrinsics.f(scaledBitmap, "createScaledBitmap(bitma\u2026red, width, height, true)");
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(inputBitmap, MathKt.roundToInt(((float) inputBitmap.getWidth()) * 0.4f),MathKt.roundToInt(((float) inputBitmap.getHeight()) * 0.4f), true);
+        Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createScaledBitmap(bitma\u2026red, width, height, true)");
         // This gives the output allocation a bitmap with the same size as the scaled input.
         Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
-        Intrinsics.f(outputBitmap, "createBitmap(inputBitmap)");
+        Intrinsics.checkNotNullExpressionValue(outputBitmap, "createBitmap(inputBitmap)");
         Allocation inputAllocation = Allocation.createFromBitmap(this.renderScript, scaledBitmap);
         Allocation outputAllocation = Allocation.createFromBitmap(this.renderScript, outputBitmap);
         // ScriptIntrinsicBlur accepts radii above 0 and up to 25. The radius is in scaled pixels,

@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.Random;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger2;
 
@@ -16,8 +16,8 @@ public final class BrowserUtils {
      * Opens the url with a view intent
      */
     public static void browseUrl(Context context, String url) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Any failure to start the activity, such as ActivityNotFoundException, is logged and
         // swallowed. The caller gets no signal.
         try {

@@ -32,8 +32,8 @@ public final class CalendarGuidanceClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) {
 		if (binding.checkBox.isChecked()) {
-			Lazy instanceLazy = AppPreferences.instanceLazy;
-			SharedPreferences sharedPreferences = AppPreferences.PreferencesAccessor.getInstance().preferences;
+			Lazy instanceLazy = AppPreferences.instance;
+			SharedPreferences sharedPreferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
 			if (sharedPreferences == null) {
 				// The preferences must be initialized before a click. The helper throws, so the
 				// following throw is never reached.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 
-import helpers.ClickDebounce;
+import app.util.ClickDebounce;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

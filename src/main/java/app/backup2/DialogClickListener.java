@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 
-import debounce.ClickDebounce;
+import app.util.ClickDebounce;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App DialogClickListener class
@@ -33,14 +33,14 @@ public final class DialogClickListener implements View.OnClickListener {
         Dialog dialog = this. dialog;
         switch (mode) {
             case 0: {
-                Intrinsics.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             // The timestamp is the static ClickDebounce.lastClickTime, so an accepted click
             // anywhere else that sets it within 1200 ms also blocks this dismiss.
             default: {
-                Intrinsics.g(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 boolean isAllowed;
 //                 Usage interval
                 if (SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime < 1200) {

@@ -41,11 +41,11 @@ public final class DialogClickListener2 implements View.OnClickListener {
 		if (mode == 0) {
 			Dialog dialog = this.dialog;
 			Function1 callback = this.callback;
-			Lazy analyticsLazy = AnalyticsLogger.instanceLazy;
+			Lazy analyticsLazy = AnalyticsLogger.lazyInstance;
 			AnalyticsLogger.InstanceAccessor.get();
 			AnalyticsLogger.logScanHelpAction("guide");
-			Lazy preferencesLazy = AppPreferences.instanceLazy;
-			SharedPreferences sharedPreferences = AppPreferences.PreferencesAccessor.getInstance().preferences;
+			Lazy preferencesLazy = AppPreferences.instance;
+			SharedPreferences sharedPreferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
 			if (sharedPreferences != null) {
 				sharedPreferences.edit().putBoolean("isCaptureGuidance", true).apply();
 				dialog.dismiss();

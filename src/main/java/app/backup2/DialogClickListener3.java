@@ -6,8 +6,8 @@ import android.view.View;
 
 import analytics.AnalyticsLogger;
 import app.preferences.AppPreferences;
-import dh.Function1;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionType chooses the behaviour. Type 0 passes a Boolean to the callback; any other value
@@ -29,18 +29,18 @@ public final class DialogClickListener3 implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 Dialog this_apply = this.dialog;
-                Intrinsics.g(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Function1 onBtnClick = this.callback;
-                Intrinsics.g(onBtnClick, "$onBtnClick");
-                sg.g_2 lazyLogger = AnalyticsLogger.lazyInstance;
+                Intrinsics.checkNotNullParameter(onBtnClick, "$onBtnClick");
+                kotlin.Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                 AnalyticsLogger.Companion.getInstance().getClass();
                 AnalyticsLogger.logScanHelpAction("dismiss");
-                sg.g_2 lazyPreferences = AppPreferences.lazyInstance;
+                kotlin.Lazy lazyPreferences = AppPreferences.instance;
                 SharedPreferences preferences = AppPreferences.Companion.getInstance().preferences;
                 // If preferences is missing, this throws before anything is logged as saved or the
                 // dialog is dismissed.
                 if (preferences == null) {
-                    Intrinsics.m("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // The flag is saved before the dialog is dismissed, and the callback then receives
@@ -51,9 +51,9 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = this.dialog;
-                Intrinsics.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Function1 btnCancelClick = this.callback;
-                Intrinsics.g(btnCancelClick, "$btnCancelClick");
+                Intrinsics.checkNotNullParameter(btnCancelClick, "$btnCancelClick");
                 dialog.dismiss();
                 btnCancelClick.invoke(dialog);
                 return;

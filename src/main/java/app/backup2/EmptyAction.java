@@ -1,10 +1,10 @@
 package app.backup2;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Fun empty action
@@ -27,6 +27,6 @@ public final class EmptyAction extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

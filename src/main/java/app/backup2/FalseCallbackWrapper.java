@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class FalseCallbackWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<Boolean, Unit> callback;
 
-    public FalseCallbackWrapper(BooleanCallback callback) {
+    public FalseCallbackWrapper(Function1<Boolean, Unit> callback) {
         super(0);
         this.callback = callback;
     }

@@ -18,11 +18,11 @@ public final class FlagSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         boolean z = enabled;
         // Only reports when the value differs from the stored one.
         if (z != AppPreferences.AppPreferencesCompanion.getInstance().isPrivacyPolicyAgreed()) {
-            Lazy analyticsLazy = AnalyticsLogger.instanceLazy;
+            Lazy analyticsLazy = AnalyticsLogger.lazyInstance;
             AnalyticsLogger.InstanceAccessor.get();
             // Logs the same value, 1, whether the flag was turned on or off.
             AnalyticsLogger.logSettingsPrivacy(1);

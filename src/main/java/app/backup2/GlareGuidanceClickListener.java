@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.binding.CheckBoxFooterBinding;
 import app.preferences.AppPreferences;
-import dh.Function1;
-import eh.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The callback always receives true, whether or not the box is checked.
@@ -28,19 +28,19 @@ public final class GlareGuidanceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CheckBoxFooterBinding binding = this.binding;
-        Intrinsics.g(binding, "$binding");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         Dialog this_apply = this.dialog;
-        Intrinsics.g(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Function1 onBtnClick = this.onBtnClick;
-        Intrinsics.g(onBtnClick, "$onBtnClick");
+        Intrinsics.checkNotNullParameter(onBtnClick, "$onBtnClick");
         // When skipPreference is true, the choice is never stored, even if the box is checked.
         if (!this.skipPreference && binding.checkBox.isChecked()) {
-            sg.g_2 lazyPreferences = AppPreferences.lazyInstance;
+            kotlin.Lazy lazyPreferences = AppPreferences.instance;
             SharedPreferences preferences = AppPreferences.Companion.getInstance().preferences;
             // If preferences is missing, this throws before the dialog closes or the callback
             // runs.
             if (preferences == null) {
-                Intrinsics.m("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             androidx.recyclerview.widget.k_2.e(preferences, "dontShowGlareCorrectionGuidance", true);

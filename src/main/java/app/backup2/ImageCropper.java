@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.RectF;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCropper {
 
@@ -17,8 +17,8 @@ public final class ImageCropper {
      */
     public static CroppedImage cropBitmap(Bitmap originalImageBitmap, RectF boundRect, float margin) {
 
-        Intrinsics.g(originalImageBitmap, "originalImageBitmap");
-        Intrinsics.g(boundRect, "boundRect");
+        Intrinsics.checkNotNullParameter(originalImageBitmap, "originalImageBitmap");
+        Intrinsics.checkNotNullParameter(boundRect, "boundRect");
 //        crop bound
         RectF bound;
 //         Bound definition
@@ -63,7 +63,7 @@ public final class ImageCropper {
         } catch (Exception e) {
             return new CroppedImage(new Point(0, 0), originalImageBitmap);
         }
-        Intrinsics.f(croppedBitmap, "try {\n            Bitmap\u2026nalImageBitmap)\n        }");
+        Intrinsics.checkNotNullExpressionValue(croppedBitmap, "try {\n            Bitmap\u2026nalImageBitmap)\n        }");
         return new CroppedImage(new Point(xAxis1, yAxis1), croppedBitmap);
     }
 
@@ -75,7 +75,7 @@ public final class ImageCropper {
      */
     public static Bitmap centerCropBitmap(Bitmap bitmap, float aspectRatio) {
 
-        Intrinsics.g(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         int width, height, pixelHeight;
         float ratio = 0;
 
@@ -89,7 +89,7 @@ public final class ImageCropper {
             width = (int) (((float) height) * aspectRatio);
             int xAxis1 = (int) (((float) (bitmap.getWidth() - width)) / 2.0f);
             Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, xAxis1, 0, width, height);
-            Intrinsics.f(croppedBitmap, "createBitmap(bitmap, x, y, width, height)");
+            Intrinsics.checkNotNullExpressionValue(croppedBitmap, "createBitmap(bitmap, x, y, width, height)");
             return croppedBitmap;
 
         } else {
@@ -100,7 +100,7 @@ public final class ImageCropper {
             height = (int) (((float) width) / aspectRatio);
             pixelHeight = (int) (((float) (bitmap.getHeight() - height)) / 2.0f);
             Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, 0, pixelHeight, width, height);
-            Intrinsics.f(croppedBitmap, "createBitmap(bitmap, x, y, width, height)");
+            Intrinsics.checkNotNullExpressionValue(croppedBitmap, "createBitmap(bitmap, x, y, width, height)");
             return croppedBitmap;
 
         }
@@ -113,7 +113,7 @@ public final class ImageCropper {
         public final Bitmap bitmap;
 
         public CroppedImage(Point offset, Bitmap bitmap) {
-            Intrinsics.g(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             this.offset = offset;
             this.bitmap = bitmap;
         }
@@ -127,7 +127,7 @@ public final class ImageCropper {
                 return false;
             }
             CroppedImage other = (CroppedImage) o;
-            return Intrinsics.b(this.offset, other.offset) && Intrinsics.b(this.bitmap, other.bitmap);
+            return Intrinsics.areEqual(this.offset, other.offset) && Intrinsics.areEqual(this.bitmap, other.bitmap);
         }
 
         @Override

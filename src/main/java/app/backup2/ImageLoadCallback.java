@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * onLoaded may be null; in that case a successful load does nothing. Every failure returns false
  * and does no other work.
  */
-public final class ImageLoadCallback implements u3.f_2<Drawable> {
+public final class ImageLoadCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final Function0<Unit> onLoaded;
 
     public ImageLoadCallback(Function0<Unit> onLoaded) {
@@ -19,15 +19,16 @@ public final class ImageLoadCallback implements u3.f_2<Drawable> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Function0<Unit> onLoaded = this.onLoaded;
         if (onLoaded != null) {
             onLoaded.invoke();
         }
+        return false;
     }
 
     @Override
-    public final boolean b(GlideException glideException, v3.g_2<Drawable> target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 

@@ -28,9 +28,9 @@ import app.color.ColorOption;
 import app.film.ColorFilter;
 import app.logging.Logger2;
 import app.shadow.ViewRotator;
-import app.support.util.CommonUtils;
-import dh.Function0;
-import eh.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,14 +110,14 @@ public final class ImageUtils2 {
      */
     public static String toHexColor(int color) {
         String s = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 0xffffff)}, 1));
-        Intrinsics.f(s, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
         return s;
     }
 
     public static ArrayList getBackgroundImages() {
         // Each entry pairs a thumbnail with a full image and a key. The pairing is by entry, not
         // by number: item_bg_000 goes with bg003.
-        return CommonUtils.arrayListOf(new BackgroundItem[]{new BackgroundItem(R.drawable.item_bg_000, R.drawable.bg003, "bg_00"), new BackgroundItem(R.drawable.item_bg_001, R.drawable.bg009, "bg_01"), new BackgroundItem(R.drawable.item_bg_002, R.drawable.bg002, "bg_02"), new BackgroundItem(R.drawable.item_bg_003, R.drawable.bg010, "bg_03"), new BackgroundItem(R.drawable.item_bg_004, R.drawable.bg005, "bg_04"), new BackgroundItem(R.drawable.item_bg_005, R.drawable.bg001, "bg_05"), new BackgroundItem(R.drawable.item_bg_006, R.drawable.bg006, "bg_06"), new BackgroundItem(R.drawable.item_bg_007, R.drawable.bg008, "bg_07"), new BackgroundItem(R.drawable.item_bg_008, R.drawable.bg011, "bg_08"), new BackgroundItem(R.drawable.item_bg_009, R.drawable.bg007, "bg_09"), new BackgroundItem(R.drawable.item_bg_010, R.drawable.bg004, "bg_10"), new BackgroundItem(R.drawable.item_bg_011, R.drawable.bg012, "bg_11")});
+        return CollectionsKt.arrayListOf(new BackgroundItem[]{new BackgroundItem(R.drawable.item_bg_000, R.drawable.bg003, "bg_00"), new BackgroundItem(R.drawable.item_bg_001, R.drawable.bg009, "bg_01"), new BackgroundItem(R.drawable.item_bg_002, R.drawable.bg002, "bg_02"), new BackgroundItem(R.drawable.item_bg_003, R.drawable.bg010, "bg_03"), new BackgroundItem(R.drawable.item_bg_004, R.drawable.bg005, "bg_04"), new BackgroundItem(R.drawable.item_bg_005, R.drawable.bg001, "bg_05"), new BackgroundItem(R.drawable.item_bg_006, R.drawable.bg006, "bg_06"), new BackgroundItem(R.drawable.item_bg_007, R.drawable.bg008, "bg_07"), new BackgroundItem(R.drawable.item_bg_008, R.drawable.bg011, "bg_08"), new BackgroundItem(R.drawable.item_bg_009, R.drawable.bg007, "bg_09"), new BackgroundItem(R.drawable.item_bg_010, R.drawable.bg004, "bg_10"), new BackgroundItem(R.drawable.item_bg_011, R.drawable.bg012, "bg_11")});
     }
 
     /**
@@ -129,7 +129,7 @@ public final class ImageUtils2 {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Intrinsics.f(createBitmap, "createBitmap(bitmap, 0, \u2026map.height, matrix, true)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(bitmap, 0, \u2026map.height, matrix, true)");
         return createBitmap;
     }
 
@@ -144,13 +144,13 @@ public final class ImageUtils2 {
             matrix.postScale(1.0f, -1.0f, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2.0f);
         }
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Intrinsics.f(createBitmap, "createBitmap(bitmap, 0, \u2026map.height, matrix, true)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(bitmap, 0, \u2026map.height, matrix, true)");
         return createBitmap;
     }
 
     public static ArrayList getBackgroundColors() {
         // Only the gradient entry passes true and 16; every solid colour passes false and 24.
-        return CommonUtils.arrayListOf(new ColorOption[]{new ColorOption(R.drawable.item_bg_color_001, R.color.bg_color_01, "gradient", true, 16), new ColorOption(R.drawable.item_bg_color_002, R.color.bg_color_02, "white", false, 24), new ColorOption(R.drawable.item_bg_color_003, R.color.bg_color_03, "black", false, 24), new ColorOption(R.drawable.item_bg_color_004, R.color.bg_color_04, "pink", false, 24), new ColorOption(R.drawable.item_bg_color_005, R.color.bg_color_05, "red", false, 24), new ColorOption(R.drawable.item_bg_color_007, R.color.bg_color_06, "orange", false, 24), new ColorOption(R.drawable.item_bg_color_008, R.color.bg_color_08, "yellow", false, 24), new ColorOption(R.drawable.item_bg_color_009, R.color.bg_color_13, "green", false, 24), new ColorOption(R.drawable.item_bg_color_010, R.color.bg_color_10, "cyan", false, 24), new ColorOption(R.drawable.item_bg_color_011, R.color.bg_color_11, "blue", false, 24)});
+        return CollectionsKt.arrayListOf(new ColorOption[]{new ColorOption(R.drawable.item_bg_color_001, R.color.bg_color_01, "gradient", true, 16), new ColorOption(R.drawable.item_bg_color_002, R.color.bg_color_02, "white", false, 24), new ColorOption(R.drawable.item_bg_color_003, R.color.bg_color_03, "black", false, 24), new ColorOption(R.drawable.item_bg_color_004, R.color.bg_color_04, "pink", false, 24), new ColorOption(R.drawable.item_bg_color_005, R.color.bg_color_05, "red", false, 24), new ColorOption(R.drawable.item_bg_color_007, R.color.bg_color_06, "orange", false, 24), new ColorOption(R.drawable.item_bg_color_008, R.color.bg_color_08, "yellow", false, 24), new ColorOption(R.drawable.item_bg_color_009, R.color.bg_color_13, "green", false, 24), new ColorOption(R.drawable.item_bg_color_010, R.color.bg_color_10, "cyan", false, 24), new ColorOption(R.drawable.item_bg_color_011, R.color.bg_color_11, "blue", false, 24)});
     }
 
     public static void setRotatedShadow$default(ImageView imageView, float rotation, float offsetX, float offsetY, float shadowSize, int colorRes, int mask) {
@@ -187,14 +187,14 @@ public final class ImageUtils2 {
      * result is the plain fill.
      */
     public static Bitmap mergeBitmaps(Bitmap baseBitmapForConfig, int color, Bitmap... bitmaps) {
-        Intrinsics.g(baseBitmapForConfig, "baseBitmapForConfig");
+        Intrinsics.checkNotNullParameter(baseBitmapForConfig, "baseBitmapForConfig");
         Bitmap createBitmap = Bitmap.createBitmap(baseBitmapForConfig.getWidth(), baseBitmapForConfig.getHeight(), baseBitmapForConfig.getConfig());
-        Intrinsics.f(createBitmap, "createBitmap(\n          \u2026orConfig.config\n        )");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(\n          \u2026orConfig.config\n        )");
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawColor(color);
         for (Bitmap bitmap : bitmaps) {
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap, baseBitmapForConfig.getWidth(), baseBitmapForConfig.getHeight(), true);
-            Intrinsics.f(scaled, "createScaledBitmap(\n    \u2026       true\n            )");
+            Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(\n    \u2026       true\n            )");
             canvas.drawBitmap(scaled, 0.0f, 0.0f, null);
         }
         return createBitmap;
@@ -289,40 +289,40 @@ public final class ImageUtils2 {
      */
     public static Bitmap loadBitmapWithOrientation(String path) {
         Bitmap bitmap;
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         try {
             int orientation = new y1.a_2(path).e(1, "Orientation");
             if (orientation == 2) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 bitmap = flipBitmap(true, decoded);
             } else if (orientation == 3) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 bitmap = rotateBitmap(decoded, 180.0f);
             } else if (orientation == 4) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 bitmap = flipBitmap(false, decoded);
             } else if (orientation == 5) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 bitmap = rotateBitmap(flipBitmap(true, decoded), -90.0f);
             } else if (orientation == 6) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 bitmap = rotateBitmap(decoded, 90.0f);
             } else if (orientation != 7) {
                 if (orientation != 8) {
                     bitmap = BitmapFactory.decodeFile(path);
                 } else {
                     Bitmap decoded = BitmapFactory.decodeFile(path);
-                    Intrinsics.f(decoded, "decodeFile(path)");
+                    Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                     bitmap = rotateBitmap(decoded, 270.0f);
                 }
             } else {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
-                Intrinsics.f(decoded, "decodeFile(path)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
                 // The image is mirrored left to right, then turned -270 degrees.
                 bitmap = rotateBitmap(flipBitmap(true, decoded), -270.0f);
             }
@@ -338,8 +338,7 @@ public final class ImageUtils2 {
      */
     public static void applyColorFilter(ImageView imageView, int colorRes) {
         Context context = imageView.getContext();
-        Object ignored = b1.a_2.a;
-        imageView.setColorFilter(b1.a_2.b_2.a(context, colorRes), PorterDuff.Mode.MULTIPLY);
+        imageView.setColorFilter(androidx.core.content.ContextCompat.getColor(context, colorRes), PorterDuff.Mode.MULTIPLY);
     }
 
     /**
@@ -347,14 +346,14 @@ public final class ImageUtils2 {
      * the input count, even when some URIs are dropped for having no path.
      */
     public static Intent createShareIntent(Context context, ArrayList fileUriList) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean multiple = fileUriList.size() > 1;
         ArrayList<Uri> contentUris = new ArrayList<>();
         Iterator it = fileUriList.iterator();
         while (it.hasNext()) {
             String path = ((Uri) it.next()).getPath();
             // The authority string must match the FileProvider declared for the app.
-            Uri contentUri = path != null ? FileProvider.c(context, 0, "com.elsadex.instaxup.provider").b(new File(path)) : null;
+            Uri contentUri = path != null ? FileProvider.getUriForFile(context, "com.elsadex.instaxup.provider", new File(path)) : null;
             if (contentUri != null) {
                 contentUris.add(contentUri);
             }
@@ -392,7 +391,7 @@ public final class ImageUtils2 {
         ArrayList<Uri> streams;
         // Only a single file puts a stream in here. With several files, streams stays null, so the
         // stream extra is cleared below and set again after this block.
-        if (!multiple && (uri = (Uri) tg.p_2.Q(contentUris)) != null) {
+        if (!multiple && (uri = (Uri) CollectionsKt.firstOrNull(contentUris)) != null) {
             streams = new ArrayList<>();
             streams.add(uri);
         } else {
@@ -425,15 +424,15 @@ public final class ImageUtils2 {
         // FLAG_MUTABLE lets the system add the chosen component when it sends this broadcast to
         // ShareAppSelectorReceiver through the chooser.
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, selectorIntent, 33554432);
-        Intrinsics.f(broadcast, "getBroadcast(\n          \u2026LAG_MUTABLE\n            )");
+        Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(\n          \u2026LAG_MUTABLE\n            )");
         Intent createChooser = Intent.createChooser(sendIntent, null, broadcast.getIntentSender());
-        Intrinsics.f(createChooser, "createChooser(sendIntent\u2026ndingIntent.intentSender)");
+        Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(sendIntent\u2026ndingIntent.intentSender)");
         return createChooser;
     }
 
     public static void saveBitmapToCache(Context context, Bitmap bitmap, String fileName) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         // Any existing file with the same name is deleted first. The image is written as JPEG at
         // quality 99. Write failures are only printed, so callers get no signal.
         File file = new File(context.getExternalCacheDir(), fileName);
@@ -457,8 +456,8 @@ public final class ImageUtils2 {
     public static void loadImageInto$default(Context context, String str, ImageView imageView, Function0 function0, int mask) {
         Function0 callback = (mask & 8) != 0 ? null : function0;
         boolean skipMemoryCache = (mask & 16) != 0;
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Uri parse = Uri.parse(str);
-        ((RequestBuilder) ((RequestBuilder) Glide.c(context).b(context).n(parse.getPath()).f(e3.l_2.a)).s(skipMemoryCache)).D(new ImageLoadCallback(callback)).B(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(parse.getPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(skipMemoryCache)).listener(new ImageLoadCallback(callback)).into(imageView);
     }
 }

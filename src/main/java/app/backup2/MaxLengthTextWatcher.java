@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import app.binding.AlbumDialogBinding;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
-import sg.Pair;
+import kotlin.Pair;
 
-import textlimit.TextLimiter;
+import text.limit.TextLimiter;
 
 /**
  * Class For handling max length
@@ -28,27 +28,27 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // A null editable leaves the text and the confirm view unchanged.
         if (editable != null) {
 //            Trimmed text
-            String trimmedText = StringsKt.z0(editable) .toString();
+            String trimmedText = StringsKt.trim(editable).toString();
 //             Length of the text and the text limited to 100
-            Pair lengthCheck = TextLimiter.limitLength(true, trimmedText, 100);
+            Pair lengthCheck = TextLimiter.limit(true, trimmedText, 100);
             // Calling setText inside afterTextChanged runs this watcher again with the new text.
-            if (((Number) lengthCheck.q).intValue() > 100) {
+            if (((Number) lengthCheck.getFirst()).intValue() > 100) {
 //                 Show the limited text
-                ((EditText)this.views.inputEditText).setText((CharSequence) lengthCheck.r);
+                ((EditText)this.views.albumName).setText((CharSequence) lengthCheck.getSecond());
 //              Move the cursor to the end
-                ((EditText)this.views.inputEditText).setSelection(((String) lengthCheck.r).length());
+                ((EditText)this.views.albumName).setSelection(((String) lengthCheck.getSecond()).length());
 
             }
             // Enabling goes by trimmedText rather than the raw editable, so input that trims to
             // empty keeps confirm dimmed and disabled.
             if (trimmedText.length() > 0) {
-                ((TextView)this.views.confirmTextView).setAlpha(1.0f);
-                ((TextView)this.views.confirmTextView).setEnabled(true);
+                ((TextView)this.views.tagContainer).setAlpha(1.0f);
+                ((TextView)this.views.tagContainer).setEnabled(true);
             }
             //             Dim and disable while the text is empty
             else {
-                ((TextView)this.views.confirmTextView).setAlpha(0.5f);
-                ((TextView)this.views.confirmTextView).setEnabled(false);
+                ((TextView)this.views.tagContainer).setAlpha(0.5f);
+                ((TextView)this.views.tagContainer).setEnabled(false);
             }
         }
     }

@@ -2,11 +2,11 @@ package app.backup2;
 
 import android.net.Uri;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Fun no operation  for uri action
@@ -28,6 +28,6 @@ public final class NoOpUriAction extends Lambda implements Function1 {
         // The cast throws ClassCastException for a non-Uri argument; otherwise the value is
         // ignored.
         Uri uri = (Uri)value;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

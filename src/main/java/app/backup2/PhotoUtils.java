@@ -150,7 +150,7 @@ public final class PhotoUtils {
     public static ArrayList loadProfileDeviceData(Context context) {
         String str = null;
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
         if (preferences.getBoolean("isProfileDeviceLoaded", false)) {
             FileStore fileStore = FileStore.instance;

@@ -33,13 +33,13 @@ public final class RadioSelectionClickListener implements View.OnClickListener {
         int checkedRadioButtonId = binding.radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == binding.acceptRadio.getId()) {
             DialogFactory.onPrivacyPolicyAccepted(context);
-            Lazy preferencesDelegate = AppPreferences.instanceDelegate;
+            Lazy preferencesDelegate = AppPreferences.instance;
             // The callback gets the agreement flag read back from preferences after the accept
             // handler, not a fixed true, so it reflects whatever that handler stored.
             onPositiveButtonClick.invoke(Boolean.valueOf(AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()));
         } else if (checkedRadioButtonId == binding.declineRadio.getId()) {
             DialogFactory.onPrivacyPolicyDeclined(context);
-            Lazy preferencesDelegate = AppPreferences.instanceDelegate;
+            Lazy preferencesDelegate = AppPreferences.instance;
             // As with accept, the callback gets the stored flag as read after the decline handler.
             onPositiveButtonClick.invoke(Boolean.valueOf(AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()));
         }

@@ -7,11 +7,11 @@ import android.hardware.SensorManager;
 
 import app.albumedit.PageChangeHandler;
 
-import dh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  * Sensor listener that detects shakes for a ShakeDetector
@@ -55,7 +55,7 @@ public final class ShakeSensorListener implements SensorEventListener {
      *
      */
     @Override public final void onSensorChanged( SensorEvent event) {
-        Intrinsics.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float xAxis = event.values[0];
         float yAxis = event.values[1];
         float zAxis = event.values[2];

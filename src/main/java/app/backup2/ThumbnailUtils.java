@@ -10,17 +10,17 @@ import android.util.Size;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 
-import dh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import text.ranges.StringsKt;
+import kotlin.text.StringsKt;
 
 import logging.Logger2;
 
-import tg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Class to provide thumbnail for album images
@@ -36,12 +36,12 @@ public final class ThumbnailUtils {
             Context context,
             WeldevikImageEntity weldevikImageEntity,
             Function1 onComplete) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(weldevikImageEntity, "weldevikImageEntity");
-        Intrinsics.g(onComplete, "onComplete");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(weldevikImageEntity, "weldevikImageEntity");
+        Intrinsics.checkNotNullParameter(onComplete, "onComplete");
         Uri originalImageUri = Uri.parse(weldevikImageEntity.originalImagePath);
         Uri imageUri = Uri.parse(weldevikImageEntity.imagePath);
-        Intrinsics.f(originalImageUri, "originalImageUri");
+        Intrinsics.checkNotNullExpressionValue(originalImageUri, "originalImageUri");
         // The old thumbnail is found through getThumbnailUri on the full original path. The new
         // one below is named from the file name alone. Both append _thumbnail.png to the name
         // without its extension.
@@ -55,19 +55,19 @@ public final class ThumbnailUtils {
         String originalImagePath = originalImageUri.getPath();
         String imageFileName = originalImagePath;
         if (originalImagePath != null) {
-            int lastIndexOf = StringsKt.l0(originalImagePath, "/", 6);
+            int lastIndexOf = StringsKt.lastIndexOf(originalImagePath, "/", StringsKt.getLastIndex(originalImagePath), false);
             int startIndex = lastIndexOf + 1;
             // A result of -1 keeps the whole path as the file name. Otherwise the name is the text
             // after that index.
             if (lastIndexOf != -1) {
                 imageFileName = originalImagePath.substring(startIndex, originalImagePath.length());
-                Intrinsics.f(imageFileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(imageFileName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             }
         }
         // File name without its extension plus the thumbnail suffix
-        String thumbnailFileName = ((imageFileName != null && StringsKt.d0(imageFileName, ".",
-                false)) ? StringsKt.y0(
-                imageFileName) : imageFileName) + "_thumbnail.png";
+        String thumbnailFileName = ((imageFileName != null && StringsKt.contains(imageFileName, ".",
+                false)) ? StringsKt.substringBeforeLast(
+                imageFileName, ".", imageFileName) : imageFileName) + "_thumbnail.png";
         float thumbnailRatio = 4.0f;
         // screenLayout & 15 is the screen size mask, and 3 or more means large or xlarge. Those
         // screens use ratio 4.0, which gives smaller thumbnails relative to screen width.
@@ -118,10 +118,10 @@ public final class ThumbnailUtils {
 
         Bitmap bitmapThumbnail = Bitmap.createScaledBitmap(bitmap, thumbnailSize.getWidth(),
                 thumbnailSize.getHeight(), true);
-        Intrinsics.f(bitmapThumbnail, "createScaledBitmap(bmp, \u2026umbnailSize.height, true)");
+        Intrinsics.checkNotNullExpressionValue(bitmapThumbnail, "createScaledBitmap(bmp, \u2026umbnailSize.height, true)");
         File[] externalFilesDirs = context.getExternalFilesDirs("Temp");
-        Intrinsics.f(externalFilesDirs, "getExternalFilesDirs(context,name)");
-        File thumbFile = ArraysKt.F0(externalFilesDirs);
+        Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(context,name)");
+        File thumbFile = (File) ArraysKt.first(externalFilesDirs);
         if (!thumbFile.exists()) {
             thumbFile.mkdirs();
         }
@@ -141,10 +141,10 @@ public final class ThumbnailUtils {
         String originalImagePath = uri.getPath();
         String originalImagePathWithoutExtension;
         originalImagePathWithoutExtension = originalImagePath != null
-                ? StringsKt.y0(originalImagePath) : null;
+                ? StringsKt.substringBeforeLast(originalImagePath, ".", originalImagePath) : null;
         Uri parse = Uri.parse(
                 originalImagePathWithoutExtension + "_thumbnail.png");
-        Intrinsics.f(parse, "parse(originalImagePath \u2026l.THUMBNAIL_IMAGE_SUFFIX)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(originalImagePath \u2026l.THUMBNAIL_IMAGE_SUFFIX)");
         return parse;
     }
 }

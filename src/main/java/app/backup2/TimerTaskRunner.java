@@ -2,9 +2,9 @@ package app.backup2;
 
 import java.util.TimerTask;
 
-import dh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import sg.Unit;
+import kotlin.Unit;
 
 /**
  *  TimerTask extension

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 public final class TrueCallbackWrapper extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<Boolean, Unit> callback;
 
-    public TrueCallbackWrapper(BooleanCallback callback) {
+    public TrueCallbackWrapper(Function1<Boolean, Unit> callback) {
         super(0);
         this.callback = callback;
     }

@@ -10,7 +10,7 @@ import app.bellenor.BelleNorActivity2;
 
 import com.elsadex.instaxup.R;
 
-import decoration.LinearSpacingDecoration;
+import app.decoration.LinearSpacingDecoration;
 
 import java.util.Calendar;
 
@@ -35,7 +35,7 @@ public final class ViewUtils {
         rightMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
         bottomMargin = (int)activity.getResources().getDimension(R.dimen._20sdp);
         extranMargin = (int)activity.getResources().getDimension(R.dimen._5sdp);
-        ((RecyclerView)binding.recyclerMenu).g(new LinearSpacingDecoration(leftMargin, topMargin, rightMargin, bottomMargin,extranMargin));
+        ((RecyclerView)binding.recyclerMenu).addItemDecoration(new LinearSpacingDecoration(leftMargin, topMargin, rightMargin, bottomMargin,extranMargin));
     }
 
     /**
