@@ -38,7 +38,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.film.AlbumViewType
-import app.film.CardType
+import app.film.FilmType as CardType
 import app.backup2.copyToInternalStorage
 import app.backup2.getBackgroundColors
 import app.backup2.getBackgroundGradients
@@ -50,6 +50,7 @@ import app.album.model.AlbumAndAlbumImagesRelationEntity
 import app.album.model.AlbumImageEntitiesModel
 import app.album2.AlbumImagesEntity
 import app.album2.AlbumImageModel
+import app.dates.parseDate
 
 class WeldevikDatabaseClient {
 
@@ -58,12 +59,17 @@ class WeldevikDatabaseClient {
         /**
          * Backed by Holder, so the one shared client is created on first use.
          */
-        private val instance: WeldevikDatabaseClient by lazy { Holder.INSTANCE }
+        @JvmField
+        val lazyInstance: Lazy<WeldevikDatabaseClient> = lazy { Holder.INSTANCE }
 
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient {
-            return instance
+            return lazyInstance.value
         }
+
+        /** The shared client, under the shorter name many callers use. */
+        @JvmStatic
+        fun get(): WeldevikDatabaseClient = lazyInstance.value
 
         /**
          * A null id, or a null or empty name, is ignored.
@@ -149,10 +155,10 @@ class WeldevikDatabaseClient {
             val selectedAllPhotosAlbumId: Long = if (albumDataList.isNullOrEmpty()) {
                 getInstance().weldevikDataBase.albumDao().insertAlbum(
                     AlbumEntity(
-                        title = "All Photos",
-                        type = 0,
-                        coverImageName = null,
-                        selectedView = 0
+                        null, "All Photos",
+                        0,
+                        null, null,
+                        0, null, null, null, 2 or 0x20
                     )
                 )
             } else {
@@ -173,9 +179,9 @@ class WeldevikDatabaseClient {
             val selectedCalendarImagesAlbumId: Long = if (albumDataList.isNullOrEmpty()) {
                 getInstance().weldevikDataBase.albumDao().insertAlbum(
                     AlbumEntity(
-                        title = "Calendar",
-                        type = 3,
-                        coverImageName = null
+                        null, "Calendar",
+                        3,
+                        null, null, 0, null, null, null, 2 or 0x20
                     )
                 )
             } else {
@@ -201,9 +207,9 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun getBackupData(): BackupDataModel {
             val weldevikImages: ArrayList<WeldevikImage> = ArrayList()
-            for (weldevikJoinImage in getInstance().weldevikDataBase.weldevikImageDao().getAll()) {
+            for (weldevikJoinImage in getInstance().weldevikDataBase.weldevikImageDao().getAllWithRelationsDesc()) {
                 val weldevikImage = weldevikJoinImage.weldevikImageEntity
-                val imagePath = weldevikImage.imageSavedPath
+                val imagePath = weldevikImage.imagePath
                 if (imagePath != null && File(imagePath).exists()) {
                     val model = WeldevikImage(
                         weldevikImage.autoCorrection,
@@ -213,7 +219,7 @@ class WeldevikDatabaseClient {
                         weldevikImage.contrast / 100f,
                         formatDate(weldevikImage.creationDate),
                         weldevikJoinImage.dateTagEntity?.let { DateTag(formatDate(it.date)) },
-                        weldevikImage.imageSavedPath,
+                        weldevikImage.imagePath,
                         weldevikImage.imageType,
                         false,
                         weldevikJoinImage.locationTagEntity?.let {
@@ -230,7 +236,7 @@ class WeldevikDatabaseClient {
             }
 
             val backUps: List<Album>? =
-                getInstance().weldevikDataBase.albumDao().getAllAlbums()?.map { albumData ->
+                getInstance().weldevikDataBase.albumDao().getAllAlbumsSortedByDate()?.map { albumData ->
                     val albumEntity = albumData.albumEntity
                     val albumType = albumEntity.type
                     val albumUuid = albumEntity.uuid
@@ -499,7 +505,7 @@ class WeldevikDatabaseClient {
             val defaultGradient = getBackgroundGradients()[7]
             saveBackground(
                 null,
-                BackgroundSelection.GradientItem(defaultGradient.id),
+                BackgroundSelection.GradientItem(defaultGradient.key),
                 2,
                 null,
                 AlbumViewType.BOX_VIEW,
@@ -539,7 +545,7 @@ class WeldevikDatabaseClient {
          */
         @JvmStatic
         fun getListViewColorCode(context: Context): String {
-            val selectedColor = getBackgroundColors()[AppPreferences.getInstance().getListViewColorIndex()]
+            val selectedColor = getBackgroundColors()[AppPreferences.getInstance().getListViewSelectedBgColorPosition()]
             if (selectedColor.name == "gradient") {
                 return toHexColor(
                     Color.HSVToColor(
@@ -557,7 +563,7 @@ class WeldevikDatabaseClient {
                 )
             } else {
                 return toHexColor(
-                    getBackgroundColors()[AppPreferences.getInstance().getListViewColorIndex()].getColor(context)
+                    getBackgroundColors()[AppPreferences.getInstance().getListViewSelectedBgColorPosition()].getColor(context)
                 )
             }
         }
@@ -607,7 +613,7 @@ class WeldevikDatabaseClient {
                 getInstance().weldevikDataBase.albumDao().updateAlbumFromBackup(
                     albumEntity.uid,
                     albumEntity.uuid.trim().lowercase() + ".png",
-                    backupData.creationDate,
+                    backupData.creationDate.parseDate() ?: albumEntity.creationDate,
                     backupData.selectedView ?: 0
                 )
             }
@@ -643,7 +649,7 @@ class WeldevikDatabaseClient {
                             colorName = bgColor.colorName
                         )
                         val selectedColorId = insertBackgroundColor(selectedColor)
-                        selectedBGType = BackgroundEntity(type = 0, colorId = selectedColorId)
+                        selectedBGType = BackgroundEntity(type = 0, colorFkId = selectedColorId)
                     }
                 }
 
@@ -651,7 +657,7 @@ class WeldevikDatabaseClient {
                     if (bgGradient != null) {
                         selectedGradient = BackgroundPresetEntity(imageId = bgGradient.gradientId)
                         val selectedGradientId = insertBackgroundPreset(selectedGradient)
-                        selectedBGType = BackgroundEntity(type = 1, presetId = selectedGradientId)
+                        selectedBGType = BackgroundEntity(type = 1, presetFkId = selectedGradientId)
                     }
                 }
 
@@ -673,7 +679,7 @@ class WeldevikDatabaseClient {
                         // The texture is written only for the list view, and only when a new
                         // background was stored.
                         if (bgTexture != null) {
-                            getInstance().weldevikDataBase.albumDao().updateTexture(albumId, bgTexture)
+                            getInstance().weldevikDataBase.albumDao().updateCoverImageName(albumId, bgTexture)
                         }
                         updateListViewBackground(albumId, selectedBGTypeId)
                         deleteBackground(albumEntity?.listViewBackground)
@@ -1225,7 +1231,7 @@ class WeldevikDatabaseClient {
                 getInstance().updateLastModified(albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uid)
             } else {
                 // Stamped before the insert so the stored tag carries the save time.
-                dateTag.updatedDate = Date()
+                dateTag.lastModifiedDate = Date()
                 val dateTagId = getInstance().getBackgroundIdByColor(dateTag)
                 getInstance().setAlbumImageDateTag(WeldevikImageDateTagRelation(weldevikImageId, dateTagId))
             }
@@ -1253,7 +1259,7 @@ class WeldevikDatabaseClient {
      * uid so the insert addresses that row; an id of 0 counts as no existing event.
      */
     suspend fun addEvent(event: CalendarEvent) {
-        val existingEventId = weldevikDataBase.calendarEventDao().getEventIdByDate(event.date)
+        val existingEventId = weldevikDataBase.calendarEventDao().getUidByDate(event.date) as Long?
         if (existingEventId != null && existingEventId != 0L) {
             event.uid = existingEventId
         }
@@ -1312,7 +1318,7 @@ class WeldevikDatabaseClient {
      */
     fun getImageCountByType(imageType: Int, cardType: CardType): Int {
         val imageCount = weldevikDataBase.weldevikImageDao().countByTypeAndCard(
-            imageType - 1, cardType.value
+            imageType - 1, cardType.id
         )
         return imageCount
     }

@@ -28,6 +28,6 @@ public final class ColorOption {
     }
 
     public int getColor(Context context) {
-        return b1.a_2.b_2.a(context, colorResId);
+        return androidx.core.content.ContextCompat.getColor(context, colorResId);
     }
 }

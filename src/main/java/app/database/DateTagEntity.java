@@ -21,6 +21,12 @@ public final class DateTagEntity implements Serializable {
 
     public Date lastModifiedDate;
 
+    /**
+     * Set when the user removed the date from an image being edited; not stored. Saving such an
+     * image drops its date relation and its calendar entry.
+     */
+    public boolean isDeleted;
+
     public DateTagEntity(long uid, Date date, Date lastModifiedDate) {
 
         this.uid = uid;

@@ -27,6 +27,10 @@ public final class AppPreferences {
      * getInstance returns it.
      */
     public static final Lazy instance = LazyKt.lazy(AppPreferencesInitializer.INSTANCE);
+    /** The same lazy instance, under the names other callers read it by. */
+    public static final Lazy instanceLazy = instance;
+    public static final Lazy lazyInstance = instance;
+    public static final Lazy instanceDelegate = instance;
     public SharedPreferences preferences;
     public final Gson gson = new Gson();
 

@@ -55,4 +55,6 @@ public interface AlbumDao {
     long getUidByType(int type);
 
     ArrayList<AlbumImageEntitiesModel> getAlbumsByType(int filterType);
+
+    void updateAlbumFromBackup(long albumId, String coverImageName, java.util.Date creationDate, int selectedView);
 }

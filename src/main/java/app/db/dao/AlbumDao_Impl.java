@@ -3642,4 +3642,30 @@ public final class AlbumDao_Impl implements AlbumDao
             _cursor.close();
         }
     }
+
+    /**
+     * Restores an album's cover name, creation date and selected view from a backup, in one
+     * statement.
+     */
+    @Override
+    public void updateAlbumFromBackup(final long albumId, final String coverImageName, final java.util.Date creationDate, final int selectedView)
+    {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE Album SET coverImageName = ?, creationDate = ?, selectedView = ? WHERE uid = ?");
+        if (coverImageName == null) _stmt.bindNull(1);
+        else _stmt.bindString(1, coverImageName);
+        _stmt.bindString(2, DateConverter.fromDate(creationDate));
+        _stmt.bindLong(3, selectedView);
+        _stmt.bindLong(4, albumId);
+        __db.beginTransaction();
+        try
+        {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        }
+        finally
+        {
+            __db.endTransaction();
+        }
+    }
 }

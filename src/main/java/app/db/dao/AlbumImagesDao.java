@@ -28,7 +28,7 @@ public interface AlbumImagesDao {
 
     ArrayList getAll();
 
-    Flow observeAlbumImages(long albumId);
+    Flow<List<CalendarTagPair>> observeAlbumImages(long albumId);
 
     Object getDateGroupsInRange(long albumId, Date startDate, Date endDate, Continuation continuation);
 

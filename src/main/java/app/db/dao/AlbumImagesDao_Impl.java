@@ -1001,7 +1001,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public kotlinx.coroutines.flow.Flow observeAlbumImages(long albumId) {
+    public kotlinx.coroutines.flow.Flow<List<CalendarTagPair>> observeAlbumImages(long albumId) {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire(
                 "SELECT "
                         + "AlbumImagesTable.uid AS album_uid, "

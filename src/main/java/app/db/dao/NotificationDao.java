@@ -15,4 +15,5 @@ public interface NotificationDao {
     NotificationEntity findByMessageId(String messageId);
     void markAsRead(int id);
     long insert(NotificationEntity notificationEntity);
+    int getCount();
 }

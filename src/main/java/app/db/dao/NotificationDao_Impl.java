@@ -61,6 +61,19 @@ public final class NotificationDao_Impl implements NotificationDao {
     }
 
     @Override
+    public final int getCount() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM NotificationData", 0);
+        this.db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.db, acquire, false);
+        try {
+            return query.moveToFirst() ? query.getInt(0) : 0;
+        } finally {
+            query.close();
+            acquire.release();
+        }
+    }
+
+    @Override
     public final int countRead() {
         // COUNT(*) always yields one row, so the 0 fallback only covers an empty cursor.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM NotificationData WHERE isRead = 1", 0);

@@ -2,7 +2,7 @@ package com.elsadex.weldevikUP.api.backup.model.sub_models
 
 import app.album.model.AlbumEntity
 import app.album.WeldevikDatabaseClient
-import util.ClickDebounce
+import app.dates.parseDate
 import java.io.Serializable
 import java.util.Date
 
@@ -21,7 +21,7 @@ data class Album(
 
     fun toAlbumEntity(): AlbumEntity {
 
-        val databaseClient = WeldevikDatabaseClient.getInstance()
+        val databaseClient = WeldevikDatabaseClient
 
         val boxViewBackgroundEntityId =
             databaseClient.insertBackground(boxViewBackground?.toBackGroundTypeEntity())
@@ -54,15 +54,15 @@ data class Album(
 
         // creationDate falls back to the current time when absent or unparsed.
         return AlbumEntity(
-            uuid = albumUuid,
-            title = title,
-            type = type,
-            cover = "${uuid.trim().toString().lowercase()}.png",
-            creationDate = creationDate?.let { ClickDebounce.parseDate(it) } ?: Date(),
-            selectedView = selectedView,
-            backViewId = listViewId,
-            boxViewBackgroundId = boxViewBackgroundEntityId,
-            boxViewId = boxViewId,
-        )
+            albumUuid,
+            title,
+            type,
+            "${uuid.trim().toString().lowercase()}.png",
+            creationDate.parseDate() ?: Date(),
+            selectedView,
+            listViewId,
+            boxViewBackgroundEntityId,
+            boxViewId,
+        0)
     }
 }

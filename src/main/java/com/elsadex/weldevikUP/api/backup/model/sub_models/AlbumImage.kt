@@ -3,7 +3,7 @@ package com.elsadex.weldevikUP.api.backup.model.sub_models
 import app.album2.AlbumImageModel
 import app.album2.AlbumImagesEntity
 import app.album.WeldevikDatabaseClient
-import util.ClickDebounce
+import app.dates.parseDate
 import java.io.Serializable
 import java.util.Date
 
@@ -23,24 +23,23 @@ data class AlbumImage(
 
         // The lookup uses the same trimmed, lowercase uuid that is saved as imageUuid.
         WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao()
-            .findByUuid(albumUuid)?.let { image ->
+            .getByUuid(albumUuid)?.let { image ->
 
                 return AlbumImageModel(
                     AlbumImagesEntity(
-                        imageUuid = uuid.trim().toString().lowercase(),
-                        status = ClickDebounce.parseDate(creationDate) ?: Date(),
-                        printingDate = Date(),
-                        calendarCellUpdatedDate = calendarUpdatedDate?.let {
+                        uuid.trim().toString().lowercase(),
+                        creationDate.parseDate() ?: Date(),
+                        Date(),
+                        calendarUpdatedDate?.let {
                             // The calendar date stays null when absent, while the list and
                             // creation dates fall back to now.
-                            ClickDebounce.parseDate(
-                                it
+                            it.parseDate(
                             )
                         },
-                        listCellUpdatedDate = ClickDebounce.parseDate(listUpdatedDate) ?: Date(),
-                        imageId = image.weldevikImageEntity.uid,
-                        albumId = albumId
-                    ), image
+                        listUpdatedDate.parseDate() ?: Date(),
+                        image.weldevikImageEntity.uid,
+                        albumId,
+                    0), image
                 )
             }
         return null

@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.backup.model.sub_models
 
-import background.BackgroundEntity
+import app.background.entity.BackgroundEntity
 import app.album.WeldevikDatabaseClient
 import java.io.Serializable
 
@@ -17,14 +17,14 @@ data class Background(
      */
     fun toBackGroundTypeEntity(): BackgroundEntity {
 
-        val backgroundId = WeldevikDatabaseClient.getInstance().insertBackgroundColor(color?.toBackgroundColorEntity())
+        val backgroundId = WeldevikDatabaseClient.insertBackgroundColor(color?.toBackgroundColorEntity())
 
-        val backId = WeldevikDatabaseClient.getInstance().insertBackgroundPreset(preset?.toBackgroundPresetEntity())
+        val backId = WeldevikDatabaseClient.insertBackgroundPreset(preset?.toBackgroundPresetEntity())
 
         return BackgroundEntity(
             type = type,
-            backgroundColorId =  backgroundId ,
-            backgroundPresetId =  backId ,
+            colorFkId =  backgroundId ,
+            presetFkId =  backId ,
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.backup.model.sub_models
 
-import background.BackgroundColorEntity
+import app.background.entity.BackgroundColorEntity
 import java.io.Serializable
 
 data class Color(

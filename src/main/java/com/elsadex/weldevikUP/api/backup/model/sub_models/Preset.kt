@@ -1,6 +1,6 @@
 package com.elsadex.weldevikUP.api.backup.model.sub_models
 
-import presets.BackgroundPresetEntity
+import app.background.entity.BackgroundPresetEntity
 import java.io.Serializable
 
 data class Preset(
@@ -9,5 +9,5 @@ data class Preset(
     /**
      * A null imageId passes through unchanged. The second argument is always 1.
      */
-    fun toBackgroundPresetEntity(): BackgroundPresetEntity = BackgroundPresetEntity(imageId, 1)
+    fun toBackgroundPresetEntity(): BackgroundPresetEntity = BackgroundPresetEntity(imageId = imageId)
 }
