@@ -1,106 +1,154 @@
 package app.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-
-import androidx.room.Room;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.album.model.AlbumAndAlbumImagesRelationEntity;
+import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
 import app.album2.AlbumImageModel;
 import app.album2.AlbumImagesEntity;
 import app.database.DateTagEntity;
-import app.database.WeldevikImageDateTagRelation;
-import app.database.entity.ImageTagRelation;
 import app.database.entity.ManualTag2;
 import app.entity.LocationTagEntity;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import app.preferences.AppPreferences;
+import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
+import kotlin.Unit;
 
 /**
- * The Room database of the app: an image saved with its date, location and two manual tags and
- * put into an album is read back whole through the album's query.
+ * The app's database, opened by WeldevikUpApplication and used through WeldevikDatabaseClient.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeldevikDataBaseTest {
-    private WeldevikDataBase db;
 
-    @Before
-    public void open() {
-        Context context = RuntimeEnvironment.getApplication();
-        db = Room.databaseBuilder(context, WeldevikDataBase.class, "weldevik_test.db").allowMainThreadQueries().build();
+    private static Date day(int year, int month, int dayOfMonth) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(year, month, dayOfMonth, 10, 30, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTime();
     }
 
-    @After
-    public void close() {
-        db.close();
+    /** A scanned image as the capture screen hands it to saveWeldevikImage. */
+    private static AlbumImageModel scannedImage(String path, Date date, LocationTagEntity location, String... tags) {
+        WeldevikImageEntity image = new WeldevikImageEntity();
+        image.imagePath = path;
+        ArrayList<ManualTag2> manualTags = new ArrayList<>();
+        for (String tag : tags) {
+            manualTags.add(new ManualTag2(tag));
+        }
+        WeldevikImageEntitiesModel model = new WeldevikImageEntitiesModel(
+                image, date == null ? null : new DateTagEntity(date, null, 4), location, manualTags);
+        AlbumImagesEntity albumImage = new AlbumImagesEntity(
+                null, null, null, null, null, 0L, WeldevikDatabaseClient.getAllPhotosAlbumId(), 2 | 4 | 8 | 32);
+        return new AlbumImageModel(albumImage, model);
     }
 
     @Test
-    public void imageWithDateLocationAndTagsIsReadBackThroughItsAlbum() {
-        Calendar day = Calendar.getInstance();
-        day.set(2024, Calendar.MARCH, 9, 10, 30, 0);
-        Date date = day.getTime();
+    public void savedImageIsReadBackWithItsDateLocationAndTagsFromAnAlbum() {
+        WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
+        Date date = day(2024, Calendar.MARCH, 9);
+        long[] savedId = new long[1];
+        client.saveWeldevikImage(scannedImage("/data/scan1.jpg", date,
+                new LocationTagEntity("Oslo", 59.91, 10.75, 0L), "beach", "family"), false, id -> {
+            savedId[0] = id;
+            return Unit.INSTANCE;
+        });
 
-        WeldevikImageEntity image = new WeldevikImageEntity();
-        image.imagePath = "/data/scan1.jpg";
-        long imageId = db.weldevikImageDao().insert(image);
+        // The add-to-album screen lists the All Photos images and adds the chosen ones.
+        List<AlbumImageModel> allPhotos = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList;
+        assertEquals(1, allPhotos.size());
+        Long tripId = WeldevikDatabaseClient.insertAlbumIfAbsent(
+                new AlbumEntity(null, "Trip", 1, null, null, 0, null, null, null, 2 | 0x20));
+        WeldevikDatabaseClient.addImagesToAlbum(tripId, new ArrayList<>(allPhotos), false, null);
 
-        long dateTagId = db.dateTagDao().insert(new DateTagEntity(date, null, 4));
-        db.weldevikImageAndDateTagRelationDao().insert(new WeldevikImageDateTagRelation(imageId, dateTagId));
-        db.locationTagDao().insert(new LocationTagEntity("Oslo", 59.91, 10.75, imageId));
-        List<ImageTagRelation> tags = new ArrayList<>();
-        for (String name : new String[]{"beach", "family"}) {
-            tags.add(new ImageTagRelation(imageId, db.manualTagDao().insert(new ManualTag2(name))));
+        AlbumImageEntitiesModel trip = WeldevikDatabaseClient.getAlbumDetails(tripId);
+        assertEquals("Trip", trip.albumEntity.title);
+        assertEquals(1, trip.albumImageList.size());
+        WeldevikImageEntitiesModel image = trip.albumImageList.get(0).weldevikImageEntityModel;
+        assertEquals(savedId[0], image.weldevikImageEntity.uid);
+        assertEquals("/data/scan1.jpg", image.weldevikImageEntity.imagePath);
+        assertEquals(date, image.dateTagEntity.date);
+        assertEquals("Oslo", image.locationTagEntity.name);
+        assertEquals(10.75, image.locationTagEntity.longitude, 1e-9);
+        List<String> tags = new ArrayList<>();
+        for (ManualTag2 tag : image.manualTagEntityList) {
+            tags.add(tag.name);
         }
-        db.weldevikImageAndManualTagRelationDao().insertAll(tags);
-        assertEquals(db.manualTagDao().findUidByName("family"), tags.get(1).manualTagId);
+        assertEquals(2, tags.size());
+        assertTrue(tags.contains("beach") && tags.contains("family"));
+    }
 
-        long albumId = db.albumDao().insertAlbum(new AlbumEntity(null, "Trip", 1, null, null, 0, null, null, null, 2 | 0x20));
-        long albumImageId = db.albumImagesDao().insertAlbumImage(
-                new AlbumImagesEntity(image.uuid, null, null, null, null, imageId, albumId, 4 | 8 | 32));
-        List<AlbumAndAlbumImagesRelationEntity> links = new ArrayList<>();
-        links.add(new AlbumAndAlbumImagesRelationEntity(albumId, albumImageId));
-        db.albumAndAlbumImagesDao().insertAll(links);
+    @Test
+    public void calendarShowsAnImageOnTheDayOfItsDateTagOnly() {
+        WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
+        client.saveWeldevikImage(scannedImage("/data/dated.jpg", day(2024, Calendar.MAY, 1), null), false, id -> Unit.INSTANCE);
+        client.saveWeldevikImage(scannedImage("/data/undated.jpg", null, null), false, id -> Unit.INSTANCE);
 
-        AlbumImageEntitiesModel album = db.albumDao().getAlbumDetailByUid(albumId);
-        assertEquals("Trip", album.albumEntity.title);
-        assertEquals(1, album.albumImageList.size());
-        AlbumImageModel albumImage = album.albumImageList.get(0);
-        assertEquals(imageId, albumImage.albumImageEntity.weldevikImageFkId);
-        WeldevikImageEntitiesModel model = albumImage.weldevikImageEntityModel;
-        assertEquals("/data/scan1.jpg", model.weldevikImageEntity.imagePath);
-        assertEquals(date, model.dateTagEntity.date);
-        assertEquals("Oslo", model.locationTagEntity.name);
-        assertEquals(59.91, model.locationTagEntity.latitude, 1e-9);
-        List<String> names = new ArrayList<>();
-        for (ManualTag2 tag : model.manualTagEntityList) {
-            names.add(tag.name);
+        List<AlbumImageModel> mayFirst = WeldevikDatabaseClient.getAlbumImagesForDisplay(
+                null, "calendar", day(2024, Calendar.MAY, 1).getTime() + 3_600_000L);
+        assertEquals(1, mayFirst.size());
+        assertEquals("/data/dated.jpg", mayFirst.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertTrue(WeldevikDatabaseClient.getAlbumImagesForDisplay(
+                null, "calendar", day(2024, Calendar.MAY, 2).getTime()).isEmpty());
+        // The undated image is in All Photos but not on the calendar.
+        assertEquals(2, WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "gallery", null).size());
+        assertNull(WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "gallery", null).get(0).weldevikImageEntityModel.locationTagEntity);
+    }
+
+    @Test
+    public void databaseOfTheFirstSchemaIsMigratedToTheCurrentOne() {
+        Context context = RuntimeEnvironment.getApplication();
+        // Version 1 of the schema, as the first release created it.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("weldevik_v1.db"), null);
+        old.execSQL("CREATE TABLE `WeldevikImageTable` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `creation_date` TEXT NOT NULL, `image_saved_path` TEXT, `card_type` INTEGER NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `box_updated_date` TEXT NOT NULL, `list_updated_date` TEXT NOT NULL, `x_position` REAL NOT NULL, `y_position` REAL NOT NULL, `rotation_angle` REAL NOT NULL, `isAnimationCompleted` INTEGER NOT NULL)");
+        old.execSQL("CREATE TABLE `DateTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
+        old.execSQL("CREATE TABLE `LocationTag` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `last_modified_date` TEXT NOT NULL, `weldevik_image_fk_id` INTEGER NOT NULL, FOREIGN KEY(`weldevik_image_fk_id`) REFERENCES `WeldevikImageTable`(`uid`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+        old.execSQL("CREATE TABLE `ManualTag` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `last_modified_date` TEXT NOT NULL)");
+        old.execSQL("CREATE TABLE `WeldevikImageAndManualTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `manualTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `manualTagId`))");
+        old.execSQL("CREATE TABLE `WeldevikImageAndDateTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `dateTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `dateTagId`))");
+        old.execSQL("INSERT INTO WeldevikImageTable VALUES (1, '2023-06-01T12:00:00.000', '/data/old.jpg', 2, 800, 600, '2023-06-01T12:00:00.000', '2023-06-01T12:00:00.000', 10.0, 20.0, 15.0, 1)");
+        old.execSQL("INSERT INTO ManualTag VALUES (1, 'summer', '2023-06-01T12:00:00.000')");
+        old.execSQL("INSERT INTO WeldevikImageAndManualTagRelationEntity VALUES (1, 1)");
+        old.setVersion(1);
+        old.close();
+
+        WeldevikDataBase db = WeldevikUpApplication.buildDatabase(context, "weldevik_v1.db");
+        try {
+            WeldevikImageEntitiesModel image = db.weldevikImageDao().getWithRelationsByUid(1L);
+            assertEquals("/data/old.jpg", image.weldevikImageEntity.imagePath);
+            assertEquals(2, image.weldevikImageEntity.cardType);
+            assertEquals(50, image.weldevikImageEntity.brightness);
+            assertEquals("summer", image.manualTagEntityList.get(0).name);
+            // 9 -> 10 moved the placement into an album image row of the same uid.
+            AlbumImageModel albumImage = db.albumImagesDao().findByUid(1L);
+            assertEquals(15.0f, albumImage.albumImageEntity.boxViewRotationAngle, 0f);
+            assertEquals(1L, albumImage.albumImageEntity.weldevikImageFkId);
+            assertNull(albumImage.albumImageEntity.calendarUpdatedDate);
+            assertEquals(0, db.notificationDao().getCount());
+        } finally {
+            db.close();
         }
-        assertTrue(names.contains("beach") && names.contains("family") && names.size() == 2);
     }
 
     @Test
     public void applicationGivesPreferencesTheirStore() {
-        assertNotNull(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().setMigrationCompleted();
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("isMigrationCompleted", false));
     }

@@ -2,12 +2,16 @@ package com.elsadex.weldevikUP
 
 import android.app.Application
 import android.content.Context
+import androidx.room.Room
+import app.album.WeldevikDatabaseClient
 import app.preferences.AppPreferences
+import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase
 import java.lang.ref.WeakReference
 
 /**
  * The application: keeps the instance and a weak reference to the application context, which
- * PhotoScanManager, PhotoScanWrapper and MultiLanguageName read, and gives AppPreferences its store.
+ * PhotoScanManager, PhotoScanWrapper and MultiLanguageName read, gives AppPreferences its store and
+ * opens the database.
  */
 class WeldevikUpApplication : Application() {
 
@@ -17,6 +21,29 @@ class WeldevikUpApplication : Application() {
 
         @JvmField
         var appContext: WeakReference<Context> = WeakReference(null)
+
+        /** The file name of the app's Room database. */
+        const val DATABASE_NAME = "weldevik_database"
+
+        /**
+         * The app's Room database in the file [name], brought up to the current schema (15) from
+         * any earlier version by the client's migrations. The client's static calls are blocking
+         * and made from the screens' handlers too.
+         */
+        @JvmStatic
+        fun buildDatabase(context: Context, name: String): WeldevikDataBase {
+            val databaseClient = WeldevikDatabaseClient.getInstance()
+            return Room.databaseBuilder(context, WeldevikDataBase::class.java, name)
+                .addMigrations(
+                    databaseClient.migration1To2, databaseClient.migration2To3, databaseClient.migration3To4,
+                    databaseClient.migration4To5, databaseClient.migration5To6, databaseClient.migration6To7,
+                    databaseClient.migration7To8, databaseClient.migration8To9, databaseClient.migration9To10,
+                    databaseClient.migration10To11, databaseClient.migration11To12, databaseClient.migration12To13,
+                    databaseClient.migration13To14, databaseClient.migration14To15
+                )
+                .allowMainThreadQueries()
+                .build()
+        }
     }
 
     override fun onCreate() {
@@ -26,5 +53,7 @@ class WeldevikUpApplication : Application() {
         // Every AppPreferences accessor needs its store; it is the app's default preferences file.
         AppPreferences.getInstance().preferences =
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+        // The database every screen reaches through WeldevikDatabaseClient.
+        WeldevikDatabaseClient.getInstance().weldevikDataBase = buildDatabase(applicationContext, DATABASE_NAME)
     }
 }
