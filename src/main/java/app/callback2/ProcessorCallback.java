@@ -1,8 +1,6 @@
 package app.callback2;
 
-import app.calendar.cache.DayChangeContinuation;
-
-import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * App Processor callback interface
@@ -10,12 +8,12 @@ import kotlin.Unit;
  */
 public interface ProcessorCallback<T> {
     /**
-     * Processes the given contents
+     * Processes the value of one day; Kotlin sees it as suspend fun process(day, month, year, value).
      */
-    Object process(int fileIndex, int itemCount, int layerCount, Object context, DayChangeContinuation onComplete);
+    Object process(int day, int month, int year, Object value, Continuation<? super Object> continuation);
 
     /**
      * Called when processing is done
      */
-    Unit onDone();
+    void onDone();
 }
