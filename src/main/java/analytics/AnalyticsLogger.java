@@ -9,18 +9,14 @@ import androidx.activity.q;
 import androidx.appcompat.widget.u0_2;
 import androidx.recyclerview.widget.k_2;
 
-import appcore.AppInstance;
+import android.text.TextUtils;
 import logging.Logger2;
 
-import collections.CollectionExtensions;
-import collections.IndexedItem;
-import collections.IndexedIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 
-import com.google.android.gms.internal.gtm.zzbx;
-import com.google.android.gms.internal.measurement.f1_2;
-import com.google.android.gms.internal.measurement.h1_2;
-import com.google.android.gms.internal.measurement.r1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -28,10 +24,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 
-import crashapi.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import crashreport.CollectionArbiter;
-import crashreport.CrashCore;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,12 +60,6 @@ import app.film.Region;
 
 import kotlin.Unit;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-import text.TextChecks;
-
-import app.analytics.LocalTracker;
-
 import analytics2.Analytics;
 
 
@@ -91,11 +80,11 @@ public final class AnalyticsLogger {
     /**
      * Applies one on/off value to every collector in a fixed order. First the app preference that
      * logEvent checks, then the Firebase Messaging export_to_big_query flag, then Crashlytics (on
-     * enable only), then Firebase Analytics collection and finally the LocalTracker. Disabling
+     * enable only), then Firebase Analytics collection and finally the Google Analytics opt-out. Disabling
      * leaves Crashlytics collection as it was.
      */
     public static void setCollectionEnabled(Context context, boolean enabled) {
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
         // Throws before any collector is touched when the preferences instance is missing.
         if (preferences == null) {
@@ -105,84 +94,17 @@ public final class AnalyticsLogger {
         // logEvent consults this preference, not Firebase's own state, before sending anything to
         // Firebase.
         preferences.edit().putBoolean("isanalyticsenabled", enabled).apply();
-        com.google.firebase.messaging.a_2 messagingStore = FirebaseMessaging.m;
-        FirebaseMessaging messaging;
-        synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(AppInstance.getDefault());
-        }
-        messaging.getClass();
-        AppInstance app = AppInstance.getDefault();
-        app.checkNotDeleted();
-        // Written straight into Firebase Messaging's own preferences file. Mode 0 is
-        // Context.MODE_PRIVATE, and apply() persists the change asynchronously.
-        app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit().putBoolean("export_to_big_query", enabled)
-                .apply();
+        FirebaseMessaging.getInstance().setDeliveryMetricsExportToBigQuery(enabled);
         // Crashlytics is forced on when enabling; the disabled path does not turn it off.
         if (enabled) {
-            CrashReporter crashReporter = AppInstance.getDefault().getComponent(CrashReporter.class);
-            if (crashReporter == null) {
-                // Crashlytics must be registered as a component of the default app. Otherwise
-                // enabling fails here after the app preference and the messaging flag have already
-                // been written.
-                throw new NullPointerException("FirebaseCrashlytics component is not present.");
-            }
-            CrashCore crashCore = crashReporter.core;
-            Boolean collectionValue = Boolean.TRUE;
-            CollectionArbiter arbiter = crashCore.arbiter;
-            synchronized (arbiter) {
-                // collectionValue is always TRUE in this block. The manifest setting is therefore
-                // overridden, the stored key is set to true, and the fallback read below does not
-                // run.
-                if (collectionValue != null) {
-                    arbiter.fromManifest = false;
-                }
-                Boolean resolvedValue;
-                if (collectionValue != null) {
-                    resolvedValue = collectionValue;
-                } else {
-                    AppInstance arbiterApp = arbiter.app;
-                    arbiterApp.checkNotDeleted();
-                    resolvedValue = arbiter.readCollectionEnabled(arbiterApp.context);
-                }
-                arbiter.collectionEnabled = resolvedValue;
-                SharedPreferences.Editor editor = arbiter.preferences.edit();
-                if (collectionValue != null) {
-                    editor.putBoolean("firebase_crashlytics_collection_enabled", true);
-                } else {
-                    editor.remove("firebase_crashlytics_collection_enabled");
-                }
-                editor.apply();
-                // Keeps the enabled task in step with the arbiter state. An enabled state resolves
-                // the pending task once, and taskResolved prevents completing it twice. A disabled
-                // state after resolution swaps in a fresh, unresolved TaskCompletionSource so later waiters
-                // block again.
-                synchronized (arbiter.taskLock) {
-                    if (arbiter.isCollectionEnabled()) {
-                        if (!arbiter.taskResolved) {
-                            arbiter.enabledTask.trySetResult(null);
-                            arbiter.taskResolved = true;
-                        }
-                    } else if (arbiter.taskResolved) {
-                        arbiter.enabledTask = new TaskCompletionSource<>();
-                        arbiter.taskResolved = false;
-                    }
-                }
-            }
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         }
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
-        Boolean enabledFlag = enabled;
-        y1_2 measurement = analytics.a;
-        measurement.getClass();
         // Hands the same flag to the Firebase Analytics measurement client.
-        measurement.b(new h1_2(measurement, enabledFlag, 0));
-        ArrayList pendingHits = LocalTracker.pendingHits;
-        LocalTracker tracker = zzbx.zzg(context).zzc();
-        // closed is the inverse of enabled. Only disabling triggers the service call below;
-        // enabling just clears the flag.
-        tracker.closed = !enabled;
-        if (tracker.closed) {
-            tracker.service.zzf().zzg();
-        }
+        analytics.setAnalyticsCollectionEnabled(enabled);
+        // The Google Analytics opt-out is the inverse of enabled; opting out drops its pending
+        // hits.
+        GoogleAnalytics.getInstance(context).setAppOptOut(!enabled);
     }
 
     /**
@@ -193,7 +115,7 @@ public final class AnalyticsLogger {
      */
     public static void updateCollectionState(Context context, boolean enabled) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         if (enabled) {
             if (appPreferences.getCurrentAppRegion() == Region.EU) {
@@ -272,10 +194,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
@@ -286,10 +208,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             }
         }
@@ -313,10 +235,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
@@ -324,10 +246,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             }
         }
@@ -363,10 +285,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
@@ -375,10 +297,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             }
         }
@@ -404,10 +326,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
@@ -415,10 +337,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             }
         }
@@ -475,18 +397,18 @@ public final class AnalyticsLogger {
         if (bundleBranch != 1) {
             if (bundleBranch != 3) {
                 if (bundleBranch == 4) {
-                    bundle.putString("bg_preset_image_id", libraryChangeBgData.presetImageId);
+                    bundle.putString("bg_preset_image_id", libraryChangeBgData.bgPresetImgId);
                 }
             } else {
-                bundle.putInt("bg_user_image_zoom", libraryChangeBgData.userImageZoom);
-                bundle.putInt("bg_user_image_rotation", libraryChangeBgData.userImageRotation);
-                int userImageFilter = libraryChangeBgData.userImageFilter;
+                bundle.putInt("bg_user_image_zoom", libraryChangeBgData.bgUserImgZoom);
+                bundle.putInt("bg_user_image_rotation", libraryChangeBgData.bgUserImgRotation);
+                int userImageFilter = libraryChangeBgData.bgUserImgFilter;
                 bundle.putString("bg_user_image_filter",
                         userImageFilter != 0 ? com.google.android.exoplayer2.extractor.mp4.c_2.g(userImageFilter) : null);
-                bundle.putInt("bg_user_image_correction_brt", libraryChangeBgData.correctionBrightness);
-                bundle.putInt("bg_user_image_correction_con", libraryChangeBgData.correctionContrast);
-                bundle.putInt("bg_user_image_correction_sat", libraryChangeBgData.correctionSaturation);
-                bundle.putInt("bg_user_image_correction_blur", libraryChangeBgData.correctionBlur);
+                bundle.putInt("bg_user_image_correction_brt", libraryChangeBgData.bgUserImageCorrectionBrt);
+                bundle.putInt("bg_user_image_correction_con", libraryChangeBgData.bgUserImageCorrectionCon);
+                bundle.putInt("bg_user_image_correction_sat", libraryChangeBgData.bgUserImageCorrectionSat);
+                bundle.putInt("bg_user_image_correction_blur", libraryChangeBgData.bgUserImageCorrectionBlur);
             }
         } else {
             bundle.putString("bg_color", libraryChangeBgData.bgColor);
@@ -503,14 +425,14 @@ public final class AnalyticsLogger {
         }
         if (propertyBranch != 1) {
             if (propertyBranch == 3) {
-                properties.putValue(libraryChangeBgData.userImageZoom, "bg_user_image_zoom");
-                properties.putValue(libraryChangeBgData.userImageRotation, "bg_user_image_rotation");
-                int userImageFilter = libraryChangeBgData.userImageFilter;
+                properties.putValue(libraryChangeBgData.bgUserImgZoom, "bg_user_image_zoom");
+                properties.putValue(libraryChangeBgData.bgUserImgRotation, "bg_user_image_rotation");
+                int userImageFilter = libraryChangeBgData.bgUserImgFilter;
                 properties.putValue(userImageFilter != 0 ? com.google.android.exoplayer2.extractor.mp4.c_2.g(userImageFilter) : null, "bg_user_image_filter");
-                properties.putValue(libraryChangeBgData.correctionBrightness, "bg_user_image_correction_brt");
-                properties.putValue(libraryChangeBgData.correctionContrast, "bg_user_image_correction_con");
-                properties.putValue(libraryChangeBgData.correctionSaturation, "bg_user_image_correction_sat");
-                properties.putValue(libraryChangeBgData.correctionBlur, "bg_user_image_correction_blur");
+                properties.putValue(libraryChangeBgData.bgUserImageCorrectionBrt, "bg_user_image_correction_brt");
+                properties.putValue(libraryChangeBgData.bgUserImageCorrectionCon, "bg_user_image_correction_con");
+                properties.putValue(libraryChangeBgData.bgUserImageCorrectionSat, "bg_user_image_correction_sat");
+                properties.putValue(libraryChangeBgData.bgUserImageCorrectionBlur, "bg_user_image_correction_blur");
             }
         } else {
             properties.putValue(libraryChangeBgData.bgColor, "bg_color");
@@ -547,10 +469,10 @@ public final class AnalyticsLogger {
                 bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                 bundle.putString("bg_image_filter",
                         com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
             }
         } else {
             bundle.putString("bg_color", libraryShareImgData.bgColor);
@@ -559,10 +481,10 @@ public final class AnalyticsLogger {
                 bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                 bundle.putString("bg_image_filter",
                         com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
             }
         }
         Unit unit = Unit.INSTANCE;
@@ -587,10 +509,10 @@ public final class AnalyticsLogger {
                 properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                 properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                 properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
             }
         } else {
             properties.putValue(libraryShareImgData.bgColor, "bg_color");
@@ -598,10 +520,10 @@ public final class AnalyticsLogger {
                 properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                 properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                 properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
             }
         }
         logEvent("cal_save_image", bundle, properties);
@@ -653,7 +575,7 @@ public final class AnalyticsLogger {
             Intrinsics.checkNotNullExpressionValue(formattedDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
             bundle.putString("date_time", formattedDateTime);
         }
-        Number latitude = imageMetaData.latitude;
+        Number latitude = imageMetaData.locationLatitude;
         if (latitude != null) {
             double latitudeValue = latitude.doubleValue();
             // A coordinate of exactly 0.0 counts as absent, so a point on the equator or the prime
@@ -662,7 +584,7 @@ public final class AnalyticsLogger {
                 bundle.putDouble("location_lat", latitudeValue);
             }
         }
-        Number longitude = imageMetaData.longitude;
+        Number longitude = imageMetaData.locationLongitude;
         if (longitude != null) {
             double longitudeValue = longitude.doubleValue();
             if (longitudeValue != 0.0) {
@@ -670,21 +592,21 @@ public final class AnalyticsLogger {
             }
         }
         int locationMap = imageMetaData.locationMap;
-        bundle.putString("location_map", i0_2.a(locationMap));
+        bundle.putString("location_map", i0_2.providerName(locationMap));
         int tagCount = imageMetaData.tagCount;
         // tag_count comes from the model field and is written as is. At most ten tag_N keys follow
         // it.
         bundle.putInt("tag_count", tagCount);
-        ArrayList<String> tags = imageMetaData.tags;
-        Iterator tagIterator = CollectionExtensions.indexed(tags).iterator();
+        ArrayList<String> tags = imageMetaData.tagList;
+        Iterator tagIterator = CollectionsKt.withIndex(tags).iterator();
         while (true) {
-            IndexedIterator indexedIterator = (IndexedIterator) tagIterator;
+            IndexingIterator indexedIterator = (IndexingIterator) tagIterator;
             if (!indexedIterator.hasNext()) {
                 break;
             }
-            IndexedItem indexedTag = (IndexedItem) indexedIterator.next();
-            int tagIndex = indexedTag.index;
-            String tag = (String) indexedTag.value;
+            IndexedValue indexedTag = (IndexedValue) indexedIterator.next();
+            int tagIndex = indexedTag.getIndex();
+            String tag = (String) indexedTag.getValue();
             // Only the first ten tags are logged, numbered from 1
             if (tagIndex < 10) {
                 tagIndex++;
@@ -718,19 +640,19 @@ public final class AnalyticsLogger {
                 properties.putValue(longitudeValue, "location_lon");
             }
         }
-        properties.putValue(i0_2.a(locationMap), "location_map");
+        properties.putValue(i0_2.providerName(locationMap), "location_map");
         properties.putValue(tagCount, "tag_count");
         // Must keep the same cap and numbering as the bundle loop so both back ends see identical
         // tag keys.
-        Iterator propertyTagIterator = CollectionExtensions.indexed(tags).iterator();
+        Iterator propertyTagIterator = CollectionsKt.withIndex(tags).iterator();
         while (true) {
-            IndexedIterator indexedIterator = (IndexedIterator) propertyTagIterator;
+            IndexingIterator indexedIterator = (IndexingIterator) propertyTagIterator;
             if (!indexedIterator.hasNext()) {
                 break;
             }
-            IndexedItem indexedTag = (IndexedItem) indexedIterator.next();
-            int tagIndex = indexedTag.index;
-            String tag = (String) indexedTag.value;
+            IndexedValue indexedTag = (IndexedValue) indexedIterator.next();
+            int tagIndex = indexedTag.getIndex();
+            String tag = (String) indexedTag.getValue();
             if (tagIndex < 10) {
                 tagIndex++;
                 properties.putValue(tag, "tag_" + tagIndex);
@@ -742,7 +664,7 @@ public final class AnalyticsLogger {
         String trackedOrgDateTime = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(trackedNow);
         Intrinsics.checkNotNullExpressionValue(trackedOrgDateTime, "SimpleDateFormat(require\u2026etDefault()).format(this)");
         properties.putValue(trackedOrgDateTime, "org_date_time");
-        i eventUnit = i.a;
+        Unit eventUnit = Unit.INSTANCE;
         logEvent("image_metadata", bundle, properties);
     }
 
@@ -791,10 +713,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
@@ -803,10 +725,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             }
         }
@@ -829,10 +751,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
@@ -840,10 +762,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             }
         }
@@ -877,10 +799,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             } else {
                 bundle.putString("bg_color", libraryShareImgData.bgColor);
@@ -889,10 +811,10 @@ public final class AnalyticsLogger {
                     bundle.putInt("bg_image_rotation", libraryShareImgData.bgImageRotation);
                     bundle.putString("bg_image_filter",
                             com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter));
-                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.correctionBrightness);
-                    bundle.putInt("bg_image_correction_con", libraryShareImgData.correctionContrast);
-                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.correctionSaturation);
-                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.correctionBlur);
+                    bundle.putInt("bg_image_correction_brt", libraryShareImgData.bgImageCorrectionBrt);
+                    bundle.putInt("bg_image_correction_con", libraryShareImgData.bgImageCorrectionCon);
+                    bundle.putInt("bg_image_correction_sat", libraryShareImgData.bgImageCorrectionSat);
+                    bundle.putInt("bg_image_correction_blur", libraryShareImgData.bgImageCorrectionBlur);
                 }
             }
         }
@@ -917,10 +839,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             } else {
                 properties.putValue(libraryShareImgData.bgColor, "bg_color");
@@ -928,10 +850,10 @@ public final class AnalyticsLogger {
                     properties.putValue(libraryShareImgData.bgImageZoom, "bg_image_zoom");
                     properties.putValue(libraryShareImgData.bgImageRotation, "bg_image_rotation");
                     properties.putValue(com.google.android.exoplayer2.extractor.mp4.c_2.g(libraryShareImgData.bgImageFilter), "bg_image_filter");
-                    properties.putValue(libraryShareImgData.correctionBrightness, "bg_image_correction_brt");
-                    properties.putValue(libraryShareImgData.correctionContrast, "bg_image_correction_con");
-                    properties.putValue(libraryShareImgData.correctionSaturation, "bg_image_correction_sat");
-                    properties.putValue(libraryShareImgData.correctionBlur, "bg_image_correction_blur");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBrt, "bg_image_correction_brt");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionCon, "bg_image_correction_con");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionSat, "bg_image_correction_sat");
+                    properties.putValue(libraryShareImgData.bgImageCorrectionBlur, "bg_image_correction_blur");
                 }
             }
         }
@@ -967,7 +889,7 @@ public final class AnalyticsLogger {
      */
     public static void setUserProperty(AnalyticsLogger logger, String name) {
         logger.getClass();
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU
                 && AppPreferences.AppPreferencesCompanion.getInstance().isPrivacyPolicyAgreed()) {
             Lazy analyticsLazy = Analytics.instanceLazy;
@@ -979,7 +901,7 @@ public final class AnalyticsLogger {
             if (tracker != null) {
                 // Checked only once a tracker exists, so an empty name passes unnoticed on the
                 // other paths.
-                if (TextChecks.isEmpty(name)) {
+                if (TextUtils.isEmpty(name)) {
                     throw new IllegalArgumentException("name must be provided.");
                 }
                 PropertyTask task = new PropertyTask(tracker, properties, name);
@@ -1027,7 +949,7 @@ public final class AnalyticsLogger {
             // notification_open never reaches Firebase from here, whatever the setting. It can
             // still go to the EU tracker below.
             if (!Intrinsics.areEqual(eventName, "notification_open")) {
-                Lazy preferencesLazy = AppPreferences.instanceLazy;
+                Lazy preferencesLazy = AppPreferences.instance;
                 SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -1044,12 +966,10 @@ public final class AnalyticsLogger {
                         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                         throw null;
                     }
-                    y1_2 measurement = firebaseAnalytics.a;
-                    measurement.getClass();
-                    measurement.b(new r1_2(measurement, null, eventName, bundle, false));
+                    firebaseAnalytics.logEvent(eventName, bundle);
                 }
             }
-            Lazy preferencesLazy = AppPreferences.instanceLazy;
+            Lazy preferencesLazy = AppPreferences.instance;
             // The second back end is gated by region alone and ignores isanalyticsenabled. It runs
             // after the Firebase call, so a failure above skips it.
             if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU) {
@@ -1077,7 +997,7 @@ public final class AnalyticsLogger {
         int index = 0;
         permissionPairs[0] = locationPair;
         permissionPairs[1] = new Pair<>("camera", camera.value);
-        Map map = new LinkedHashMap<>(a9.u_2.y(2));
+        Map map = new LinkedHashMap<>(MapsKt.mapCapacity(2));
         for (; index < 2; index++) {
             Pair pair = permissionPairs[index];
             map.put(pair.getFirst(), pair.getSecond());
@@ -1177,7 +1097,7 @@ public final class AnalyticsLogger {
      * "unknown" instead of being skipped.
      */
     public static void syncUserProperties() {
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         AnalyticsLogger logger = InstanceAccessor.get();
         String id = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
@@ -1187,9 +1107,7 @@ public final class AnalyticsLogger {
             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        y1_2 measurement = firebaseAnalytics.a;
-        measurement.getClass();
-        measurement.b(new f1_2(measurement, id, 0));
+        firebaseAnalytics.setUserId(id);
         InstanceAccessor.get().getClass();
         FirebaseAnalytics buildAnalytics = InstanceAccessor.get().firebaseAnalytics;
         if (buildAnalytics == null) {
@@ -1202,7 +1120,7 @@ public final class AnalyticsLogger {
         Analytics.Accessor.getInstance().getClass();
         Analytics.Accessor.getInstance().superProperties.put("build_number", "105");
         AnalyticsLogger genderLogger = InstanceAccessor.get();
-        String gender = appPreferences.getGender();
+        String gender = appPreferences.getProfileGender();
         String fallback = "unknown";
         String genderValue;
         if (gender != null) {
@@ -1217,18 +1135,18 @@ public final class AnalyticsLogger {
         genderLogger.getClass();
         setGender(genderValue);
         AnalyticsLogger birthYearLogger = InstanceAccessor.get();
-        String birthYear = appPreferences.getBirthYear();
+        String birthYear = appPreferences.getProfileBirthYear();
         // Birth year and month fall back to the same "unknown" text as gender.
         String birthYearValue = birthYear == null ? "unknown" : birthYear;
         birthYearLogger.getClass();
         setBirthYear(birthYearValue);
         AnalyticsLogger birthMonthLogger = InstanceAccessor.get();
-        String birthMonth = appPreferences.getBirthMonth();
+        String birthMonth = appPreferences.getProfileBirthMonth();
         String birthMonthValue = birthMonth != null ? birthMonth : fallback;
         birthMonthLogger.getClass();
         setBirthMonth(birthMonthValue);
         // Skipped when no device properties are stored; an empty map sends nothing.
-        HashMap<String, String> deviceLogProperties = appPreferences.getDeviceLogProperties();
+        HashMap<String, String> deviceLogProperties = appPreferences.getDeviceLogProperty();
         if (deviceLogProperties != null) {
             InstanceAccessor.get().getClass();
             setUserProperties(deviceLogProperties);
@@ -1289,13 +1207,37 @@ public final class AnalyticsLogger {
             // gives 2, ordinal 3 gives 3 and ordinal 2 gives 4. So a background with ordinal 2
             // takes branch 4. Reordering these entries changes which fields each background type
             // logs.
-            int[] mapping = new int[LayoutMode.values(4).length];
+            int[] mapping = new int[4];
             mapping[0] = 1;
             mapping[1] = 2;
             mapping[3] = 3;
             mapping[2] = 4;
             backgroundType = mapping;
         }
+    }
+
+    /**
+     * The shared instance as most callers reach it: AnalyticsLogger.Companion.getInstance().
+     */
+    public static final class Companion {
+        public static AnalyticsLogger getInstance() {
+            return InstanceAccessor.get();
+        }
+
+        public static AnalyticsLogger get() {
+            return InstanceAccessor.get();
+        }
+    }
+
+    /**
+     * The screen-view names the callers use for setUserProperty.
+     */
+    public static void logScreenView(AnalyticsLogger logger, String name) {
+        setUserProperty(logger, name);
+    }
+
+    public static void sendScreenView(AnalyticsLogger logger, String name) {
+        setUserProperty(logger, name);
     }
 
     /**

@@ -1,30 +1,28 @@
 package analytics2;
 
+import android.text.TextUtils;
+
 import androidx.recyclerview.widget.k_2;
 
 import app.preferences.AppPreferences;
 
-import cf.s_2;
+import events.EventTracker;
 
 import java.util.LinkedHashMap;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import se.d0_2;
 import tracking.BundleBuilder;
-import se.w_2;
-import se.x_2;
-
-import te.b_2;
 
 public final class Analytics {
     /**
      * The instance is created on first access through InstanceInitializer, so every caller shares
      * one tracker field and one superProperties map.
      */
-    public static final Lazy instanceLazy = s_2.w(InstanceInitializer.instance);
-    public w_2 tracker;
+    public static final Lazy instanceLazy = LazyKt.lazy(InstanceInitializer.instance);
+    public EventTracker tracker;
     /**
      * Insertion-ordered; identify stores "user_id" here so that later track calls attach it to
      * each event.
@@ -46,9 +44,9 @@ public final class Analytics {
      * trackingEnabled.
      */
     public static void setOptOut(boolean trackingEnabled) {
-        w_2 tracker = Accessor.getInstance().tracker;
+        EventTracker tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
-            k_2.e(tracker.n.a, "opt-out", !trackingEnabled);
+            k_2.e(tracker.preferences, "opt-out", !trackingEnabled);
         }
     }
 
@@ -64,30 +62,23 @@ public final class Analytics {
             properties = new BundleBuilder();
             properties.putValue(Accessor.getInstance().superProperties, "$set");
         }
-        w_2 tracker = Accessor.getInstance().tracker;
+        EventTracker tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
-            tracker.a(eventName, properties);
+            tracker.track(eventName, properties);
         }
     }
 
     public static void identify() {
-        Lazy preferencesLazy = AppPreferences.instanceLazy;
+        Lazy preferencesLazy = AppPreferences.instance;
         String userId = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
-        w_2 tracker = Accessor.getInstance().tracker;
+        EventTracker tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
             BundleBuilder properties = new BundleBuilder();
             properties.putValue(userId, "user_id");
-            if (b_2.d(userId) && b_2.e(properties)) {
+            if (TextUtils.isEmpty(userId) && properties.values.isEmpty()) {
                 throw new IllegalArgumentException("Either distinctId or some properties must be provided.");
             }
-            tracker.m.submit(new x_2(tracker, properties, userId));
-            if (tracker.e.b().a("distinctId") != userId) {
-                d0_2 state = tracker.p;
-                if (!state.b) {
-                    state.b = Boolean.TRUE;
-                    state.d();
-                }
-            }
+            tracker.identify(userId, properties);
         }
         // Stored even when tracker is null, so events tracked later still carry the id.
         Accessor.getInstance().superProperties.put("user_id", userId);

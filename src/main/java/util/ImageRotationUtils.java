@@ -23,4 +23,9 @@ public final class ImageRotationUtils {
                 return 0f;
         }
     }
+
+    /** The name of a view mode stored as its number (1 to 3 are app.film.ViewMode's constants); "null" for none. */
+    public static String viewModeName(int viewMode) {
+        return viewMode < 1 || viewMode > app.film.ViewMode.values().length ? "null" : app.film.ViewMode.values()[viewMode - 1].name();
+    }
 }

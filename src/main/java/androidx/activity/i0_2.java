@@ -10,15 +10,15 @@ import com.google.android.exoplayer2.util.Log;
 
 import app.backup2.TextFitUtils;
 
-import bgchange.BgChangeFragment;
+import androidx.fragment.app.Fragment;
 
-import gd.g_2;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 import java.util.HashMap;
 
-import kd.h_2;
+import com.google.firebase.perf.util.Timer;
 
-import mapping.ClassEntry;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 
 /**
  * Bundle creator for DefaultTrackSelector.Parameters. The class also carries unrelated static
@@ -46,10 +46,10 @@ public final class i0_2 implements Bundleable.Creator {
         return (i5 * i9) / i10 + i11;
     }
 
-    public static TypedValue resolveFragmentAttribute(BgChangeFragment fragment, String message, int attr) {
+    public static TypedValue resolveFragmentAttribute(Fragment fragment, String message, int attr) {
         Context context = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, message);
-        return TextFitUtils.resolveTypedValue(context, attr);
+        return TextFitUtils.resolveThemeAttribute(context, attr);
     }
 
     public static String concatWithInt(String str, int i5) {
@@ -60,7 +60,7 @@ public final class i0_2 implements Bundleable.Creator {
         return new StringBuilder(str).append(other).toString();
     }
 
-    public static HashMap createClassMap(Class key, ClassEntry val) {
+    public static HashMap createClassMap(Class key, Object val) {
         HashMap map = new HashMap();
         map.put(key, val);
         return map;
@@ -80,9 +80,9 @@ public final class i0_2 implements Bundleable.Creator {
         sb.append(str3);
     }
 
-    public static void completeWith(h_2 source, ed.c_2 _this, ed.c_2 receiver) {
-        _this.m(source.a());
-        g_2.c(receiver);
+    public static void completeWith(Timer source, NetworkRequestMetricBuilder _this, NetworkRequestMetricBuilder receiver) {
+        _this.setTimeToResponseCompletedMicros(source.getDurationMicros());
+        NetworkRequestMetricBuilderUtil.logError(receiver);
     }
 
     /**
@@ -196,6 +196,6 @@ public final class i0_2 implements Bundleable.Creator {
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return DefaultTrackSelector.Parameters.a(bundle);
+        return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
     }
 }

@@ -14,4 +14,9 @@ public final class LayoutMode {
         }
         return value - 1;
     }
+
+    /** The hash of an enum stored as its number: the number itself. */
+    public static int hashOf(int value) {
+        return Integer.hashCode(value);
+    }
 }

@@ -120,7 +120,7 @@ public final class ImageMetaData {
         message.append(", locationLongitude=");
         message.append(this.locationLongitude);
         message.append(", locationMap=");
-        message.append(i0_2.l(this.locationMap));
+        message.append(i0_2.providerLabel(this.locationMap));
         message.append(", tagCount=");
         message.append(this.tagCount);
         message.append(", tagList=");

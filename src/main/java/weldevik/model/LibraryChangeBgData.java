@@ -1,6 +1,6 @@
 package weldevik.model;
 
-import imaging.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import app.dispatch.LayoutMode;
 

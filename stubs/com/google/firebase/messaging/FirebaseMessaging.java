@@ -15,6 +15,7 @@ public final class FirebaseMessaging {
     private final Set<String> topics = new CopyOnWriteArraySet<>();
     private String token;
     private boolean autoInitEnabled = true;
+    private boolean deliveryMetricsExportToBigQuery;
 
     private FirebaseMessaging() {
     }
@@ -50,5 +51,9 @@ public final class FirebaseMessaging {
 
     public void setAutoInitEnabled(boolean enable) {
         autoInitEnabled = enable;
+    }
+
+    public void setDeliveryMetricsExportToBigQuery(boolean enable) {
+        deliveryMetricsExportToBigQuery = enable;
     }
 }

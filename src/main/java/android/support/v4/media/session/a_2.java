@@ -21,4 +21,23 @@ public final class a_2 {
         builder.append(end);
         return builder.toString();
     }
+
+    /** The design setting as it is logged: the string form of its code. */
+    public static String b(int design) {
+        if (design == 0) {
+            throw null;
+        }
+        return String.valueOf(design);
+    }
+
+    /** What started a shuffle, as it is logged: 1 a tap on the shuffle button, 2 a page swipe. */
+    public static String c(int trigger) {
+        if (trigger == 1) {
+            return "tap";
+        }
+        if (trigger != 2) {
+            throw null;
+        }
+        return "swipe";
+    }
 }

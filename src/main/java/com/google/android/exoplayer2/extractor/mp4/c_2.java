@@ -52,4 +52,28 @@ public final class c_2 {
     public static int d(int group) {
         return STARTS[group] - STARTS[group - 1];
     }
+
+    /** The image filter as it is logged: 1 to 4 are app.film.ColorFilter's constants in order. */
+    public static String g(int filter) {
+        if (filter == 0) {
+            throw null;
+        }
+        return app.film.ColorFilter.values()[filter - 1].name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The log collection setting as it is logged: 1 on, 2 off. */
+    public static String h(int logCollection) {
+        if (logCollection == 1) {
+            return "on";
+        }
+        if (logCollection != 2) {
+            throw null;
+        }
+        return "off";
+    }
+
+    /** The image filter's constant name, as toString shows it; "null" for none. */
+    public static String m(int filter) {
+        return filter < 1 || filter > app.film.ColorFilter.values().length ? "null" : app.film.ColorFilter.values()[filter - 1].name();
+    }
 }
