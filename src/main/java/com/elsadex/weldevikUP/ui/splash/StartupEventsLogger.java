@@ -1,7 +1,7 @@
 package com.elsadex.weldevikUP.ui.splash;
 
 import analytics.AnalyticsLogger;
-import analytics.PermissionState;
+import analytics.PermissionStatus;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.fragment.app.a1_2;
 
-import events.BasicAnalyticsEvent;
+import weldevik.model.SaveEventJsonModel;
 import weldevik.model.WeldevikPermissions;
 
 import java.util.ArrayList;
@@ -35,13 +35,13 @@ import app.preferences.AppPreferences;
 
 import tracking.BundleBuilder;
 
-import tracking.EventTracker;
+import logfile.LogFileStore;
 
 /**
  * Receives the FCM tokens, which may be null. It works out how the app was started, stores any
  * link to act on in activity.pendingAction, then logs app_start, app_permissions and app_settings.
  */
-public final class StartupEventsLogger extends Lambda implements Function1<String[], Unit> {
+public final class StartupEventsLogger extends Lambda<Unit> implements Function1<String[], Unit> {
     public final SplashActivity activity;
     public final String initialLink;
     public final String installId;
@@ -68,7 +68,7 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
         } else {
             dynamicLink = null;
         }
-        EventTracker eventTracker = EventTracker.INSTANCE;
+        LogFileStore eventTracker = LogFileStore.INSTANCE;
         int startType;
         // Start types in order of precedence: intent data link 2, initialLink 2, linkage image
         // intent 3, notification extras 4, otherwise 1. Types 1 and 3 leave pendingAction as it
@@ -83,7 +83,7 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
                     startType = 3;
                 } else {
                     Intent currentIntent = activity.getIntent();
-                    SplashActivity.NotificationParams notificationParams;
+                    SplashActivity.FirebaseNotificationParams notificationParams;
                     // Both intent extras and parsed notification params are needed. If either is
                     // missing, the start counts as type 1.
                     if ((currentIntent != null ? currentIntent.getExtras() : null) != null
@@ -105,7 +105,7 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
                                 Pair pair = pairs[index];
                                 parameters.put(pair.getFirst(), pair.getSecond());
                             }
-                            eventTracker.track(new BasicAnalyticsEvent("notification_open", parameters));
+                            eventTracker.save(new SaveEventJsonModel("notification_open", parameters));
                         } else {
                             BundleBuilder bundleBuilder = new BundleBuilder();
                             if (messageName != null) {
@@ -188,7 +188,7 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
                     parameters.put("fcm_token_" + tokenNumber, token);
                 }
             }
-            eventTracker.track(new BasicAnalyticsEvent("app_start", parameters));
+            eventTracker.save(new SaveEventJsonModel("app_start", parameters));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("start_type", startTypeName);
@@ -228,9 +228,9 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
         AnalyticsLogger.Companion.getInstance().getClass();
         // Each event rereads isGALogStart to pick tracker or bundle logging.
         boolean gaLogPermissions = AppPreferences.Companion.getInstance().isGALogStart();
-        PermissionState camera = permissions.camera;
-        PermissionState location = permissions.location;
-        PermissionState notification = permissions.notification;
+        PermissionStatus camera = permissions.camera;
+        PermissionStatus location = permissions.location;
+        PermissionStatus notification = permissions.notification;
         if (gaLogPermissions) {
             AnalyticsLogger.logAppPermissions(location, camera, notification);
         } else {
@@ -258,7 +258,7 @@ public final class StartupEventsLogger extends Lambda implements Function1<Strin
         if (gaLogSettings) {
             Map settings = Collections.singletonMap("design", design);
             Intrinsics.checkNotNullExpressionValue(settings, "singletonMap(pair.first, pair.second)");
-            eventTracker.track(new BasicAnalyticsEvent("app_settings", settings));
+            eventTracker.save(new SaveEventJsonModel("app_settings", settings));
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("design", design);
