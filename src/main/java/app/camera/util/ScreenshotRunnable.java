@@ -6,13 +6,17 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.view.View;
 
-import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity;
+// import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity; (out of the build, see the default case)
 
 import app.film.ColorFilter;
 
 import java.io.File;
 
-import r8.ec_2;
+import androidx.core.net.UriKt;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.backup2.PhotoUtils;
 
@@ -52,7 +56,7 @@ public final class ScreenshotRunnable implements Runnable {
                 View view = (View) first;
                 Context context = (Context) second;
                 String fileName = (String) third;
-                dh.l_2 onScreenShotTaken = (dh.l_2) fourth;
+                Function1 onScreenShotTaken = (Function1) fourth;
                 View[] views = {view};
                 // Size comes from the last measure. An unmeasured view gives zero, and
                 // createBitmap then throws IllegalArgumentException.
@@ -64,20 +68,22 @@ public final class ScreenshotRunnable implements Runnable {
                 // The file goes under the app's external Temp directory, which is created here if
                 // it is missing.
                 File[] externalFilesDirs = context.getExternalFilesDirs("Temp");
-                File directory = tg.i.F0(externalFilesDirs);
+                File directory = ArraysKt.first(externalFilesDirs);
                 if (!directory.exists()) {
                     directory.mkdirs();
                 }
-                onScreenShotTaken.invoke(ec_2.i(PhotoUtils.saveBitmap(bitmap, directory, fileName)));
+                onScreenShotTaken.invoke(UriKt.toFile(PhotoUtils.saveBitmap(bitmap, directory, fileName)));
                 return;
             }
             default: {
-                CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
+                // Kind 2 (nothing in the tree creates it yet) waits on CaptureScreenCorrectionActivity,
+                // which is still out of the build and holds this job as its private applyColorFilter.
+                // CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
                 ColorFilter type = (ColorFilter) second;
                 ColorMatrix matrix = (ColorMatrix) third;
-                dh.a_2 completion = (dh.a_2) fourth;
+                Function0 completion = (Function0) fourth;
                 // All the work is delegated to the activity's static helper.
-                CaptureScreenCorrectionActivity.applyColorMatrix(activity, type, matrix, completion);
+                // CaptureScreenCorrectionActivity.applyColorMatrix(activity, type, matrix, completion);
                 return;
             }
         }

@@ -1,0 +1,20 @@
+package base;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.backup2.DimOnTouchListener;
+
+/**
+ * Base of the calendar, profile and image picker screens.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    // Each view gets its own DimOnTouchListener, which dims it while pressed.
+    public static void applyTouchEffect(View... views) {
+        for (View view : views) {
+            view.setOnTouchListener(new DimOnTouchListener());
+        }
+    }
+}
