@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens imagePath with the activity as context, then finishes that activity, so the open call
  * comes before finish.
  */
-public final class FinishActivityAction extends Lambda implements Function0<Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final BelleNorActivity2 activity;
     public final String imagePath;
 

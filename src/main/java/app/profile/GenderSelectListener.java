@@ -6,7 +6,7 @@ import analytics.AnalyticsLogger;
 
 import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 
-import sg.g_2;
+import kotlin.Lazy;
 
 public final class GenderSelectListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ public final class GenderSelectListener implements View.OnClickListener {
     public final void onClick(View it) {
         // These reads are unused; they only force class initialization.
         int initMarker = ProfileActivity.initMarker;
-        g_2 lazyInstance = AnalyticsLogger.lazyInstance;
+        Lazy lazyInstance = AnalyticsLogger.lazyInstance;
         AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "ProfileGenderSelection");
     }
 }

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.splash.SplashActivity$parseImageFromIntent$2$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
-public final class ImageComposeCoroutine extends SuspendLambda implements Function2 {
+public final class ImageComposeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
     public final FilmType cardType;
     public final WeldevikImageEntitiesModel imageInfo;
@@ -82,8 +82,8 @@ public final class ImageComposeCoroutine extends SuspendLambda implements Functi
         } else {
             filmFormat = FilmFormat.MINI;
         }
-        int width = filmFormat.cardSize.getWidth();
-        Size cardSize = filmFormat.cardSize;
+        int width = filmFormat.frameSize.getWidth();
+        Size cardSize = filmFormat.frameSize;
         Bitmap createBitmap = Bitmap.createBitmap(width, cardSize.getHeight(), Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(\n          \u2026onfig.ARGB_8888\n        )");
         Canvas canvas = new Canvas(createBitmap);

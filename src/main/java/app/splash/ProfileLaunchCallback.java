@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Chooses the next splash step from a boolean result. False, or a profile already shown, leads to
  * the notification step; otherwise the profile screen is launched.
  */
-public final class ProfileLaunchCallback extends Lambda implements Function1 {
+public final class ProfileLaunchCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public ProfileLaunchCallback(SplashActivity splashActivity) {
@@ -27,7 +27,7 @@ public final class ProfileLaunchCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SplashActivity splashActivity = this.activity;
         if (!booleanValue) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Same flow as ProfileLaunchCallback, except the boolean argument is ignored. Only the saved
  * profile-shown flag decides whether the profile screen opens.
  */
-public final class ProfileOrLoginCallback extends Lambda implements Function1 {
+public final class ProfileOrLoginCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public ProfileOrLoginCallback(SplashActivity splashActivity) {
@@ -27,7 +27,7 @@ public final class ProfileOrLoginCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         ((Boolean) obj).booleanValue();
         Lazy lazy = AppPreferences.instanceLazy;
         SplashActivity splashActivity = this.activity;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the privacy policy choice. The choice is saved before any branching, so it is stored
  * whichever path follows.
  */
-public final class SettingChangeCallback extends Lambda implements Function1 {
+public final class SettingChangeCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public SettingChangeCallback(SplashActivity splashActivity) {
@@ -27,7 +27,7 @@ public final class SettingChangeCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Lazy lazy = AppPreferences.instanceLazy;
         AppPreferences.AppPreferencesCompanion.getInstance().setPrivacyPolicyAllowClicked(booleanValue);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Notification-permission follow-up. When invoked, it continues the splash through
  * SplashActivity.handleNotificationPermission.
  */
-public final class SplashResumeAction extends Lambda implements Function0 {
+public final class SplashResumeAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public SplashResumeAction(SplashActivity splashActivity) {
@@ -19,7 +19,7 @@ public final class SplashResumeAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         SplashActivity.handleNotificationPermission(this.activity);
         return Unit.INSTANCE;
     }

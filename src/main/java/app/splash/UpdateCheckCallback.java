@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Only a true result moves on to the privacy policy dialog for the current region. A false result
  * ends the chain here without any further step.
  */
-public final class UpdateCheckCallback extends Lambda implements Function1 {
+public final class UpdateCheckCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public UpdateCheckCallback(SplashActivity splashActivity) {
@@ -21,7 +21,7 @@ public final class UpdateCheckCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             Lazy lazy = AppPreferences.instanceLazy;
             this.activity.showPrivacyPolicyDialog(AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion(), new LoginCheckCallback(this.activity));

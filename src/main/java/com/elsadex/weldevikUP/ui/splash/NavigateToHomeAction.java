@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Given to the notification dialog. It only hands control to handleNotificationPermission.
  */
-public final class NavigateToHomeAction extends Lambda implements Function0<Unit> {
+public final class NavigateToHomeAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public NavigateToHomeAction(SplashActivity activity) {

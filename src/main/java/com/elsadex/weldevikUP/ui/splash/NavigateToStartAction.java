@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Given to the notification dialog. It only hands control to handleNotificationPermission, like
  * the home and main actions.
  */
-public final class NavigateToStartAction extends Lambda implements Function0<Unit> {
+public final class NavigateToStartAction extends Lambda<Unit> implements Function0<Unit> {
     public final SplashActivity activity;
 
     public NavigateToStartAction(SplashActivity activity) {

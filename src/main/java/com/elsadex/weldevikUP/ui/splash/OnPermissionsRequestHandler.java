@@ -12,7 +12,7 @@ import app.film.Region;
  * Runs after the permission request. Its flag is ignored, and the privacy-policy dialog always
  * follows.
  */
-public final class OnPermissionsRequestHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class OnPermissionsRequestHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public OnPermissionsRequestHandler(SplashActivity activity) {

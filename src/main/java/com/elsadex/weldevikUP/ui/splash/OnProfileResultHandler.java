@@ -17,7 +17,7 @@ import app.preferences.AppPreferences;
  * Same flow as OnProfileCheckHandler, but the notification dialog continues with
  * NavigateToStartAction.
  */
-public final class OnProfileResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class OnProfileResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public OnProfileResultHandler(SplashActivity activity) {

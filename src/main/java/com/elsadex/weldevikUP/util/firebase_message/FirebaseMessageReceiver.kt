@@ -128,7 +128,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
             if (bitmap != null) {
                 icon = IconCompat.createWithBitmap(bitmap)
             }
-            bigPictureStyle.bigPicture(icon)
+            bigPictureStyle.bigPicture(bitmap)
             builder.setStyle(bigPictureStyle)
         }
 
@@ -138,7 +138,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         notificationManager.notify(1, builder.build())
 
         // Post the notification badge event
-        val event = NotificationBadgeEvent(shouldShowBadge = true)
+        val event = NotificationBadgeEvent(notificationReceived = true)
         // The badge event is posted only after notify has been called.
         EventBusHolder.eventBus.onNext(event)
     }
