@@ -16,7 +16,7 @@ import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import app.entity.NotificationEntity;
 import app.film.FilmType;
-import app.support.util.CommonUtils;
+import kotlin.collections.CollectionsKt;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
 import com.elsadex.weldevikUP.ui.menu.NewsDetailActivity;
 import com.elsadex.weldevikUP.ui.menu.NewsListingActivity;
@@ -104,11 +104,11 @@ public final class SplashRoutingTask implements Runnable {
                     // With no shared stream, a one-item list holding Uri.EMPTY is passed, so the
                     // decoder always gets exactly one entry.
                     if (parcelableArrayListExtra == null) {
-                        parcelableArrayListExtra = CommonUtils.arrayListOf(new Uri[]{Uri.EMPTY});
+                        parcelableArrayListExtra = CollectionsKt.arrayListOf(new Uri[]{Uri.EMPTY});
                     }
                     // A missing card_type extra defaults to 0, and a missing app_id extra becomes
                     // "".
-                    FilmType fromFilmNumber = FilmType.Companion.fromFilmNumber(splashActivity.getIntent().getIntExtra("card_type", 0));
+                    FilmType fromFilmNumber = FilmType.FilmTypes.fromFilmNumber(splashActivity.getIntent().getIntExtra("card_type", 0));
                     String stringExtra = splashActivity.getIntent().getStringExtra("app_id");
                     if (stringExtra == null) {
                         stringExtra = "";
