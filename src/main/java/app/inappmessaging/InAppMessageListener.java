@@ -113,7 +113,7 @@ public final class InAppMessageListener implements FirebaseInAppMessagingClickLi
         // This stays null for unmatched message kinds, so nothing is written to the database.
         if (notificationEntity != null) {
             WeldevikDatabaseClient
-                .Companion.getInstance().saveImageMetadata(notificationEntity);
+                .Companion.getInstance().insertNotification(notificationEntity);
         }
     }
 

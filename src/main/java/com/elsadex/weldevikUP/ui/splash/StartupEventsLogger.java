@@ -41,7 +41,7 @@ import tracking.EventTracker;
  * Receives the FCM tokens, which may be null. It works out how the app was started, stores any
  * link to act on in activity.pendingAction, then logs app_start, app_permissions and app_settings.
  */
-public final class StartupEventsLogger extends Lambda implements Function1<String[], Unit> {
+public final class StartupEventsLogger extends Lambda<Unit> implements Function1<String[], Unit> {
     public final SplashActivity activity;
     public final String initialLink;
     public final String installId;
