@@ -443,7 +443,7 @@ class SplashActivity: BelleNorActivity2() {
 
         migrationProgressDialog = DialogFactory.createTransparentProgressDialog(this)
 
-        val imageHistoryList = WeldevikDatabaseClient.instance.getAlbumByType(1)
+        val imageHistoryList = WeldevikDatabaseClient.getAlbumByType(1)
         if (imageHistoryList != null && imageHistoryList.size > 0) {
             // Only the first album's images are used, sorted with DescendingTimeComparator before
             // the background task gets them.
