@@ -576,7 +576,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     InstanceHolder databaseHolder = WeldevikDatabaseClient.instanceHolder;
                     // A missing album image leaves unit null and takes the fallback intent below.
-                    AlbumImageModel albumImageModel = WeldevikDatabaseClient.Companion.getInstance().findAlbumImage(topScreenActivity.selectedAlbumImageId);
+                    AlbumImageModel albumImageModel = WeldevikDatabaseClient.Companion.getInstance().findAlbumImageModel(topScreenActivity.selectedAlbumImageId);
                     if (albumImageModel != null) {
                         Date updatedDate = new Date();
                         AlbumImagesEntity albumImagesEntity = albumImageModel.albumImageEntity;

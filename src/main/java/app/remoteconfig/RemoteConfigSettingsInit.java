@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import nd.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import kotlin.Unit;
 
@@ -26,9 +26,9 @@ public final class RemoteConfigSettingsInit extends Lambda implements Function1 
     public final Object invoke(Object receiver) {
         FirebaseRemoteConfigSettings.Builder builder = (FirebaseRemoteConfigSettings.Builder) receiver;
         Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
-        // Only a(0L) is applied to the builder; the receiver must be a
+        // Only setMinimumFetchIntervalInSeconds(0L) is applied to the builder; the receiver must be a
         // FirebaseRemoteConfigSettings.Builder, or the cast above throws.
-        builder.a(0L);
+        builder.setMinimumFetchIntervalInSeconds(0L);
         return Unit.INSTANCE;
     }
 }

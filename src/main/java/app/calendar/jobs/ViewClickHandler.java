@@ -526,7 +526,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 TopScreenActivity topActivity = (TopScreenActivity) target;
-                int initialState = TopScreenActivity.INITIAL_STATE;
+                int initialState = TopScreenActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(topActivity, "this$0");
                 if (BelleNorActivity2.isClickAllowed(topActivity)) {
                     PhotoTagFilterScreenActivity.Companion topCompanion = ImageHistoryActivity.COMPANION;

@@ -49,6 +49,8 @@ class TopScreenActivity : BelleNorActivity2() {
     @JvmField var carouselItemCount = 0
     @JvmField var isRequestingPermission = false
     @JvmField var isProcessing = false
+    /** The album image shown as the last scan; the Album button opens the photo history on it. */
+    @JvmField var selectedAlbumImageId = 0L
 
 
     /**
@@ -174,7 +176,7 @@ class TopScreenActivity : BelleNorActivity2() {
             launchMenuScreen(this@TopScreenActivity)
         }
 
-        setDimOnTouch(btnNewScan.mainLayoutBtn1, btnNewScan.mainLayoutBtn2, btnNewScan.mainLayoutBtn3, btnNewScan.mainLayoutBtn4, layoutBinding.imgMenu)
+        setTouchListeners(btnNewScan.mainLayoutBtn1, btnNewScan.mainLayoutBtn2, btnNewScan.mainLayoutBtn3, btnNewScan.mainLayoutBtn4, layoutBinding.imgMenu)
 
         val carouselAdapterInitializer = CarouselAdapterInitializer(layoutBinding.viewPager2BottomCarousel, this)
         RemoteConfig.instance.fetchCarouselData(CarouselListHandler(carouselAdapterInitializer))
@@ -212,15 +214,16 @@ class TopScreenActivity : BelleNorActivity2() {
 
             if(albumImage!=null) {
 
-                val albumImageModel = albumImage.model
-                val imageDbModel = albumImageModel.image
+                selectedAlbumImageId = albumImage.albumImageEntity.uid
+                val albumImageModel = albumImage.weldevikImageEntityModel
+                val imageDbModel = albumImageModel.weldevikImageEntity
 
                 txtDate.visibility = View.VISIBLE
                 lastScannedImageLayout.visibility = View.VISIBLE
 
                 // Zero-padded year.month.day in the default locale's digits.
                 txtDate.text =
-                    getString(R.string.date, SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(imageDbModel.scannedDate))
+                    getString(R.string.date, SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(imageDbModel.creationDate))
 
                 // A missing path only logs; the date stays visible without a preview image.
                 if (imageDbModel.imagePath.isNullOrBlank()) {
@@ -230,11 +233,9 @@ class TopScreenActivity : BelleNorActivity2() {
                     )
                 } else {
                     val uri = Uri.parse(imageDbModel.imagePath ?: Uri.EMPTY.toString())
-                    val templateBorderThickness = 5.0f
-                    albumImage.template.borderThickness = templateBorderThickness
 
                     val guideLines = layoutBinding
-                    val filmType = FilmType.fromFilmNumber(imageDbModel.filmNumber)
+                    val filmType = FilmType.FilmTypes.fromFilmNumber(imageDbModel.cardType)
                     var imgScanned: ImageView? = null
 
                     // Any film type other than these three leaves imgScanned null, and no preview
