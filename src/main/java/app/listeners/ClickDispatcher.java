@@ -59,7 +59,7 @@ import app.support.util.CommonUtils;
 
 import app.database.DateTagEntity;
 
-import debounce.ClickDebounce;
+import app.util.ClickDebounce;
 
 import app.backup2.DialogFactory;
 
@@ -75,7 +75,7 @@ import helpers.ClickHelper;
 import input.PasswordVisibilityToggle;
 
 import lang.InstanceHolder;
-import lang.Unit;
+import kotlin.Unit;
 
 import app.database.entity.ManualTag2;
 
@@ -83,7 +83,7 @@ import weldevik.model.ImageMetaData;
 
 import app.dispatch.LayoutMode;
 
-import params.BundleBuilder;
+import tracking.BundleBuilder;
 
 import app.preferences.AppPreferences;
 

@@ -21,9 +21,9 @@ import app.binding.GuidelineBinding;
 import app.binding.PreviewBinding;
 import app.binding.SizeOptionsBinding;
 
-import app.click.ClickDebounce;
+import app.util.ClickDebounce;
 
-import app.common.CommonUtils;
+import app.bellenor.BelleNorActivity2;
 
 import app.cropimage.CropBounds;
 
@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
                 // Any null link in the chain below drops the click silently.
-                if (CommonUtils.isReady(activity)) {
+                if (BelleNorActivity2.isClickAllowed(activity)) {
                     ImagePreviewActivity.PreviewState previewState = activity.previewState;
                     if (previewState != null) {
                         AlbumImageModel image = previewState.currentImage;
@@ -206,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ImagePreviewZoomableActivity activity = (ImagePreviewZoomableActivity) this.target;
-                if (CommonUtils.isReady(activity)) {
+                if (BelleNorActivity2.isClickAllowed(activity)) {
                     // currentPosition is static, so it holds whichever position was last stored by
                     // any instance.
                     AlbumImageModel image = (AlbumImageModel) activity.getImageList().get(ImagePreviewZoomableActivity.currentPosition);
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TopScreenActivity activity = (TopScreenActivity) this.target;
                 // The camera permission is requested only when the screen is ready and not already
                 // processing.
-                if (CommonUtils.isReady(activity) && !activity.isProcessing) {
+                if (BelleNorActivity2.isClickAllowed(activity) && !activity.isProcessing) {
                     CameraPermissionRationale rationale = new CameraPermissionRationale(activity, new StoragePermissionHandler(activity));
                     PermissionManager.PermissionHelper.notifyPermissionResult(activity, new String[]{"android.permission.CAMERA"}, rationale);
                 }

@@ -34,9 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
-import settings.AppSettingsCompanion;
 
-import util.ClickDebounce;
+import app.util.ClickDebounce;
 
 /**
  * Handles clicks for several screens. actionType picks the branch and fixes what target must be. A
@@ -108,8 +107,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 WeldevikImageEntity imageEntity;
                 String str;
                 // If any link in the chain is null, the Uri.EMPTY text is used instead.
-                if (albumImageModel == null || (entitiesModel = albumImageModel.entitiesModel) == null
-                        || (imageEntity = entitiesModel.entity) == null || (str = imageEntity.imageUri) == null) {
+                if (albumImageModel == null || (entitiesModel = albumImageModel.weldevikImageEntityModel) == null
+                        || (imageEntity = entitiesModel.weldevikImageEntity) == null || (str = imageEntity.imagePath) == null) {
 
 
                     str = Uri.EMPTY.toString();
@@ -132,15 +131,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlbumImageModel albumImageModel2 = imgSliderData.imageModel;
                 WeldevikImageEntitiesModel entitiesModel2;
                 WeldevikImageEntity imageEntity2;
-                if (albumImageModel2 != null && (entitiesModel2 = albumImageModel2.entitiesModel) != null
-                        && (imageEntity2 = entitiesModel2.entity) != null) {
+                if (albumImageModel2 != null && (entitiesModel2 = albumImageModel2.weldevikImageEntityModel) != null
+                        && (imageEntity2 = entitiesModel2.weldevikImageEntity) != null) {
                     imageType = imageEntity2.imageType;
                 }
                 WeldevikImageEntitiesModel entitiesModel3;
                 // Null when the model or its entities model is missing. The launcher then gets a
                 // null entity.
                 WeldevikImageEntity weldevikImageEntity = albumImageModel2 != null
-                        && (entitiesModel3 = albumImageModel2.entitiesModel) != null ? entitiesModel3.entity : null;
+                        && (entitiesModel3 = albumImageModel2.weldevikImageEntityModel) != null ? entitiesModel3.weldevikImageEntity : null;
 
                 EditImageBackgroundActivity.Launcher.launch(imagePreviewActivity, uri, imageType, weldevikImageEntity, 1, imagePreviewActivity.getEditMode(), imagePreviewActivity.getImageIndex(), imagePreviewActivity.getAlbumType(), imagePreviewActivity.getSortOrder());
                 return;
@@ -150,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int profileFlag = ProfileActivity.DEFAULT_FLAG;
 
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                AppSettingsCompanion preferencesLazy = AppPreferences.instanceLazy;
+                kotlin.Lazy preferencesLazy = AppPreferences.instance;
                 // If the profile has not been shown, the click leaves the screen open.
                 if (AppPreferences.Companion.getInstance().isProfileShown()) {
                     profileActivity.finish();
