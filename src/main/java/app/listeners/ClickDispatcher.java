@@ -15,7 +15,7 @@ import androidx.activity.q;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.u0_2;
 
-import imaging.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
@@ -70,11 +70,11 @@ import app.entity.LocationTagEntity;
 import app.film.ColorFilter;
 import app.film.FilmType;
 
-import helpers.ClickHelper;
+import app.bellenor.BelleNorActivity2;
 
 import input.PasswordVisibilityToggle;
 
-import lang.InstanceHolder;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.database.entity.ManualTag2;
@@ -150,17 +150,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultMode = ChangeDesignActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(changeDesignActivity, "this$0");
                 int designMode = changeDesignActivity.designMode;
-                InstanceHolder preferencesHolder = AppPreferences.instanceHolder;
+                Lazy preferencesHolder = AppPreferences.instance;
                 // The mode is logged and written only when it differs from the stored UI mode. The
                 // activity finishes either way.
                 if (designMode != AppPreferences.AppPreferencesCompanion.getInstance().getUiMode()) {
                     // Mode 1 logs 1, and every other mode logs 2.
                     if (changeDesignActivity.designMode == 1) {
-                        InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                        Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.Companion.getInstance().getClass();
                         AnalyticsLogger.logSettingsDesign(1);
                     } else {
-                        InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                        Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.Companion.getInstance().getClass();
                         AnalyticsLogger.logSettingsDesign(2);
                     }
@@ -317,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // they must be edited together. BundleBuilder.put takes the value
                             // first and the key second.
                             if (isGallery) {
-                                InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                                Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                                 AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
                                 String imageId = weldevikImageEntity.uuid;
                                 logger.getClass();
@@ -333,7 +333,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 bundleBuilder.put(sizeName, "image_size");
                                 AnalyticsLogger.logEvent("library_edit_image_metadata", bundle, bundleBuilder);
                             } else if (Intrinsics.areEqual(stringExtra, "calendar")) {
-                                InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                                Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                                 AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
                                 String imageId = weldevikImageEntity.uuid;
                                 // A missing calendarDate extra falls back to the current time.
@@ -364,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // A missing albumId extra becomes 0. When no album is found, both
                                 // type and uuid are null.
                                 long albumId = captureDetailsScreenActivity.getIntent().getLongExtra("albumId", 0L);
-                                InstanceHolder databaseHolder = WeldevikDatabaseClient.instanceHolder;
+                                Lazy databaseHolder = WeldevikDatabaseClient.INSTANCE_LAZY;
                                 WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
                                 Long albumIdValue = albumId;
                                 client.getClass();
@@ -391,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 } else {
                                     albumKey = "fav";
                                 }
-                                InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                                Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                                 AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
                                 String imageId = weldevikImageEntity.uuid;
                                 logger.getClass();
@@ -422,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 }
                             }
                         }
-                        InstanceHolder loggerHolder = AnalyticsLogger.instanceHolder;
+                        Lazy loggerHolder = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger metaDataLogger = AnalyticsLogger.Companion.getInstance();
                         String imageId = weldevikImageEntity.uuid;
                         WeldevikImageEntitiesModel weldevikImageEntitiesModel8 = captureDetailsScreenActivity.imageEntities;
@@ -476,7 +476,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CaptureScreenCorrectionActivity captureScreenCorrectionActivity = (CaptureScreenCorrectionActivity) target;
                 int defaultValue = CaptureScreenCorrectionActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(captureScreenCorrectionActivity, "this$0");
-                if (ClickHelper.isClickAllowed(captureScreenCorrectionActivity)) {
+                if (BelleNorActivity2.isClickAllowed(captureScreenCorrectionActivity)) {
                     float rotation = captureScreenCorrectionActivity.rotation;
                     WeldevikImageEntity weldevikImageEntity2 = captureScreenCorrectionActivity.weldevikImageEntity;
                     int orientation;
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // rotation and is also 0, auto correction matches the entity, all four sliders
                     // are at 50, and no auto filter is applied. A null entity always counts as
                     // changed.
-                    if (rotation == ImageRotationUtils.rotationFor(rotationType)
+                    if (rotation == ImageRotationUtils.toDegrees(rotationType)
                             && weldevikImageEntity2 != null
                             && captureScreenCorrectionActivity.autoCorrectionEnabled == weldevikImageEntity2.autoCorrection
                             && captureScreenCorrectionActivity.correctionSettings.getBrightness() == 50
@@ -568,13 +568,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TopScreenActivity topScreenActivity = (TopScreenActivity) target;
                 int initialState = TopScreenActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(topScreenActivity, "this$0");
-                if (ClickHelper.isClickAllowed(topScreenActivity)) {
+                if (BelleNorActivity2.isClickAllowed(topScreenActivity)) {
                     TopScreenLayoutBinding topScreenLayoutBinding = topScreenActivity.layoutBinding;
                     if (topScreenLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                         throw null;
                     }
-                    InstanceHolder databaseHolder = WeldevikDatabaseClient.instanceHolder;
+                    Lazy databaseHolder = WeldevikDatabaseClient.INSTANCE_LAZY;
                     // A missing album image leaves unit null and takes the fallback intent below.
                     AlbumImageModel albumImageModel = WeldevikDatabaseClient.Companion.getInstance().findAlbumImageModel(topScreenActivity.selectedAlbumImageId);
                     if (albumImageModel != null) {
@@ -590,7 +590,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                             throw null;
                         }
-                        weldevikDataBase.albumImagesDao().update(albumImagesEntity);
+                        weldevikDataBase.albumImagesDao().updateAlbumImage(albumImagesEntity);
                         // heights and on-screen positions of the preview images for the opening transition
                         int[] heights = {0, 0, topScreenLayoutBinding.imgMain.getMeasuredHeight(), topScreenLayoutBinding.imgExtra.getMeasuredHeight(), topScreenLayoutBinding.imgExtra6.getMeasuredHeight(), topScreenLayoutBinding.imgExtra2.getMeasuredHeight(), topScreenLayoutBinding.imgExtra3.getMeasuredHeight(), topScreenLayoutBinding.imgExtra7.getMeasuredHeight()};
                         int[] positions = new int[14];
@@ -633,7 +633,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         positions[13] = (int) (imgExtra7.getY() + containerY + offsetExtra7);
                         PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter2 = ImageHistoryActivity.tagFilterState;
                         WeldevikDatabaseClient.Companion.getInstance().getClass();
-                        topScreenActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(topScreenActivity, positions, heights, albumImageModel, true, false, false, false, null, WeldevikDatabaseClient.getHistoryFilter(1), 480));
+                        topScreenActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(topScreenActivity, positions, heights, albumImageModel, true, false, false, false, null, WeldevikDatabaseClient.getAlbumIdByType(1), 480));
                         unit = Unit.INSTANCE;
                     }
                     if (unit == null) {
@@ -641,7 +641,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         WeldevikDatabaseClient.Companion.getInstance().getClass();
                         // Fallback when no album image was found: no positions, heights or model
                         // are passed.
-                        topScreenActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(topScreenActivity, null, null, null, true, false, false, true, null, WeldevikDatabaseClient.getHistoryFilter(1), 352));
+                        topScreenActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(topScreenActivity, null, null, null, true, false, false, true, null, WeldevikDatabaseClient.getAlbumIdByType(1), 352));
                     }
                     // The last screen is recorded whichever intent was started.
                     TopScreenActivity.setLastScreen(2);
