@@ -44,14 +44,14 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         (fragment.binding!!.weldevikBox as WeldevikBoxView).removeAllViews()
                         fragment.loadAlbumList(false, false, false)
                         if (fragment.imageHistoryType == "view_album") {
-                            EventBusHolder.eventBus.e(AlbumEvent.RefreshAlbumList(fragment.album))
+                            EventBusHolder.eventBus.post(AlbumEvent.RefreshAlbumList(fragment.album))
                         }
                     }
                     205 -> {
                         (fragment.binding!!.weldevikBox as WeldevikBoxView).removeAllViews()
                         fragment.loadAlbumList(false, false, false)
                         if (fragment.imageHistoryType == "view_album") {
-                            EventBusHolder.eventBus.e(AlbumEvent.RefreshAlbumList(fragment.album))
+                            EventBusHolder.eventBus.post(AlbumEvent.RefreshAlbumList(fragment.album))
                         }
                     }
                     // These codes reload the list without clearing the box views, unlike 200 and
@@ -59,7 +59,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                     201, 202 -> {
                         fragment.loadAlbumList(false, false, false)
                         if (fragment.imageHistoryType == "view_album") {
-                            EventBusHolder.eventBus.e(AlbumEvent.RefreshAlbumList(fragment.album))
+                            EventBusHolder.eventBus.post(AlbumEvent.RefreshAlbumList(fragment.album))
                         }
                     }
                     Activity.RESULT_OK -> {
