@@ -12,44 +12,54 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 /**
- * Drop shadows for the photo frames: the view's background becomes a blurred rectangle in the
- * given colour, moved by the offsets, behind the image that the caller keeps in front of it.
+ * Drop shadows for the photo frames: the view's background becomes a blurred rounded rectangle in
+ * the given colour, moved by the offsets, behind the image that the caller keeps in front of it.
  */
 public final class ViewRotator {
     private ViewRotator() {
     }
 
+    /** The same shadow with the colour's own alpha. */
+    public static void applyShadow(View view, float cornerRadius, int colorRes, float blurRadius,
+                                   float spread, float offsetX, float offsetY) {
+        applyShadow(view, cornerRadius, colorRes, blurRadius, spread, offsetX, offsetY, -1);
+    }
+
     /**
-     * @param blurRadius     how far the shadow's edge fades, in pixels
-     * @param colorRes       the shadow's colour resource
-     * @param opacityPercent share of alpha that is kept (100: all of it)
-     * @param spread         how far the shadow reaches past the view's edges, in pixels
-     * @param offsetX        horizontal shift of the shadow
-     * @param offsetY        vertical shift of the shadow
-     * @param alpha          the shadow's alpha, 0 to 255, before opacityPercent
+     * @param cornerRadius the rounding of the shadow's corners, in pixels
+     * @param colorRes     the shadow's colour resource
+     * @param blurRadius   how far the shadow's edge fades, in pixels
+     * @param spread       how far the shadow reaches past the view's edges, in pixels
+     * @param offsetX      horizontal shift of the shadow
+     * @param offsetY      vertical shift of the shadow
+     * @param alpha        the shadow's alpha, 0 to 255; below 0 the colour's own alpha is kept
      */
-    public static void applyShadow(View view, float blurRadius, int colorRes, float opacityPercent,
+    public static void applyShadow(View view, float cornerRadius, int colorRes, float blurRadius,
                                    float spread, float offsetX, float offsetY, int alpha) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(ContextCompat.getColor(view.getContext(), colorRes));
-        paint.setAlpha(Math.max(0, Math.min(255, Math.round(alpha * opacityPercent / 100f))));
+        if (alpha >= 0) {
+            paint.setAlpha(Math.min(255, alpha));
+        }
         if (blurRadius > 0f) {
             paint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
         }
         // The blur mask needs a software layer.
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        view.setBackground(new ShadowDrawable(paint, spread, offsetX, offsetY));
+        view.setBackground(new ShadowDrawable(paint, cornerRadius, spread, offsetX, offsetY));
     }
 
     static final class ShadowDrawable extends Drawable {
         private final Paint paint;
+        private final float cornerRadius;
         private final float spread;
         private final float offsetX;
         private final float offsetY;
         private final RectF rect = new RectF();
 
-        ShadowDrawable(Paint paint, float spread, float offsetX, float offsetY) {
+        ShadowDrawable(Paint paint, float cornerRadius, float spread, float offsetX, float offsetY) {
             this.paint = paint;
+            this.cornerRadius = cornerRadius;
             this.spread = spread;
             this.offsetX = offsetX;
             this.offsetY = offsetY;
@@ -60,7 +70,7 @@ public final class ViewRotator {
             rect.set(getBounds());
             rect.inset(-spread, -spread);
             rect.offset(offsetX, offsetY);
-            canvas.drawRect(rect, paint);
+            canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 import com.elsadex.instaxup.R
 import app.film.FilmType
 import app.ui.listeners2.ImageLoadListener
-import viewutils.ViewRotator
+import app.shadow.ViewRotator
 import kotlin.math.abs
 
 /**
@@ -107,7 +107,7 @@ class ShadowImageView : RelativeLayout {
         }
 
         // this is to update shadow values after image rotations
-        ViewRotator.setStrokeTextWithShadow(
+        ViewRotator.applyShadow(
             imageView,
             shadowProperties.radius,
             shadowProperties.colorResId,
@@ -126,7 +126,7 @@ class ShadowImageView : RelativeLayout {
         // This replaces the default color, so later rotateShadow calls reuse shadow_lite.
         shadowProperties.colorResId = R.color.shadow_lite
 
-        ViewRotator.setStrokeTextWithShadow(imageView, radius, R.color.shadow_lite, blur, 0f, dx, dy)
+        ViewRotator.applyShadow(imageView, radius, R.color.shadow_lite, blur, 0f, dx, dy)
     }
 
     fun setMargin(margin: Int) {
