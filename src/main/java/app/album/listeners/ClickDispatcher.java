@@ -176,11 +176,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (previewState != null) {
                         AlbumImageModel image = previewState.currentImage;
                         if (image != null) {
-                            WeldevikImageEntitiesModel weldevikImage = image.weldevikImage;
+                            WeldevikImageEntitiesModel weldevikImage = image.weldevikImageEntityModel;
                             if (weldevikImage != null) {
-                                WeldevikImageEntity entity = weldevikImage.entity;
+                                WeldevikImageEntity entity = weldevikImage.weldevikImageEntity;
                                 if (entity != null) {
-                                    String filePath = entity.filePath;
+                                    String filePath = entity.imagePath;
                                     // Map the entity's image type to the ordinal the save call expects
                                     int ordinal = 4;
                                     int imageType = entity.imageType;
@@ -211,11 +211,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // any instance.
                     AlbumImageModel image = (AlbumImageModel) activity.getImageList().get(ImagePreviewZoomableActivity.currentPosition);
                     if (image != null) {
-                        WeldevikImageEntitiesModel weldevikImage = image.weldevikImage;
+                        WeldevikImageEntitiesModel weldevikImage = image.weldevikImageEntityModel;
                         if (weldevikImage != null) {
-                            WeldevikImageEntity entity = weldevikImage.entity;
+                            WeldevikImageEntity entity = weldevikImage.weldevikImageEntity;
                             if (entity != null) {
-                                String filePath = entity.filePath;
+                                String filePath = entity.imagePath;
                                 // Map the entity's image type to the ordinal the save call expects
                                 int ordinal = 4;
                                 int imageType = entity.imageType;

@@ -18,7 +18,7 @@ import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.OverlayView
 import com.yalantis.ucrop.view.TransformImageView
 import com.yalantis.ucrop.view.UCropView
-import storage.TempDirectory
+import app.backup2.PhotoUtils
 import java.io.File
 
 /**
@@ -147,7 +147,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         fileCounter++
         val destinationUri = Uri.fromFile(
             File(
-                TempDirectory.getDirectory(context),
+                PhotoUtils.getTempDirectory(context),
                 "temp$fileCounter.jpg"
             )
         )
