@@ -21,9 +21,9 @@ import app.binding.GuidelineBinding;
 import app.binding.PreviewBinding;
 import app.binding.SizeOptionsBinding;
 
-import app.click.ClickDebounce;
+import app.util.ClickDebounce;
 
-import app.common.CommonUtils;
+import app.bellenor.BelleNorActivity2;
 
 import app.cropimage.CropBounds;
 
@@ -171,16 +171,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
                 // Any null link in the chain below drops the click silently.
-                if (CommonUtils.isReady(activity)) {
+                if (BelleNorActivity2.isClickAllowed(activity)) {
                     ImagePreviewActivity.PreviewState previewState = activity.previewState;
                     if (previewState != null) {
                         AlbumImageModel image = previewState.currentImage;
                         if (image != null) {
-                            WeldevikImageEntitiesModel weldevikImage = image.weldevikImage;
+                            WeldevikImageEntitiesModel weldevikImage = image.weldevikImageEntityModel;
                             if (weldevikImage != null) {
-                                WeldevikImageEntity entity = weldevikImage.entity;
+                                WeldevikImageEntity entity = weldevikImage.weldevikImageEntity;
                                 if (entity != null) {
-                                    String filePath = entity.filePath;
+                                    String filePath = entity.imagePath;
                                     // Map the entity's image type to the ordinal the save call expects
                                     int ordinal = 4;
                                     int imageType = entity.imageType;
@@ -206,16 +206,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ImagePreviewZoomableActivity activity = (ImagePreviewZoomableActivity) this.target;
-                if (CommonUtils.isReady(activity)) {
+                if (BelleNorActivity2.isClickAllowed(activity)) {
                     // currentPosition is static, so it holds whichever position was last stored by
                     // any instance.
                     AlbumImageModel image = (AlbumImageModel) activity.getImageList().get(ImagePreviewZoomableActivity.currentPosition);
                     if (image != null) {
-                        WeldevikImageEntitiesModel weldevikImage = image.weldevikImage;
+                        WeldevikImageEntitiesModel weldevikImage = image.weldevikImageEntityModel;
                         if (weldevikImage != null) {
-                            WeldevikImageEntity entity = weldevikImage.entity;
+                            WeldevikImageEntity entity = weldevikImage.weldevikImageEntity;
                             if (entity != null) {
-                                String filePath = entity.filePath;
+                                String filePath = entity.imagePath;
                                 // Map the entity's image type to the ordinal the save call expects
                                 int ordinal = 4;
                                 int imageType = entity.imageType;
@@ -269,7 +269,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TopScreenActivity activity = (TopScreenActivity) this.target;
                 // The camera permission is requested only when the screen is ready and not already
                 // processing.
-                if (CommonUtils.isReady(activity) && !activity.isProcessing) {
+                if (BelleNorActivity2.isClickAllowed(activity) && !activity.isProcessing) {
                     CameraPermissionRationale rationale = new CameraPermissionRationale(activity, new StoragePermissionHandler(activity));
                     PermissionManager.PermissionHelper.notifyPermissionResult(activity, new String[]{"android.permission.CAMERA"}, rationale);
                 }
