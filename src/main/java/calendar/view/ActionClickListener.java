@@ -48,7 +48,6 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 1: {
 				ImageHistoryActivity activity = (ImageHistoryActivity) target;
 				String viewType = (String) payload;
-				PhotoTagFilterScreenActivity.PhotoTagFilterCompanion photoTagFilterCompanion = ImageHistoryActivity.Companion;
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intrinsics.checkNotNullParameter(viewType, "$viewType");
 				activity.setupView(viewType, false);
@@ -63,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// The action button is clicked only when isClickAllowed returns true; otherwise
 				// the click does nothing.
 				if (BelleNorActivity2.isClickAllowed(activity)) {
-					binding.actionButton.performClick();
+					binding.iconCalendar.performClick();
 					break;
 				}
 				break;

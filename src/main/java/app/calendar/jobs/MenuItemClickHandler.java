@@ -66,7 +66,6 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
         // A null userSelectedDate throws before anything launches.
         if (i10 == 5) {
             androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
-            PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.INSTANCE;
             Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.InstanceAccessor.get().getClass();
             long albumId = WeldevikDatabaseClient.getAlbumIdByType(1);
@@ -257,7 +256,6 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             }
         } else if (i10 == 2) {
             androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher2 = calenderItemViewActivity.intentLauncher;
-            PhotoTagFilterScreenActivity.Companion companion3 = ImageHistoryActivity.INSTANCE;
             // Unlike id 5, this passes album id 0 together with the formatted and millisecond
             // forms of the selected date.
             activityResultLauncher2.launch(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "sort_calendar_images", 0L, calenderItemViewActivity.getFormattedSelectedDate(), calenderItemViewActivity.getSelectedDateMillis(), 4));

@@ -517,7 +517,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // opened.
                     scannerActivity.resetScanner();
                     scannerActivity.setScanning(false);
-                    PhotoTagFilterScreenActivity.Companion scannerCompanion = ImageHistoryActivity.COMPANION;
                     Lazy scannerDatabaseLazy = WeldevikDatabaseClient.INSTANCE_LAZY;
                     WeldevikDatabaseClient.Companion.getInstance().getClass();
                     scannerActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(scannerActivity, null, null, null, false, false, true, false, null, WeldevikDatabaseClient.getAlbumIdByType(1), 416));
@@ -529,7 +528,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int initialState = TopScreenActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(topActivity, "this$0");
                 if (BelleNorActivity2.isClickAllowed(topActivity)) {
-                    PhotoTagFilterScreenActivity.Companion topCompanion = ImageHistoryActivity.COMPANION;
                     Lazy topDatabaseLazy = WeldevikDatabaseClient.INSTANCE_LAZY;
                     WeldevikDatabaseClient.Companion.getInstance().getClass();
                     topActivity.startActivity(ImageHistoryActivity.IntentFactory.createListViewIntent(topActivity, null, WeldevikDatabaseClient.getAlbumIdByType(1), null, null, 108));

@@ -145,7 +145,7 @@ class ViewClickListener(
                 val activity = target as ImagePreviewActivity
                 val binding = payload as ImagePreviewLayoutBinding
                 // The action button is clicked only when BelleNorActivity2 allows it.
-                if (BelleNorActivity2.isClickAllowed(activity)) binding.actionButton.performClick()
+                if (BelleNorActivity2.isClickAllowed(activity)) binding.iconCalendar.performClick()
             }
 
             2 -> {

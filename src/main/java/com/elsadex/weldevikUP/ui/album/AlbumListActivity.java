@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import app.backup.api.FunctionConsumer;
+import app.backup.api.TaggedConsumer;
 
 import app.album.listeners.AddAlbumItemAction;
 import app.album.listeners.AlbumEventHandler;
@@ -48,9 +48,8 @@ import app.binding.ToolbarBinding;
 
 import app.bellenor.BelleNorActivity2;
 
-import app.support.util.CommonUtils;
 
-import n8.TextLimiter;
+import text.limit.TextLimiter;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -58,9 +57,10 @@ import app.backup2.DialogButtonClickListener;
 import app.backup2.DialogFactory;
 import app.backup2.DimOnTouchListener;
 
+import app.album.events.AlbumEvent;
 import app.album.events.EventBusHolder;
 
-import se.BundleBuilder;
+import tracking.BundleBuilder;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -136,7 +136,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     albumAdapter.hasStableIds();
                     // Only the browsing mode logs the list view. The add-images mode logs when an
                     // album is picked.
-                    if (LayoutMode.fromValue(getNewAlbumFlag()) == 0) {
+                    if (LayoutMode.ordinal(getNewAlbumFlag()) == 0) {
                         kotlin.Lazy config = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.InstanceAccessor.get();
                         // Two entries of the list are not counted as custom albums. For example, 5
@@ -167,11 +167,11 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     ContainerBinding containerBinding2 = this.viewBinding;
                     if (containerBinding2 != null) {
                         ToolbarBinding toolbarBinding = (ToolbarBinding) containerBinding2.tag;
-                        View btnMenu = toolbarBinding.btnMenu;
+                        View btnMenu = toolbarBinding.menuButton;
                         Intrinsics.checkNotNullExpressionValue(btnMenu, "btnMenu");
                         btnMenu.setVisibility(View.INVISIBLE);
                         toolbarBinding.backButton.setImageResource(R.drawable.ic_arrow_back);
-                        toolbarBinding.title.setText(getString(R.string.album));
+                        toolbarBinding.titleText.setText(getString(R.string.album));
                         ContainerBinding containerBinding3 = this.viewBinding;
                         if (containerBinding3 != null) {
                             ((ToolbarBinding) containerBinding3.tag).backButton.setOnClickListener(new ClickDispatcher(0, this));
@@ -205,16 +205,13 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     @Override
     public final void onResume() {
         super.onResume();
-        ig.b_2 eventBus = EventBusHolder.eventBus;
-        TextLimiter textLimiter = TextLimiter.instance;
+        io.reactivex.rxjava3.core.Observable<Object> eventBus = EventBusHolder.eventBus;
         // A new event subscription is built on every resume and handed to disposables, which
-        // onDestroy releases.
-        zf.c_2 eventSource = new zf.c_2<>(eventBus, textLimiter);
-        CommonUtils mapper = CommonUtils.thirdInstance;
-        mf.l_2 observable = new zf.h_2<>(eventSource, mapper).f(nf.a_2.a());
+        // onDestroy releases. Only album events pass, on the main thread.
+        io.reactivex.rxjava3.core.Observable<AlbumEvent> observable = eventBus.filter(event -> event instanceof AlbumEvent).map(event -> (AlbumEvent) event).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         AlbumEventHandler eventHandler = new AlbumEventHandler(this);
-        uf.e_2 subscription = observable.g(new FunctionConsumer(1, eventHandler));
-        rf.b_2.p(disposables.q, subscription);
+        io.reactivex.rxjava3.disposables.Disposable subscription = observable.subscribe(new TaggedConsumer(1, eventHandler));
+        disposables.add(subscription);
     }
 
     /**
@@ -222,7 +219,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
      * the view and opens the album's images. Other modes do nothing.
      */
     public final void openAlbum(AlbumListItem albumListItem) {
-        int newAlbumFlag = LayoutMode.fromValue(getNewAlbumFlag());
+        int newAlbumFlag = LayoutMode.ordinal(getNewAlbumFlag());
         AlbumEntity albumEntity = albumListItem.albumEntity;
         int size = 0;
         String string = "fav";
@@ -267,7 +264,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             }
             kotlin.Lazy config1 = AnalyticsLogger.lazyInstance;
             AnalyticsLogger.InstanceAccessor.get();
-            List<AlbumImageModel> images = albumListItem.images;
+            List<AlbumImageModel> images = albumListItem.albumImageList;
             if (images != null) {
                 size = images.size();
             }
@@ -335,7 +332,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             throw null;
         }
         // A null result from the DAO adds nothing beyond the "new album" entry.
-        Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsByTypes(CommonUtils.listOf(new Integer[]{0, 3}));
+        Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsByTypes(CollectionsKt.listOf(new Integer[]{0, 3}));
         if (alImgRefList != null) {
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alImgRefList, 10));
             Iterator it2 = alImgRefList.iterator();
@@ -411,7 +408,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     Pair<Long, String> namePair = this.pendingAlbumName;
                     unit = null;
                     if (namePair != null) {
-                        String str = namePair.second;
+                        String str = namePair.getSecond();
                         String okText = getString(R.string.ok);
                         Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
                         AddAlbumItemAction addAlbumItemAction = new AddAlbumItemAction(albumListItem, this, function0);
@@ -447,8 +444,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                                 // The name is limited to 60. When the reported first value exceeds
                                 // 60, "..." is appended to show the cut.
                                 Pair limitedName = TextLimiter.limit(false, str, 60);
-                                int intValue = ((Number) limitedName.first).intValue();
-                                String second = (String) limitedName.second;
+                                int intValue = ((Number) limitedName.getFirst()).intValue();
+                                String second = (String) limitedName.getSecond();
                                 if (intValue > 60) {
                                     second = second + "...";
                                 }
@@ -534,7 +531,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     @Override
     public final void onAlbumClick(AlbumListItem albumListItem) {
         // Both layout modes 1 and 2 open the album. Any other mode ignores the click.
-        int layoutMode = LayoutMode.fromValue(albumListItem.albumType);
+        int layoutMode = LayoutMode.ordinal(albumListItem.albumType);
         if (layoutMode != 1) {
             if (layoutMode == 2) {
                 openAlbum(albumListItem);

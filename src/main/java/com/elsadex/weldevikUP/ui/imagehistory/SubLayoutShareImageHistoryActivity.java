@@ -35,14 +35,14 @@ public final class SubLayoutShareImageHistoryActivity extends BelleNorActivity2 
 
     /** The background a shared view had, for the share log: its kind and its colour or preset. */
     public static Pair<String, String> toSourceInfo(AlbumBackgrounds backgrounds) {
-        if (backgrounds.layout == null) {
+        if (backgrounds.background == null || backgrounds.background.type == null) {
             return null;
         }
-        switch (backgrounds.layout.background_state) {
+        switch (backgrounds.background.type) {
             case 0:
-                return new Pair<>("color", backgrounds.color != null ? backgrounds.color.color_code : null);
+                return new Pair<>("color", backgrounds.color != null ? backgrounds.color.colorCode : null);
             case 1:
-                return new Pair<>("preset_image", backgrounds.preset != null ? backgrounds.preset.label : null);
+                return new Pair<>("preset_image", backgrounds.preset != null ? backgrounds.preset.imageId : null);
             default:
                 return new Pair<>("image", null);
         }
