@@ -260,7 +260,7 @@ public abstract class BaseEditFragment extends Fragment {
     /**
      * Handles the name entered in the rename dialog.
      */
-    public static final class AlbumNameCallback extends Lambda implements Function1<String, Unit> {
+    public static final class AlbumNameCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
         public final AlbumListItem albumListItem;
         public final Function1<String, Unit> callback;

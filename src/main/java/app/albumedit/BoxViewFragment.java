@@ -17,8 +17,8 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import albumbackground.BackgroundColorEntity;
-import albumbackground.BackgroundPresetEntity;
+import app.background.entity.BackgroundColorEntity;
+import app.background.entity.BackgroundPresetEntity;
 import app.album.WeldevikDatabaseClient;
 import app.album.listeners.AlbumListItem;
 import app.album2.AlbumImageModel;
