@@ -3,8 +3,8 @@ package com.elsadex.weldevikUP.ui.imagehistory;
 import java.util.Comparator;
 import java.util.Date;
 
-import app.encoding.AppUtils;
-import image.PreviewImage;
+import kotlin.comparisons.ComparisonsKt;
+import app.album2.AlbumImageModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SortByDateComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      Date firstDate = ((PreviewImage) first).albumImageEntity.calendarUpdatedDate;
+      Date firstDate = ((AlbumImageModel) first).albumImageEntity.calendarUpdatedDate;
       Intrinsics.checkNotNull(firstDate);
       Long firstTime = firstDate.getTime();
-      Date secondDate = ((PreviewImage) second).albumImageEntity.calendarUpdatedDate;
+      Date secondDate = ((AlbumImageModel) second).albumImageEntity.calendarUpdatedDate;
       Intrinsics.checkNotNull(secondDate);
-      return AppUtils.compareNullable(firstTime, secondDate.getTime());
+      return ComparisonsKt.compareValues(firstTime, secondDate.getTime());
    }
 }

@@ -2,8 +2,8 @@ package com.elsadex.weldevikUP.ui.imagehistory;
 
 import java.util.Comparator;
 
-import app.encoding.AppUtils;
-import image.PreviewImage;
+import kotlin.comparisons.ComparisonsKt;
+import app.album2.AlbumImageModel;
 
 /**
  * Uses the same key, listUpdatedDate, as SortByValueComparator, so both give the same order.
@@ -11,6 +11,6 @@ import image.PreviewImage;
 public final class SortByIndexComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return AppUtils.compareNullable(((PreviewImage) first).albumImageEntity.listUpdatedDate, ((PreviewImage) second).albumImageEntity.listUpdatedDate);
+      return ComparisonsKt.compareValues(((AlbumImageModel) first).albumImageEntity.listUpdatedDate, ((AlbumImageModel) second).albumImageEntity.listUpdatedDate);
    }
 }

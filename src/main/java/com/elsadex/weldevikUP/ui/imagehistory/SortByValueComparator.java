@@ -2,15 +2,15 @@ package com.elsadex.weldevikUP.ui.imagehistory;
 
 import java.util.Comparator;
 
-import app.encoding.AppUtils;
-import image.PreviewImage;
+import kotlin.comparisons.ComparisonsKt;
+import app.album2.AlbumImageModel;
 
 /**
- * Orders images by albumImageEntity.listUpdatedDate. Null dates are handled by compareNullable.
+ * Orders images by albumImageEntity.listUpdatedDate. Null dates sort first (compareValues).
  */
 public final class SortByValueComparator<T> implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
-      return AppUtils.compareNullable(((PreviewImage) first).albumImageEntity.listUpdatedDate, ((PreviewImage) second).albumImageEntity.listUpdatedDate);
+      return ComparisonsKt.compareValues(((AlbumImageModel) first).albumImageEntity.listUpdatedDate, ((AlbumImageModel) second).albumImageEntity.listUpdatedDate);
    }
 }
