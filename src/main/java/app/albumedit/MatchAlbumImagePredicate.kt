@@ -9,7 +9,7 @@ class MatchAlbumImagePredicate(private val target: AlbumImageModel) : (AlbumImag
      * AlbumImageModel.
      */
     override fun invoke(albumImage: AlbumImageModel): Boolean {
-        val entity = albumImage.albumImageEntity
-        return entity.weldevikImageEntityModel == target.albumImageEntity.weldevikImageEntityModel
+        val entity = albumImage
+        return entity.weldevikImageEntityModel == target.weldevikImageEntityModel
     }
 }
