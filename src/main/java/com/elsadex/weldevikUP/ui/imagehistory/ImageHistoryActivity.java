@@ -138,6 +138,12 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
         replaceFragment(listFragment);
     }
 
+    /** Shows the list view of the given library type (gallery, view_album, calendar). */
+    public final void setupView(String imageHistoryType, boolean reload) {
+        getIntent().putExtra("imageHistoryType", imageHistoryType);
+        prepareContent(reload);
+    }
+
     public final void replaceFragment(Fragment fragment) {
         currentFragment = (BaseEditFragment) fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.historyContainer, fragment).commitNow();
