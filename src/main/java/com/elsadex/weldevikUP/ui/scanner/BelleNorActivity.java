@@ -1,0 +1,345 @@
+package com.elsadex.weldevikUP.ui.scanner;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import app.backup2.DialogFactory;
+import app.bellenor.BelleNorActivity2;
+import app.binding.CameraScreenBinding;
+import app.dispatch.CallbackDispatcher2;
+import app.dispatch.DispatchTask;
+import app.imagehistory.SoundPlayer;
+import app.preferences.AppPreferences;
+import app.scanner.actions.BelleNorSetupTask;
+import app.scanner.actions.BelleNorTask;
+import app.scanner.actions.NoOpAction;
+import app.scanner.actions.OpenTopScreenAction;
+import app.scanner.actions.ScannerLayoutRunnable;
+
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
+import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
+import com.skydoves.balloon.Balloon;
+
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The scanner: the camera preview looks for an instant photo's card (PhotoScanManager), captures
+ * it, and hands the deskewed result on to CapturePreviewScreenActivity. Written from its callers
+ * (app/scanner/actions, ui/scanner, app/dispatch): the camera is bound by DispatchTask 14 once
+ * BelleNorTask 0 has the provider, frames go to CallbackDispatcher2 (the analyzer), a capture to
+ * ImageCaptureCallback, and a result to DispatchTask 13 through handleScanResult.
+ */
+public class BelleNorActivity extends BelleNorActivity2 {
+
+    /** Set while the screen is gone, so that the scan callbacks still running do nothing. */
+    public static boolean isScanStopped;
+    /** Read by OpenPreviewAction; nothing in the code sets it. */
+    public static boolean scanLocked;
+    /** Read by ShowResultAction and HidePreviewAction; nothing in the code sets it. */
+    public static boolean MODE_NONE;
+    // Values that callers read but the code does not give: plain ones chosen (1 for the ratios and
+    // scales, 2 for the default zoom, as ScanZoomMode.DEFAULT_SCREEN).
+    public static final float SCALE_RATIO = 1.0f;
+    public static final float DEFAULT_RATIO = 1.0f;
+    public static final float initialScale = 1.0f;
+    public static final float ASPECT_RATIO = 1.0f;
+    public static final float SCALE = 1.0f;
+    public static final float SCAN_THRESHOLD = 1.0f;
+    public static final float DEFAULT_ZOOM = 2.0f;
+    public static final float startScanSize = 0.0f;
+    /** Seconds without a scan after which the help balloon is offered (BelleNorTask 1). */
+    private static final long HELP_DELAY_MS = 10000L;
+
+    public CameraScreenBinding layoutBinding;
+    /** One holder for the scan timer, which callers reach as timerHolder, scanState and frameDetector. */
+    public final TimerHolder timerHolder = new TimerHolder();
+    public final TimerHolder scanState = timerHolder;
+    public final TimerHolder frameDetector = timerHolder;
+    public SoundPlayer soundPlayer;
+    public View animatedView;
+    public View overlayView;
+    public Dialog progressDialog;
+    public final Lazy<Balloon> cardTypeBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
+    public final Lazy<Balloon> startScanBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
+    public boolean isCameraBusy;
+    public boolean scanStarted;
+    public boolean originalImageMode;
+    public ProcessCameraProvider cameraProvider;
+    public int lensFacing = 1;
+    public Preview preview;
+    public ImageCapture imageCapture;
+    public Camera camera;
+    public float zoomRatio = DEFAULT_ZOOM;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final ImageAnalysis.Analyzer analyzer = new CallbackDispatcher2(0, this);
+
+    /** The scan timer's holder. */
+    public static final class TimerHolder {
+        public Timer timer;
+        public Timer scanTimer;
+
+        void set(Timer value) {
+            timer = value;
+            scanTimer = value;
+        }
+    }
+
+    /** The zoom level the scanner opens with, as ScanZoomMode numbers it. */
+    public static final class ZoomHelper {
+        private static int zoomLevel = ScanZoomMode.DEFAULT_SCREEN.level;
+
+        private ZoomHelper() {
+        }
+
+        public static int getZoomLevel() {
+            return zoomLevel;
+        }
+
+        public static void setZoomLevel(int level) {
+            zoomLevel = level;
+        }
+
+        public static int getDefaultZoom() {
+            return ScanZoomMode.DEFAULT_SCREEN.level;
+        }
+
+        /** The ratio of a zoom level; an unknown level gives the default screen's. */
+        public static float ratioOf(int level) {
+            ScanZoomMode mode = ScanZoomMode.fromLevel(level);
+            return mode != null ? mode.zoom : DEFAULT_ZOOM;
+        }
+
+        /**
+         * Opens the scanner at [mode]'s zoom; fromGlareCorrection returns it to glare correction,
+         * retryClicked tells it that the user retakes from the capture preview.
+         */
+        public static Intent createIntent(Context context, ScanZoomMode mode, boolean fromGlareCorrection, boolean retryClicked) {
+            Intent intent = new Intent(context, BelleNorActivity.class);
+            intent.putExtra("cameraZoomLevel", mode.zoom);
+            intent.putExtra("FROM_GLARECORRECTION", fromGlareCorrection);
+            intent.putExtra("isCapturePreviewRetryClicked", retryClicked);
+            return intent;
+        }
+
+        /** createIntent with every argument after the context left at its default (the defaults mask). */
+        public static Intent createIntent(Context context, int mode, boolean fromGlareCorrection, boolean retryClicked, int defaults) {
+            return createIntent(context, (defaults & 2) != 0 ? ScanZoomMode.DEFAULT_SCREEN : ScanZoomMode.fromLevel(mode),
+                    (defaults & 4) == 0 && fromGlareCorrection, (defaults & 8) == 0 && retryClicked);
+        }
+    }
+
+    public static Intent createIntent(Context context, ScanZoomMode mode, boolean fromGlareCorrection, boolean retryClicked) {
+        return ZoomHelper.createIntent(context, mode, fromGlareCorrection, retryClicked);
+    }
+
+    public static float defaultZoomRatio() {
+        return ZoomHelper.ratioOf(ZoomHelper.getZoomLevel());
+    }
+
+    /** A scan found the card: its result is saved and shown (DispatchTask 13), off the UI thread. */
+    public static void handleScanResult(BelleNorActivity activity, WeldevikScanResult result) {
+        PhotoScanManager.Companion.getShared().setWeldevikScanResult(result);
+        activity.stopScanning();
+        new Thread(new DispatchTask(13, result, activity)).start();
+    }
+
+    /** Asks whether to leave the scan for the top screen. */
+    public static void showDiscardDialog(BelleNorActivity activity) {
+        DialogFactory.createConfirmationDialogNoTitle(DialogFactory.INSTANCE, activity, activity.getString(R.string.scan_discard_message),
+                activity.getString(R.string.ok), activity.getString(R.string.cancel), NoOpAction.INSTANCE,
+                new OpenTopScreenAction(activity)).show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        isScanStopped = false;
+        layoutBinding = CameraScreenBinding.inflate(getLayoutInflater());
+        setContentView(layoutBinding.getRoot());
+        soundPlayer = new SoundPlayer(this, new ArrayList<>(), true);
+        layoutBinding.startScanBtn.setOnClickListener(v -> {
+            AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isScanButtonClicked", true).apply();
+            startScanning();
+        });
+        layoutBinding.backBtn.setOnClickListener(v -> showDiscardDialog(this));
+        layoutBinding.getRoot().post(new BelleNorSetupTask(this, 0));
+        new BelleNorTask(this, 0).run();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isScanStopped = true;
+        stopScanning();
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    /** Scanning on: frames are searched for a card, and help is offered if none is scanned in time. */
+    public void startScanning() {
+        PhotoScanManager shared = PhotoScanManager.Companion.getShared();
+        shared.setCapturing(false);
+        shared.setScanning(true);
+        scanStarted = false;
+        cancelTimer();
+        Timer timer = new Timer();
+        timerHolder.set(timer);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (!isScanStopped && !scanStarted) {
+                    runOnUiThread(new BelleNorTask(BelleNorActivity.this, 1));
+                }
+            }
+        }, HELP_DELAY_MS);
+    }
+
+    public void setScanning(boolean scanning) {
+        PhotoScanManager.Companion.getShared().setScanning(scanning);
+    }
+
+    public void stopScanning() {
+        PhotoScanManager.Companion.getShared().setScanning(false);
+        cancelTimer();
+    }
+
+    private void cancelTimer() {
+        Timer timer = timerHolder.timer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        timerHolder.set(null);
+    }
+
+    /** Takes the picture that ImageCaptureCallback scans. */
+    public void capture() {
+        PhotoScanManager shared = PhotoScanManager.Companion.getShared();
+        if (imageCapture == null || shared.isCapturing()) {
+            return;
+        }
+        shared.setCapturing(true);
+        setControlsEnabled(false);
+        imageCapture.takePicture(executor, new ImageCaptureCallback(this));
+    }
+
+    /** A scan failed: the screen goes back to scanning. */
+    public void resetScanUi() {
+        isCameraBusy = false;
+        scanStarted = false;
+        layoutBinding.originalImageView.setVisibility(View.INVISIBLE);
+        setControlsEnabled(true);
+        PhotoScanManager.Companion.getShared().setScanning(true);
+    }
+
+    /** Back to a fresh scan: the corners are forgotten and scanning starts again. */
+    public void resetScanner() {
+        clearCornerCache();
+        resetScanUi();
+        startScanning();
+    }
+
+    /** The scan view follows the scanner's state again: no corners shown, scanning on. */
+    public void updateScanView() {
+        layoutBinding.cardDetectorView.setVisibility(View.GONE);
+        if (!PhotoScanManager.Companion.getShared().isGlareCorrectionMode()) {
+            PhotoScanManager.Companion.getShared().setScanning(true);
+        }
+    }
+
+    /** The card-type selectors and the scan state follow the manager's current card type. */
+    public void refreshScanState() {
+        new ScannerLayoutRunnable(layoutBinding, 0).run();
+        PhotoScanManager.Companion.getShared().setCaptureEnabled(true);
+    }
+
+    public void initScanView() {
+        layoutBinding.cardDetectorView.setVisibility(View.GONE);
+        layoutBinding.originalImageView.setVisibility(View.INVISIBLE);
+    }
+
+    public void setOriginalImageMode(boolean on) {
+        originalImageMode = on;
+    }
+
+    public void startGlareCorrection() {
+        PhotoScanManager shared = PhotoScanManager.Companion.getShared();
+        shared.setGlareCorrectionMode(true);
+        shared.setCheckGlare(true);
+        startScanning();
+    }
+
+    public void finishGlareCorrection() {
+        PhotoScanManager shared = PhotoScanManager.Companion.getShared();
+        shared.setGlareCorrectionMode(false);
+        stopScanning();
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) {
+            if (progressDialog == null) {
+                progressDialog = new Dialog(this);
+                progressDialog.setContentView(new ProgressBar(this));
+                progressDialog.setCancelable(false);
+            }
+            progressDialog.show();
+        } else if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        View[] controls = {layoutBinding.miniContainer, layoutBinding.sqContainer, layoutBinding.wideContainer,
+                layoutBinding.autoContainer, layoutBinding.startScanBtn};
+        for (View control : controls) {
+            control.setEnabled(enabled);
+        }
+    }
+
+    public void clearCornerCache() {
+        PhotoScanManager shared = PhotoScanManager.Companion.getShared();
+        shared.getCornerImages().clear();
+        shared.getCornerImagesMat().clear();
+    }
+
+    /** The camera is let go before the screen is left for the preview. */
+    public void releaseScanResources() {
+        isScanStopped = true;
+        stopScanning();
+        if (cameraProvider != null) {
+            cameraProvider.unbindAll();
+        }
+    }
+
+    /** Sets the camera to ZoomHelper's level. */
+    public void applyZoom() {
+        zoomRatio = defaultZoomRatio();
+        if (camera != null) {
+            camera.getCameraControl().setZoomRatio(zoomRatio);
+        }
+    }
+
+    public Balloon getHelpBalloon() {
+        return startScanBalloon.getValue();
+    }
+
+    private Balloon createBalloon(int textRes) {
+        return new Balloon.Builder(this).setText(getString(textRes)).setLifecycleOwner(this).build();
+    }
+}
