@@ -56,14 +56,14 @@ public final class BelleNorSetupTask implements Runnable {
                         cardType = FilmType.MINI;
                     }
                     shared.setRecognizedCardType(cardType);
-                    float defaultZoom = androidx.fragment.app.a_2.b(BelleNorActivity.ZoomHelper.getDefaultZoom());
+                    float defaultZoom = BelleNorActivity.ZoomHelper.ratioOf(BelleNorActivity.ZoomHelper.getDefaultZoom());
                     float f = belleNorActivity.getIntent().getFloatExtra("cameraZoomLevel", defaultZoom);
-                    int[] zoomModes = LayoutMode.getZoomModes(2);
+                    int[] zoomModes = BelleNorActivity.ZoomHelper.levels();
                     // Restores the zoom level passed in the intent, falling back to the second level.
                     for (int zoomMode : zoomModes) {
                         // The float comparison is exact, so the intent value must equal a mapped
                         // zoom value exactly. A zoomLevel of 0 means no match.
-                        if (androidx.fragment.app.a_2.b(zoomMode) == f) {
+                        if (BelleNorActivity.ZoomHelper.ratioOf(zoomMode) == f) {
                             zoomLevel = zoomMode;
                             break;
                         }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bellenor.BelleNorActivity2
 import com.elsadex.instaxup.R
 import app.binding.DateAndTimeSettingBinding
-import datetag.DateTagComparator
-import datetag.DateTagSelectListener
+import app.datetag.DateTagComparator
+import app.datetag.DateTagSelectListener
 import app.database.DateTagEntity
 import app.album.WeldevikDatabaseClient
-import util.formatDateUtc
+import app.support.util.CommonUtils.Companion.formatDateUtc
 import java.util.Calendar
 import java.util.Date
 

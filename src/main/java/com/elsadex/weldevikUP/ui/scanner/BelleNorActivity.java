@@ -121,6 +121,16 @@ public class BelleNorActivity extends BelleNorActivity2 {
             return ScanZoomMode.DEFAULT_SCREEN.level;
         }
 
+        /** Every zoom level, in ScanZoomMode's order. */
+        public static int[] levels() {
+            ScanZoomMode[] modes = ScanZoomMode.values();
+            int[] levels = new int[modes.length];
+            for (int i = 0; i < modes.length; i++) {
+                levels[i] = modes[i].level;
+            }
+            return levels;
+        }
+
         /** The ratio of a zoom level; an unknown level gives the default screen's. */
         public static float ratioOf(int level) {
             ScanZoomMode mode = ScanZoomMode.fromLevel(level);

@@ -18,7 +18,7 @@ import app.scanner.actions.CapturePreviewClickListener
 import app.scanner.actions.CapturePreviewDebounceClickListener
 import app.scanner.actions.CapturePreviewHomeClickListener
 import app.scanner.actions.CapturePreviewRotateClickListener
-import app.dispatch.LayoutMode
+import com.elsadex.weldevikUP.ui.scanner.ScanZoomMode as LayoutMode
 import app.bellenor.BelleNorActivity2
 import app.ui.click.ClickActionHandler
 import com.elsadex.instaxup.R

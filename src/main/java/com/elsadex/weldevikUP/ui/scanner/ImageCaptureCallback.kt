@@ -18,7 +18,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import app.backup2.ImageCropper
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager
-import dispatch.ScaledBitmapRunnable
+import app.scanner.actions.ScaledBitmapRunnable
 import app.imagehistory.RevealOrPlayRunnable
 import java.math.RoundingMode
 import java.text.DecimalFormat
