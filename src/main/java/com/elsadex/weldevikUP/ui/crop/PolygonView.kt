@@ -78,10 +78,10 @@ class PolygonView : FrameLayout {
         // Keys follow the layout that the points getter produces: bottom-left is 2 and
         // bottom-right is 3.
         val pointFMap: MutableMap<Int, PointF> = HashMap()
-        pointFMap[0] = PointF(points.topLeft.x, points.topLeft.y)
-        pointFMap[1] = PointF(points.topRight.x, points.topRight.y)
-        pointFMap[3] = PointF(points.bottomRight.x, points.bottomRight.y)
-        pointFMap[2] = PointF(points.bottomLeft.x, points.bottomLeft.y)
+        pointFMap[0] = PointF(points.topLeft)
+        pointFMap[1] = PointF(points.topRight)
+        pointFMap[3] = PointF(points.bottomRight)
+        pointFMap[2] = PointF(points.bottomLeft)
         setPoints(pointFMap)
     }
 
