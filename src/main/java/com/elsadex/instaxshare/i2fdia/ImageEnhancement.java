@@ -26,7 +26,9 @@ public class ImageEnhancement {
 
     // ==================================================================================================
     // Native
-    private native int enhanceImageImpl(Context context, String outputPath, int enhanceMode, byte[] imageData, int width, int height,byte[] bankId);
+    private int enhanceImageImpl(Context context, String outputPath, int enhanceMode, byte[] imageData, int width, int height,byte[] bankId) {
+        return FdiaNative.enhanceImageImpl(context, outputPath, enhanceMode, imageData, width, height, bankId);
+    }
 
     // ==================================================================================================
     // Static
@@ -35,23 +37,23 @@ public class ImageEnhancement {
         if (!(Build.CPU_ABI.contains("64") ||
                 Build.CPU_ABI2.contains("64"))) {
             // 32bit only
-            System.loadLibrary("fdiatool");
-            System.loadLibrary("fdiabase");
-            System.loadLibrary("fdiaprofile");
-            System.loadLibrary("fdiaprofileex");
-            System.loadLibrary("fdiapreference");
-            System.loadLibrary("fdiafile");
-            System.loadLibrary("fdiaconv");
-            System.loadLibrary("fdiaprofilemgr");
-            System.loadLibrary("fdiasetup");
-            System.loadLibrary("i2fdiawrapper");
+            FdiaNative.loadLibrary("fdiatool");
+            FdiaNative.loadLibrary("fdiabase");
+            FdiaNative.loadLibrary("fdiaprofile");
+            FdiaNative.loadLibrary("fdiaprofileex");
+            FdiaNative.loadLibrary("fdiapreference");
+            FdiaNative.loadLibrary("fdiafile");
+            FdiaNative.loadLibrary("fdiaconv");
+            FdiaNative.loadLibrary("fdiaprofilemgr");
+            FdiaNative.loadLibrary("fdiasetup");
+            FdiaNative.loadLibrary("i2fdiawrapper");
         }
 
         // 32bit and 64bit
-        System.loadLibrary("iconv");
-        System.loadLibrary("ffaipii");
-        System.loadLibrary("i2fdiainstaxwrapper");
-        System.loadLibrary("jnii2fdiainstaxwrapper");
+        FdiaNative.loadLibrary("iconv");
+        FdiaNative.loadLibrary("ffaipii");
+        FdiaNative.loadLibrary("i2fdiainstaxwrapper");
+        FdiaNative.loadLibrary("jnii2fdiainstaxwrapper");
     }
 
     // ==================================================================================================
