@@ -2,7 +2,7 @@ package com.elsadex.weldevikUP.ui.edit_background;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -11,8 +11,8 @@ import app.backup2.DialogFactory;
 import app.editbackground.SeekBarChangeAdapter;
 import app.bellenor.BelleNorActivity2;
 
-import functions.Function0;
-import functions.RegionChangeCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -97,7 +97,7 @@ public abstract class EditBackgroundBase extends BelleNorActivity2 {
     /**
      * Replaces any listener already set on the seek bar, since a seek bar holds only one.
      */
-    public static void setSeekBarListener(EditImageBackgroundActivity editImageBackgroundActivity, AppCompatSeekBar appCompatSeekBar, RegionChangeCallback regionChangeCallback) {
+    public static void setSeekBarListener(EditImageBackgroundActivity editImageBackgroundActivity, AppCompatSeekBar appCompatSeekBar, Function2 regionChangeCallback) {
         appCompatSeekBar.setOnSeekBarChangeListener(new SeekBarChangeAdapter(regionChangeCallback, null));
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseActivity
 import app.color.BgColorProperties
 import app.color.ColorOption
-import com.elsadex.weldevikUP.storage.db.entity.WeldevikImageEntity
+import app.entity.WeldevikImageEntity
 import com.elsadex.weldevikUP.ui.components.customviews.CropBitmapHandler
 import com.elsadex.instaxup.R
 import common.ImageLoadRunnable
@@ -45,13 +45,13 @@ import picker.ImagePicker
 import runnables.AutoFilterResultRunnable
 import weldevik.model.ShareOrSaveImageData
 import uriutils.UriConverter
-import utils.AutoFilterHelper
-import utils.BitmapUtils
-import utils.BlurBuilder
-import utils.DialogUtils
-import utils.ImageEditUtils
+import app.backup2.ImageUtils
+import app.backup2.PhotoUtils
+import app.backup2.BlurHelper
+import app.backup2.DialogFactory
+import app.backup2.ImageUtils2
 import app.backup2.ImageSaver
-import utils.ThemeUtils
+import utils.resolveThemeAttribute
 import java.io.File
 import java.util.Date
 import java.util.UUID
@@ -64,7 +64,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     var zoomProgress: Int = 0
     var blurRadius: Float = 0f
     var filteredUri: Uri? = null
-    lateinit var blurBuilder: BlurBuilder
+    lateinit var blurBuilder: BlurHelper
     var blurThread: Thread? = null
     var previousColorIndex: Int = 0
     var hasEdits: Boolean = false
@@ -96,57 +96,57 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             R.drawable.item_gradation,
             R.color.bg_color_01,
             "gradient",
-            true
+            true, false
         ),
         ColorOption(
             R.drawable.non_color,
             R.color.bg_color_02,
-            "no_color"
+            "no_color", false, false
         ),
         ColorOption(
             R.drawable.item_color_002,
             R.color.bg_color_02,
-            "white"
+            "white", false, false
         ),
         ColorOption(
             R.drawable.item_color_003,
             R.color.bg_color_03,
-            "black"
+            "black", false, false
         ),
         ColorOption(
             R.drawable.item_color_004,
             R.color.bg_color_04,
-            "pink"
+            "pink", false, false
         ),
         ColorOption(
             R.drawable.item_color_005,
             R.color.bg_color_05,
-            "red"
+            "red", false, false
         ),
         ColorOption(
             R.drawable.item_color_006,
             R.color.bg_color_06,
-            "orange"
+            "orange", false, false
         ),
         ColorOption(
             R.drawable.item_color_007,
             R.color.bg_color_08,
-            "yellow"
+            "yellow", false, false
         ),
         ColorOption(
             R.drawable.item_color_008,
             R.color.bg_color_13,
-            "green"
+            "green", false, false
         ),
         ColorOption(
             R.drawable.item_color_009,
             R.color.bg_color_10,
-            "cyan"
+            "cyan", false, false
         ),
         ColorOption(
             R.drawable.item_color_010,
             R.color.bg_color_11,
-            "blue"
+            "blue", false, false
         ),
         ColorOption(R.drawable.item_bg, 0, "image", false, true)
     )
@@ -158,7 +158,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupScreen(this)
+        applyTheme(this)
         binding = ActivityEditImageBackgroundBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val screenLayout = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
@@ -192,7 +192,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 )
             }
         }
-        blurBuilder = BlurBuilder(this)
+        blurBuilder = BlurHelper(this)
         // A missing extra becomes the string "null", not an empty path.
         imagePath = intent.getStringExtra("photoPath").toString()
 
@@ -276,7 +276,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         val handler = Handler(Looper.getMainLooper())
         // Runs 100 ms after onCreate on the main looper.
-        handler.postDelayed(androidx.appcompat.widget.g1_2(8, this), 100L)
+        handler.postDelayed(SeekBarSetupRunnable(this), 100L)
         imagePicker = ImagePicker(this)
     }
 
@@ -288,26 +288,26 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         binding.sublayoutImagePreview.previewBackgroundColor.visibility = View.VISIBLE
 
         val currentColor = colorList[position]
-        colorState.colorName = if (currentColor.name == "transparent") {
+        colorState.selectedColorName = if (currentColor.name == "transparent") {
             "white"
         } else {
             currentColor.name
         }
 
-        if (currentColor.isGradient) {
-            shareData.backgroundType = 1
-            shareData.backgroundName = "gradient"
+        if (currentColor.defaultSelected) {
+            shareData.bgType = 1
+            shareData.bgColor = "gradient"
             lastSelectionMode = 1
-            applyColorState(colorState.color)
+            applyColorState(colorState.currentBgColorWithHSB)
             hideAll(
                 binding.layoutImageEdit.imageEditParentConstraint,
                 binding.layoutColorEdit.colorEditOptionsConstraint
             )
             binding.layoutColorGradientEdit.gradientEditParentConstraint.visibility = View.VISIBLE
         } else {
-            if (currentColor.isImage) {
-                shareData.backgroundType = 1
-                shareData.backgroundName = currentColor.name
+            if (currentColor.extra) {
+                shareData.bgType = 1
+                shareData.bgColor = currentColor.name
                 lastSelectionMode = 3
                 binding.loadingIndicator.visibility = View.VISIBLE
                 val path = Uri.parse(imagePath).path
@@ -356,14 +356,14 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     true
                 )
 
-                val tempDirs = tg.i.F0(ContextCompat.getExternalFilesDirs(this, "Temp"))
+                val tempDirs = ContextCompat.getExternalFilesDirs(this, "Temp").first()
                 if (!tempDirs.exists()) {
                     tempDirs.mkdirs()
                 }
 
                 // A fixed file name, so each crop overwrites the previous one in the Temp
                 // directory.
-                val croppedUri = BitmapUtils.saveBitmap(rotatedBitmap, tempDirs, "croppedBitmap1.png")
+                val croppedUri = PhotoUtils.saveBitmap(rotatedBitmap, tempDirs, "croppedBitmap1.png")
                 // Bounds-only decode checks the written file without allocating pixels. An
                 // undecodable file leaves outWidth and outHeight non-positive.
                 val options = BitmapFactory.Options().apply {
@@ -377,7 +377,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     false
                 }
                 if (!validBitmap) {
-                    DialogUtils.showInvalidImageError(this)
+                    DialogFactory.showImageNotSupportedDialog(this)
                     binding.loadingIndicator.visibility = View.INVISIBLE
                     return
                 }
@@ -391,7 +391,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     )
                 ).start()
             } else {
-                shareData.backgroundType = 1
+                shareData.bgType = 1
                 // Leaving image mode drops originalUri, so a later album choice opens the picker
                 // again.
                 if (lastSelectionMode == 3) {
@@ -406,15 +406,15 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 // never to the gradient or image entries.
                 savedColorIndex = position
 
-                val color = currentColor.resolveColor(this)
-                colorState.color = color
-                colorState.defaultColor = color
+                val color = currentColor.getColor(this)
+                colorState.currentBgColorWithHSB = color
+                colorState.originalBgColor = color
                 if (currentColor.name == "no_color") {
                     binding.sublayoutImagePreview.previewBackgroundColor.setBackgroundResource(R.drawable.background_transparent_square_checkbox)
-                    shareData.backgroundName = "no_color"
+                    shareData.bgColor = "no_color"
                 } else {
                     binding.sublayoutImagePreview.previewBackgroundColor.setBackgroundColor(color)
-                    shareData.backgroundName = colorState.colorName
+                    shareData.bgColor = colorState.selectedColorName
                 }
                 editMode = 1
             }
@@ -460,14 +460,14 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 // In color mode, discard asks first unless the default index 1 is selected and
                 // nothing was edited.
                 if (currentColorIndex != 1 || hasEdits) {
-                    showDiscardDialog(this)
+                    confirmDiscardEdits(this)
                     return
                 }
             }
 
             2, 3 -> {
                 if (hasEdits) {
-                    showDiscardDialog(this)
+                    confirmDiscardEdits(this)
                     return
                 }
             }
@@ -477,8 +477,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
     override fun onGradientColorEditCancelClick(view: View) {
         if (gradientEdited) {
-            DialogUtils.createConfirmDialog(
-                this,
+            DialogFactory.createConfirmationDialogNoTitle(
+                DialogFactory.INSTANCE, this,
                 getString(R.string.edits_will_not_be_saved),
                 getString(R.string.ok),
                 getString(R.string.cancel),
@@ -509,8 +509,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
     override fun onGradientColorResetClick(view: View) {
         hasEdits = false
-        colorState.color = colorState.defaultColor
-        applyColorState(colorState.color)
+        colorState.currentBgColorWithHSB = colorState.originalBgColor
+        applyColorState(colorState.currentBgColorWithHSB)
     }
 
     override fun onColorClicked(view: View) {
@@ -518,8 +518,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     }
 
     override fun onAlbumClicked(view: View) {
-        shareData.backgroundType = 2
-        shareData.backgroundName = "no_color"
+        shareData.bgType = 2
+        shareData.bgColor = "no_color"
         if (lastSelectionMode == 3) {
             originalUri = null
         }
@@ -545,8 +545,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 binding.layoutImageEdit.bokehSeekBarSaveToGallery.progress != 0)
 
         if (isConflict) {
-            DialogUtils.createConfirmDialog(
-                this,
+            DialogFactory.createConfirmationDialogNoTitle(
+                DialogFactory.INSTANCE, this,
                 getString(R.string.edits_will_not_be_saved),
                 getString(R.string.ok),
                 getString(R.string.cancel),
@@ -575,8 +575,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             // 11 is the last index of colorList, the "image" entry. Inserting colors shifts it.
             colorListAdapter.setSelectedPosition(11)
 
-            shareData.backgroundType = 1
-            shareData.backgroundName = colorList[11].name
+            shareData.bgType = 1
+            shareData.bgColor = colorList[11].name
 
             binding.sublayoutImagePreview.previewBackgroundImage.visibility = View.VISIBLE
             binding.sublayoutImagePreview.previewBackgroundColor.visibility = View.INVISIBLE
@@ -600,8 +600,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         if (!hasEdits) {
             pickImage()
         } else {
-            DialogUtils.createConfirmDialog(
-                this,
+            DialogFactory.createConfirmationDialogNoTitle(
+                DialogFactory.INSTANCE, this,
                 getString(R.string.edits_will_not_be_saved),
                 getString(R.string.ok),
                 getString(R.string.cancel),
@@ -613,13 +613,13 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     }
 
     override fun filterAutoClick(view: View) {
-        shareData.filterType = 3
+        shareData.bgImageFilter = 3
         // A cached auto-filtered image is reused; the auto filter is computed only while
         // filteredUri is null.
         if (filteredUri == null) {
             binding.loadingIndicator.visibility = View.VISIBLE
             originalUri?.let { uri ->
-                AutoFilterHelper.apply(
+                ImageUtils.applyAutoFilter(
                     this,
                     uri
                 ) {
@@ -645,32 +645,32 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     }
 
     override fun filterMonoClick(view: View) {
-        shareData.filterType = 1
+        shareData.bgImageFilter = 1
         hasEdits = true
         updateFilterSelection(view)
         val e = ColorFilter.MONOCHROME
-        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageEditUtils.filterMatrix(e))
+        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageUtils2.createFilterColorMatrix(e))
         currentFilter = e
         reloadPreview()
     }
 
     override fun filterSepiaClick(view: View) {
-        shareData.filterType = 2
+        shareData.bgImageFilter = 2
         hasEdits = true
         updateFilterSelection(view)
         val e = ColorFilter.SEPIA
-        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageEditUtils.filterMatrix(e))
+        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageUtils2.createFilterColorMatrix(e))
         currentFilter = e
         reloadPreview()
     }
 
     override fun filterNoneClick(view: View) {
         // filterType codes as set here: 1 mono, 2 sepia, 3 auto, 4 none.
-        shareData.filterType = 4
+        shareData.bgImageFilter = 4
         hasEdits = false
         updateFilterSelection(view)
         val e = ColorFilter.NONE
-        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageEditUtils.filterMatrix(e))
+        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageUtils2.createFilterColorMatrix(e))
         currentFilter = e
         reloadPreview()
     }
@@ -688,7 +688,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     override fun onBindItem(view: View, model: ColorOption, isSelected: Boolean) {
         val colorImage = view.findViewById<ImageView>(R.id.colorIcon)
         val tickImage = view.findViewById<ImageView>(R.id.focusTickIcon)
-        colorImage.setImageResource(model.iconResId)
+        colorImage.setImageResource(model.uid)
         tickImage.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
     }
 
@@ -709,7 +709,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     false
                 }
                 if (!validBitmap) {
-                    DialogUtils.showInvalidImageError(this@EditImageBackgroundActivity)
+                    DialogFactory.showImageNotSupportedDialog(this@EditImageBackgroundActivity)
                     binding.loadingIndicator.visibility = View.INVISIBLE
                 } else {
                     setTouchEnabled(false)
@@ -754,7 +754,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         updateFilterSelection(binding.layoutImageEdit.imageFilterNone)
         filteredUri = null
         val selectedFilter = ColorFilter.NONE
-        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageEditUtils.filterMatrix(selectedFilter))
+        binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageUtils2.createFilterColorMatrix(selectedFilter))
         currentFilter = selectedFilter
     }
 
@@ -764,7 +764,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         // Set default colour matrix (brightness, contrast, saturation)
         binding.sublayoutImagePreview.previewBackgroundImage
-            .setColours(ImageEditUtils.colourMatrix(50, 50, 50))
+            .setColours(ImageUtils2.createAdjustedColorMatrix(50, 50, 50))
 
         // Reset seek bars
         binding.layoutImageEdit.brightnessSeekBarSaveToGallery.progress = 50
@@ -774,10 +774,10 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         // Reset internal state
         blurRadius = 0f
-        shareData.brightness = 50
-        shareData.contrast = 50
-        shareData.saturation = 50
-        shareData.blur = 0
+        shareData.bgImageCorrectionBrt = 50
+        shareData.bgImageCorrectionCon = 50
+        shareData.bgImageCorrectionSat = 50
+        shareData.bgImageCorrectionBlur = 0
 
         reloadPreview()
     }
@@ -788,8 +788,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         binding.layoutImageEdit.expansionSeekBarSaveToGallery.progress = 0
 
         // Reset internal crop state
-        shareData.rotation = 50
-        shareData.expansion = 0
+        shareData.bgImageRotation = 50
+        shareData.bgImageZoom = 0
 
         val backgroundImage = binding.sublayoutImagePreview.previewBackgroundImage
         // The rotation slider is 3.6 degrees per step. With offset 0 the delta is minus the
@@ -815,25 +815,25 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
     }
 
     fun selectColorMode() {
-        shareData.backgroundType = 1
-        shareData.backgroundName = colorState.colorName
+        shareData.bgType = 1
+        shareData.bgColor = colorState.selectedColorName
 
         binding.layoutColorEdit.colorModeButton.setBackgroundResource(R.drawable.edit_button)
         binding.layoutColorEdit.textViewColorMode.setTextColor(
-            ThemeUtils.resolveAttribute(this, R.attr.color_selection_icon_color).data
+            resolveThemeAttribute(this, R.attr.color_selection_icon_color).data
         )
         val colorModeIcon = binding.layoutColorEdit.imageViewColorMode
-        val selectedResId = ThemeUtils.resolveAttribute(this, R.attr.color_selection_icon_color).resourceId
+        val selectedResId = resolveThemeAttribute(this, R.attr.color_selection_icon_color).resourceId
         colorModeIcon.setColorFilter(
             ContextCompat.getColor(colorModeIcon.context, selectedResId),
             PorterDuff.Mode.MULTIPLY
         )
         binding.layoutColorEdit.imageModeButton.setBackgroundResource(R.drawable.bg_photo_edit_operations)
         binding.layoutColorEdit.textViewAlbumMode.setTextColor(
-            ThemeUtils.resolveAttribute(this, R.attr.icon_color).data
+            resolveThemeAttribute(this, R.attr.icon_color).data
         )
         val albumModeIcon = binding.layoutColorEdit.imageViewAlbumMode
-        val iconResId = ThemeUtils.resolveAttribute(this, R.attr.icon_color).resourceId
+        val iconResId = resolveThemeAttribute(this, R.attr.icon_color).resourceId
         albumModeIcon.setColorFilter(
             ContextCompat.getColor(albumModeIcon.context, iconResId),
             PorterDuff.Mode.MULTIPLY
@@ -867,24 +867,24 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             2, 3 -> {
                 binding.layoutColorEdit.imageModeButton.setBackgroundResource(R.drawable.edit_button)
                 binding.layoutColorEdit.textViewAlbumMode.setTextColor(
-                    ThemeUtils.resolveAttribute(this, R.attr.color_selection_icon_color).data
+                    resolveThemeAttribute(this, R.attr.color_selection_icon_color).data
                 )
                 val albumModeIcon = binding.layoutColorEdit.imageViewAlbumMode
                 val selectedResId =
-                    ThemeUtils.resolveAttribute(this, R.attr.color_selection_icon_color).resourceId
+                    resolveThemeAttribute(this, R.attr.color_selection_icon_color).resourceId
                 albumModeIcon.setColorFilter(
                     ContextCompat.getColor(albumModeIcon.context, selectedResId),
                     PorterDuff.Mode.MULTIPLY
                 )
                 binding.layoutColorEdit.colorModeButton.setBackgroundResource(R.drawable.bg_photo_edit_operations)
                 binding.layoutColorEdit.textViewColorMode.setTextColor(
-                    ThemeUtils.resolveAttribute(
+                    resolveThemeAttribute(
                         this,
                         R.attr.icon_color
                     ).data
                 )
                 val colorModeIcon = binding.layoutColorEdit.imageViewColorMode
-                val iconResId = ThemeUtils.resolveAttribute(this, R.attr.icon_color).resourceId
+                val iconResId = resolveThemeAttribute(this, R.attr.icon_color).resourceId
                 colorModeIcon.setColorFilter(
                     ContextCompat.getColor(colorModeIcon.context, iconResId),
                     PorterDuff.Mode.MULTIPLY
@@ -1041,7 +1041,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             binding.layoutColorGradientEdit.gradientEditParentConstraint
         )
         binding.layoutColorEdit.colorEditOptionsConstraint.visibility = View.VISIBLE
-        applyColorState(colorState.color)
+        applyColorState(colorState.currentBgColorWithHSB)
         lastSelectionMode = 1
         val previous = previousColorIndex
         // Returning to a different color reruns onItemClick, which also overwrites
@@ -1084,7 +1084,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         // With z false the color is only previewed and colorState keeps its previous value.
         if (z) {
-            colorState.color = color
+            colorState.currentBgColorWithHSB = color
         }
 
         binding.sublayoutImagePreview.previewBackgroundColor.setBackgroundColor(color)
@@ -1097,11 +1097,11 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         Color.colorToHSV(colorInt, hsv)
 
         val colorProperties = BgColorProperties(0)
-        colorProperties.hue = hsv[0]
+        colorProperties.colorHue = hsv[0]
         // colorToHSV gives saturation and value in 0..1. They are scaled to 0..100 to match the
         // slider ranges.
-        colorProperties.saturation = hsv[1] * 100
-        colorProperties.brightness = hsv[2] * 100
+        colorProperties.colorSaturation = hsv[1] * 100
+        colorProperties.colorBrightness = hsv[2] * 100
 
         binding.sublayoutImagePreview.previewBackgroundColor.setBackgroundColor(colorInt)
 
@@ -1110,14 +1110,14 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         when {
             // Brightness is tested before saturation because black also has saturation 0. Black
             // keeps the current hue and saturation on the sliders and only moves brightness.
-            colorProperties.brightness == 0f -> applyColorValues(
+            colorProperties.colorBrightness == 0f -> applyColorValues(
                 colorProperties, this,
-                state.hue, state.saturation
+                state.colorHue, state.colorSaturation
             )
 
             // For greys and white the hue from colorToHSV carries no meaning, so the current hue
             // is kept.
-            colorProperties.saturation == 0f -> applyColorValues(colorProperties, this, state.hue)
+            colorProperties.colorSaturation == 0f -> applyColorValues(colorProperties, this, state.colorHue)
 
             else -> applyColorValues(colorProperties, this)
         }
@@ -1148,14 +1148,14 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         val previewBitmap = binding.sublayoutImagePreview.imagePreviewLayout.drawToBitmap()
 
-        if (colorState.colorName == "no_color") {
+        if (colorState.selectedColorName == "no_color") {
             // Color 0 is fully transparent ARGB, so the no_color export keeps a transparent
             // background.
-            finalBitmap = ImageEditUtils.mergeBitmaps(finalBitmap, 0, previewBitmap)
+            finalBitmap = ImageUtils2.mergeBitmaps(finalBitmap, 0, previewBitmap)
         } else {
-            // When colorState.color is null the unmerged background bitmap is exported.
-            colorState.color?.let { colorValue ->
-                finalBitmap = ImageEditUtils.mergeBitmaps(finalBitmap, colorValue, previewBitmap)
+            // When colorState.currentBgColorWithHSB is null the unmerged background bitmap is exported.
+            colorState.currentBgColorWithHSB?.let { colorValue ->
+                finalBitmap = ImageUtils2.mergeBitmaps(finalBitmap, colorValue, previewBitmap)
             }
         }
 
@@ -1169,25 +1169,25 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         if (z) {
             saveToStorage(this, scaledBitmap)
         } else {
-            val tempDirs = tg.i.F0(ContextCompat.getExternalFilesDirs(this, "Temp"))
+            val tempDirs = ContextCompat.getExternalFilesDirs(this, "Temp").first()
             if (!tempDirs.exists()) {
                 tempDirs.mkdirs()
             }
             // A fixed file name, so each share overwrites the previous temp file.
-            val filePath = BitmapUtils.saveBitmap(scaledBitmap, tempDirs, "saveToGallery.png").path
+            val filePath = PhotoUtils.saveBitmap(scaledBitmap, tempDirs, "saveToGallery.png").path
             // With no file path, an error is shown instead of the share sheet.
             if (filePath != null) {
                 val uris = arrayListOf(Uri.parse(filePath))
-                val shareIntent = ImageEditUtils.createShareIntent(this, uris)
+                val shareIntent = ImageUtils2.createShareIntent(this, uris)
                 saveLauncher.launch(shareIntent)
             } else {
-                showShareError(this)
+                showSaveError(this)
             }
         }
     }
 
     fun loadPreview(uri: Uri) {
-        val bitmap = ImageEditUtils.decodeBitmap(UriConverter.toFile(uri))
+        val bitmap = ImageUtils2.getRotatedBitmap(UriConverter.toFile(uri))
         bitmap?.let {
             // The unblurred bitmap is kept so blur can be reapplied at a new radius.
             currentBitmap = it
@@ -1204,7 +1204,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         // Only radii in (0, 25] are blurred; 0 returns the input bitmap itself. The rescale keeps
         // the result at the source's width and height whatever size blur returns.
         if (radius > 0f && radius <= 25f) {
-            val blurred = blurBuilder.blur(bitmap, radius)
+            val blurred = blurBuilder.blurBitmap(bitmap, radius)
             return Bitmap.createScaledBitmap(blurred, bitmap.width, bitmap.height, true)
         }
         return bitmap
@@ -1216,9 +1216,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         fun applyColorValues(
             values: BgColorProperties,
             activity: EditImageBackgroundActivity,
-            hue: Float = values.hue,
-            saturation: Float = values.saturation,
-            brightness: Float = values.brightness
+            hue: Float = values.colorHue,
+            saturation: Float = values.colorSaturation,
+            brightness: Float = values.colorBrightness
         ) {
             // toInt truncates, so 49.8 sets progress 49.
             activity.binding.layoutColorGradientEdit.gradientHueSeekBarSaveToGallery.progress = hue.toInt()
@@ -1231,7 +1231,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             activity.hasEdits = true
             activity.updateFilterSelection(view)
             val e = ColorFilter.AUTO
-            activity.binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageEditUtils.filterMatrix(e))
+            activity.binding.sublayoutImagePreview.previewBackgroundImage.setFilter(ImageUtils2.createFilterColorMatrix(e))
             activity.currentFilter = e
             activity.binding.loadingIndicator.visibility = View.GONE
             activity.reloadPreview()
@@ -1250,11 +1250,11 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 if (cachePath != null) {
                     val cacheDir = File(cachePath)
                     val savedPath =
-                        BitmapUtils.saveBitmap(bitmap, cacheDir, "${UUID.randomUUID()}.png").path
+                        PhotoUtils.saveBitmap(bitmap, cacheDir, "${UUID.randomUUID()}.png").path
                     if (savedPath != null) {
-                        val sourcePath = lh.p_2.y0(File(activity.imagePath).name)
+                        val sourcePath = File(activity.imagePath).nameWithoutExtension
                         val imageSaver = ImageSaver(activity, savedPath, sourcePath, 1)
-                        imageSaver.save(SaveImageResultHandler(activity))
+                        imageSaver.saveImage(SaveImageResultHandler(activity))
                     } else {
                         Logger2.logWarning(
                             4,
@@ -1268,11 +1268,11 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     )
                 }
             } else {
-                DialogUtils.createAlertDialog(
+                DialogFactory.createSingleButtonDialog(
                     activity,
                     activity.getString(R.string.storage_full_error),
                     activity.getString(R.string.ok),
-                    NoOpAction
+                    NoOpAction.INSTANCE
                 ).show()
             }
         }

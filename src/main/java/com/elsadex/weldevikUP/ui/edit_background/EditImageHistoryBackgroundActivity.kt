@@ -54,7 +54,7 @@ import utils.ColorFilterFactory
 import utils.ConsumeTouchListener
 import utils.DialogHelper
 import utils.ImageFileUtils
-import utils.ThemeUtils
+import utils.resolveThemeAttribute
 
 import java.io.File
 
@@ -117,7 +117,7 @@ class EditImageHistoryBackgroundActivity : BaseEditBackgroundActivity() {
         // Both branches resolve a theme attribute and apply the same resource to all four views.
         if (!withBackgroundColor) {
             // Transparent edit mode
-            val transparentAttrId = ThemeUtils.resolveAttribute(
+            val transparentAttrId = resolveThemeAttribute(
                 this, com.elsadex.instaxup.R.attr.history_wallpaper_layout_transparent_color
             ).resourceId
             editPreviewView.setBackgroundResource(transparentAttrId)
@@ -126,7 +126,7 @@ class EditImageHistoryBackgroundActivity : BaseEditBackgroundActivity() {
             viewId.root.setBackgroundResource(transparentAttrId)
         } else {
             // Themed (capture) mode
-            val backgroundAttrId = ThemeUtils.resolveAttribute(
+            val backgroundAttrId = resolveThemeAttribute(
                 this, com.elsadex.instaxup.R.attr.capture_preview_background_color
             ).resourceId
             editPreviewView.setBackgroundResource(backgroundAttrId)

@@ -1,0 +1,32 @@
+package picker
+
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import java.io.File
+
+/**
+ * The system photo picker (PickVisualMedia) for an activity. Must be built before the activity
+ * is started. The picked image is copied into the app's cache, so [onImagePicked] receives a
+ * file uri that BitmapFactory.decodeFile can read, or null when the pick was cancelled or the
+ * image could not be read.
+ */
+class ImagePicker(private val activity: ComponentActivity) {
+
+    var onImagePicked: (Uri?) -> Unit = {}
+
+    val launcher: ActivityResultLauncher<PickVisualMediaRequest> =
+        activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            onImagePicked(uri?.let { copyToCache(it) })
+        }
+
+    private fun copyToCache(uri: Uri): Uri? {
+        if (uri.scheme == null || uri.scheme == "file") return uri
+        val file = File(activity.cacheDir, "pickedImage")
+        val input = activity.contentResolver.openInputStream(uri) ?: return null
+        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        return Uri.fromFile(file)
+    }
+}
