@@ -47,14 +47,14 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         EditImageBackgroundActivity editImageBackgroundActivity = this.activity;
         if (booleanValue) {
-            WeldevikImageEntity weldevikImageEntity = editImageBackgroundActivity.imageEntity;
+            WeldevikImageEntity weldevikImageEntity = editImageBackgroundActivity.getImageEntity();
             String albumUuid = null;
-            ShareOrSaveImageData shareOrSaveImageData = editImageBackgroundActivity.shareOrSaveImageData;
+            ShareOrSaveImageData shareOrSaveImageData = editImageBackgroundActivity.getShareData();
             shareOrSaveImageData.imageId = weldevikImageEntity != null ? weldevikImageEntity.imageId : null;
             // A missing entity counts as type 2, the same as any non-zero imageType.
             boolean z10 = weldevikImageEntity != null && weldevikImageEntity.imageType == 0;
             shareOrSaveImageData.imageType = z10 ? 1 : 2;
-            int ordinal = FilmType.FilmTypes.fromFilmNumber(editImageBackgroundActivity.filmNumber).ordinal();
+            int ordinal = FilmType.FilmTypes.fromFilmNumber(editImageBackgroundActivity.getCardType()).ordinal();
             // Film type ordinals 0, 1 and 2 map to sizes 1, 2 and 3. Every other ordinal maps to
             // 4.
             int i11 = 4;
@@ -70,7 +70,7 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
                 i11 = 1;
             }
             shareOrSaveImageData.imageSize = i11;
-            int i12 = editImageBackgroundActivity.entryMode;
+            int i12 = editImageBackgroundActivity.getPreviousActivity();
             // This reduces to entryMode == 1. Mode 0 and every other value take the scan branch
             // below.
             if (i12 != 0 && i12 == 1) {

@@ -29,6 +29,7 @@ import app.color.BgColorProperties
 import app.color.ColorOption
 import app.entity.WeldevikImageEntity
 import com.elsadex.weldevikUP.ui.components.customviews.CropBitmapHandler
+import com.elsadex.weldevikUP.ui.customviews.ShadowImageView
 import com.elsadex.instaxup.R
 import common.ImageLoadRunnable
 import common.ShareResultCallback
@@ -231,10 +232,10 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         rotation = RotationUtils.toDegrees(rotationType)
 
         val toUri = imagePath.toUri()
-        binding.sublayoutImagePreview.printedImagePreview.loadImage(
-            this,
+        ShadowImageView.loadImage(
+            binding.sublayoutImagePreview.printedImagePreview, this,
             toUri,
-            FilmType.fromCardType(cardType),
+            FilmType.FilmTypes.fromFilmNumber(cardType),
             true
         )
         binding.sublayoutImagePreview.printedImagePreview.setShadow(
@@ -244,8 +245,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             6f
         )
         binding.sublayoutImagePreview.printedImagePreview.rotation = rotation
-        binding.sublayoutImagePreview.printedImagePreview.applyRotation(rotation)
-        binding.sublayoutImagePreview.printedImagePreview.scaleType =
+        binding.sublayoutImagePreview.printedImagePreview.rotateShadow(rotation)
+        binding.sublayoutImagePreview.printedImagePreview.imageView.scaleType =
             ImageView.ScaleType.FIT_XY
         binding.sublayoutImagePreview.printedImagePreview.setMargin(20)
         // The adapter is built only on the first global layout. colorListAdapter is uninitialized
@@ -311,23 +312,23 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 lastSelectionMode = 3
                 binding.loadingIndicator.visibility = View.VISIBLE
                 val path = Uri.parse(imagePath).path
-                val filmDimensions = FilmType.fromCardType(cardType)
+                val filmDimensions = FilmType.FilmTypes.fromFilmNumber(cardType)
                 val rotation1 = rotation.toInt()
                 val original = BitmapFactory.decodeFile(Uri.parse(path).path)
                 val mutableBitmap = original.copy(Bitmap.Config.ARGB_8888, true)
                 // Scales film-frame coordinates to bitmap pixels. For example, a 1000 px wide
                 // bitmap on a 100-unit frame gives widthScale 10.
                 val widthScale =
-                    mutableBitmap.width.toFloat() / filmDimensions.frameWidth
+                    mutableBitmap.width.toFloat() / filmDimensions.pixelWidth
                 val heightScale =
-                    mutableBitmap.height.toFloat() / filmDimensions.frameHeight
+                    mutableBitmap.height.toFloat() / filmDimensions.pixelHeight
 
                 // Inset applied inside the film frame before cropping
                 val margin = 22f
-                val paddingLeft = filmDimensions.imageLeft * widthScale
-                val paddingTop = (filmDimensions.imageTop * heightScale) + margin
-                val paddingRight = (filmDimensions.imageRight * widthScale) - margin
-                val paddingBottom = (filmDimensions.imageBottom * heightScale) - margin
+                val paddingLeft = filmDimensions.innerWidth * widthScale
+                val paddingTop = (filmDimensions.innerHeight * heightScale) + margin
+                val paddingRight = (filmDimensions.outerWidth * widthScale) - margin
+                val paddingBottom = (filmDimensions.outerHeight * heightScale) - margin
 
                 val cropLeft = (paddingLeft + margin).toInt()
                 val cropTop = paddingTop.toInt()
@@ -740,7 +741,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         val callback = EditImageBackgroundCropCallback(backgroundBitmap, previewBitmap, this@EditImageBackgroundActivity, z)
 
-        backgroundImageView.cropView?.cropImageView?.let { cropView ->
+        backgroundImageView.imageView.let { cropView ->
             cropView.cropAndSaveImage(
                 Bitmap.CompressFormat.JPEG,
                 80,
@@ -794,9 +795,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         val backgroundImage = binding.sublayoutImagePreview.previewBackgroundImage
         // The rotation slider is 3.6 degrees per step. With offset 0 the delta is minus the
         // current angle, bringing the crop view back to 0°; for example, currentAngle 36 gives
-        // postRotate(-36). cropView must be non-null here or the !! throws.
-        val angle = 0 * 3.6f - backgroundImage.cropView!!.cropImageView.currentAngle
-        backgroundImage.cropView?.cropImageView?.postRotate(angle)
+        // postRotate(-36). The crop view must be loaded here, or imageView throws.
+        val angle = 0 * 3.6f - backgroundImage.imageView.currentAngle
+        backgroundImage.imageView.postRotate(angle)
         // z true is a full reset of zoom and position and clears hasEdits. False only zeroes the
         // zoom and counts as an edit.
         if (z) {
@@ -807,10 +808,10 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                 imageView.pivotX,
                 imageView.pivotY
             )
-            backgroundImage.resetPosition()
+            backgroundImage.imageView.setImageToWrapCropBounds(true)
         } else {
             hasEdits = true
-            backgroundImage.applyZoom(0, true)
+            backgroundImage.zoomToProgress(0, true)
         }
     }
 

@@ -3,6 +3,7 @@ package com.elsadex.weldevikUP.ui.edit_background
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.view.View
 
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView
 
@@ -11,7 +12,6 @@ import app.backup2.PhotoUtils
 
 import logging.Logger2
 
-import app.support.util.CommonUtils
 
 /**
  * Handles the crop result by stacking overlayBitmap on the cropped image. It then either applies
@@ -30,15 +30,14 @@ class EditImageBackgroundCropCallback(
             if (fallbackBitmap.width > baseBitmap.width) {
                 baseBitmap = fallbackBitmap
             }
-            val finalBitmap = ImageUtils2.overlayBitmaps(baseBitmap, 0, baseBitmap, overlayBitmap)
+            val finalBitmap = ImageUtils2.mergeBitmaps(baseBitmap, 0, baseBitmap, overlayBitmap)
             // Output is always 1080 by 1080, so a non-square result is stretched.
             val resizedBitmap = Bitmap.createScaledBitmap(finalBitmap, 1080, 1080, true)
-            val sharedScope = EditImageBackgroundActivity.REQUEST_CODE
-            activity.setLoading(true)
-            activity.dismissCropView()
+            activity.setTouchEnabled(true)
+            activity.binding.loadingIndicator.visibility = View.GONE
             // useDirectResult picks between applying in place and saving to a file for sharing.
             if (useDirectResult) {
-                EditImageBackgroundActivity.applyEditedBitmap(activity, resizedBitmap)
+                EditImageBackgroundActivity.saveToStorage(activity, resizedBitmap)
             } else {
                 // The edited image is written to the app's temporary folder before it is handed on
                 val externalDir = activity.getExternalFilesDirs("Temp").first()
@@ -49,9 +48,9 @@ class EditImageBackgroundCropCallback(
                 PhotoUtils.saveBitmap(resizedBitmap, externalDir, "saveToGallery").path?.let { path ->
                     val intent = ImageUtils2.createShareIntent(
                         activity,
-                        CommonUtils.arrayListOf(Uri.parse(path))
+                        arrayListOf(Uri.parse(path))
                     )
-                    activity.shareLauncher.launch(intent)
+                    activity.saveLauncher.launch(intent)
                 } ?: activity.showSaveError(activity)
             }
         } ?: run {
@@ -59,17 +58,15 @@ class EditImageBackgroundCropCallback(
                 4,
                 "context: ${EditImageBackgroundCropCallback::class.java.simpleName}-onCropped  imagePath is not available"
             )
-            val requestCode = EditImageBackgroundActivity.REQUEST_CODE
-            activity.setLoading(true)
+            activity.setTouchEnabled(true)
         }
     }
 
-    override fun onError(errorMessage: String) {
+    override fun onError(errorMessage: String?) {
         Logger2.d(
             14,
             "context: ${EditImageBackgroundCropCallback::class.java.simpleName}-Error in edited image $errorMessage"
         )
-        val sharedScope = EditImageBackgroundActivity.REQUEST_CODE
-        activity.setLoading(true)
+        activity.setTouchEnabled(true)
     }
 }
