@@ -1255,7 +1255,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
                     if (savedPath != null) {
                         val sourcePath = File(activity.imagePath).nameWithoutExtension
                         val imageSaver = ImageSaver(activity, savedPath, sourcePath, 1)
-                        imageSaver.saveImage(SaveImageResultHandler(activity))
+                        imageSaver.saveImage { SaveImageResultHandler(activity).invoke(it) }
                     } else {
                         Logger2.logWarning(
                             4,
