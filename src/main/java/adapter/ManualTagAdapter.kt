@@ -28,10 +28,8 @@ class ManualTagAdapter<T>(
         private set
 
     fun setSelectedPosition(position: Int) {
-        val previous = selectedPosition
         selectedPosition = position
-        if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
-        notifyItemChanged(position)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder =
