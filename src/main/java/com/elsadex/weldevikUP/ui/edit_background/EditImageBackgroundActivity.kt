@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseActivity
+import app.bellenor.BelleNorActivity2
 import app.color.BgColorProperties
 import app.color.ColorOption
 import app.entity.WeldevikImageEntity
@@ -1278,8 +1278,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             }
         }
 
+        @JvmStatic
         fun start(
-            context: BaseActivity,
+            context: BelleNorActivity2,
             photoPath: String,
             cardType: Int,
             imageEntity: WeldevikImageEntity?,

@@ -66,7 +66,7 @@ import m8.gc_2
  * Tapping the auto filter the first time builds a filtered copy of the source image. Later taps
  * reuse it from autoImageUri.
  */
-class EditImageHistoryBackgroundActivity : BaseEditBackgroundActivity() {
+class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
 
     lateinit var binding: ActivityEditBackgroundBinding
 
@@ -1470,10 +1470,10 @@ class EditImageHistoryBackgroundActivity : BaseEditBackgroundActivity() {
             photoPath: String? = null,
             calendarWhiteBgPath: String? = null,
             calendarGrayBgPath: String? = null,
-            presetImageDetails : BaseEditBackgroundActivity.PresetImageDetails?,
+            presetImageDetails : EditBackgroundBase.PresetImageModeDetails?,
             bgEditMode: EditMode,
             currentWallPaperPath: String?,
-            colorModeDetails: BaseEditBackgroundActivity.ColorModeDetails?,
+            colorModeDetails: EditBackgroundBase.ColorModeGradientDetails?,
             previousScreen: Int = 0
         ): Intent {
             return Intent(context, EditImageHistoryBackgroundActivity::class.java).apply {
