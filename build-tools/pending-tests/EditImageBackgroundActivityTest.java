@@ -49,7 +49,8 @@ public class EditImageBackgroundActivityTest {
                 .putExtra("photoPath", file.getAbsolutePath()).putExtra("cardType", 0);
         ActivityController<EditImageBackgroundActivity> controller =
                 Robolectric.buildActivity(EditImageBackgroundActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
+        // The sliders are joined 100 ms after onCreate.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         return controller.get();
     }
 
@@ -90,6 +91,25 @@ public class EditImageBackgroundActivityTest {
         activity.binding.buttonShare.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void theGradientSlidersMakeTheColour() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        clickColor(activity, 0);
+        assertEquals(View.VISIBLE, activity.binding.layoutColorGradientEdit.gradientEditParentConstraint.getVisibility());
+        android.widget.SeekBar hue = activity.binding.layoutColorGradientEdit.gradientHueSeekBarSaveToGallery;
+        android.widget.SeekBar saturation = activity.binding.layoutColorGradientEdit.gradientSaturationSeekBarSaveToGallery;
+        android.widget.SeekBar brightness = activity.binding.layoutColorGradientEdit.gradientBrightnessSeekBarSaveToGallery;
+        hue.setProgress(120);
+        saturation.setProgress(100);
+        brightness.setProgress(100);
+        shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, 120, true);
+        activity.binding.layoutColorGradientEdit.gradientOk.performClick();
+        int green = Color.HSVToColor(new float[] {120f, 1f, 1f});
+        assertEquals(Integer.valueOf(green), activity.getColorState().currentBgColorWithHSB);
+        View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
+        assertEquals(green, ((ColorDrawable) background.getBackground()).getColor());
     }
 
     @Test
