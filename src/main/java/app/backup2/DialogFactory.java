@@ -8,9 +8,11 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -31,7 +33,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.elsadex.instaxup.R;
 import com.google.android.exoplayer2.ExoPlayer;
 
-import app.album.listeners.ClickDispatcher;
 import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import app.binding.AlbumDialogBinding;
@@ -41,7 +42,6 @@ import app.binding.PrivacyPolicyBinding;
 import app.binding.ProgressIndicatorBinding;
 import app.binding.SizeOptionsBinding;
 import app.binding.WebViewBinding;
-import app.ui.click.ClickActionHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -52,13 +52,11 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import jobs.CallbackClickListener;
-import app.calendar.jobs.ClickHandler;
-import app.calendar.jobs.ViewClickHandler;
 import app.film.Region;
 import app.bellenor.BelleNorActivity2;
-import app.carousel.DialogClickListener;
 import app.preferences.AppPreferences;
-import app.dispatch.DispatchTask;
+import app.util.ClickDebounce;
+import kotlin.text.StringsKt;
 import app.collect.EmailPatterns;
 import androidx.viewbinding.ViewBindings;
 
@@ -139,8 +137,13 @@ public final class DialogFactory {
 
                                 dialog.setContentView((androidx.constraintlayout.widget.ConstraintLayout) view);
                                 btnClose.setOnTouchListener(new DimOnTouchListener());
-                                textDoNotShow.setOnClickListener(new ClickDispatcher(11, binding));
-                                btnClose.setOnClickListener(new DialogClickListener(1, closeAction, binding, dialog));
+                                // The text beside the check box toggles it.
+                                textDoNotShow.setOnClickListener(v -> checkBox.performClick());
+                                // The callback hears whether "do not show again" is checked, then the popup closes.
+                                btnClose.setOnClickListener(v -> {
+                                    closeAction.invoke(Boolean.valueOf(checkBox.isChecked()));
+                                    dialog.cancel();
+                                });
                                 return dialog;
                             }
                         }
@@ -295,15 +298,14 @@ public final class DialogFactory {
         titleView.setText(title);
 
         // Load failure image
-        Glide.getRetriever(context)
-            .get(context)
+        Glide.with(context)
             .asDrawable()
             .load(Integer.valueOf(R.drawable.ic_db_failureimg))
             .into((ImageView) dialog.findViewById(R.id.imgRestoreComplete));
 
         // Set close button
         TextView btnClose = (TextView) dialog.findViewById(R.id.btnCancel);
-        btnClose.setOnClickListener(new ClickActionHandler(11, dialog));
+        btnClose.setOnClickListener(new DialogClickListener(dialog, 0));
 
         return dialog;
     }
@@ -323,8 +325,7 @@ public final class DialogFactory {
         dialog.setContentView(R.layout.dialog_data_transfer_progress);
 
         RequestBuilder<Drawable> requestBuilder =
-            Glide.getRetriever(context)
-                .get(context)
+            Glide.with(context)
                 .asDrawable()
                 .load(Integer.valueOf(imageResId));
 
@@ -526,7 +527,15 @@ public final class DialogFactory {
                                             btnOk.setAlpha(0.5F);
                                             btnOk.setEnabled(false);
                                         }
-                                        btnOk.setOnClickListener(new app.imagehistory.DialogClickListener(1, dialog, onOkClick, binding));
+                                        // A tap within 1200 ms of the last accepted click anywhere is ignored. Otherwise the
+                                        // dialog closes and the callback gets the name without surrounding blanks.
+                                        btnOk.setOnClickListener(v -> {
+                                            if (SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 1200) {
+                                                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime();
+                                                dialog.dismiss();
+                                                onOkClick.invoke(StringsKt.trim(albumNameEdit.getText()).toString());
+                                            }
+                                        });
                                         btnCancel.setOnClickListener(new app.backup2.DialogClickListener(dialog, 1));
                                         // 6 is EditorInfo.IME_ACTION_DONE. The keyboard shows a
                                         // Done key, which the editor listener on the next line
@@ -539,7 +548,17 @@ public final class DialogFactory {
                                         dialog.show();
                                         // Posted to the main looper 30 ms after show(), so it runs
                                         // after the dialog is on screen and not during this call.
-                                        new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(16, dialog, binding), 30L);
+                                        // The window may take input focus again, the keyboard is forced visible and the
+                                        // name field gets the focus.
+                                        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                                            Window inputWindow = dialog.getWindow();
+                                            if (inputWindow != null) {
+                                                inputWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                                                    | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                                                inputWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                                            }
+                                            albumNameEdit.requestFocus();
+                                        }, 30L);
                                         return;
                                     }
                                 }
@@ -745,9 +764,15 @@ public final class DialogFactory {
                                                                             }
 
                                                                             // Set click listeners
-                                                                            btnAllow.setOnClickListener(new ClickHandler(4, onAccepted, context));
+                                                                            // The agreement is stored first, so the callback hears the new state; the
+                                                                            // analytics start event is then due again.
+                                                                            btnAllow.setOnClickListener(v -> {
+                                                                                onPrivacyPolicyAccepted(context);
+                                                                                onAccepted.invoke(Boolean.valueOf(AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()));
+                                                                                androidx.recyclerview.widget.k_2.e(AppPreferences.Companion.getInstance().preferences, "isGALogStart", false);
+                                                                            });
                                                                             btnDoNotAllow.setOnClickListener(new PrivacyDenyClickListener(4, onAccepted, context));
-                                                                            singleBtnAllow.setOnClickListener(new app.ui.listeners.ActionClickListener(7, binding));
+                                                                            singleBtnAllow.setOnClickListener(v -> btnAllow.performClick());
                                                                             btnOk.setOnClickListener(new RadioSelectionClickListener(binding, onAccepted, context));
                                                                             btnCancel.setOnClickListener(new CallbackClickListener(13, onDeclined));
 
@@ -821,7 +846,7 @@ public final class DialogFactory {
         }
 
         // Delayed by one second on the main looper, the same as the accepted path.
-        new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.ActionRunnable(16, context), 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> AnalyticsLogger.updateCollectionState(context, false), 1000L);
     }
 
     /**
@@ -978,17 +1003,18 @@ public final class DialogFactory {
                                                                     }
 
                                                                     // Set radio button listeners
-                                                                    chinaRadio.setOnClickListener(new ClickDispatcher(12, binding));
-                                                                    globalRadio.setOnClickListener(new ViewClickHandler(13, binding));
+                                                                    chinaRadio.setOnClickListener(v -> checkRegion(btnNext, chinaRadio, globalRadio, usRadio, europeRadio));
+                                                                    globalRadio.setOnClickListener(v -> checkRegion(btnNext, globalRadio, chinaRadio, usRadio, europeRadio));
                                                                     usRadio.setOnClickListener(new SelectionClickHandler(13, binding));
-                                                                    europeRadio.setOnClickListener(new app.ui.listeners.ActionClickListener(8, binding));
+                                                                    europeRadio.setOnClickListener(v -> checkRegion(btnNext, europeRadio, chinaRadio, globalRadio, usRadio));
 
                                                                     // Set button listeners
                                                                     btnOk.setOnClickListener(new ActionClickListener(currentRegion, context,
                                                                         (Lambda) onRegionChanged, binding, 0));
                                                                     btnCancel.setOnClickListener(new DialogCallbackClickListener(3, onRegionChanged, dialog));
                                                                     // Next is wired even when its bottom area is hidden.
-                                                                    btnNext.setOnClickListener(new ClickActionHandler(12, binding));
+                                                                    // On a first start, Next confirms the choice the way OK does.
+                                                                    btnNext.setOnClickListener(v -> btnOk.performClick());
 
                                                                     return dialog;
                                                                 }
@@ -1596,5 +1622,17 @@ public final class DialogFactory {
 
     public static Dialog createClosableDialog(Context context, Function0 onClose) {
         return createTermsOfUseDialog(context, onClose);
+    }
+
+    /**
+     * A tap on a region radio checks it, clears the other three and enables Next, because a
+     * region is now chosen.
+     */
+    private static void checkRegion(Button btnNext, RadioButton chosen, RadioButton... others) {
+        btnNext.setEnabled(true);
+        chosen.setChecked(true);
+        for (RadioButton other : others) {
+            other.setChecked(false);
+        }
     }
 }

@@ -234,7 +234,7 @@ public final class ImageUtils2 {
         try {
             String absolutePath = imageFile.getAbsolutePath();
             Bitmap bitmap = BitmapFactory.decodeFile(absolutePath);
-            switch (new y1.a_2(absolutePath).e(0, "Orientation")) {
+            switch (new androidx.exifinterface.media.ExifInterface(absolutePath).getAttributeInt("Orientation", 0)) {
                 case 2:
                     matrix = new Matrix();
                     matrix.preScale(-1.0f, 1.0f);
@@ -291,7 +291,7 @@ public final class ImageUtils2 {
         Bitmap bitmap;
         Intrinsics.checkNotNullParameter(path, "path");
         try {
-            int orientation = new y1.a_2(path).e(1, "Orientation");
+            int orientation = new androidx.exifinterface.media.ExifInterface(path).getAttributeInt("Orientation", 1);
             if (orientation == 2) {
                 Bitmap decoded = BitmapFactory.decodeFile(path);
                 Intrinsics.checkNotNullExpressionValue(decoded, "decodeFile(path)");
@@ -329,6 +329,9 @@ public final class ImageUtils2 {
             return bitmap;
         } catch (FileNotFoundException e) {
             return null;
+        } catch (IOException e) {
+            // Any other read failure of the EXIF data is not swallowed.
+            throw new java.io.UncheckedIOException(e);
         }
     }
 
@@ -458,6 +461,6 @@ public final class ImageUtils2 {
         boolean skipMemoryCache = (mask & 16) != 0;
         Intrinsics.checkNotNullParameter(context, "context");
         Uri parse = Uri.parse(str);
-        ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(context).get(context).load(parse.getPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(skipMemoryCache)).listener(new ImageLoadCallback(callback)).into(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(parse.getPath()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)).skipMemoryCache(skipMemoryCache)).listener(new ImageLoadCallback(callback)).into(imageView);
     }
 }

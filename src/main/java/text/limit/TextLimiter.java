@@ -3,21 +3,20 @@ package text.limit;
 import kotlin.Pair;
 
 /**
- * Length limit of the names typed into the album dialogs (MaxLengthWatcher, MaxLengthTextWatcher)
- * and shown in the album-created message. limit returns the text's length in characters, counted
- * by code point so that an emoji counts once and is never cut in half, and the text cut to at most
- * max characters. Callers compare the length with their own maximum to decide what to do with the
- * cut text. The flag is passed by every caller but changes neither value.
+ * Cuts a name or a typed text to a maximum length. The first value of the pair is the length of
+ * the whole text, the second the text cut to max; callers compare the first with max to tell
+ * whether it was cut. byCodePoint counts a character outside the BMP (an emoji) as one, so the cut
+ * never splits it; otherwise UTF-16 units are counted.
  */
 public final class TextLimiter {
     private TextLimiter() {
     }
 
-    public static Pair<Integer, String> limit(boolean trimmed, String text, int max) {
-        int length = text.codePointCount(0, text.length());
-        if (length <= max) {
-            return new Pair<>(length, text);
+    public static Pair<Integer, String> limit(boolean byCodePoint, String text, int max) {
+        if (!byCodePoint) {
+            return new Pair<>(text.length(), text.length() > max ? text.substring(0, max) : text);
         }
-        return new Pair<>(length, text.substring(0, text.offsetByCodePoints(0, max)));
+        int count = text.codePointCount(0, text.length());
+        return new Pair<>(count, count > max ? text.substring(0, text.offsetByCodePoints(0, max)) : text);
     }
 }
