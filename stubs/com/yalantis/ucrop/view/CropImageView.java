@@ -101,6 +101,11 @@ public class CropImageView extends TransformImageView {
         if (scale <= maxScale) postScale(scale / getCurrentScale(), cropRect.centerX(), cropRect.centerY());
     }
 
+    /** Zooms to scale (at most maxScale) about the point (centerX, centerY). */
+    public void zoomInImage(float scale, float centerX, float centerY) {
+        if (scale <= maxScale) postScale(scale / getCurrentScale(), centerX, centerY);
+    }
+
     /** Rotates by deltaAngle degrees about the crop rectangle's centre. */
     public void postRotate(float deltaAngle) {
         postRotate(deltaAngle, cropRect.centerX(), cropRect.centerY());
