@@ -2,11 +2,13 @@ package app.album
 
 import android.content.Context
 import android.net.Uri
-import app.backup2.ImageUtils2
+import app.backup2.getBackgroundColors
+import app.backup2.getBackgroundGradients
+import app.album.model.AlbumAndAlbumImagesRelationEntity
 import app.album.model.AlbumEntity
 import app.film.ViewMode
 import app.preferences.AppPreferences
-import com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase
+import com.elsadex.weldevikUP.ui.edit_background.BackgroundSelection
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +27,7 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
                 val favAlbumId = WeldevikDatabaseClient.getInstance()
                     .weldevikDataBase
                     .albumDao()
-                    .insertAlbum(AlbumEntity(isFavorite = 1, albumName = "Favorite"))
+                    .insertAlbum(AlbumEntity(null, "Favorite", 1, null, null, 0, null, null, null, 2 or 0x20))
 
                 WeldevikDatabaseClient.applyListBackground(context, favAlbumId)
                 WeldevikDatabaseClient.applyBoxBackground(favAlbumId)
@@ -38,12 +40,12 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
             // The `!!` throws when the stored string parses to a URI with no path component.
             val listWallpaperFile = listWallpaperPath?.let { File(Uri.parse(it).path!!) }
             if (listWallpaperFile != null && listWallpaperFile.exists()) {
-                val wallpaperPath = getWallpaperPath(context, ViewMode.LIST_VIEW, allPhotosAlbumId)
-                val presets = ImageUtils2.getBackgroundPresets()
+                val wallpaperPath = getAlbumWallpaperPath(context, ViewMode.LIST_VIEW, allPhotosAlbumId)
+                val presets = getBackgroundGradients()
                 // The stored position, or the default of 7, must be a valid index into the preset
                 // list, or this throws.
-                val presetName = presets[AppPreferences.getInstance().preferences.getInt("listViewSelectedPresetImgPosition", 7)].name!!
-                val presetImageModeDetails = EditBackgroundBase.PresetImageModeDetails(presetName)
+                val presetName = presets[AppPreferences.getInstance().preferences.getInt("listViewSelectedPresetImgPosition", 7)].key!!
+                val presetImageModeDetails = BackgroundSelection.GradientItem(presetName)
                 // Any stored mode outside 1–4 becomes 5. For example, 0 or 9 both map to 5. The
                 // default here is 1, but the box view uses 2.
                 val editMode = AppPreferences.getInstance().preferences.getInt("listViewBgEditMode", 1).let {
@@ -58,9 +60,9 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
                 val hue: Int = AppPreferences.getInstance().preferences.getInt("listViewColorModeHue", 0)
                 val saturation: Int = AppPreferences.getInstance().preferences.getInt("listViewColorModeSaturation", 0)
                 val brightness: Int = AppPreferences.getInstance().preferences.getInt("listViewColorModeBrightness", 0)
-                val bgColor: String = WeldevikDatabaseClient.getBackgroundColor(context)
-                val bgColorModeDetails = EditBackgroundBase.ColorModeGradientDetails(hue, saturation, brightness, bgColor, ImageUtils2.getBackgroundColorOptions()[AppPreferences.getInstance().getListViewSelectedBgColorPosition()].name)
-                WeldevikDatabaseClient.applyPresetBackground(wallpaperPath, presetImageModeDetails, editMode, bgColorModeDetails, ViewMode.LIST_VIEW, allPhotosAlbumId, IgnoreTripleTwo)
+                val bgColor: String = WeldevikDatabaseClient.getListViewColorCode(context)
+                val bgColorModeDetails = BackgroundSelection.ColorItem(hue, saturation, brightness, bgColor, getBackgroundColors()[AppPreferences.getInstance().getListViewSelectedBgColorPosition()].name)
+                WeldevikDatabaseClient.saveBackground(wallpaperPath, presetImageModeDetails, editMode, bgColorModeDetails, ViewMode.LIST_VIEW, allPhotosAlbumId) { _, _, _ -> }
             } else {
                 WeldevikDatabaseClient.applyListBackground(context, allPhotosAlbumId)
             }
@@ -68,10 +70,10 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
             val boxWallpaperPath = AppPreferences.getInstance().preferences.getString("imageHistoryBoxViewWallpaperPath", null)
             val boxWallpaperFile = boxWallpaperPath?.let { File(Uri.parse(it).path!!) }
             if (boxWallpaperFile != null && boxWallpaperFile.exists()) {
-                val wallpaperPath = getWallpaperPath(context, ViewMode.BOX_VIEW, allPhotosAlbumId)
-                val presets = ImageUtils2.getBackgroundPresets()
-                val presetName = presets[AppPreferences.getInstance().preferences.getInt("boxViewSelectedPresetImgPosition", 7)].name!!
-                val presetImageModeDetails = EditBackgroundBase.PresetImageModeDetails(presetName)
+                val wallpaperPath = getAlbumWallpaperPath(context, ViewMode.BOX_VIEW, allPhotosAlbumId)
+                val presets = getBackgroundGradients()
+                val presetName = presets[AppPreferences.getInstance().preferences.getInt("boxViewSelectedPresetImgPosition", 7)].key!!
+                val presetImageModeDetails = BackgroundSelection.GradientItem(presetName)
                 val editMode = AppPreferences.getInstance().preferences.getInt("boxViewBgEditMode", 2).let {
                     when (it) {
                         1 -> 1
@@ -84,20 +86,20 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
                 val hue: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeHue", 0)
                 val saturation: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeSaturation", 0)
                 val brightness: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeBrightness", 0)
-                val bgColor: String = WeldevikDatabaseClient.getBackgroundColor(context)
-                val bgColorModeDetails = EditBackgroundBase.ColorModeGradientDetails(hue, saturation, brightness, bgColor, ImageUtils2.getBackgroundColorOptions()[AppPreferences.getInstance().getBoxViewSelectedBgColorPosition()].name)
-                WeldevikDatabaseClient.applyPresetBackground(wallpaperPath, presetImageModeDetails, editMode, bgColorModeDetails, ViewMode.BOX_VIEW, allPhotosAlbumId, IgnoreTripleOne)
+                val bgColor: String = WeldevikDatabaseClient.getListViewColorCode(context)
+                val bgColorModeDetails = BackgroundSelection.ColorItem(hue, saturation, brightness, bgColor, getBackgroundColors()[AppPreferences.getInstance().getBoxViewSelectedBgColorPosition()].name)
+                WeldevikDatabaseClient.saveBackground(wallpaperPath, presetImageModeDetails, editMode, bgColorModeDetails, ViewMode.BOX_VIEW, allPhotosAlbumId) { _, _, _ -> }
             } else {
                 WeldevikDatabaseClient.applyBoxBackground(allPhotosAlbumId)
             }
 
             // During migration the calendar album always gets the white background, whatever was
             // stored before.
-            WeldevikDatabaseClient.applyWhiteCalendarBackground(context, calendarAlbumId)
+            WeldevikDatabaseClient.setDefaultCalendarBackground(context, calendarAlbumId)
 
 
             //ADDING NON ADDED IMAGES IN ALL PHOTOS
-            val idList = WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImageDao().getAllAlbumImageModels()
+            val idList = WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImagesDao().getAll()
             var allImageIds: MutableList<Long> = idList.map { it.weldevikImageEntityModel.weldevikImageEntity.uid }.toMutableList()
             // If album type 1 exists but its list is empty, `get(0)` throws.
             val calendarIds: List<Long>? = WeldevikDatabaseClient.getAlbumByType(1)?.get(0)?.albumImageList?.map { it.weldevikImageEntityModel.weldevikImageEntity.uid }?.toMutableList()
@@ -111,7 +113,7 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
             // Each existing link to the all-photos album is removed before
             // `saveAlbumImageRelations` adds the same ids again.
             for (uid in allImageIds) {
-                WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImageDao().deleteAlbumImage(uid, allPhotosAlbumId)
+                WeldevikDatabaseClient.getInstance().weldevikDataBase.albumAndAlbumImagesDao().delete(AlbumAndAlbumImagesRelationEntity(allPhotosAlbumId, uid))
             }
 
             if (allImageIds.isEmpty()) {
@@ -125,17 +127,17 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
         if (!AppPreferences.getInstance().preferences.getBoolean("unUsedBackgroundDeleted", false)) {
             // A background is kept if any album uses it for the list, box or calendar view. The
             // album query runs once for every background.
-            weldevikDataBase.backgroundDao().getAllBackgrounds().filter { bg ->
+            weldevikDataBase.colorEntityDao().getAll().filter { bg ->
                 val allBackgrounds = weldevikDataBase.albumDao().getAllAlbums().flatMap {
                     listOf(it.listViewBackgroundFkId, it.boxViewBackgroundFkId, it.calendarViewBackgroundFkId)
                 }
                 bg.uid !in allBackgrounds
             }.forEach { bg ->
-                WeldevikDatabaseClient.getInstance().weldevikDataBase.backgroundDao().deleteBackground(bg.uid)
+                WeldevikDatabaseClient.getInstance().weldevikDataBase.colorEntityDao().delete(bg.uid)
                 // Deleting a background also deletes its first and second reference rows, when
                 // they are present.
-                bg.firstRef?.let { WeldevikDatabaseClient.getInstance().weldevikDataBase.firstRefDao().deleteById(it.toLong()) }
-                bg.secondRef?.let { WeldevikDatabaseClient.getInstance().weldevikDataBase.secondRefDao().deleteById(it.toLong()) }
+                bg.colorFkId?.let { WeldevikDatabaseClient.getInstance().weldevikDataBase.backgroundColorDao().deleteByUid(it.toLong()) }
+                bg.presetFkId?.let { WeldevikDatabaseClient.getInstance().weldevikDataBase.backgroundPresetDao().deleteByUid(it.toLong()) }
             }
             AppPreferences.getInstance().preferences.edit().putBoolean("unUsedBackgroundDeleted", true).apply()
         }
@@ -144,7 +146,7 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
         // first launch.
         val currAppVersion = AppPreferences.getInstance().preferences.getInt("appVersionCode", -1)
         if (105 > currAppVersion) {
-            importCalendarImages(this@initWith)
+            populateCalendarAlbum()
             val file = File(context.cacheDir, "cal_popup.mp4")
             if(file.exists()) file.delete()
             // The constant 105 is stored, not the running build's version, so this block runs only
@@ -158,10 +160,10 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
         val calendarAlbumId = WeldevikDatabaseClient.getCalendarAlbumId()
         // This check runs on every call, so a calendar album that goes missing gets the white
         // background again.
-        val calendarAlbum = WeldevikDatabaseClient.getInstance().weldevikDataBase.albumDao().getAlbumById(calendarAlbumId)
+        val calendarAlbum = WeldevikDatabaseClient.getInstance().weldevikDataBase.albumDao().getAlbumDetailByUid(calendarAlbumId)
 
         if (calendarAlbum == null) {
-            WeldevikDatabaseClient.applyWhiteCalendarBackground(context, calendarAlbumId)
+            WeldevikDatabaseClient.setDefaultCalendarBackground(context, calendarAlbumId)
         }
     }
 

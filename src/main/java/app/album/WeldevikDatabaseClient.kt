@@ -71,6 +71,23 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun get(): WeldevikDatabaseClient = lazyInstance.value
 
+        /** getAlbumsByType under the name other callers use (1-based type). */
+        @JvmStatic
+        fun getAlbumByType(albumType: Int): List<AlbumImageEntitiesModel>? = getAlbumsByType(albumType)
+
+        /** setDefaultListBackground under the name other callers use. */
+        @JvmStatic
+        fun applyListBackground(context: Context, albumId: Long) = setDefaultListBackground(context, albumId)
+
+        /** setDefaultBoxBackground under the name other callers use. */
+        @JvmStatic
+        fun applyBoxBackground(albumId: Long) = setDefaultBoxBackground(albumId)
+
+        /** insertAlbumImageRelations under the name other callers use. */
+        @JvmStatic
+        fun saveAlbumImageRelations(albumId: Long, imageId: List<Long>?): List<Long>? =
+            insertAlbumImageRelations(albumId, imageId)
+
         /**
          * A null id, or a null or empty name, is ignored.
          */

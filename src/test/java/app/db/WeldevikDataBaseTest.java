@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
@@ -31,6 +32,7 @@ import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * The app's database, opened by WeldevikUpApplication and used through WeldevikDatabaseClient.
@@ -43,6 +45,16 @@ public class WeldevikDataBaseTest {
         calendar.set(year, month, dayOfMonth, 10, 30, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
+    }
+
+    /** Lets the start-up steps that WeldevikUpApplication launched on the database finish. */
+    private static void awaitDatabaseInit() throws InterruptedException {
+        Job init = WeldevikUpApplication.databaseInit;
+        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(init.isCompleted());
     }
 
     /** A scanned image as the capture screen hands it to saveWeldevikImage. */
@@ -61,7 +73,8 @@ public class WeldevikDataBaseTest {
     }
 
     @Test
-    public void savedImageIsReadBackWithItsDateLocationAndTagsFromAnAlbum() {
+    public void savedImageIsReadBackWithItsDateLocationAndTagsFromAnAlbum() throws InterruptedException {
+        awaitDatabaseInit();
         WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
         Date date = day(2024, Calendar.MARCH, 9);
         long[] savedId = new long[1];
@@ -96,7 +109,8 @@ public class WeldevikDataBaseTest {
     }
 
     @Test
-    public void calendarShowsAnImageOnTheDayOfItsDateTagOnly() {
+    public void calendarShowsAnImageOnTheDayOfItsDateTagOnly() throws InterruptedException {
+        awaitDatabaseInit();
         WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
         client.saveWeldevikImage(scannedImage("/data/dated.jpg", day(2024, Calendar.MAY, 1), null), false, id -> Unit.INSTANCE);
         client.saveWeldevikImage(scannedImage("/data/undated.jpg", null, null), false, id -> Unit.INSTANCE);
@@ -148,8 +162,15 @@ public class WeldevikDataBaseTest {
     }
 
     @Test
-    public void applicationGivesPreferencesTheirStore() {
-        AppPreferences.getInstance().setMigrationCompleted();
+    public void appStartCreatesTheDefaultAlbumsWithTheirBackgrounds() throws InterruptedException {
+        awaitDatabaseInit();
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("isMigrationCompleted", false));
+        assertEquals("Favorite", WeldevikDatabaseClient.getAlbumByType(2).get(0).albumEntity.title);
+        AlbumImageEntitiesModel allPhotos = WeldevikDatabaseClient.getAlbumByType(1).get(0);
+        assertEquals("blue", allPhotos.listViewBackground.color.colorName);
+        assertEquals("bg_07", allPhotos.boxViewBackground.preset.imageId);
+        AlbumImageEntitiesModel calendar = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getCalendarAlbumId());
+        assertEquals("#FFFFFF", calendar.calendarViewBackground.color.colorCode);
+        assertEquals(1, WeldevikDatabaseClient.getAlbumByType(1).size());
     }
 }

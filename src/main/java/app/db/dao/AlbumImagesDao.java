@@ -26,7 +26,7 @@ public interface AlbumImagesDao {
 
     AlbumImagesEntity findByImageAndAlbum(long weldevikImageId, long albumId);
 
-    ArrayList getAll();
+    ArrayList<AlbumImageModel> getAll();
 
     Flow<List<CalendarTagPair>> observeAlbumImages(long albumId);
 

@@ -917,7 +917,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
     }
 
     @Override
-    public ArrayList getAll() {
+    public ArrayList<AlbumImageModel> getAll() {
         String uuid;
         String creationDateValue;
         String boxUpdatedDateValue;

@@ -10,6 +10,6 @@ import app.background.entity.BackgroundEntity;
  */
 public interface ColorEntityDao {
     void delete(long id);
-    ArrayList getAll();
+    ArrayList<BackgroundEntity> getAll();
     long insert(BackgroundEntity backgroundEntity);
 }

@@ -4,9 +4,13 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import app.album.WeldevikDatabaseClient
+import app.album.initWith
 import app.preferences.AppPreferences
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /**
  * The application: keeps the instance and a weak reference to the application context, which
@@ -21,6 +25,10 @@ class WeldevikUpApplication : Application() {
 
         @JvmField
         var appContext: WeakReference<Context> = WeakReference(null)
+
+        /** The database's start-up steps (initWith), launched by onCreate. */
+        @JvmField
+        var databaseInit: Job? = null
 
         /** The file name of the app's Room database. */
         const val DATABASE_NAME = "weldevik_database"
@@ -55,5 +63,10 @@ class WeldevikUpApplication : Application() {
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
         // The database every screen reaches through WeldevikDatabaseClient.
         WeldevikDatabaseClient.getInstance().weldevikDataBase = buildDatabase(applicationContext, DATABASE_NAME)
+        // Then the one-time data steps (default albums and backgrounds, relinking, calendar import);
+        // they set "isMigrationCompleted", which the splash waits for.
+        databaseInit = MainScope().launch {
+            WeldevikDatabaseClient.getInstance().initWith(applicationContext) {}
+        }
     }
 }

@@ -6,11 +6,14 @@ package com.elsadex.weldevikUP.ui.edit_background
  */
 sealed class BackgroundSelection {
 
-    /** A colour: its HSB values (null for a plain palette colour), its code such as "#FFFFFF" and its palette name. */
+    /**
+     * A colour: its HSB values (null for a plain palette colour), its code such as "#FFFFFF" and
+     * its palette name, in the order of EditBackgroundBase.ColorModeGradientDetails.
+     */
     data class ColorItem(
-        val brightness: Int?,
         val hue: Int?,
         val saturation: Int?,
+        val brightness: Int?,
         val colorCode: String?,
         val colorName: String?
     ) : BackgroundSelection()
