@@ -1343,7 +1343,11 @@ class WeldevikDatabaseClient {
     /**
      * Initialized once, on first access of Holder.
      */
-    private object Holder {
+    object Holder {
         val INSTANCE = WeldevikDatabaseClient()
+
+        /** The shared client, as some callers reach it through Holder. */
+        @JvmStatic
+        fun getInstance(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
     }
 }

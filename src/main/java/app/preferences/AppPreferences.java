@@ -373,6 +373,20 @@ public final class AppPreferences {
         }
     }
 
+    /** The shared instance, as some callers reach it through Holder. */
+    public static final class Holder {
+        public static AppPreferences getInstance() {
+            return AppPreferences.getInstance();
+        }
+    }
+
+    /** The shared instance, as some callers reach it through PreferencesAccessor. */
+    public static final class PreferencesAccessor {
+        public static AppPreferences getInstance() {
+            return AppPreferences.getInstance();
+        }
+    }
+
     public static final class AppPreferencesHolder {
         public static final AppPreferences INSTANCE = new AppPreferences();
     }
