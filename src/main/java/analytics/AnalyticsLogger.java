@@ -73,6 +73,11 @@ public final class AnalyticsLogger {
      */
     public static final Lazy lazyInstance = LazyKt.lazy(SingletonSupplier.INSTANCE);
     /**
+     * The same lazy instance under the names that other callers use.
+     */
+    public static final Lazy INSTANCE_LAZY = lazyInstance;
+    public static final Lazy instanceLazy = lazyInstance;
+    /**
      * Must be assigned before use; every reader in this class throws while it is null.
      */
     public FirebaseAnalytics firebaseAnalytics;
@@ -1225,6 +1230,12 @@ public final class AnalyticsLogger {
         }
 
         public static AnalyticsLogger get() {
+            return InstanceAccessor.get();
+        }
+    }
+
+    public static final class Holder {
+        public static AnalyticsLogger getInstance() {
             return InstanceAccessor.get();
         }
     }
