@@ -517,7 +517,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // opened.
                     scannerActivity.resetScanner();
                     scannerActivity.setScanning(false);
-                    PhotoTagFilterScreenActivity.Companion scannerCompanion = ImageHistoryActivity.COMPANION;
                     Lazy scannerDatabaseLazy = WeldevikDatabaseClient.INSTANCE_LAZY;
                     WeldevikDatabaseClient.Companion.getInstance().getClass();
                     scannerActivity.startActivity(ImageHistoryActivity.IntentFactory.createIntent(scannerActivity, null, null, null, false, false, true, false, null, WeldevikDatabaseClient.getAlbumIdByType(1), 416));
@@ -526,10 +525,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 TopScreenActivity topActivity = (TopScreenActivity) target;
-                int initialState = TopScreenActivity.INITIAL_STATE;
+                int initialState = TopScreenActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(topActivity, "this$0");
                 if (BelleNorActivity2.isClickAllowed(topActivity)) {
-                    PhotoTagFilterScreenActivity.Companion topCompanion = ImageHistoryActivity.COMPANION;
                     Lazy topDatabaseLazy = WeldevikDatabaseClient.INSTANCE_LAZY;
                     WeldevikDatabaseClient.Companion.getInstance().getClass();
                     topActivity.startActivity(ImageHistoryActivity.IntentFactory.createListViewIntent(topActivity, null, WeldevikDatabaseClient.getAlbumIdByType(1), null, null, 108));
