@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import app.logging.Logger2
+import logging.Logger2
 import app.preferences.AppPreferences
 
 /**
