@@ -1251,6 +1251,10 @@ public final class AnalyticsLogger {
         setUserProperty(logger, name);
     }
 
+    public static void logEvent(AnalyticsLogger logger, String name) {
+        setUserProperty(logger, name);
+    }
+
     /**
      * Holds the one instance that lazyInstance hands out.
      */
