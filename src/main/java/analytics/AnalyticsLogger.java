@@ -89,7 +89,7 @@ public final class AnalyticsLogger {
      * leaves Crashlytics collection as it was.
      */
     public static void setCollectionEnabled(Context context, boolean enabled) {
-        Lazy preferencesLazy = AppPreferences.instance;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
         // Throws before any collector is touched when the preferences instance is missing.
         if (preferences == null) {
@@ -120,7 +120,7 @@ public final class AnalyticsLogger {
      */
     public static void updateCollectionState(Context context, boolean enabled) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Lazy preferencesLazy = AppPreferences.instance;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         if (enabled) {
             if (appPreferences.getCurrentAppRegion() == Region.EU) {
@@ -894,7 +894,7 @@ public final class AnalyticsLogger {
      */
     public static void setUserProperty(AnalyticsLogger logger, String name) {
         logger.getClass();
-        Lazy preferencesLazy = AppPreferences.instance;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU
                 && AppPreferences.AppPreferencesCompanion.getInstance().isPrivacyPolicyAgreed()) {
             Lazy analyticsLazy = Analytics.instanceLazy;
@@ -954,7 +954,7 @@ public final class AnalyticsLogger {
             // notification_open never reaches Firebase from here, whatever the setting. It can
             // still go to the EU tracker below.
             if (!Intrinsics.areEqual(eventName, "notification_open")) {
-                Lazy preferencesLazy = AppPreferences.instance;
+                Lazy preferencesLazy = AppPreferences.instanceLazy;
                 SharedPreferences preferences = AppPreferences.AppPreferencesCompanion.getInstance().preferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -974,7 +974,7 @@ public final class AnalyticsLogger {
                     firebaseAnalytics.logEvent(eventName, bundle);
                 }
             }
-            Lazy preferencesLazy = AppPreferences.instance;
+            Lazy preferencesLazy = AppPreferences.instanceLazy;
             // The second back end is gated by region alone and ignores isanalyticsenabled. It runs
             // after the Firebase call, so a failure above skips it.
             if (AppPreferences.AppPreferencesCompanion.getInstance().getCurrentAppRegion() == Region.EU) {
@@ -1102,7 +1102,7 @@ public final class AnalyticsLogger {
      * "unknown" instead of being skipped.
      */
     public static void syncUserProperties() {
-        Lazy preferencesLazy = AppPreferences.instance;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         AppPreferences appPreferences = AppPreferences.AppPreferencesCompanion.getInstance();
         AnalyticsLogger logger = InstanceAccessor.get();
         String id = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();

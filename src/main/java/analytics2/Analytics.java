@@ -69,7 +69,7 @@ public final class Analytics {
     }
 
     public static void identify() {
-        Lazy preferencesLazy = AppPreferences.instance;
+        Lazy preferencesLazy = AppPreferences.instanceLazy;
         String userId = AppPreferences.AppPreferencesCompanion.getInstance().getOrCreateAnalyticsUserId();
         EventTracker tracker = Accessor.getInstance().tracker;
         if (tracker != null) {
