@@ -93,8 +93,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
 
         // Create the builder
         val builder = NotificationCompat.Builder(applicationContext, "weldevikUp")
-        val notification: Notification = builder.mNotification
-        notification.icon = R.drawable.ic_stat_name
+        builder.setSmallIcon(R.drawable.ic_stat_name)
         builder.setContentTitle(notificationEntity.title)
         builder.setContentText(notificationEntity.content)
         // Auto cancel flag
@@ -102,10 +101,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         builder.color = newTextColor
         builder.setContentIntent(actionTaskIntent)
         // Red lights, 3000 ms on and 3000 ms off
-        notification.ledARGB = -65536
-        notification.ledOnMS = 3000
-        notification.ledOffMS = 3000
-        notification.flags = notification.flags and 1.inv() or 1
+        builder.setLights(-65536, 3000, 3000)
 
         // Set the image if available
         notificationEntity.imageUrl?.let { newImageUrl ->
