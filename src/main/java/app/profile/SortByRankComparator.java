@@ -2,13 +2,13 @@ package app.profile;
 
 import java.util.Comparator;
 
-import app.encoding.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.Pair;
 
 public final class SortByRankComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return AppUtils.compareNullable((Integer) ((Pair) obj).getSecond(), (Integer) ((Pair) obj2).getSecond());
+        return ComparisonsKt.compareValues((Integer) ((Pair) obj).getSecond(), (Integer) ((Pair) obj2).getSecond());
     }
 }

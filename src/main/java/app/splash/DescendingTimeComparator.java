@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.album2.AlbumImageModel;
-import app.encoding.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class DescendingTimeComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return AppUtils.compareNullable(((AlbumImageModel) obj2).albumImageEntity.timestamp, ((AlbumImageModel) obj).albumImageEntity.timestamp);
+        return ComparisonsKt.compareValues(((AlbumImageModel) obj2).albumImageEntity.creationDate, ((AlbumImageModel) obj).albumImageEntity.creationDate);
     }
 }
