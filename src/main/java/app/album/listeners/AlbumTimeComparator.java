@@ -1,6 +1,6 @@
 package app.album.listeners;
 
-import app.encoding.AppUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,7 +11,7 @@ public final class AlbumTimeComparator<T> implements Comparator {
     public final int compare(Object o1, Object o2) {
         // The arguments are swapped to sort in descending order; null dates are ordered as
         // compareNullable decides.
-        return AppUtils.compareNullable(((AlbumListItem) o2).albumEntity.creationDate, ((AlbumListItem) o1).albumEntity.creationDate);
+        return ComparisonsKt.compareValues(((AlbumListItem) o2).albumEntity.creationDate, ((AlbumListItem) o1).albumEntity.creationDate);
     }
 
 }
