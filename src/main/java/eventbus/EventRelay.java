@@ -3,17 +3,20 @@ package eventbus;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import io.reactivex.rxjava3.subjects.Subject;
 
 /**
- * The app's event bus: what is posted goes to everyone subscribed at that moment, and nothing is
- * kept for later subscribers. It never completes or fails, so one bad post can't end the bus.
+ * The app's event bus: an Observable that hands each posted event on to its current subscribers,
+ * through an rxjava3 PublishSubject.
  */
 public final class EventRelay<T> extends Observable<T> {
-    private final Subject<T> subject = PublishSubject.<T>create().toSerialized();
+    private final PublishSubject<T> subject = PublishSubject.create();
 
     public void post(T event) {
         subject.onNext(event);
+    }
+
+    public void onNext(T event) {
+        post(event);
     }
 
     @Override
