@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Callback for the remote config version check, run once the in-app defaults are set.
  */
-public final class RemoteConfigFetchTask implements OnCompleteListener {
+public final class RemoteConfigFetchTask implements OnCompleteListener<Void> {
 
     /**
      * Key names of 'android_app_latest_version_code' and 'android_app_minimum_version_code'
@@ -48,7 +48,7 @@ public final class RemoteConfigFetchTask implements OnCompleteListener {
      * Fetches remote config and then checks the version codes
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
 
         String androidAppLatestVersionCode = (String) this.latestVersionCodeKey;
         String androidAppMinimumVersionCode = (String) this.minimumVersionCodeKey;

@@ -318,12 +318,12 @@ class TopScreenActivity : BelleNorActivity2() {
          * the EventProperties.
          */
         fun logLibraryView(viewMode: ViewMode) {
-            val scannedMiniCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.MINI)
-            val scannedSquareCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.SQUARE)
-            val scannedWideCount = WeldevikDatabaseClient.getInstance().getImageCount(1, FilmType.WIDE)
-            val importedMiniCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.MINI)
-            val importedSquareCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.SQUARE)
-            val importedWideCount = WeldevikDatabaseClient.getInstance().getImageCount(2, FilmType.WIDE)
+            val scannedMiniCount = WeldevikDatabaseClient.getInstance().getImageCountByType(1, FilmType.MINI)
+            val scannedSquareCount = WeldevikDatabaseClient.getInstance().getImageCountByType(1, FilmType.SQUARE)
+            val scannedWideCount = WeldevikDatabaseClient.getInstance().getImageCountByType(1, FilmType.WIDE)
+            val importedMiniCount = WeldevikDatabaseClient.getInstance().getImageCountByType(2, FilmType.MINI)
+            val importedSquareCount = WeldevikDatabaseClient.getInstance().getImageCountByType(2, FilmType.SQUARE)
+            val importedWideCount = WeldevikDatabaseClient.getInstance().getImageCountByType(2, FilmType.WIDE)
 
             val bundle = Bundle()
             bundle.putString("view_mode", viewMode.name)
