@@ -71,7 +71,7 @@ import app.dispatch.LayoutMode;
 
 import v6.ItemSpacingDecoration;
 
-import va.Logger2;
+import logging.Logger2;
 
 import app.album.WeldevikDatabaseClient;
 
@@ -301,7 +301,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
 
     /**
      * Builds the grid contents in albumItems. It first adds one "new album" entry at index 0
-     * unless one exists. It then appends albums of types 0 and 3 from the database, sorted by
+     * unless one exists. It then appends every album but types 0 and 3 (all photos, calendar), sorted by
      * AlbumTimeComparator.
      */
     public final List<AlbumListItem> loadAlbumList() {
@@ -332,7 +332,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             throw null;
         }
         // A null result from the DAO adds nothing beyond the "new album" entry.
-        Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsByTypes(CollectionsKt.listOf(new Integer[]{0, 3}));
+        Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsExcludingTypes(CollectionsKt.arrayListOf(new Integer[]{0, 3}));
         if (alImgRefList != null) {
             ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alImgRefList, 10));
             Iterator it2 = alImgRefList.iterator();
