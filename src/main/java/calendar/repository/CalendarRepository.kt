@@ -47,7 +47,7 @@ class CalendarRepository{
         val endDate = calendar.time
 
         val dbInstance: WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
-        val calendarEvents = dbInstance.weldevikDataBase.calendarEventDao().getEventsBetween(startDate, endDate)
+        val calendarEvents = dbInstance.weldevikDataBase.calendarEventDao().getBetween(startDate, endDate) as List<CalendarEvent>
         // Only the first event of the day is shown; any others are ignored here.
         val dayEvent = calendarEvents.firstOrNull()
 
@@ -149,7 +149,7 @@ class CalendarRepository{
 
         val dbInstance: WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
 
-        val calendarEvents = dbInstance.weldevikDataBase.calendarEventDao().getEventsBetween(startDate, endDate)
+        val calendarEvents = dbInstance.weldevikDataBase.calendarEventDao().getBetween(startDate, endDate) as List<CalendarEvent>
         // associateBy keeps the last event per day key, so when a day has several events only one
         // name reaches the cache.
         val calendarEventMap = calendarEvents.associateBy { ImageRotationUtils.dayKey(it.date) }

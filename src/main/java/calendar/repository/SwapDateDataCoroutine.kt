@@ -30,7 +30,7 @@ suspend fun swapDateDataCoroutine(
     val year1 = calendar[Calendar.YEAR]
     val month1 = calendar[Calendar.MONTH]
     val day1 = calendar[Calendar.DAY_OF_MONTH]
-    val albumId = WeldevikDatabaseClient.getInstance().getCalendarAlbumId()
+    val albumId = WeldevikDatabaseClient.getCalendarAlbumId()
     val list = WeldevikDatabaseClient.getInstance()
         .weldevikDataBase
         .albumImageDao()

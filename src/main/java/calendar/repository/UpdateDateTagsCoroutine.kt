@@ -18,7 +18,7 @@ suspend fun updateDateTagsCoroutine(
 ) {
     // One Room transaction, so a failure rolls back the inserts for every image.
     return WeldevikDatabaseClient.getInstance().weldevikDataBase.withTransaction {
-        val calendarAlbumId = WeldevikDatabaseClient.getInstance().getCalendarAlbumId()
+        val calendarAlbumId = WeldevikDatabaseClient.getCalendarAlbumId()
         val calendar = Calendar.getInstance()
 
         albumImageModels.forEachIndexed { index, item ->

@@ -50,7 +50,7 @@ class EventsByDateCoroutine(
     override suspend fun run() {
         val (start, end) = dayBounds(date)
         viewModel.selectedDateState.value = withContext(Dispatchers.IO) {
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarEventDao().getEventsBetween(start, end).firstOrNull()
+            WeldevikDatabaseClient.getInstance().weldevikDataBase.(calendarEventDao().getBetween(start, end) as List<CalendarEvent>).firstOrNull()
         }
     }
 }
