@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(function0, "$onCloseClick");
 				Intrinsics.checkNotNullParameter(balloon, "$balloon");
 				function0.invoke();
-				balloon.i();
+				balloon.dismiss();
 				break;
 			}
 		}

@@ -1,5 +1,7 @@
 package app.calendar.jobs;
 
+import kotlin.Unit;
+import views.ViewFinder;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +87,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             CalendarDeleteEventAction calendarDeleteEventAction = new CalendarDeleteEventAction(calenderItemViewActivity);
             String string4 = calenderItemViewActivity.getString(R.string.cancel);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
-            NoOpAction noOpAction = NoOpAction.INSTANCE;
+            NoOpAction noOpAction = NoOpAction.instance;
             Intrinsics.checkNotNullParameter(noOpAction, "negativeButtonCallback");
             Lazy loggerLazy = AnalyticsLogger.lazyInstance;
             // Logged as a screen view before the dialog is built, so it is recorded even if a view
@@ -112,16 +114,16 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             // i11 always holds the id being looked up, so the exception below names the view that
             // was missing from the layout.
             int i11 = R.id.btnCancel;
-            TextView textView = (TextView) d8.a_2.q(R.id.btnCancel, inflate);
+            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate);
             if (textView != null) {
                 i11 = R.id.btnOk;
-                TextView textView2 = (TextView) d8.a_2.q(R.id.btnOk, inflate);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate);
                 if (textView2 != null) {
                     i11 = R.id.txtDialogDesc;
-                    TextView textView3 = (TextView) d8.a_2.q(R.id.txtDialogDesc, inflate);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate);
                     if (textView3 != null) {
                         i11 = R.id.txtTitle;
-                        TextView textView4 = (TextView) d8.a_2.q(R.id.txtTitle, inflate);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate);
                         if (textView4 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             dialog.setContentView(constraintLayout);
@@ -157,7 +159,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                             // The popup is dismissed only once the dialog is showing. The early
                             // return skips the shared dismiss at the end of invoke.
                             this.popupWindow.dismiss();
-                            return sg.i.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -199,19 +201,19 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                     dialog2.setCancelable(false);
                     View inflate2 = dialog2.getLayoutInflater().inflate(R.layout.dialog_edit_event_calendar, (ViewGroup) null, false);
                     int i14 = R.id.albumName;
-                    EditText editText = (EditText) d8.a_2.q(R.id.albumName, inflate2);
+                    EditText editText = (EditText) ViewFinder.findChildViewById(R.id.albumName, inflate2);
                     if (editText != null) {
                         i14 = R.id.btnCancel;
-                        TextView textView5 = (TextView) d8.a_2.q(R.id.btnCancel, inflate2);
+                        TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate2);
                         if (textView5 != null) {
                             i14 = R.id.btnOk;
-                            TextView textView6 = (TextView) d8.a_2.q(R.id.btnOk, inflate2);
+                            TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate2);
                             if (textView6 != null) {
                                 i14 = R.id.txtDialogDesc;
-                                TextView textView7 = (TextView) d8.a_2.q(R.id.txtDialogDesc, inflate2);
+                                TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate2);
                                 if (textView7 != null) {
                                     i14 = R.id.txtTitle;
-                                    TextView textView8 = (TextView) d8.a_2.q(R.id.txtTitle, inflate2);
+                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate2);
                                     if (textView8 != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                                         EditTextBinding editTextBinding = new EditTextBinding(constraintLayout2, editText, textView5, textView6, textView7, textView8);
@@ -243,7 +245,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                                         // task runs once the dialog is already on screen.
                                         new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(15, dialog2, editTextBinding), 30L);
                                         this.popupWindow.dismiss();
-                                        return sg.i.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                             }
@@ -261,6 +263,6 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             activityResultLauncher2.launch(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "sort_calendar_images", 0L, calenderItemViewActivity.getFormattedSelectedDate(), calenderItemViewActivity.getSelectedDateMillis(), 4));
         }
         this.popupWindow.dismiss();
-        return sg.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ import app.preferences.AppPreferences;
 import app.scanner.actions.NoOpCallback;
 import app.scanner.actions.OpenGlareCorrectionAction;
 
-import ig.b_2;
+import eventbus.EventRelay;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -75,7 +75,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tracking.BundleBuilder;
 
-import util.ClickDebounce;
+import app.util.ClickDebounce;
+import app.converter.DateConverter;
 
 /**
  * Runs one of several unrelated click behaviours, chosen by type. The target must be the object
@@ -311,8 +312,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 AlbumImageModel currentImage = imageList.get(((CustomViewPager) frameBinding.viewPager).getCurrentItem());
                 Intrinsics.checkNotNullExpressionValue(currentImage, "list[layoutBinding.viewPager.currentItem]");
                 AlbumImageModel favouriteImage = currentImage;
-                b_2<Object> eventBus = EventBusHolder.eventBus;
-                EventBusHolder.eventBus.e(new AlbumEvent.FavouriteItemChanged(favouriteImage, view.isSelected()));
+                EventRelay<Object> eventBus = EventBusHolder.eventBus;
+                EventBusHolder.eventBus.post(new AlbumEvent.FavouriteItemChanged(favouriteImage, view.isSelected()));
                 boolean isFavourite = view.isSelected();
                 favouriteImage.albumImageEntity.selected = isFavourite;
                 // As with selectedItems, updatedFavouriteItems keeps each image once, moved to the
@@ -387,7 +388,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("notificationEntity");
                             throw null;
                         }
-                        Date listDate = ClickDebounce.toDate(listNotification.date);
+                        Date listDate = DateConverter.toDate(listNotification.date);
                         NotificationEntity listNotificationForType = newsActivity.notificationEntity;
                         if (listNotificationForType == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("notificationEntity");
@@ -411,7 +412,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             listBundle.putString("event_type", listEventType);
                         }
                         if (urlParts != null) {
-                            String listUrl = tg.i.F0(urlParts);
+                            String listUrl = kotlin.collections.ArraysKt.firstOrNull(urlParts);
                             if (listUrl != null) {
                                 listBundle.putString("url", listUrl);
                             }
@@ -428,7 +429,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             listBuilder.put(listEventType, "event_type");
                         }
                         if (urlParts != null) {
-                            String listBuilderUrl = tg.i.F0(urlParts);
+                            String listBuilderUrl = kotlin.collections.ArraysKt.firstOrNull(urlParts);
                             if (listBuilderUrl != null) {
                                 listBuilder.put(listBuilderUrl, "url");
                             }
@@ -443,7 +444,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("notificationEntity");
                         throw null;
                     }
-                    Date notifDate = ClickDebounce.toDate(notification.date);
+                    Date notifDate = DateConverter.toDate(notification.date);
                     NotificationEntity notificationForType = newsActivity.notificationEntity;
                     if (notificationForType == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("notificationEntity");
@@ -463,7 +464,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         notifBundle.putString("event_type", notifEventType);
                     }
                     if (urlParts != null) {
-                        String notifUrl = tg.i.F0(urlParts);
+                        String notifUrl = kotlin.collections.ArraysKt.firstOrNull(urlParts);
                         if (notifUrl != null) {
                             notifBundle.putString("url", notifUrl);
                         }
@@ -480,7 +481,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         notifBuilder.put(notifEventType, "event_type");
                     }
                     if (urlParts != null) {
-                        String notifBuilderUrl = tg.i.F0(urlParts);
+                        String notifBuilderUrl = kotlin.collections.ArraysKt.firstOrNull(urlParts);
                         if (notifBuilderUrl != null) {
                             notifBuilder.put(notifBuilderUrl, "url");
                         }
