@@ -14,12 +14,12 @@ import kotlin.Unit;
  */
 public class PhotoTextCallback extends Lambda implements Function1 {
     public final AnalysisResult result;
-    public final dh.Function1<AnalysisResult, Unit> callback;
+    public final kotlin.jvm.functions.Function1<AnalysisResult, Unit> callback;
 
-    public PhotoTextCallback(AnalysisResult analysis, dh.Function1<? super AnalysisResult, Unit> callback) {
+    public PhotoTextCallback(AnalysisResult analysis, kotlin.jvm.functions.Function1<? super AnalysisResult, Unit> callback) {
         super(1);
         this.result = analysis;
-        this.callback = (dh.Function1<AnalysisResult,Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<AnalysisResult,Unit>) callback;
     }
 
     @Override

@@ -15,12 +15,12 @@ import kotlin.Unit;
  */
 public class PhotoTextExtractor extends Lambda implements Function1 {
     public final ArrayList<String> list;
-    public final dh.Function1<ArrayList<String>, Unit> callback;
+    public final kotlin.jvm.functions.Function1<ArrayList<String>, Unit> callback;
 
-    public PhotoTextExtractor(ArrayList<String> list, dh.Function1<? super ArrayList<String>, Unit> callback) {
+    public PhotoTextExtractor(ArrayList<String> list, kotlin.jvm.functions.Function1<? super ArrayList<String>, Unit> callback) {
         super(1);
         this.list = list;
-        this.callback = (dh.Function1<ArrayList<String>, Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<ArrayList<String>, Unit>) callback;
     }
 
     public Object invoke(Object o) {

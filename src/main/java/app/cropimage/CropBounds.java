@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageView;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropBounds {
 
@@ -64,19 +64,19 @@ public final class CropBounds {
      */
     public final Rect mapCropRect() {
         RectF rectF = this.cropRect;
-        j_2.d(rectF);
+        Intrinsics.checkNotNull(rectF);
         float f3 = rectF.left;
         RectF rectF2 = this.cropRect;
-        j_2.d(rectF2);
+        Intrinsics.checkNotNull(rectF2);
         float f4 = rectF2.top;
         RectF rectF3 = this.cropRect;
-        j_2.d(rectF3);
+        Intrinsics.checkNotNull(rectF3);
         float f5 = rectF3.right;
         RectF rectF4 = this.cropRect;
-        j_2.d(rectF4);
+        Intrinsics.checkNotNull(rectF4);
         RectF rectF5 = new RectF(f3, f4, f5, rectF4.bottom);
         Matrix matrix = this.matrix;
-        j_2.d(matrix);
+        Intrinsics.checkNotNull(matrix);
         matrix.mapRect(rectF5);
         return new Rect(Math.round(rectF5.left), Math.round(rectF5.top), Math.round(rectF5.right), Math.round(rectF5.bottom));
     }
@@ -86,16 +86,16 @@ public final class CropBounds {
      */
     public final Rect toIntRect() {
         RectF rectF = this.cropRect;
-        j_2.d(rectF);
+        Intrinsics.checkNotNull(rectF);
         int i3 = (int) rectF.left;
         RectF rectF2 = this.cropRect;
-        j_2.d(rectF2);
+        Intrinsics.checkNotNull(rectF2);
         int i4 = (int) rectF2.top;
         RectF rectF3 = this.cropRect;
-        j_2.d(rectF3);
+        Intrinsics.checkNotNull(rectF3);
         int i5 = (int) rectF3.right;
         RectF rectF4 = this.cropRect;
-        j_2.d(rectF4);
+        Intrinsics.checkNotNull(rectF4);
         return new Rect(i3, i4, i5, (int) rectF4.bottom);
     }
 

@@ -2,7 +2,7 @@ package app.cropimage;
 
 import android.graphics.Bitmap;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RotatedBitmap {
     public Bitmap bitmap;
@@ -21,11 +21,11 @@ public final class RotatedBitmap {
         // For example, 4000x3000 at 90 degrees displays 4000 high. The bitmap must be non-null.
         if (this.rotation / 90 % 2 != 0) {
             Bitmap bitmap = this.bitmap;
-            j_2.d(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             return bitmap.getWidth();
         }
         Bitmap bitmap2 = this.bitmap;
-        j_2.d(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         return bitmap2.getHeight();
     }
 
@@ -33,11 +33,11 @@ public final class RotatedBitmap {
     public final int getDisplayWidth() {
         if (this.rotation / 90 % 2 != 0) {
             Bitmap bitmap = this.bitmap;
-            j_2.d(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             return bitmap.getHeight();
         }
         Bitmap bitmap2 = this.bitmap;
-        j_2.d(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         return bitmap2.getWidth();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.activity.t_2;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws bitmapDisplayed through mBaseMatrix, which fits it to the view, followed by mSuppMatrix,
@@ -65,10 +65,10 @@ public abstract class ZoomableImageView extends ImageView {
         }
         Matrix imageViewMatrix = getImageViewMatrix();
         Bitmap bitmap = this.bitmapDisplayed.bitmap;
-        j_2.d(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         float width = bitmap.getWidth();
         Bitmap bitmap2 = this.bitmapDisplayed.bitmap;
-        j_2.d(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         RectF rectF = new RectF(0.0f, 0.0f, width, bitmap2.getHeight());
         imageViewMatrix.mapRect(rectF);
         float height = rectF.height();
@@ -171,7 +171,7 @@ public abstract class ZoomableImageView extends ImageView {
                 rotatedBitmap2.bitmap = bitmap2;
                 rotatedBitmap2.rotation = rotation;
                 if (bitmap3 != null) {
-                    j_2.b(bitmap3, bitmap2);
+                    Intrinsics.areEqual(bitmap3, bitmap2);
                 }
             }
         } else {
@@ -241,7 +241,7 @@ public abstract class ZoomableImageView extends ImageView {
      */
     public final float getScale() {
         Matrix matrix = this.mSuppMatrix;
-        j_2.g(matrix, "matrix");
+        Intrinsics.checkNotNullParameter(matrix, "matrix");
         float[] fArr = this.matrixValues;
         matrix.getValues(fArr);
         return fArr[0];
@@ -249,7 +249,7 @@ public abstract class ZoomableImageView extends ImageView {
 
     @Override // android.widget.ImageView, android.view.View
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        j_2.g(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Key code 4 is Back. When zoomed in, Back returns to 1x at the view centre and consumes
         // the key.
         if (keyCode == 4 && getScale() > 1.0f) {
@@ -292,7 +292,7 @@ public abstract class ZoomableImageView extends ImageView {
             rotatedBitmap.bitmap = bitmap;
             rotatedBitmap.rotation = 0;
             if (bitmap2 != null) {
-                j_2.b(bitmap2, bitmap);
+                Intrinsics.areEqual(bitmap2, bitmap);
             }
         }
     }

@@ -29,7 +29,7 @@ import com.elsadex.instaxup.R;
 
 import views.ViewFinder;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -91,12 +91,12 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
             // If pressed is true, show the magnifying glass
             CropScreenBinding cropScreenBinding = binding;
             if (cropScreenBinding == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             // Render the elementsView from the binding object into a bitmap
             ConstraintLayout elementsView = cropScreenBinding.elementsView;
-            j_2.f(elementsView, "binding.elementsView");
+            Intrinsics.checkNotNullExpressionValue(elementsView, "binding.elementsView");
             // The whole elements view is rendered again on every call, so this runs once per
             // corner movement event.
             Bitmap bitmap = ViewBitmaps.toBitmap(elementsView);
@@ -108,18 +108,18 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                 // image and visibility.
                 Bitmap magnifiedBitmap = Bitmap.createBitmap(bitmap, DimensionUtils.toInt(xPos),
                         DimensionUtils.toInt(yPos), magnifierWidth, magnifierHeight);
-                j_2.f(magnifiedBitmap, "createBitmap(\n          \u2026rHeight\n                )");
+                Intrinsics.checkNotNullExpressionValue(magnifiedBitmap, "createBitmap(\n          \u2026rHeight\n                )");
                 CropScreenBinding cropScreenBinding1 = binding;
                 if (cropScreenBinding1 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 View magnifierView = cropScreenBinding1.cardViewMagnifier;
-                j_2.f(magnifierView, "binding.cardViewMagnifier");
+                Intrinsics.checkNotNullExpressionValue(magnifierView, "binding.cardViewMagnifier");
                 // 0 is View.VISIBLE.
                 magnifierView.setVisibility(0);
                 CropScreenBinding cropScreenBinding2 = binding;
                 if (cropScreenBinding2 == null) {
-                    j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 cropScreenBinding2.imgMagnifier.setImageBitmap(magnifiedBitmap);
             }
@@ -127,10 +127,10 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
             // Hide the magnifying glass
             CropScreenBinding cropScreenBinding = binding;
             if (cropScreenBinding == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             View view = cropScreenBinding.cardViewMagnifier;
-            j_2.f(view, "binding.cardViewMagnifier");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.cardViewMagnifier");
             // 4 is View.INVISIBLE, so the card keeps its layout space. GONE would let the
             // surrounding views shift.
             view.setVisibility(4);
@@ -236,7 +236,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                                                                             // cannot be decoded.
                                                                             Uri uri = Uri.parse(getIntent().getStringExtra("originalBitmapUri"));
                                                                             Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath());
-                                                                            j_2.f(bitmap, "decodeFile(Uri.parse(originalBitmapUri).path)");
+                                                                            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(Uri.parse(originalBitmapUri).path)");
                                                                             originalBitmap = bitmap;
                                                                             int[] intArray = getIntent().getIntArrayExtra("croppedPoints");
                                                                             croppedPoints = intArray;
@@ -251,7 +251,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                                                                             Mat mat = new Mat();
                                                                             Bitmap bitmap1 = originalBitmap;
                                                                             if (bitmap1 == null) {
-                                                                                j_2.m("originalBitmap");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("originalBitmap");
                                                                             }
                                                                             // OpenCV fills mat as a 4-channel RGBA image built
                                                                             // from the bitmap. Only the detection branch hands
@@ -273,7 +273,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                                                                             } else {
                                                                                 Bitmap bitmap2 = originalBitmap;
                                                                                 if (bitmap2 == null) {
-                                                                                    j_2.m("originalBitmap");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("originalBitmap");
                                                                                 }
                                                                                 // This is the same Bitmap instance as
                                                                                 // originalBitmap, not a copy.
@@ -304,7 +304,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
 
                                                                             CropScreenBinding cropScreenBinding2 = binding;
                                                                             if (cropScreenBinding2 == null) {
-                                                                                j_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             }
                                                                             View btnOk_1 = cropScreenBinding2.btnOk;
                                                                             btnOk_1.setOnClickListener(new ActionClickListener(1, this));
@@ -313,7 +313,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                                                                             setTouchListeners(btnOk_1, btnCancel_1);
                                                                             CropScreenBinding cropScreenBinding3 = binding;
                                                                             if (cropScreenBinding3 == null) {
-                                                                                j_2.m("binding");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                             }
                                                                             PolygonView polygonView_1 = cropScreenBinding3.polygonView;
                                                                             // Corner changes are recorded into polygonPoints on

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import app.binding.CropScreenBinding;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class PolygonTouchHandler implements PolygonView.PolygonTouchListen
         if (size != 4) {
             CropScreenBinding polygonViewBinding = activity.binding;
             if (polygonViewBinding == null) {
-                j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             activity.polygonPoints = polygonViewBinding.polygonView.getPoints();
         }

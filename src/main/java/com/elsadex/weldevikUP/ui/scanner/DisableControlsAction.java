@@ -33,7 +33,7 @@ public final class DisableControlsAction extends Lambda implements Function2 {
         this.activity = belleNorActivity;
     }
 
-    @Override // dh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Balloon balloon = (Balloon) obj;
         ((Boolean) obj2).booleanValue();

@@ -37,7 +37,7 @@ public final class OpenPreviewAction extends Lambda implements Function0 {
         this.resultImageUri = uri2;
     }
 
-    @Override // dh.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         float startScanSize = BelleNorActivity.startScanSize;
         // Does nothing while scanLocked is set.

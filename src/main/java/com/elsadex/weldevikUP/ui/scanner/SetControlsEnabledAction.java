@@ -31,7 +31,7 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
         this.activity = belleNorActivity;
     }
 
-    @Override // dh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Balloon balloon = (Balloon) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

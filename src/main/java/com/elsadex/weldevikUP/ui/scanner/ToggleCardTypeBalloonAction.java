@@ -32,7 +32,7 @@ public final class ToggleCardTypeBalloonAction extends Lambda implements Functio
         this.activity = belleNorActivity;
     }
 
-    @Override // dh.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Balloon balloon = (Balloon) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();
