@@ -45,3 +45,6 @@ private fun parse(text: String, format: String): Date? {
         null
     }
 }
+
+/** Whether the whole string matches [regex], as java.lang.String.matches reads it. */
+fun String.matches(regex: String): Boolean = Regex(regex).matches(this)

@@ -12,7 +12,7 @@ internal class CaptureEnabledCallback(
     override fun invoke(captureEnabled: Boolean) {
         // This only ever switches capture on. An already-enabled state is left as it is.
         if (!captureEnabled) {
-            PhotoScanManager.shared.setCaptureEnabled(true)
+            PhotoScanManager.shared.isCaptureEnabled = true
         }
         // The follow-up is posted to the main looper 500 ms later whatever the flag was.
         Handler(Looper.getMainLooper()).postDelayed(

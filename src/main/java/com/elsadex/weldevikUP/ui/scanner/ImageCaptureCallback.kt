@@ -22,6 +22,7 @@ import app.scanner.actions.ScaledBitmapRunnable
 import app.imagehistory.RevealOrPlayRunnable
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult
 import logging.Logger2
 
 class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnImageCapturedCallback() {
@@ -146,19 +147,19 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
         if (BelleNorActivity.isScanStopped) return
 
         // Reset the state
-        photoScanManager.scanning = false
+        photoScanManager.isScanning = false
 
         // From here on the final cropped and possibly scaled bitmap is used.
         val snap = scaledBitmap
 
         if (photoScanManager.isGlareCorrectionMode) {
             // In glare correction mode the capturing flag is cleared before processing starts.
-            photoScanManager.capturing = false
+            photoScanManager.isCapturing = false
             val cardType = photoScanManager.recognizedCardType
             val previewView = activity.layoutBinding.previewView
-            photoScanManager.processCapturedImageWithoutTensorFlow(activity, snap, cardType, previewView, ScanResultHandler(activity), ScannerUiLambda(activity), ScannerUiLambdaTwo(activity), ScannerUiLambdaThree(activity))
+            photoScanManager.processCapturedImageWithoutTensorFlow(activity, snap, cardType, previewView, ScanResultHandler(activity) as (Int, WeldevikScanResult) -> Unit, ScannerUiLambda(activity) as () -> Unit, ScannerUiLambdaTwo(activity) as () -> Unit, ScannerUiLambdaThree(activity) as () -> Unit)
         } else {
-            photoScanManager.processCapturedImage(snap, photoScanManager.recognizedCardType, ScanResultHandler2(activity))
+            photoScanManager.processCapturedImage(snap, photoScanManager.recognizedCardType, ScanResultHandler2(activity) as (Int, WeldevikScanResult) -> Unit)
         }
     }
 
@@ -168,7 +169,7 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
         Logger2.log(2120, "Image capture exception occur : " + exception.message)
 
         // Both flags are cleared so that a new capture can begin after a failure.
-        PhotoScanManager.shared.capturing = false
-        PhotoScanManager.shared.scanning = false
+        PhotoScanManager.shared.isCapturing = false
+        PhotoScanManager.shared.isScanning = false
     }
 }
