@@ -17,12 +17,12 @@ import streams.StreamUtils;
 
 import utils.DimensionUtils;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -39,11 +39,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import jp.co.elsadex.imagepickerlibrary.v3.ImagePickerV3Activity;
 
-import loader.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
 import app.support.util.CommonUtils;
 
@@ -51,11 +51,11 @@ import media.MediaItem2;
 
 import progress.CircularProgressDrawable;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import collections.CollectionExtensions;
 

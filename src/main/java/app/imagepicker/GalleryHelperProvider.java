@@ -1,8 +1,8 @@
 package app.imagepicker;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Initializer for GalleryHelper.lazyInstance. It always returns the single held instance.

@@ -3,11 +3,12 @@ package app.imagepicker;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 
-import request.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Failure listener for path-based loads in loadPhoto. It only clears the view and attempts no
@@ -23,12 +24,13 @@ public final class PhotoListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void a(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
+        return false;
     }
 
     @Override
-    public final boolean b(GlideException glideException, Target target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.imageView.setImageBitmap(null);
         this.gallery.getClass();
         return true;

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Main-thread fallback after a failed Glide load. It fetches the MediaStore thumbnail for the
