@@ -1,6 +1,7 @@
 package app.profile.cache;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,5 +33,12 @@ public final class FileStore {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /** Writes a bitmap as PNG to resources/relativePath; false when it can't be written. */
+    public static boolean saveBitmap(Context context, Bitmap bitmap, String relativePath) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return saveBitmap(context, out.toByteArray(), relativePath);
     }
 }

@@ -93,8 +93,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
 
         // Create the builder
         val builder = NotificationCompat.Builder(applicationContext, "weldevikUp")
-        val notification: Notification = builder.mNotification
-        notification.icon = R.drawable.ic_stat_name
+        builder.setSmallIcon(R.drawable.ic_stat_name)
         builder.setContentTitle(notificationEntity.title)
         builder.setContentText(notificationEntity.content)
         // Auto cancel flag
@@ -138,7 +137,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         notificationManager.notify(1, builder.build())
 
         // Post the notification badge event
-        val event = NotificationBadgeEvent(notificationReceived = true)
+        val event = NotificationBadgeEvent(true)
         // The badge event is posted only after notify has been called.
         EventBusHolder.eventBus.onNext(event)
     }
