@@ -75,7 +75,7 @@ public final class ThumbnailUtils {
             thumbnailRatio = 3.3f;
         }
 
-        FilmType enumType = FilmType.Companion.fromFilmNumber(weldevikImageEntity.cardType);
+        FilmType enumType = FilmType.FilmTypes.fromFilmNumber(weldevikImageEntity.cardType);
         Size displaySize;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         displaySize = new Size(displayMetrics.widthPixels, displayMetrics.heightPixels);
