@@ -1212,7 +1212,7 @@ public final class AnalyticsLogger {
             // gives 2, ordinal 3 gives 3 and ordinal 2 gives 4. So a background with ordinal 2
             // takes branch 4. Reordering these entries changes which fields each background type
             // logs.
-            int[] mapping = new int[4];
+            int[] mapping = new int[LayoutMode.values(4).length];
             mapping[0] = 1;
             mapping[1] = 2;
             mapping[3] = 3;

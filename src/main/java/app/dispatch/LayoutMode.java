@@ -19,4 +19,13 @@ public final class LayoutMode {
     public static int hashOf(int value) {
         return Integer.hashCode(value);
     }
+
+    /** The numbers of an enum of count constants stored as ints: 1 to count. */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
 }
