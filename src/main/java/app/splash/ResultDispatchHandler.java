@@ -1,6 +1,6 @@
 package app.splash;
 
-import androidx.activity.DispatchRunnable;
+import androidx.activity.e_2;
 import app.album.events.MigrationCompletedEvent;
 import com.elsadex.weldevikUP.ui.splash.SplashActivity;
 import kotlin.Unit;
@@ -22,9 +22,9 @@ public final class ResultDispatchHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         MigrationCompletedEvent migrationCompletedEvent = (MigrationCompletedEvent) obj;
         SplashActivity splashActivity = this.activity;
-        // Posts DispatchRunnable type 12 via runOnUiThread, so its work runs on the UI thread
+        // Posts e_2 type 12 via runOnUiThread, so its work runs on the UI thread
         // whichever thread delivered the event.
-        splashActivity.runOnUiThread(new DispatchRunnable(12, splashActivity));
+        splashActivity.runOnUiThread(new e_2(12, splashActivity));
         return Unit.INSTANCE;
     }
 }
