@@ -134,7 +134,7 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         notificationManager.notify(1, builder.build())
 
         // Post the notification badge event
-        val event = NotificationBadgeEvent(notificationReceived = true)
+        val event = NotificationBadgeEvent(true)
         // The badge event is posted only after notify has been called.
         EventBusHolder.eventBus.onNext(event)
     }
