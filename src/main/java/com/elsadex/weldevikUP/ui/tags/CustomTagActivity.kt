@@ -267,10 +267,10 @@ class CustomTagActivity : BelleNorActivity2() {
         // This stays true until OK is tapped, so other code can tell that an error dialog is open.
         dialogShowing = true
         DialogFactory.createOkDialog(
-                context = this@CustomTagActivity,
-                message = message,
-                btnLabel = getString(R.string.ok),
-                onClicked = { dialogShowing = false }
+                this@CustomTagActivity,
+                message,
+                getString(R.string.ok),
+                { dialogShowing = false }
         ).show()
     }
 
@@ -293,7 +293,7 @@ class CustomTagActivity : BelleNorActivity2() {
 
         if (addTag){
             val newTag = ManualTag2(
-                    name = tag
+                    tag
             )
             // The name is recorded before the limit check below. A tag turned away for the limit
             // is still in tagNames, so entering it again is ignored by the check above.
