@@ -5,7 +5,9 @@ import android.content.Context
 import androidx.room.Room
 import app.album.WeldevikDatabaseClient
 import app.album.initWith
+import analytics.AnalyticsLogger
 import app.preferences.AppPreferences
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
@@ -61,6 +63,8 @@ class WeldevikUpApplication : Application() {
         // Every AppPreferences accessor needs its store; it is the app's default preferences file.
         AppPreferences.getInstance().preferences =
             getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+        // The analytics client that AnalyticsLogger logs through (read before any event is logged).
+        AnalyticsLogger.InstanceAccessor.get().firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // The database every screen reaches through WeldevikDatabaseClient.
         WeldevikDatabaseClient.getInstance().weldevikDataBase = buildDatabase(applicationContext, DATABASE_NAME)
         // Then the one-time data steps (default albums and backgrounds, relinking, calendar import);
