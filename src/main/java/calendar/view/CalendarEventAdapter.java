@@ -58,7 +58,7 @@ public final class CalendarEventAdapter extends CalendarView.CalendarAdapter{
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_event_view, null, false);
-        TextView textView = (TextView) ViewFinder.findRequiredView(R.id.eventText, inflate);
+        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.eventText, inflate);
         if (textView != null) {
             MenuBinding menuSingle = new MenuBinding((LinearLayout) inflate, textView, 0);
             return new EventViewHolder(menuSingle);

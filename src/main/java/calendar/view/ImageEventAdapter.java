@@ -64,7 +64,7 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
                 // 2 and -0.5 is step 0.
                 Float f = dayData.latestImageRotation;
                 // Stored rotation steps 0..3 map to rotation values 1, 3, 2, 4; anything else is 1
-                recyclerMenu.setImageRotation(ImageRotationUtils.getRotation((f != null ? (int) f.floatValue() : 0) != 0 ? f.intValue() != 1 ? f.intValue() != 2 ? f.intValue() != 3 ? 1 : 4 : 2 : 3 : 1));
+                recyclerMenu.setImageRotation(ImageRotationUtils.toDegrees((f != null ? (int) f.floatValue() : 0) != 0 ? f.intValue() != 1 ? f.intValue() != 2 ? f.intValue() != 3 ? 1 : 4 : 2 : 3 : 1));
             }
         }
         ConstraintLayout constraintLayout2 = historyMenuBinding.rootView;
@@ -76,7 +76,7 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calendar_view, null, false);
-        ShadowImageView shadowImageView = (ShadowImageView) ViewFinder.findRequiredView(R.id.imgView, inflate);
+        ShadowImageView shadowImageView = (ShadowImageView) ViewFinder.findChildViewById(R.id.imgView, inflate);
         if (shadowImageView != null) {
             HistoryMenuBinding historyMenuSingle = new HistoryMenuBinding((ConstraintLayout) inflate, shadowImageView,0);
             return new ImageEventViewHolder(historyMenuSingle);

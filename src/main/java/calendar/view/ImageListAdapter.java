@@ -62,7 +62,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 		// The cast cuts fractions toward zero: 1.9 becomes step 1, which maps to 3.
 		int i2 = (int) image.currentRotation;
 		// Stored rotation steps 0..3 map to rotation values 1, 3, 2, 4; anything else is 1
-		((ShadowImageView) balloonOverlayBinding.secondView).setImageRotation(ImageRotationUtils.getRotation(i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 1 : 4 : 2 : 3 : 1));
+		((ShadowImageView) balloonOverlayBinding.secondView).setImageRotation(ImageRotationUtils.toDegrees(i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 1 : 4 : 2 : 3 : 1));
 		// A new listener per bind captures this entry, so a recycled row always reports the entry
 		// it was last bound to.
 		balloonOverlayBinding.asLayout().setOnClickListener(new ActionClickListener(0, this, image));
@@ -74,7 +74,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 		// Inflated against the parent for layout params but not attached; RecyclerView attaches
 		// it.
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calender_item_view, parent, false);
-		ShadowImageView shadowImageView = (ShadowImageView) ViewFinder.findRequiredView(R.id.ivCalenderImage, inflate);
+		ShadowImageView shadowImageView = (ShadowImageView) ViewFinder.findChildViewById(R.id.ivCalenderImage, inflate);
 		if (shadowImageView != null) {
 			BalloonOverlayBinding balloonVerticalOverlaySingle = new BalloonOverlayBinding((ConstraintLayout) inflate, shadowImageView, 1);
 			return new ImageListViewHolder(balloonVerticalOverlaySingle);

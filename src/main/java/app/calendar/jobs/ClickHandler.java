@@ -204,7 +204,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Balloon balloon = (Balloon) extra;
                 Intrinsics.checkNotNullParameter(balloon, "this$0");
                 if (balloon.r.K) {
-                    balloon.i();
+                    balloon.dismiss();
                     return;
                 }
                 return;
