@@ -2,7 +2,7 @@ package camera.model;
 
 import android.support.v4.media.session.a_2;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CameraImageList {
     public final String deviceName;
@@ -16,12 +16,12 @@ public final class CameraImageList {
     public boolean isSelected;
 
     /**
-     * deviceName may be null; the two other names go through j_2.g first, and isSelected always
+     * deviceName may be null; the two other names go through Intrinsics.checkNotNullParameter first, and isSelected always
      * starts false.
      */
     public CameraImageList(String deviceName, String deviceImageName, String logPropertyName, int logIndex) {
-        j_2.g(deviceImageName, "deviceImageName");
-        j_2.g(logPropertyName, "logPropertyName");
+        Intrinsics.checkNotNullParameter(deviceImageName, "deviceImageName");
+        Intrinsics.checkNotNullParameter(logPropertyName, "logPropertyName");
         this.deviceName = deviceName;
         this.deviceImageName = deviceImageName;
         this.logPropertyName = logPropertyName;
@@ -42,13 +42,13 @@ public final class CameraImageList {
             return false;
         }
         CameraImageList cameraImageList = (CameraImageList) obj;
-        if (!j_2.b(this.deviceName, cameraImageList.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, cameraImageList.deviceName)) {
             return false;
         }
-        if (!j_2.b(this.deviceImageName, cameraImageList.deviceImageName)) {
+        if (!Intrinsics.areEqual(this.deviceImageName, cameraImageList.deviceImageName)) {
             return false;
         }
-        if (!j_2.b(this.logPropertyName, cameraImageList.logPropertyName)) {
+        if (!Intrinsics.areEqual(this.logPropertyName, cameraImageList.logPropertyName)) {
             return false;
         }
         return this.logIndex == cameraImageList.logIndex && this.isSelected == cameraImageList.isSelected;

@@ -1,6 +1,6 @@
 package camera.model;
 
-import eh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -33,12 +33,12 @@ public final class CameraModelSection {
             return false;
         }
         CameraModelSection cameraModelSection = (CameraModelSection) obj;
-        if (!j_2.b(this.categoryName, cameraModelSection.categoryName)) {
+        if (!Intrinsics.areEqual(this.categoryName, cameraModelSection.categoryName)) {
             return false;
         }
         // List equality is ordered and item equality includes isSelected, so reordering or
         // selecting items makes sections unequal.
-        return j_2.b(this.imageList, cameraModelSection.imageList);
+        return Intrinsics.areEqual(this.imageList, cameraModelSection.imageList);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
         // 2 is OVER_SCROLL_NEVER.
         recyclerView.setOverScrollMode(2);
         // 1 makes the list vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         this.recyclerView = recyclerView;
         PopupWindow popupWindow = new PopupWindow(context);
         popupWindow.setContentView(this.recyclerView);
