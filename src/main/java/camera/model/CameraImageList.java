@@ -16,7 +16,7 @@ public final class CameraImageList {
     public boolean isSelected;
 
     /**
-     * deviceName may be null; the two other names go through Intrinsics.checkNotNullParameter first, and isSelected always
+     * deviceName may be null; the two other names go through checkNotNullParameter first, and isSelected always
      * starts false.
      */
     public CameraImageList(String deviceName, String deviceImageName, String logPropertyName, int logIndex) {
