@@ -13,7 +13,7 @@ import analytics.AnalyticsLogger
 import app.binding.NewsDetailBinding
 import app.calendar.jobs.ViewClickHandler
 import app.dates.parseDate
-import app.events.BundleBuilder
+import tracking.BundleBuilder
 import app.formatting.formatDateUtc
 import app.bellenor.BelleNorActivity2
 import androidx.viewbinding.ViewBindings

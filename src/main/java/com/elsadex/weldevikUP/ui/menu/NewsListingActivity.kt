@@ -10,7 +10,7 @@ import app.album.WeldevikDatabaseClient
 import analytics.AnalyticsLogger
 import app.binding.RecyclerBinding
 import app.carousel.NewsAdapter
-import app.events.BundleBuilder
+import tracking.BundleBuilder
 import app.listeners.ClickHandler
 import app.menu.listeners.NewsItemClickHandler
 import app.bellenor.BelleNorActivity2
