@@ -1,18 +1,12 @@
 package androidx.activity
 
 import android.content.Context
-import android.os.HandlerThread
 import android.view.View
-import android.view.animation.AnimationUtils
-import android.widget.FrameLayout
-import androidx.camera.core.ImageCaptureException
-import androidx.camera.core.h_2
 import androidx.lifecycle.Lifecycle
 import analytics.AnalyticsLogger
 import app.albumedit.BoxViewFragment
 import app.albumedit.NoOpAction
 import app.backup2.DialogFactory
-import app.dispatch.EnumOrdinals
 import app.editbackground.HideLoadingIndicatorAction
 import app.support.util.CommonUtils
 import app.tasks.DeferredTask
@@ -20,7 +14,7 @@ import app.util.PlaceSelectionHandler
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.RegisteredListener
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.LifecycleBoundRunnable
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
 import com.elsadex.weldevikUP.ui.location_tag.LocationActivity
@@ -29,9 +23,19 @@ import com.elsadex.instaxup.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
+import logging.Logger2
+
+/* imports of the library branches that stay out of the build (see run() below)
+import android.os.HandlerThread
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.h_2
+import app.dispatch.EnumOrdinals
 import com.skydoves.balloon.Balloon
 import java.util.Collections
 import kotlin.NoWhenBranchMatchedException
+*/
 
 /**
  * Runnable that performs one of several small actions on [target], chosen by [actionType].
@@ -47,6 +51,7 @@ class ActionRunnable(
      */
     override fun run() {
         when (actionType) {
+            /* library branches that R8 merged into this dispatcher (ComponentActivity, CameraX capture, ProcessLifecycleOwner, Room, Guava internals); no app file builds these kinds, so they stay out of the build
             0 -> {
                 val r = target as ComponentActivity.e_2
                 val runnable = r.r
@@ -91,10 +96,11 @@ class ActionRunnable(
                 target as j2.o_2
                 throw NullPointerException()
             }
+            */
             9 -> (target as CalendarView).reset()
             10 -> {
-                val listener = target as RegisteredListener
-                val registry = listener.registry
+                val listener = target as LifecycleBoundRunnable
+                val registry = listener.activity
                 registry.listeners.remove(listener)
             }
             11 -> {
@@ -128,7 +134,7 @@ class ActionRunnable(
                     (activity.binding.imageContainer.backgroundImageView as CustomImageView)
                         .post(DeferredTask(activity, uri, imageRef, hideLoading, 1))
                 } else {
-                    AnalyticsLogger.log(4, "context: EditImageBackgroundActivity-selectedBackgroundImageUri IS NOT available")
+                    Logger2.log(4, "context: EditImageBackgroundActivity-selectedBackgroundImageUri IS NOT available")
                 }
             }
             14 -> (target as ImageHistoryActivity).reloadHistory()
@@ -136,7 +142,7 @@ class ActionRunnable(
                 val activity = target as LocationActivity
                 val mapFragment = activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
                 mapFragment.getMapAsync(activity)
-                mapFragment.lifecycle.a(LocationActivityListener())
+                mapFragment.lifecycle.addObserver(LocationActivityListener())
                 val autocompleteFragment =
                     activity.supportFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
                 // Only these fields are returned for a selected place.
@@ -150,6 +156,7 @@ class ActionRunnable(
                 CommonUtils.Companion.getInstance()
                 CommonUtils.update(context, false)
             }
+            /* library branches that R8 merged into this dispatcher (Material dropdown, ExoPlayer, Balloon internals); no app file builds these kinds, so they stay out of the build
             17 -> {
                 val delegate = target as ga.j_2
                 val popupShowing = delegate.e.isPopupShowing
@@ -214,6 +221,7 @@ class ActionRunnable(
                 // A null animation starts nothing.
                 animation?.let { (balloon.s.c as FrameLayout).startAnimation(it) }
             }
+            */
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.albumedit.ListViewFragment;
@@ -15,9 +14,6 @@ import app.binding.CropScreenBinding;
 import binding.EditBackgroundBinding;
 import app.backup2.DialogFactory;
 import app.calendar.jobs.ScreenshotSaveCallback;
-import dispatch.DispatchController;
-import dispatch.DispatchTask;
-import app.dispatch.ListenerRegistry;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
 
@@ -28,13 +24,20 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
 import com.elsadex.weldevikUP.ui.splash.SplashActivity;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
+
+/* imports of the library branches that stay out of the build (see run() below)
+import androidx.appcompat.widget.c1_2;
+import dispatch.DispatchController;
+import dispatch.DispatchTask;
+import app.dispatch.ListenerRegistry;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+*/
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on {@code target}. */
 public final class e_2 implements Runnable {
@@ -50,9 +53,9 @@ public final class e_2 implements Runnable {
     public final void run() {
         int defaultIndex = this.kind;
         Object downloadsFragment = this.target;
-        // Kind 3 has no case and falls to default, as do unknown kinds. The default branch casts
-        // target to xc.g0_2.a_2, so a mismatched kind and target fails with ClassCastException.
+        // Only the app's kinds (6 to 12) have branches in the build; any other kind does nothing.
         switch (defaultIndex) {
+            /* library branches that R8 merged into this dispatcher (ComponentActivity, ProfileInstaller, a listener registry and two runnables of classes that exist nowhere, dispatch.DispatchController and dispatch.DispatchTask); no app file builds these kinds, so they stay out of the build
             case 0:
                 ComponentActivity.O((ComponentActivity) downloadsFragment);
                 return;
@@ -74,6 +77,7 @@ public final class e_2 implements Runnable {
                 ListenerRegistry handler = (ListenerRegistry) downloadsFragment;
                 handler.getClass();
                 throw null;
+            */
             case 6:
                 final CalendarActivity this$0 = (CalendarActivity) downloadsFragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -162,6 +166,7 @@ public final class e_2 implements Runnable {
                 } else {
                     return;
                 }
+            /* library branches that R8 merged into this dispatcher (ExoPlayer DashMediaSource, Material timepicker, Firebase Messaging); no app file builds these kinds, so they stay out of the build
             case 13:
                 DashMediaSource.a((DashMediaSource) downloadsFragment);
                 return;
@@ -174,6 +179,7 @@ public final class e_2 implements Runnable {
                 Log.w("FirebaseMessaging", "Service took too long to process intent: " + request.a.getAction() + " Releasing WakeLock.");
                 request.b.d(null);
                 return;
+            */
         }
     }
 }

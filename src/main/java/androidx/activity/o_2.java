@@ -7,15 +7,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.camera.core.g_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.backup.BackupRestoreManager;
 import app.backup.DismissDialogsAction;
 import app.binding.PreviewBinding;
-import dispatch.DispatchHost;
-import dispatch.TaskDispatcher;
 import app.imagehistory.PrivacyDenyClickListener;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
@@ -24,17 +20,24 @@ import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActiv
 import com.elsadex.weldevikUP.ui.splash.SplashActivity;
 import com.elsadex.instaxup.R;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.firebase.perf.metrics.AppStartTrace;
 
 import analytics.AnalyticsLogger;
 
-import java.util.WeakHashMap;
-
+/* imports of the library branches that stay out of the build (see run() below)
+import androidx.appcompat.widget.h1_2;
+import androidx.camera.core.g_2;
+import dispatch.DispatchHost;
+import dispatch.TaskDispatcher;
+import com.google.firebase.perf.metrics.AppStartTrace;
 import kd.h_2;
-
 import l1.p0_2;
-
 import worker.DelayedWorker;
+import java.util.WeakHashMap;
+*/
+
+
+
+
 
 /** Runs one of several deferred actions, chosen by {@code kind}, on {@code target}. */
 public final class o_2 implements Runnable {
@@ -50,9 +53,9 @@ public final class o_2 implements Runnable {
     public final void run() {
         int i5 = this.kind;
         Object downloadsFragment = this.target;
-        // Unknown kinds fall to default, which casts target to DelayedWorker. A kind that does not
-        // match its target fails with ClassCastException.
+        // Only the app's kinds (6 to 11) have branches in the build; any other kind does nothing.
         switch (i5) {
+            /* library branches that R8 merged into this dispatcher (ComponentActivity back press, Core view internals, CameraX, EmojiCompat and two runnables of classes that exist nowhere, dispatch.TaskDispatcher and dispatch.DispatchHost); no app file builds these kinds, so they stay out of the build
             case 0:
                 ComponentActivity componentActivity = (ComponentActivity) downloadsFragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(componentActivity, "this$0");
@@ -102,6 +105,7 @@ public final class o_2 implements Runnable {
                 androidx.emoji2.text.k_2.b_2 callback = (androidx.emoji2.text.k_2.b_2) downloadsFragment;
                 callback.c();
                 return;
+            */
             case 6:
                 AlbumListActivity this$0 = (AlbumListActivity) downloadsFragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -185,13 +189,14 @@ public final class o_2 implements Runnable {
                     return;
                 }
             case 11:
-                dh.a_2 pendingAction = (dh.a_2) downloadsFragment;
+                kotlin.jvm.functions.Function0 pendingAction = (kotlin.jvm.functions.Function0) downloadsFragment;
                 // A null target is allowed here and does nothing.
                 if (pendingAction != null) {
                     pendingAction.invoke();
                     return;
                 }
                 return;
+            /* library branches that R8 merged into this dispatcher (ExoPlayer analytics, Firebase Messaging and Performance, and a worker of a class that exists nowhere, worker.DelayedWorker); no app file builds these kinds, so they stay out of the build
             case 12:
                 DefaultAnalyticsCollector.f((DefaultAnalyticsCollector) downloadsFragment);
                 return;
@@ -241,6 +246,7 @@ public final class o_2 implements Runnable {
                     System.err.println(e3);
                 }
                 return;
+            */
         }
     }
 }

@@ -15,6 +15,49 @@ import android.widget.ImageView;
 import androidx.camera.core.ImageCaptureException;
 import androidx.recyclerview.widget.RecyclerView;
 
+
+
+
+import com.elsadex.weldevikUP.remote_config.RemoteConfig;
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
+import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
+import com.elsadex.weldevikUP.ui.imagehistory.SubLayoutShareImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
+
+
+
+import crop.CropRunnable;
+
+import databinding.CustomTagBinding;
+import app.binding.PreviewBinding;
+
+import functions.ResultHandler;
+
+import app.backup2.ImageUtils2;
+import app.backup2.PhotoUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import intrinsics.ValueHolder;
+
+
+
+
+import app.database.entity.ManualTag2;
+
+
+
+
+import preview.BaseBoxFragment;
+import app.albumedit.BoxViewFragment;
+
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/* imports of the library branches that stay out of the build (see run() below), of the crop screen's helper runnables (camera.TwoArgRunnable, camera.ThreeArgRunnable, which exist nowhere), and of names now written out: lists.ListUtils and collections.ArrayUtils (kotlin ArraysKt), functions.Action (Function0), camera.IntEnums (app.dispatch.LayoutMode)
 import camera.CaptureSession;
 import camera.ErrorCallbackRunnable;
 import camera.IntEnums;
@@ -22,68 +65,28 @@ import app.dispatch.ListenerRegistry;
 import camera.SessionOpener;
 import camera.ThreeArgRunnable;
 import camera.TwoArgRunnable;
-
 import capture.CaptureProcessor;
 import capture.CompleterFuture;
-
 import collections.ArrayUtils;
-
-import com.elsadex.weldevikUP.remote_config.RemoteConfig;
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
-import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
-import com.elsadex.weldevikUP.ui.imagehistory.SubLayoutShareImageHistoryActivity;
-import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
-
 import concurrent.ExecutorHolder;
-
 import core.ResourceOwner;
 import core.SessionState;
-
-import crop.CropRunnable;
-
-import databinding.CustomTagBinding;
-import app.binding.PreviewBinding;
-
 import functions.Action;
-import functions.ResultHandler;
-
-import app.backup2.ImageUtils2;
-import app.backup2.PhotoUtils;
-
-import intrinsics.NullChecks;
-import intrinsics.ValueHolder;
-
 import lists.ListUtils;
-
 import media.MediaEvent;
-
 import messaging.EventSource;
-
-import app.database.entity.ManualTag2;
-
 import observers.ListenerEntry;
 import observers.StateObservable;
-
 import payload.EventPayload;
-
 import perf.PerfPreferences;
-
-import preview.BaseBoxFragment;
-import app.albumedit.BoxViewFragment;
-
 import renderer.RendererCallback;
 import renderer.RendererEvent;
-
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Objects;
+*/
 
 /** Runs one of several small tasks selected by {@code q_2}, with {@code r} and {@code s} as its inputs. */
 public final class p_2 implements Runnable {
@@ -104,9 +107,10 @@ public final class p_2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Each id expects its own types in r and s, and a mismatch fails here with
-        // ClassCastException. Id 9 has no case, so 9 and every id above 21 fall into the default
-        // branch.
+        // ClassCastException. Only the app's ids (10 to 16) have branches in the build; any other
+        // id does nothing.
         switch (q_2) {
+            /* library branches that R8 merged into this dispatcher (ComponentActivity back-invoker setup, CameraX internals); no app file builds these kinds, so they stay out of the build
             case 0: {
                 ComponentActivity activity = (ComponentActivity) r;
                 OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) s;
@@ -180,18 +184,19 @@ public final class p_2 implements Runnable {
             case 8:
                 q.f(r);
                 throw null;
+            */
             case 10: {
                 RemoteConfig remoteConfig = (RemoteConfig) r;
                 ResultHandler completion = (ResultHandler) s;
-                NullChecks.checkNotNullParameter(remoteConfig, "this$0");
-                NullChecks.checkNotNullParameter(completion, "$completion");
+                Intrinsics.checkNotNullParameter(remoteConfig, "this$0");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
                 remoteConfig.fetch(completion);
                 return;
             }
             case 11: {
                 CropImageActivity activity = (CropImageActivity) r;
                 Bitmap bitmap = (Bitmap) s;
-                NullChecks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no output uri, nothing is written, no result is set and the activity stays
                 // open. Only CropRunnable(0) is posted to the UI thread.
                 if (CropImageActivity.saveUri == null) {
@@ -202,14 +207,14 @@ public final class p_2 implements Runnable {
                 OutputStream outputStream = null;
                 try {
                     ContentResolver resolver = activity.contentResolver;
-                    NullChecks.checkNotNull(resolver);
+                    Intrinsics.checkNotNull(resolver);
                     Uri saveUri = CropImageActivity.saveUri;
-                    NullChecks.checkNotNull(saveUri);
+                    Intrinsics.checkNotNull(saveUri);
                     outputStream = resolver.openOutputStream(saveUri);
                     // openOutputStream may return null. In that case the bitmap is not written,
                     // but the flow still goes on to the temp-file copy below.
                     if (outputStream != null) {
-                        NullChecks.checkNotNull(bitmap);
+                        Intrinsics.checkNotNull(bitmap);
                         bitmap.compress(activity.outputFormat, 100, outputStream);
                     }
                 } catch (IOException e) {
@@ -236,7 +241,7 @@ public final class p_2 implements Runnable {
                     activity.setResult(0);
                     return;
                 }
-                activity.runOnUiThread(new k_2(11, activity));
+                activity.runOnUiThread(new ActionRunnable(11, activity));
                 ValueHolder<Object> shareResult = new ValueHolder<>();
                 Intent intent = activity.getIntent();
                 if (intent != null && intent.hasExtra("isShareScreenShortFrom")) {
@@ -254,7 +259,7 @@ public final class p_2 implements Runnable {
                     // A missing extra or any value outside 1..3 gives -1, and shareResult then
                     // stays null. Otherwise the ordinal table decides: a mapped 1 gives TRUE, a
                     // mapped 2 gives FALSE, and anything else leaves null.
-                    int mapped = source == 0 ? -1 : CropImageActivity.Mappings.shareSourceOrdinals[IntEnums.ordinal(source)];
+                    int mapped = source == 0 ? -1 : CropImageActivity.Mappings.shareSourceOrdinals[app.dispatch.LayoutMode.ordinal(source)];
                     Object shareFlag = null;
                     if (mapped == 1) {
                         shareFlag = Boolean.TRUE;
@@ -264,9 +269,9 @@ public final class p_2 implements Runnable {
                     shareResult.value = shareFlag;
                 }
                 File[] externalFilesDirs = activity.getExternalFilesDirs("Temp");
-                NullChecks.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(context,name)");
+                Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(context,name)");
                 // Only the first "Temp" external dir is used, and it is created when absent.
-                File tempDir = ArrayUtils.first(externalFilesDirs);
+                File tempDir = kotlin.collections.ArraysKt.first(externalFilesDirs);
                 if (!tempDir.exists()) {
                     tempDir.mkdirs();
                 }
@@ -299,10 +304,10 @@ public final class p_2 implements Runnable {
             case 12: {
                 CropImageActivity.ImageMatrixRunnable matrixTask = (CropImageActivity.ImageMatrixRunnable) r;
                 CropImageActivity activity = (CropImageActivity) s;
-                NullChecks.checkNotNullParameter(matrixTask, "this$0");
-                NullChecks.checkNotNullParameter(activity, "this$1");
+                Intrinsics.checkNotNullParameter(matrixTask, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$1");
                 ImageView imageView = activity.imageView;
-                NullChecks.checkNotNull(imageView);
+                Intrinsics.checkNotNull(imageView);
                 // Snapshots the image matrix, then re-checks it through id 11 every 200 ms on the
                 // activity's handler.
                 matrixTask.matrix = imageView.getImageMatrix();
@@ -312,8 +317,8 @@ public final class p_2 implements Runnable {
             case 13: {
                 PreviewBinding binding = (PreviewBinding) r;
                 BaseBoxFragment fragment = (BoxViewFragment) s;
-                NullChecks.checkNotNullParameter(binding, "$this_with");
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 int measuredHeight = binding.header.container.getMeasuredHeight();
                 // Only the first nonzero measurement is kept as initialHeight. A measured 0 leaves
                 // it 0 so a later pass can record it. The rendering height always follows the
@@ -327,27 +332,27 @@ public final class p_2 implements Runnable {
             case 14: {
                 SubLayoutShareImageHistoryActivity activity = (SubLayoutShareImageHistoryActivity) r;
                 String filePath = (String) s;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                NullChecks.checkNotNullParameter(filePath, "$filePath");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(filePath, "$filePath");
                 Uri[] uris = new Uri[1];
                 Uri uri = Uri.parse(filePath);
-                NullChecks.checkNotNullExpressionValue(uri, "parse(filePath)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(filePath)");
                 uris[0] = uri;
-                Intent intent = ImageUtils2.createShareIntent(activity, ListUtils.listOf(uris));
+                Intent intent = ImageUtils2.createShareIntent(activity, kotlin.collections.ArraysKt.asList(uris));
                 activity.shareLauncher.launch(intent);
                 return;
             }
             case 15: {
                 CustomTagActivity activity = (CustomTagActivity) r;
                 ManualTag2 lastItem = (ManualTag2) s;
-                NullChecks.checkNotNullParameter(activity, "this$0");
-                NullChecks.checkNotNullParameter(lastItem, "$lastItem");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(lastItem, "$lastItem");
                 ArrayList<ManualTag2> tags = activity.tags;
                 tags.add(lastItem);
                 CustomTagBinding binding = activity.layoutBinding;
                 if (binding == null) {
                     // layoutBinding must be set before this runs, otherwise this throws.
-                    NullChecks.throwUninitializedPropertyAccessException("layoutBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
                 RecyclerView.Adapter<?> adapter = binding.tagList.getAdapter();
@@ -363,8 +368,8 @@ public final class p_2 implements Runnable {
             }
             case 16: {
                 View view = (View) r;
-                Action onHidden = (Action) s;
-                NullChecks.checkNotNullParameter(view, "$view");
+                kotlin.jvm.functions.Function0 onHidden = (kotlin.jvm.functions.Function0) s;
+                Intrinsics.checkNotNullParameter(view, "$view");
                 // 8 is View.GONE. The optional callback runs only after the view is hidden.
                 view.setVisibility(8);
                 if (onHidden != null) {
@@ -372,6 +377,7 @@ public final class p_2 implements Runnable {
                 }
                 return;
             }
+            /* library branches that R8 merged into this dispatcher (ExoPlayer, Firebase Messaging and Performance internals); no app file builds these kinds, so they stay out of the build
             case 17:
                 AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) r, (Exception) s);
                 return;
@@ -400,6 +406,7 @@ public final class p_2 implements Runnable {
                 }
                 return;
             }
+            */
         }
     }
 }

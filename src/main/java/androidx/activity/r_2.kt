@@ -3,7 +3,6 @@ package androidx.activity
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
-import android.view.Surface
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.albumedit.BoxViewFragment
 import analytics.AnalyticsLogger
@@ -13,20 +12,25 @@ import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
 import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import com.elsadex.instaxup.R
-import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.skydoves.balloon.Balloon
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+/* imports of the library branches that stay out of the build (see run() below)
+import android.view.Surface
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.skydoves.balloon.Balloon
+*/
+
 /** Runs one of several deferred actions, chosen by [kind], against [payload]. */
 class r_2(val kind: Int, val payload: Any) : Runnable {
     override fun run() {
-        // A payload of the wrong type for its kind throws ClassCastException. Any kind not listed
-        // falls to the Balloon branch.
+        // A payload of the wrong type for its kind throws ClassCastException. Only the app's kinds
+        // (6 to 10) have branches in the build; any other kind does nothing.
         when (kind) {
+            /* library branches that R8 merged into this dispatcher (ComponentActivity, CameraX, Room internals); no app file builds these kinds, so they stay out of the build
             0 -> s_2.a(payload as s_2)
             1 -> (payload as t.v_2.d_2.b_2).let {
                 if (!it.r) {
@@ -41,6 +45,7 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
             3 -> (payload as Surface).release()
             4 -> (payload as j0.b_2).b()
             5 -> (payload as j2.m_2).let { Collections.emptyList<Any>(); throw NullPointerException() }
+            */
             6 -> (payload as CropImageActivity).let {
                 val countDownLatch = CountDownLatch(1)
                 val bitmap = it.bitmap
@@ -97,11 +102,12 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
                 // This guard keeps repeated runs from showing the dialog twice or logging a second
                 // screen view.
                 if (!dialog.isShowing) {
-                    AnalyticsLogger.getInstance().logScreenView("PopupView")
+                    AnalyticsLogger.logScreenView(AnalyticsLogger.Companion.getInstance(), "PopupView")
                     it.dialogNotification.show()
                 }
             }
 
+            /* library branches that R8 merged into this dispatcher (ExoPlayer, Firebase Performance and datatransport internals, Balloon); no app file builds these kinds, so they stay out of the build
             11 -> DownloadHelper.b(payload as DownloadHelper)
             13 -> (payload as ga.d_2).t(true)
             14 -> (payload as AppStartTrace).let {
@@ -246,6 +252,7 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
                     0L,
                 )
             }
+            */
         }
     }
 }

@@ -28,6 +28,13 @@ public final  class PreviewBinding implements ViewBinding {
     public final ViewGroup container, pager;
     @NonNull
     public final View guidelineView, weldevikBox;
+
+    /**
+     * Variant 0 (the calendar item view) under the names its callers read: the pop-up menu
+     * overlay (weldevikBox there) and the calendar pager (pager there). Null in variant 1.
+     */
+    public final View popUpMenuOverlay;
+    public final ViewPager2 vpCalender;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -76,6 +83,8 @@ public final  class PreviewBinding implements ViewBinding {
         this.overlayFour = colorLayout2;
         this.innerBinding = toolbar;
         this.pager = viewPagerLayout;
+        this.popUpMenuOverlay = null;
+        this.vpCalender = null;
     }
 
     /**
@@ -102,6 +111,8 @@ public final  class PreviewBinding implements ViewBinding {
         this.overlayFour = slectedView4;
         this.overlayFive = noSelectionTextView;
         this.pager = mainLayout;
+        this.popUpMenuOverlay = colorPickerBox;
+        this.vpCalender = mainLayout;
     }
 
     // Root view of the bound layout, whichever layout variant was bound.

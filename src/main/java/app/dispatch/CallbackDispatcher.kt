@@ -5,15 +5,16 @@ import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.CaptureRequest
 import android.os.Bundle
 import android.util.Log
-import androidx.camera.core.CameraControl
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import app.album.events.AlbumEvent
 import app.album.events.EventBusHolder
 import app.album.model.AlbumImageEntitiesModel
 import app.album.WeldevikDatabaseClient
 import analytics.AnalyticsLogger
-import app.analytics.AnalyticsProperties
+import tracking.BundleBuilder
 import app.entity.WeldevikImageEntitiesModel
-import app.imagehistory.ImageHistoryFragment
+import app.albumedit.BoxViewFragment
 import app.permission.PermissionRequester
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView
@@ -28,18 +29,18 @@ import java.util.Collections
  * [kind] selects which handler runs; [target] is the object the handler works on.
  */
 class CallbackDispatcher(val kind: Int, val target: Any) :
-    q0.b_2.c_2, f9.f_2, f9.g_2, e.b_2, j7.a_2.a_3, rc.a_2.a_3, f9.c_2, f9.e_2, f9.i {
+    ActivityResultCallback<Any?> {
 
     /**
      * The value of kind decides how both target and arg are cast. Any kind other than 4, 5 or 6
      * falls to the permission branch, so a mismatched target or arg throws ClassCastException.
      */
-    override fun a(arg: Any?) {
+    override fun onActivityResult(arg: Any?) {
         when (kind) {
             5 -> {
-                val fragment = target as ImageHistoryFragment
-                val result = arg as e.a_2
-                when (result.q) {
+                val fragment = target as BoxViewFragment
+                val result = arg as ActivityResult
+                when (result.resultCode) {
                     200 -> {
                         (fragment.binding!!.weldevikBox as WeldevikBoxView).removeAllViews()
                         fragment.loadAlbumList(false, false, false)
@@ -63,7 +64,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         }
                     }
                     Activity.RESULT_OK -> {
-                        val data = result.r
+                        val data = result.data
                         // A missing requestCode extra defaults to 4, so a result without it is
                         // still read as a tag-filter result.
                         if (data != null && data.getIntExtra("requestCode", 4) == 4) {
@@ -79,9 +80,9 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             }
             6 -> {
                 val activity = target as CapturePreviewScreenActivity
-                val result = arg as e.a_2
-                if (result.q == Activity.RESULT_OK) {
-                    val data = result.r
+                val result = arg as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val data = result.data
                     // A missing requestCode defaults to 3 and is accepted. A missing or mistyped
                     // model extra then throws on the cast.
                     if (data != null && data.getIntExtra("requestCode", 3) == 3) {
@@ -92,12 +93,12 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
             }
             4 -> {
                 val activity = target as AlbumListActivity
-                val result = arg as e.a_2
-                if (result.q == 1111) {
-                    val data = result.r
+                val result = arg as ActivityResult
+                if (result.resultCode == 1111) {
+                    val data = result.data
                     val images = data?.let { AlbumListActivity.getNewAlbumImageList(it) }
                     val albumWithImages: AlbumImageEntitiesModel? =
-                        WeldevikDatabaseClient.getInstance().getAlbumWithImages(activity.pendingAlbumName?.first)
+                        WeldevikDatabaseClient.getAlbumDetails(activity.pendingAlbumName?.first)
                     albumWithImages?.albumEntity?.let { album ->
                         val analyticsLogger = AnalyticsLogger.Companion.get()
                         val albumName = album.title ?: ""
@@ -109,11 +110,11 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         bundle.putString("album_id", albumId)
                         bundle.putString("album_name", albumName)
                         bundle.putInt("image_count", imageCount)
-                        val properties = AnalyticsProperties()
+                        val properties = BundleBuilder()
                         properties.put(albumId, "album_id")
                         properties.put(albumName, "album_name")
                         properties.put(imageCount, "image_count")
-                        analyticsLogger.logEvent("album_create_album", bundle, properties)
+                        AnalyticsLogger.logEvent("album_create_album", bundle, properties)
                     }
                     // This runs even when the album lookup finds nothing. Only the analytics event
                     // depends on the entity.
@@ -122,7 +123,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                         activity.pendingAlbumName?.second,
                         images,
                         true,
-                        AlbumListActivity.AlbumSaveMode.CREATE
+                        null
                     )
                 }
             }
@@ -149,6 +150,7 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         }
     }
 
+    /* library callbacks that R8 merged into this class (Play Tasks, Firebase Crashlytics and Installations, CameraX camera2 internals); no app file uses this class as one of them, so they stay out of the build
     @Suppress("UNCHECKED_CAST")
     override fun c(p1: Any?) {
         (target as Function1<Any?, Any?>).invoke(p1)
@@ -242,4 +244,5 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
         // The exception is not forwarded. Both arguments are always null.
         callback.invoke(null, null)
     }
+    */
 }

@@ -16,12 +16,8 @@ import android.util.Size
 import android.view.Display
 import android.view.View
 import androidx.camera.view.PreviewView
-import cameracore.CameraImage
-import cameracore.CaptureProcessorPipeline
-import capture.CaptureFuture
-import checks.ClickDebounce
-import com.elsadex.weldevikUP.storage.db.entity.WeldevikImageEntitiesModel
-import com.elsadex.weldevikUP.storage.db.entity.LocationTagEntity
+import app.entity.WeldevikImageEntitiesModel
+import app.entity.LocationTagEntity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.ResultNoticeCallback
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.ResultRefreshCallback
@@ -37,23 +33,41 @@ import com.elsadex.weldevikUP.ui.scanner.UiUpdateTask
 import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import common.UriUtils
-import concurrent.FutureBridge
 import app.album.WeldevikDatabaseClient
 import app.database.DateTagEntity
-import eventmodel.EventMessages
-import eventstore.EventRepository
 import app.film.ColorFilter
 import app.film.FilmType
-import futures.FutureHelper
-import imageutil.AutoFilterUtils
 import app.backup2.ImageUtils
 import app.backup2.PhotoUtils
 import app.backup2.ThumbnailUtils
-import listeners.ResultListener
 import logging.Logger2
-import mapping.ValueMapper
 import app.encoding.AppUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import app.backup2.ImageUtils2
+import app.bellenor.BelleNorActivity2
+import util.ImageRotationUtils
+
+/* imports and supertypes this class had before: the library callbacks that use them stay out of the build (see below), and the other names now stand under their real ones above
+import cameracore.CameraImage
+import cameracore.CaptureProcessorPipeline
+import capture.CaptureFuture
+import checks.ClickDebounce
+import common.UriUtils
+import concurrent.FutureBridge
+import eventmodel.EventMessages
+import eventstore.EventRepository
+import futures.FutureHelper
+import imageutil.AutoFilterUtils
+import listeners.ResultListener
+import mapping.ValueMapper
 import processor.SessionProcessorSurface
 import render.RendererEvent
 import result.LaunchResult
@@ -62,20 +76,6 @@ import setup.FutureHolder
 import stages.StageCallback
 import tasks.PendingTask
 import tasks.SuccessStep
-import java.io.File
-import java.io.FileOutputStream
-import java.util.Calendar
-import java.util.Date
-import java.util.UUID
-
-/**
- * Callback object for several listener interfaces.
- * [kind] selects which behaviour runs; [target] is the object it acts on
- * (the owning activity etc.).
- */
-class CallbackDispatcher2(
-    val kind: Int,
-    val target: Any?,
 ) : ResultListener,
     ValueMapper,
     FutureBridge.Resolver,
@@ -85,16 +85,28 @@ class CallbackDispatcher2(
     EventRepository.CursorHandler,
     com.google.android.exoplayer2.video.VideoFrameReleaseHelper.DisplayHelper.Listener,
     SuccessStep {
+*/
+
+/**
+ * Callback object for several listener interfaces.
+ * [kind] selects which behaviour runs; [target] is the object it acts on
+ * (the owning activity etc.).
+ */
+class CallbackDispatcher2(
+    val kind: Int,
+    val target: Any?,
+) : ActivityResultCallback<Any?>,
+    ImageAnalysis.Analyzer {
 
     /**
      * Kinds 7, 8 and 9 handle results for the image preview, capture details and capture preview
      * screens; any other kind is treated as the splash screen.
      */
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             7 -> { // ImagePreviewActivity: result of the detail and edit screens
                 val activity = target as com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
-                val activityResult = value as LaunchResult
+                val activityResult = value as ActivityResult
                 val dataHolder = activity.sliderData
                 val intent = activityResult.data
                 val resultCode = activityResult.resultCode
@@ -183,15 +195,15 @@ class CallbackDispatcher2(
                         // temporary PNG made from the scaled image.
                         if (imgEntity.originalImagePath == null) {
                             val originalImageUri3 = Uri.parse(uri.toString())
-                            val tempoaryUrl = UriUtils.createTempPngUri(activity, originalImageUri3)
+                            val tempoaryUrl = BelleNorActivity2.createTempPngUri(activity, originalImageUri3)
                             imgEntity.originalImagePath = tempoaryUrl?.path
                         }
                         imgEntity.width = second.width
                         imgEntity.height = second.height
-                        imgEntity.currentRotation = ImageRotationUtils.toRotation(
+                        imgEntity.currentRotation = ImageRotationUtils.toDegrees(
                             AppUtils.rotationToOrientation(com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.imageRotation)
                         )
-                        imgEntity.orientation = ImageRotationUtils.toRotation(
+                        imgEntity.orientation = LayoutMode.fromRotation(
                             AppUtils.rotationToOrientation(com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.imageRotation)
                         )
                         imgEntity.brightness = imageEditProperties.brightness
@@ -220,7 +232,7 @@ class CallbackDispatcher2(
             }
             8 -> { // CaptureDetailsScreenActivity: result of the date, tag and location screens
                 val activity = target as CaptureDetailsScreenActivity
-                val activityResult = value as LaunchResult
+                val activityResult = value as ActivityResult
                 if (activityResult.resultCode == -1) {
                     val intent = activityResult.data
                     // A missing requestCode defaults to 1 and is handled as the date result.
@@ -268,7 +280,7 @@ class CallbackDispatcher2(
             }
             9 -> { // CapturePreviewScreenActivity: result of the crop and edit screens
                 val activity = target as CapturePreviewScreenActivity
-                val activityResult = value as LaunchResult
+                val activityResult = value as ActivityResult
                 val intent = activityResult.data
                 val resultCode = activityResult.resultCode
                 // 101 is the crop screen's result and 104 the edit screen's.
@@ -298,7 +310,7 @@ class CallbackDispatcher2(
                         if (actualPath == null) {
                             actualPath = Uri.parse(edit.imagePath).path
                         }
-                        val fallbackBitmap = if (actualPath != null) ImageUtils.loadOrientedBitmap(actualPath) else null
+                        val fallbackBitmap = if (actualPath != null) ImageUtils2.loadBitmapWithOrientation(actualPath) else null
                         if (fallbackBitmap != null) {
                             // Throws if the external files directory cannot be obtained.
                             val cacheDir = activity.getExternalFilesDir(".Temp")!!
@@ -318,7 +330,7 @@ class CallbackDispatcher2(
                             try {
                                 val uri = Uri.fromFile(compressedImageFile)
                                 val handler = CapturePreviewMaskLambda(compressedImageFile, cardType, activity, callback)
-                                AutoFilterUtils.applyAutoFilter(activity, uri, handler)
+                                ImageUtils.applyAutoFilter(activity, uri, handler)
                             } catch (e: Exception) {
                                 callback.invoke(Uri.parse(compressedImageFile.path))
                                 Logger2.log(26, e.message.toString())
@@ -373,7 +385,7 @@ class CallbackDispatcher2(
                             -270F -> 4
                             else -> 1
                         }
-                        entity.orientation = ImageRotationUtils.toRotation(orientation)
+                        entity.orientation = LayoutMode.fromRotation(orientation)
                         entity.currentRotation = imgRot
                     }
                     activity.rotationDegrees = activity.imageEditProperties.imageRotation.toInt()
@@ -385,7 +397,7 @@ class CallbackDispatcher2(
             }
             else -> { // SplashActivity
                 val activity = target as SplashActivity
-                val activityResult = value as LaunchResult
+                val activityResult = value as ActivityResult
                 if (activityResult.resultCode == -1) {
                     // A missing requestCode defaults to 404, so startup still continues.
                     val requestCode = activityResult.data?.getIntExtra("requestCode", 404)
@@ -397,6 +409,7 @@ class CallbackDispatcher2(
         }
     }
 
+    /* library callbacks that R8 merged into this class (CameraX camera2 session processor and capture futures, datatransport SQLiteEventStore); no app file uses this class as one of them, so they stay out of the build
     /**
      * Kind 1 starts a session controller; any other kind marks events from a cursor as too old.
      * Both branches return null.
@@ -485,14 +498,16 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun b(imageProxy: CameraImage) {
+    */
+
+    override fun analyze(imageProxy: ImageProxy) {
         val activity = target as BelleNorActivity
 
         val previewRect = Rect()
         // Passes the footer's bounds in its parent's coordinates along with the preview.
         activity.layoutBinding.footerLayout.getHitRect(previewRect)
-        val shared = PhotoScanManager.getShared()
-        val previewView: PreviewView = activity.layoutBinding.previewView
+        val shared = PhotoScanManager.shared
+        val previewView: PreviewView = activity.layoutBinding.cameraPreview
         shared.outputImageProxy(
             imageProxy,
             previewView,
@@ -507,6 +522,7 @@ class CallbackDispatcher2(
         imageProxy.close()
     }
 
+    /* library callbacks that R8 merged into this class (ExoPlayer VideoFrameReleaseHelper, Play Tasks); no app file uses this class as one of them, so they stay out of the build
     override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
         VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper, defaultDisplay)
     }
@@ -516,4 +532,5 @@ class CallbackDispatcher2(
         val result = holder.toFuture()
         return result
     }
+    */
 }

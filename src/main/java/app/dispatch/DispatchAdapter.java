@@ -5,11 +5,18 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.elsadex.weldevikUP.ui.splash.SplashActivity;
+import app.preferences.AppPreferences;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import androidx.activity.result.ActivityResultCallback;
+
+/* imports and supertypes this class had before, for the library callbacks that stay out of the build (see below)
 import adapters.AnalyticsAdapter;
 import callbacks.Callback;
 import camera.Config;
 import capture.RepeatingRequest;
-import com.elsadex.weldevikUP.ui.splash.SplashActivity;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import common.Executors;
 import completers.CallbackAdapter.Completer;
@@ -30,7 +37,6 @@ import logs.ClickDebounce;
 import messaging.WakefulIntents;
 import persistence.EventRepository;
 import persistence.MetricsStore;
-import app.preferences.AppPreferences;
 import queues.QueueSink;
 import results.ActivityResultContract;
 import settings.AppSettingsCompanion;
@@ -43,16 +49,15 @@ import tasks.Task;
 import tasks.Tasks;
 import timing.Timeout;
 import work.Worker;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
+public final class DispatchAdapter implements CompleterListener, ValueListener, ActivityResultContract, ResultProvider.ResultBlock, EventRepository.CursorHandler, Callback, DeferredValue.Consumer, Continuation, FailureListener, OnCompleteListener, SuccessListener, SuccessContinuation {
+*/
 
 /**
  * One adapter object serves many single-method callbacks. Each method casts target to the type it
  * needs, so the target given at construction must match the callback it is used as, or a
  * ClassCastException follows.
  */
-public final class DispatchAdapter implements CompleterListener, ValueListener, ActivityResultContract, ResultProvider.ResultBlock, EventRepository.CursorHandler, Callback, DeferredValue.Consumer, Continuation, FailureListener, OnCompleteListener, SuccessListener, SuccessContinuation {
+public final class DispatchAdapter implements ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -61,14 +66,13 @@ public final class DispatchAdapter implements CompleterListener, ValueListener, 
         this.target = obj;
     }
 
-    @Override // results.ActivityResultContract
-    public final void onResult(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         // Target must be a SplashActivity and obj a non-null Boolean; a null obj throws when
         // unboxed.
         SplashActivity splashActivity = (SplashActivity) this.target;
         boolean isGranted = (Boolean) obj;
-        int i = SplashActivity.DEFAULT_INDEX;
-        AppSettingsCompanion companion = AppPreferences.instanceLazy;
+        kotlin.Lazy companion = AppPreferences.instanceLazy;
         // The permission result is stored as "granted" or "denied" before the pending log is
         // handled and the background hidden.
         AppPreferences.AppPreferencesCompanion.getInstance().setNotificationPermissionForGALog(isGranted ? "granted" : "denied");
@@ -76,6 +80,7 @@ public final class DispatchAdapter implements CompleterListener, ValueListener, 
         splashActivity.hideWhiteBackground();
     }
 
+    /* library callbacks that R8 merged into this class (CameraX ProcessCameraProvider setup, datatransport SQLiteEventStore, Firebase Crashlytics, Performance, Remote Config and Messaging, Play Tasks, WorkManager); no app file uses this class as one of them, so they stay out of the build
     @Override // functions.ValueListener, persistence.EventRepository.CursorHandler
     public final Object apply(Object obj) {
         // Only kind 2 takes the camera path; every other kind treats target as an EventRepository
@@ -191,4 +196,5 @@ public final class DispatchAdapter implements CompleterListener, ValueListener, 
     public final void run() {
         ((Worker) this.target).stopped = true;
     }
+    */
 }

@@ -17,9 +17,39 @@ import androidx.camera.core.Preview
 import androidx.fragment.app.strictmode.Violation
 import androidx.profileinstaller.ProfileInstallerInitializer
 
+import app.binding.EditTextBinding
+import app.binding.CameraScreenBinding
+import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity
+import com.elsadex.weldevikUP.ui.scanner.ScanResultHandler
+import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult
+import com.elsadex.instaxup.R
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.util.ConditionVariable
+import app.album2.AlbumImageModel
+import scannerflow.CameraUnavailableListener
+import scannerflow.ScanImageLoadedCallback
+import app.backup2.DialogFactory
+import app.backup2.PhotoUtils
+import app.backup2.ImageUtils
+import app.backup2.NoOpUriAction
+import app.backup2.ThumbnailUtils
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageCapture
+import androidx.camera.lifecycle.ProcessCameraProvider
+
+import java.io.File
+import java.util.Objects
+import java.util.Random
+import java.util.concurrent.Executor
+import java.util.concurrent.Future
+
+import kotlin.jvm.internal.Ref
+
+/* imports of the library branches that stay out of the build (see run() below)
 import analysis.AnalyzerBridge
-import bindings.InputDialogBinding
-import bindings.ScannerLayoutBinding
 import camerastate.LensFacingFilter
 import camerastate.ListenerEntry
 import camerastate.ListenerEvent
@@ -32,41 +62,18 @@ import captureflow.CompleterCallback
 import capturerequest.CaptureCallbacks
 import capturerequest.CompleterFuture
 import checks.Checks
-import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity
-import com.elsadex.weldevikUP.ui.scanner.ScanResultHandler
-import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult
-import com.elsadex.instaxup.R
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.audio.DefaultAudioSink
-import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.util.ConditionVariable
 import completion.FutureAdapter
 import consumers.ResultConsumer
 import lambdas.CapturingLambda
-import models.ImageItem
 import previewing.PendingListener
-import scannerflow.CameraUnavailableListener
-import scannerflow.ScanImageLoadedCallback
 import tasks.SettableTask
-import utils.DialogUtils
-import app.backup2.ImageUtils
-import app.backup2.NoOpUriAction
-import app.backup2.ThumbnailUtils
-import utils.UriImageLoader
-
-import java.io.File
-import java.util.Objects
-import java.util.Random
-import java.util.concurrent.Executor
-import java.util.concurrent.Future
-
-import kotlin.jvm.internal.Ref
+*/
 
 /**
  * One Runnable for many unrelated actions, chosen by kind. Each branch casts target and arg to the
  * types it expects, so a task built with the wrong pair for its kind fails with ClassCastException
- * when run. Any kind without a branch, including 9, takes the last branch and needs a Runnable
- * target.
+ * when run. The app builds kinds 13 to 17; the library branches R8 merged in stay out of the build,
+ * so any other kind does nothing.
  */
 class DispatchTask(
     @JvmField val kind: Int,
@@ -75,6 +82,7 @@ class DispatchTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
+            /* library branches that R8 merged into this dispatcher (CameraX internals, Fragment StrictMode, ProfileInstaller); no app file builds these kinds, so they stay out of the build
             0 -> (target as ListenerEntry).dispatch(arg as ListenerEvent)
             1 -> {
                 val mgr = target as CameraUseCaseManager
@@ -240,12 +248,13 @@ class DispatchTask(
                 // With a bound of 1000, jitter is 0 to 999, so the delay is 5000 to 5999 ms.
                 handler.postDelayed(androidx.activity.e_2(4, ctx), (jitter + 5000).toLong())
             }
+            */
             13 -> {
                 val result = target as WeldevikScanResult
                 val activity = arg as BelleNorActivity
                 // This call is outside the try, so a failure while saving propagates instead of
                 // reaching the UI-thread handler below.
-                val rawUri = ImageUtils.saveBitmap(result.getResultImage(), ImageUtils.outputDirectory(activity), "temp.png")
+                val rawUri = PhotoUtils.saveBitmap(result.getResultImage(), PhotoUtils.getTempDirectory(activity), "temp.png")
                 val binding = activity.layoutBinding
                 binding.originalImageView.setVisibility(View.VISIBLE)
                 val handler = ScanResultHandler(activity, rawUri)
@@ -253,7 +262,7 @@ class DispatchTask(
                     val uriRef = Ref.ObjectRef<Uri>()
                     uriRef.element = rawUri
                     val callback = ScanImageLoadedCallback(activity, uriRef, result, handler)
-                    UriImageLoader.load(activity, rawUri, callback)
+                    ImageUtils.applyAutoFilter(activity, rawUri, callback)
                 } catch (ex: Exception) {
                     // Only failures from building the callback or starting the load are reported,
                     // and that is done on the UI thread.
@@ -265,7 +274,7 @@ class DispatchTask(
                 val activity = target as BelleNorActivity
                 val cameraProviderFuture = arg as Future<*>
                 // get() blocks until the provider future completes and rethrows its failure.
-                val provider = cameraProviderFuture.get() as androidx.camera.lifecycle.d_2?
+                val provider = cameraProviderFuture.get() as ProcessCameraProvider?
                 activity.cameraProvider = provider
 
                 // Prefer the back camera and fall back to the front one
@@ -273,7 +282,7 @@ class DispatchTask(
                     try {
                         // Select throws IllegalArgumentException when no camera matches, which
                         // here means the lens is unavailable.
-                        LensSelector.DEFAULT_BACK.select(provider.e.a.a())
+                        if (!provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) throw IllegalArgumentException("No available camera can be found")
                         true
                     } catch (ex: IllegalArgumentException) {
                         false
@@ -284,13 +293,13 @@ class DispatchTask(
 
                 if (hasRear) {
                     // 1 and 0 match the CameraX back and front lens-facing constants used by
-                    // LensFacingFilter below.
+                    // requireLensFacing below.
                     activity.lensFacing = 1
                 } else {
                     val current = activity.cameraProvider
                     val hasFront = if (current != null) {
                         try {
-                            LensSelector.DEFAULT_FRONT.select(current.e.a.a())
+                            if (!current.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)) throw IllegalArgumentException("No available camera can be found")
                             true
                         } catch (ex: IllegalArgumentException) {
                             false
@@ -303,97 +312,60 @@ class DispatchTask(
                     } else {
                         val message = activity.getString(R.string.camera_not_available)
                         val button = activity.getString(R.string.ok)
-                        DialogUtils.createAlert(activity, message, button, CameraUnavailableListener(activity)).show()
+                        DialogFactory.createAlertDialog(activity, message, button, CameraUnavailableListener(activity)).show()
                         // With no usable lens, only the alert is shown and nothing is bound.
                         return
                     }
                 }
 
-                val display = activity.layoutBinding.previewView?.display
+                val display = activity.layoutBinding.cameraPreview?.display
                 // Rotation falls back to 0 when the preview view has no display yet.
                 val rotation = display?.rotation ?: 0
                 val cameraProvider = activity.cameraProvider ?: throw IllegalStateException("Camera initialization failed.")
-                val filters = LinkedHashSet<SelectionFilter>()
-                filters.add(LensFacingFilter(activity.lensFacing))
-                val cameraSelector = LensSelector(filters)
+                val cameraSelector = CameraSelector.Builder().requireLensFacing(activity.lensFacing).build()
 
                 activity.preview = Preview.Builder().apply {
-                    a.H(androidx.camera.core.impl.k_2.e, 0)
-                    a.H(androidx.camera.core.impl.k_2.f, rotation)
-                    a.H(androidx.camera.core.impl.k_2.g, rotation)
+                    setTargetAspectRatio(0)
+                    setTargetRotation(rotation)
                 }.build()
 
-                activity.imageCapture = androidx.camera.core.h_2.e_2().apply {
-                    a.H(androidx.camera.core.impl.i.z, 1)
-                    a.H(androidx.camera.core.impl.k_2.e, 0)
-                    a.H(androidx.camera.core.impl.k_2.f, rotation)
-                    a.H(androidx.camera.core.impl.i.A, 2)
-                }.c()
+                activity.imageCapture = ImageCapture.Builder().apply {
+                    setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+                    setTargetAspectRatio(0)
+                    setTargetRotation(rotation)
+                    setFlashMode(ImageCapture.FLASH_MODE_OFF)
+                }.build()
 
-                val mutableConfig1 = androidx.camera.core.e_2.c_2().apply {
-                    a.H(androidx.camera.core.impl.k_2.e, 0)
-                    a.H(androidx.camera.core.impl.k_2.f, rotation)
+                val mutableConfig1 = ImageAnalysis.Builder().apply {
+                    setTargetAspectRatio(0)
+                    setTargetRotation(rotation)
                 }
-                // A missing key throws IllegalArgumentException, which is treated as unset.
-                // Setting both aspect ratio and target resolution is rejected before the use case
-                // is built.
-                val aspectRatio = try {
-                    mutableConfig1.a.a(androidx.camera.core.impl.k_2.e)
-                } catch (ex: IllegalArgumentException) {
-                    null
-                }
-                if (aspectRatio != null) {
-                    val resolution = try {
-                        mutableConfig1.a.a(androidx.camera.core.impl.k_2.h)
-                    } catch (ex: IllegalArgumentException) {
-                        null
-                    }
-                    if (resolution != null) {
-                        throw IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.")
-                    }
-                }
-                val imageAnalysisUseCase1 = androidx.camera.core.e_2(
-                    androidx.camera.core.impl.h_2(androidx.camera.core.impl.n_2.D(mutableConfig1.a))
-                )
+                val imageAnalysisUseCase1 = mutableConfig1.build()
                 val analyzerExecutor: Executor = activity.executor
                 val analyzer = activity.analyzer
-                synchronized(imageAnalysisUseCase1.n) {
-                    val analyzerState = imageAnalysisUseCase1.m
-                    val wrappedAnalyzer = AnalyzerBridge(1, analyzer)
-                    synchronized(analyzerState.H) {
-                        analyzerState.q = wrappedAnalyzer
-                        analyzerState.w = analyzerExecutor
-                    }
-                    // This check must come before o is assigned below. The c = 1 and l() step runs
-                    // only when no analyzer was set before.
-                    if (imageAnalysisUseCase1.o == null) {
-                        imageAnalysisUseCase1.c = 1
-                        imageAnalysisUseCase1.l()
-                    }
-                    imageAnalysisUseCase1.o = analyzer
-                }
+                imageAnalysisUseCase1.setAnalyzer(analyzerExecutor, analyzer)
 
-                cameraProvider.c()
+                cameraProvider.unbindAll()
 
                 try {
                     // Binding failures are only printed. The activity keeps its previous camera,
                     // and zoom and the surface provider are not set.
-                    val camera = cameraProvider.a(activity, cameraSelector, activity.preview, activity.imageCapture, imageAnalysisUseCase1)
+                    val camera = cameraProvider.bindToLifecycle(activity, cameraSelector, activity.preview, activity.imageCapture, imageAnalysisUseCase1)
                     activity.camera = camera
-                    val control = camera.a()
+                    val control = camera.cameraControl
                     if (control != null) {
                         // Zoom is applied only when the camera exposes a control.
-                        control.b(androidx.fragment.app.a_2.b(BelleNorActivity.defaultZoomRatio()))
+                        control.setZoomRatio(BelleNorActivity.defaultZoomRatio())
                     }
 
                     activity.zoomRatio = BelleNorActivity.defaultZoomRatio()
-                    (activity.preview as Preview).setSurfaceProvider(activity.layoutBinding.previewView.surfaceProvider)
+                    (activity.preview as Preview).setSurfaceProvider(activity.layoutBinding.cameraPreview.surfaceProvider)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }
             15 -> {
-                val binding = target as ScannerLayoutBinding
+                val binding = target as CameraScreenBinding
                 val activity = arg as BelleNorActivity
                 // The plain scan borders are hidden and the glare-correction borders shown before
                 // glare correction starts.
@@ -421,18 +393,18 @@ class DispatchTask(
             }
             16 -> {
                 val dialog = target as Dialog
-                val binding = arg as InputDialogBinding
+                val binding = arg as EditTextBinding
                 // A window with either flag set does not take input-method focus, so both are
                 // cleared before the keyboard is forced visible.
                 dialog.window?.clearFlags(
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                 )
                 dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-                (binding.input as EditText).requestFocus()
+                (binding.inputField as EditText).requestFocus()
             }
             // Restores images whose original file is missing on disk
             17 -> {
-                val images = target as List<ImageItem>
+                val images = target as List<AlbumImageModel>
                 val context = arg as Context
                 for (image in images) {
                     val uri = Uri.parse(image.weldevikImageEntityModel.weldevikImageEntity.originalImagePath)
@@ -446,6 +418,7 @@ class DispatchTask(
                     }
                 }
             }
+            /* library branches that R8 merged into this dispatcher (ExoPlayer audio internals; the last is the completion of a library task that only a library case of app/ui/click/TaskRunnable builds); no app file builds these kinds, so they stay out of the build
             18 -> AudioRendererEventListener.EventDispatcher.b(
                 target as AudioRendererEventListener.EventDispatcher,
                 arg as DecoderCounters
@@ -463,6 +436,7 @@ class DispatchTask(
                     (callback as SettableTask.CompletionHandler).owner.setFailure(ex)
                 }
             }
+            */
         }
     }
 }

@@ -15,6 +15,14 @@ public final class LayoutMode {
         return value - 1;
     }
 
+    /**
+     * The number stored for a rotation type (1 upright, 2 upside down, 3 and 4 the left quarter
+     * and three-quarter turns): the type itself.
+     */
+    public static int fromRotation(int rotationType) {
+        return rotationType;
+    }
+
     /** The hash of an enum stored as its number: the number itself. */
     public static int hashOf(int value) {
         return Integer.hashCode(value);

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import androidx.camera.core.impl.DeferrableSurface;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CameraScreenBinding;
@@ -42,6 +41,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+/* imports of the library branches that stay out of the build (see run() below)
+import androidx.camera.core.impl.DeferrableSurface;
+*/
+
 /**
  * Runs one of many small deferred actions, chosen by type, using two captured objects. target and
  * argument are cast per type, so a wrong pair throws ClassCastException only when run, not when
@@ -64,6 +67,7 @@ public final class TaskRunnable implements Runnable {
         // Any type outside 0 to 19 falls through to the default branch, which needs an xc.n_2
         // target and an f9.k_2 argument.
         switch (this.type) {
+            /* library branches that R8 merged into this dispatcher (CameraX internals, Room); no app file builds these kinds, so they stay out of the build
             case 0: {
                 b0.h_2 entry = (b0.h_2) this.target;
                 a9.v_2 result = (a9.v_2) this.argument;
@@ -139,10 +143,10 @@ public final class TaskRunnable implements Runnable {
                 new ArrayList(0);
                 throw null;
             }
+            */
             case 10: {
                 CalenderItemViewActivity this$0 = (CalenderItemViewActivity) this.target;
                 PreviewBinding this_with = (PreviewBinding) this.argument;
-                int initId = CalenderItemViewActivity.INIT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 // The status bar takes the toolbar's background colour for this screen.
@@ -205,9 +209,8 @@ public final class TaskRunnable implements Runnable {
                 paint3.setAntiAlias(true);
                 cropBoundsViewModel.dragMode = 1;
                 Context context = cropImageView.getContext();
-                Object lock = b1.a_2.a;
-                cropBoundsViewModel.handleDrawable = b1.a_2.a_3.b(context, R.drawable.crop_image_width);
-                cropBoundsViewModel.frameDrawable = b1.a_2.a_3.b(cropImageView.getContext(), R.drawable.crop_image_height);
+                cropBoundsViewModel.handleDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.crop_image_width);
+                cropBoundsViewModel.frameDrawable = androidx.core.content.ContextCompat.getDrawable(cropImageView.getContext(), R.drawable.crop_image_height);
                 CropImageView cropImageView2 = cropImageActivity.cropImageView;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(cropImageView2);
                 // Clearing before adding leaves exactly one highlight. That lets the size() == 1
@@ -254,7 +257,6 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 HeaderBinding this_with2 = (HeaderBinding) this.target;
                 ListViewFragment this$03 = (ListViewFragment) this.argument;
-                int initId = ListViewFragment.INIT_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with2, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 ToolbarBinding toolbarBinding = (ToolbarBinding) this_with2.titleText;
@@ -271,7 +273,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 ImageHistoryActivity this$04 = (ImageHistoryActivity) this.target;
-                dh.a_2 onDismiss = (dh.a_2) this.argument;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.argument;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ImageHistoryLayoutBinding imageHistoryLayoutBinding = this$04.layoutBinding;
@@ -301,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_with3, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                 PhotoEditBinding photoEditBinding = this_with3.controlsPanel;
-                ViewGroup.LayoutParams layoutParams = photoEditBinding.rootView.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = photoEditBinding.root.getLayoutParams();
                 CameraScreenBinding cameraScreenBinding = this$05.layoutBinding;
                 if (cameraScreenBinding == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -333,7 +335,7 @@ public final class TaskRunnable implements Runnable {
                 constraintLayout.requestLayout();
                 ScannerLayoutInitializer layoutInitializer = new ScannerLayoutInitializer(this_with3, this$05);
                 constraintLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(constraintLayout, layoutInitializer));
-                ConstraintLayout root = photoEditBinding.rootView;
+                ConstraintLayout root = photoEditBinding.root;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "capturePreviewScreen.root");
                 ResetImagePositionAction resetAction = new ResetImagePositionAction(this_with3);
                 root.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(root, resetAction));
@@ -357,6 +359,7 @@ public final class TaskRunnable implements Runnable {
                 binding.inputField.requestFocus();
                 return;
             }
+            /* library branches that R8 merged into this dispatcher (ExoPlayer, Firebase and Guava internals); no app file builds these kinds, so they stay out of the build
             case 16:
                 VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) this.target, (String) this.argument);
                 return;
@@ -400,6 +403,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            */
         }
     }
 }

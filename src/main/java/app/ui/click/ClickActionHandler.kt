@@ -19,7 +19,7 @@ import app.film.ColorFilter
 import app.film.FilmType
 import app.bellenor.BelleNorActivity2
 import analytics.AnalyticsLogger
-import rotation.ImageRotationUtils
+import util.ImageRotationUtils
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity
 import com.elsadex.weldevikUP.ui.date.DateAndTimeSettingActivity
 import com.elsadex.weldevikUP.ui.design.ChangeDesignActivity
@@ -66,7 +66,7 @@ class ClickActionHandler(
                         message,
                         positiveText,
                         negativeText,
-                        EmptyUnitAction,
+                        EmptyUnitAction.INSTANCE,
                         FinishActivityAction(activity)
                     ).show()
                 } else {
@@ -148,7 +148,7 @@ class ClickActionHandler(
                     else -> 1
                 }
                 val properties = ImagePreviewActivity.imageEditProperties
-                properties.imageRotation = ImageRotationUtils.toImageRotation(orientation)
+                properties.imageRotation = ImageRotationUtils.toDegrees(orientation)
                 val cardType = photoModel.albumImageModel
                     ?.weldevikImageEntityModel
                     ?.weldevikImageEntity
@@ -245,7 +245,7 @@ class ClickActionHandler(
                     3 -> 4
                     else -> 1
                 }
-                properties.imageRotation = ImageRotationUtils.toImageRotation(rotationEnum)
+                properties.imageRotation = ImageRotationUtils.toDegrees(rotationEnum)
                 val cardTypeForPreview = FilmType.FilmTypes.fromFilmNumber(
                     photoModel.albumImageModel
                         ?.weldevikImageEntityModel

@@ -11,7 +11,6 @@ import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties;
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 import com.elsadex.weldevikUP.util.wrapper.Points;
-import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import app.binding.ActivityCustomTagBinding;
 import app.binding.CropScreenBinding;
@@ -20,14 +19,18 @@ import app.database.entity.ManualTag2;
 import app.dispatch.DispatchTask;
 import app.film.FilmType;
 
-import eb.g_2;
-import eb.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+
+/* imports of the library branches that stay out of the build (see run() below)
+import com.google.firebase.perf.session.gauges.GaugeManager;
+import eb.g_2;
+import eb.h_2;
+*/
 
 /**
  * One Runnable for several posted tasks: caseId picks the branch, and target and both arguments
@@ -149,6 +152,7 @@ public final class TaskRunnable implements Runnable {
                 runnable.invoke();
             }
 
+            /* library branches that R8 merged into this dispatcher (a Firebase executor service task, Firebase In-App Messaging and Performance internals); no app file builds these kinds, so they stay out of the build
             case 3 -> {
                 g_2 service = (g_2) target;
 
@@ -167,6 +171,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Any caseId outside 0–4 lands here, so target must be a GaugeManager.
             default -> GaugeManager.d((GaugeManager) target, (String) argument1, (ld.d_2) argument2);
+            */
         }
     }
 }
