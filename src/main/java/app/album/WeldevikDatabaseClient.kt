@@ -1303,6 +1303,9 @@ class WeldevikDatabaseClient {
 
     }
 
+    /** The album with the backgrounds of its views, under the name the share-result callback uses. */
+    fun getAlbumBackgroundById(id: Long): AlbumRecord? = getAlbumDaoResult(id)
+
     fun getAlbumImageByIdResult(id: Long): AlbumImageModel? {
 
         return weldevikDataBase.albumImagesDao().findByUid(id)

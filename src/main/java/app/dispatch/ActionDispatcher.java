@@ -1,12 +1,10 @@
 package app.dispatch;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Surface;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryAlbumAddedCoroutine;
@@ -14,12 +12,6 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryRefreshCoroutine;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.SubLayoutShareImageHistoryActivity;
 import com.elsadex.instaxup.R;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 import analytics.AnalyticsLogger;
 import app.background.AlbumBackgrounds;
@@ -32,23 +24,48 @@ import app.album.WeldevikDatabaseClient;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 import app.imagehistory.CompatUtils;
-import app.params.BundleBuilder;
+import tracking.BundleBuilder;
 import app.preferences.AppPreferences;
-import app.viewmode.ViewModes;
+import util.ImageRotationUtils;
 import weldevik.model.ShareOrSaveImageData;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+
+/* imports and supertypes this class had before, for the library callbacks that stay out of the build (see below)
+import android.database.Cursor;
+import android.view.Surface;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.h_2.h_3.c_2, p.a_2, e.b_2, j7.a_2.a_3, i7.q.a_2, ListenerSet.Event, RequirementsWatcher.Listener, ib.b_2, f9.c_2, f9.f_2, f9.g_2 {
+*/
 
 /**
  * One object stands in for many callback interfaces. `type` picks the behaviour, and `target` must
  * be the class that behaviour casts it to, or the cast throws ClassCastException.
  */
-public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.h_2.h_3.c_2, p.a_2, e.b_2, j7.a_2.a_3, i7.q.a_2, ListenerSet.Event, RequirementsWatcher.Listener, ib.b_2, f9.c_2, f9.f_2, f9.g_2 {
+public final class ActionDispatcher implements ActivityResultCallback {
     public final int type;
     public final Object target;
 
@@ -57,22 +74,22 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
         this.target = target;
     }
 
-    @Override
-    public final void a(Object obj) {
-        sg.d_2 sourceInfo;
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        kotlin.Pair sourceInfo;
         // Type 8 handles a ListViewFragment result and type 9 an ImageHistoryActivity result.
         // Every other type, not just one value, is treated as a SubLayoutShareImageHistoryActivity
         // result.
         switch (this.type) {
             case 8:
                 ListViewFragment this$0 = (ListViewFragment) this.target;
-                e.a_2 result = (e.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int defaultIndex = ListViewFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 // Only q == -1 gets past this check. Any other value returns without posting the
                 // runnable or logging anything.
-                if (result.q == -1) {
+                if (result.getResultCode() == -1) {
                     // The runnable is posted on the main looper with a 100 ms delay. This happens
                     // before the logging loop and even when selectedImageList is null.
                     new Handler(Looper.getMainLooper()).postDelayed(new DeferredRunnable(this$0, 0), 100L);
@@ -113,12 +130,12 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                                 filmType = 1;
                             }
                             shareOrSaveImageData.filmType = filmType;
-                            sg.g_2 preferencesLazy = AppPreferences.instanceLazy;
+                            kotlin.Lazy preferencesLazy = AppPreferences.instanceLazy;
                             shareOrSaveImageData.shareAppId = AppPreferences.Holder.getInstance().getShareAppPackageName();
                             // Gallery images are logged without album data, and `continue` skips
                             // the album lookup below.
                             if (kotlin.jvm.internal.Intrinsics.areEqual(this$0.getImageHistoryType(), "gallery")) {
-                                sg.g_2 loggerLazy = AnalyticsLogger.lazyInstance;
+                                kotlin.Lazy loggerLazy = AnalyticsLogger.lazyInstance;
                                 AnalyticsLogger.Holder.getInstance().getClass();
                                 AnalyticsLogger.logShareImage(shareOrSaveImageData, true);
                                 continue;
@@ -135,7 +152,7 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                             if (type != null && type.intValue() == 1) {
                                 albumId = "fav";
                             }
-                            sg.g_2 loggerLazy = AnalyticsLogger.lazyInstance;
+                            kotlin.Lazy loggerLazy = AnalyticsLogger.lazyInstance;
                             AnalyticsLogger.Holder.getInstance().getClass();
                             AnalyticsLogger.logAlbumShareImage(albumId, shareOrSaveImageData, true);
                         }
@@ -145,15 +162,15 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                 return;
             case 9:
                 ImageHistoryActivity this$02 = (ImageHistoryActivity) this.target;
-                e.a_2 result2 = (e.a_2) obj;
-                PhotoTagFilterScreenActivity.Companion tagFilterState = ImageHistoryActivity.tagFilterState;
+                ActivityResult result2 = (ActivityResult) obj;
+                PhotoTagFilterScreenActivity.ImageTagFilter tagFilterState = ImageHistoryActivity.tagFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result2, "result");
-                int resultCode = result2.q;
+                int resultCode = result2.getResultCode();
                 // 201 means images were added to albums. 1111 and 1113 both start a refresh, and
                 // any other code does nothing.
                 if (resultCode == 201) {
-                    Intent data = result2.r;
+                    Intent data = result2.getData();
                     ArrayList addToAlbumCount;
                     if (data != null) {
                         Serializable serializable;
@@ -174,50 +191,50 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     String albumName = this$02.getSourceAlbum().isFavorite ? this$02.getString(R.string.favorite) : this$02.getSourceAlbum().albumEntity.title;
                     // A missing or empty list starts no job.
                     if ((addToAlbumCount != null ? addToAlbumCount.size() : 0) > 0) {
-                        mh.j1_2 previousJob = this$02.backgroundJob;
+                        Job previousJob = this$02.backgroundJob;
                         if (previousJob != null) {
-                            previousJob.b(null);
+                            previousJob.cancel((CancellationException) null);
                         }
-                        sh.c_2 dispatchers = mh.p0_2.a;
-                        mh.l1_2 mainContext = rh.m_2.a;
-                        mh.t1_2 parentJob = d8.a_2.c();
+                        CoroutineDispatcher dispatchers = Dispatchers.getDefault();
+                        MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+                        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
                         mainContext.getClass();
                         // The new job replaces backgroundJob. It runs on a context combined with a
-                        // fresh parent job from d8.a_2.c().
-                        this$02.backgroundJob = a9.t_2.u(mh.d0_2.a(vg.f_2.a_2.a(mainContext, parentJob)), null, 0, new ImageHistoryAlbumAddedCoroutine(this$02, addToAlbumCount, albumName, null), 3);
+                        // fresh supervisor job.
+                        this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainContext.plus(parentJob)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageHistoryAlbumAddedCoroutine(this$02, addToAlbumCount, albumName, null));
                     }
                 } else if (resultCode == 1111 || resultCode == 1113) {
-                    sh.c_2 dispatchers2 = mh.p0_2.a;
+                    CoroutineDispatcher dispatchers2 = Dispatchers.getDefault();
                     // The refresh job is stored in backgroundJob without first touching the job
                     // already held there.
-                    this$02.backgroundJob = a9.t_2.u(mh.d0_2.a(rh.m_2.a), null, 0, new ImageHistoryRefreshCoroutine(this$02, null), 3);
+                    this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageHistoryRefreshCoroutine(this$02, null));
                 }
                 return;
             default:
                 // Logs one screenshot-share event, then always finishes the activity, whatever the
                 // result.
                 SubLayoutShareImageHistoryActivity this$03 = (SubLayoutShareImageHistoryActivity) this.target;
-                e.a_2 result3 = (e.a_2) obj;
+                ActivityResult result3 = (ActivityResult) obj;
                 int defaultIndex2 = SubLayoutShareImageHistoryActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result3, "result");
-                sg.g_2 preferencesLazy2 = AppPreferences.instanceLazy;
+                kotlin.Lazy preferencesLazy2 = AppPreferences.instanceLazy;
                 AppPreferences appPreferences = AppPreferences.Holder.getInstance();
                 // A missing isFromListView extra counts as true here, which selects index 1.
                 int viewModeIndex = this$03.getIntent().getBooleanExtra("isFromListView", true) ? 1 : 2;
                 boolean isGallery = kotlin.jvm.internal.Intrinsics.areEqual(this$03.getIntent().getStringExtra("imageHistoryType"), "gallery");
-                String viewMode = ViewModes.toLabel(viewModeIndex);
+                String viewMode = ImageRotationUtils.viewModeName(viewModeIndex);
                 // The event name depends on imageHistoryType. "calendar" logs cal_share_screenshot
                 // with the calendar background, and "gallery" logs library_share_screenshot.
                 // Anything else, including a missing extra, logs album_share_screenshot.
                 if (!isGallery && kotlin.jvm.internal.Intrinsics.areEqual(this$03.getIntent().getStringExtra("imageHistoryType"), "calendar")) {
-                    sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                    kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                     // A missing albumUid is looked up as 0. A null record leaves sourceInfo null,
                     // so no bg_* keys are logged.
                     AlbumRecord albumBackgroundById = WeldevikDatabaseClient.Holder.getInstance().getAlbumBackgroundById(this$03.getIntent().getLongExtra("albumUid", 0L));
                     AlbumBackgrounds calendarViewBackground = albumBackgroundById != null ? albumBackgroundById.calendarViewBackground : null;
                     sourceInfo = calendarViewBackground != null ? SubLayoutShareImageHistoryActivity.toSourceInfo(calendarViewBackground) : null;
-                    sg.g_2 loggerLazy3 = AnalyticsLogger.lazyInstance;
+                    kotlin.Lazy loggerLazy3 = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger analyticsLogger3 = AnalyticsLogger.Holder.getInstance();
                     String shareAppPackageName = appPreferences.getShareAppPackageName();
                     analyticsLogger3.getClass();
@@ -230,15 +247,15 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     // bg_type always comes from q. r is logged as bg_color only for "color" and as
                     // bg_preset_image_id only for "preset_image". Other types log bg_type alone.
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         bundle3.putString("bg_type", (String) bgType);
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            bundle3.putString("bg_color", (String) sourceInfo.r);
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            bundle3.putString("bg_preset_image_id", (String) sourceInfo.r);
+                            bundle3.putString("bg_color", (String) sourceInfo.getSecond());
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            bundle3.putString("bg_preset_image_id", (String) sourceInfo.getSecond());
                         }
                     }
-                    sg.i unit3 = sg.i.a;
+                    kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                     BundleBuilder logEvent_injectContextParams3 = new BundleBuilder();
                     if (shareAppPackageName != null) {
                         // BundleBuilder.put takes the value first and the key second, the reverse
@@ -246,12 +263,12 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                         logEvent_injectContextParams3.put(shareAppPackageName, "share_app_id");
                     }
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         logEvent_injectContextParams3.put((String) bgType, "bg_type");
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            logEvent_injectContextParams3.put(sourceInfo.r, "bg_color");
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            logEvent_injectContextParams3.put(sourceInfo.r, "bg_preset_image_id");
+                            logEvent_injectContextParams3.put(sourceInfo.getSecond(), "bg_color");
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            logEvent_injectContextParams3.put(sourceInfo.getSecond(), "bg_preset_image_id");
                         }
                     }
                     AnalyticsLogger.logEvent("cal_share_screenshot", bundle3, logEvent_injectContextParams3);
@@ -261,16 +278,16 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     // The list or grid background is chosen from isFromListView, read here with a
                     // default of false.
                     if (intent != null && intent.getBooleanExtra("isFromListView", false)) {
-                        sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                        kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                         AlbumRecord albumBackgroundById2 = WeldevikDatabaseClient.Holder.getInstance().getAlbumBackgroundById(this$03.getIntent().getLongExtra("albumUid", 0L));
                         albumBackgrounds = albumBackgroundById2 != null ? albumBackgroundById2.listViewBackground : null;
                     } else {
-                        sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                        kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                         AlbumRecord albumBackgroundById3 = WeldevikDatabaseClient.Holder.getInstance().getAlbumBackgroundById(this$03.getIntent().getLongExtra("albumUid", 0L));
-                        albumBackgrounds = albumBackgroundById3 != null ? albumBackgroundById3.gridViewBackground : null;
+                        albumBackgrounds = albumBackgroundById3 != null ? albumBackgroundById3.boxViewBackground : null;
                     }
                     sourceInfo = albumBackgrounds != null ? SubLayoutShareImageHistoryActivity.toSourceInfo(albumBackgrounds) : null;
-                    sg.g_2 loggerLazy4 = AnalyticsLogger.lazyInstance;
+                    kotlin.Lazy loggerLazy4 = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger analyticsLogger4 = AnalyticsLogger.Holder.getInstance();
                     String shareAppPackageName2 = appPreferences.getShareAppPackageName();
                     analyticsLogger4.getClass();
@@ -282,27 +299,27 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                         bundle4.putString("share_app_id", shareAppPackageName2);
                     }
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         bundle4.putString("bg_type", (String) bgType);
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            bundle4.putString("bg_color", (String) sourceInfo.r);
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            bundle4.putString("bg_preset_image_id", (String) sourceInfo.r);
+                            bundle4.putString("bg_color", (String) sourceInfo.getSecond());
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            bundle4.putString("bg_preset_image_id", (String) sourceInfo.getSecond());
                         }
                     }
-                    sg.i unit4 = sg.i.a;
+                    kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                     BundleBuilder logEvent_injectContextParams4 = new BundleBuilder();
                     logEvent_injectContextParams4.put(viewMode, "view_mode");
                     if (shareAppPackageName2 != null) {
                         logEvent_injectContextParams4.put(shareAppPackageName2, "share_app_id");
                     }
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         logEvent_injectContextParams4.put((String) bgType, "bg_type");
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            logEvent_injectContextParams4.put(sourceInfo.r, "bg_color");
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            logEvent_injectContextParams4.put(sourceInfo.r, "bg_preset_image_id");
+                            logEvent_injectContextParams4.put(sourceInfo.getSecond(), "bg_color");
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            logEvent_injectContextParams4.put(sourceInfo.getSecond(), "bg_preset_image_id");
                         }
                     }
                     AnalyticsLogger.logEvent("library_share_screenshot", bundle4, logEvent_injectContextParams4);
@@ -310,16 +327,16 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                     Intent intent = this$03.getIntent();
                     AlbumBackgrounds albumBackgrounds;
                     if (intent != null && intent.getBooleanExtra("isFromListView", false)) {
-                        sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                        kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                         AlbumRecord albumBackgroundById4 = WeldevikDatabaseClient.Holder.getInstance().getAlbumBackgroundById(this$03.getIntent().getLongExtra("albumUid", 0L));
                         albumBackgrounds = albumBackgroundById4 != null ? albumBackgroundById4.listViewBackground : null;
                     } else {
-                        sg.g_2 databaseLazy = WeldevikDatabaseClient.lazyInstance;
+                        kotlin.Lazy databaseLazy = WeldevikDatabaseClient.lazyInstance;
                         AlbumRecord albumBackgroundById5 = WeldevikDatabaseClient.Holder.getInstance().getAlbumBackgroundById(this$03.getIntent().getLongExtra("albumUid", 0L));
-                        albumBackgrounds = albumBackgroundById5 != null ? albumBackgroundById5.gridViewBackground : null;
+                        albumBackgrounds = albumBackgroundById5 != null ? albumBackgroundById5.boxViewBackground : null;
                     }
                     sourceInfo = albumBackgrounds != null ? SubLayoutShareImageHistoryActivity.toSourceInfo(albumBackgrounds) : null;
-                    sg.g_2 loggerLazy5 = AnalyticsLogger.lazyInstance;
+                    kotlin.Lazy loggerLazy5 = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger analyticsLogger5 = AnalyticsLogger.Holder.getInstance();
                     // The extra key is spelled "albumUUid" and must match the sender exactly. A
                     // missing value is logged as "".
@@ -336,15 +353,15 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                         bundle5.putString("share_app_id", shareAppPackageName3);
                     }
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         bundle5.putString("bg_type", (String) bgType);
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            bundle5.putString("bg_color", (String) sourceInfo.r);
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            bundle5.putString("bg_preset_image_id", (String) sourceInfo.r);
+                            bundle5.putString("bg_color", (String) sourceInfo.getSecond());
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            bundle5.putString("bg_preset_image_id", (String) sourceInfo.getSecond());
                         }
                     }
-                    sg.i unit5 = sg.i.a;
+                    kotlin.Unit unit5 = kotlin.Unit.INSTANCE;
                     BundleBuilder logEvent_injectContextParams5 = new BundleBuilder();
                     logEvent_injectContextParams5.put(albumUuid, "album_id");
                     logEvent_injectContextParams5.put(viewMode, "view_mode");
@@ -352,12 +369,12 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
                         logEvent_injectContextParams5.put(shareAppPackageName3, "share_app_id");
                     }
                     if (sourceInfo != null) {
-                        Object bgType = sourceInfo.q;
+                        Object bgType = sourceInfo.getFirst();
                         logEvent_injectContextParams5.put((String) bgType, "bg_type");
                         if (kotlin.jvm.internal.Intrinsics.areEqual(bgType, "color")) {
-                            logEvent_injectContextParams5.put(sourceInfo.r, "bg_color");
-                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.q, "preset_image")) {
-                            logEvent_injectContextParams5.put(sourceInfo.r, "bg_preset_image_id");
+                            logEvent_injectContextParams5.put(sourceInfo.getSecond(), "bg_color");
+                        } else if (kotlin.jvm.internal.Intrinsics.areEqual(sourceInfo.getFirst(), "preset_image")) {
+                            logEvent_injectContextParams5.put(sourceInfo.getSecond(), "bg_preset_image_id");
                         }
                     }
                     AnalyticsLogger.logEvent("album_share_screenshot", bundle5, logEvent_injectContextParams5);
@@ -367,6 +384,7 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
         }
     }
 
+    /* library callbacks that R8 merged into this class (CameraX camera2 and video encoder, datatransport, Firebase Messaging and Crashlytics, ExoPlayer, Play Tasks, RxJava internals); no app file uses this class as one of them, so they stay out of the build
     @Override
     public final Object apply(Object obj) {
         // Type 4 returns the owner's p and ignores the surface. Type 6 passes the target string to
@@ -403,10 +421,12 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
         }
     }
 
+    */
     /**
      * c and d are written in two separate locked blocks. A reader taking the same lock in between
      * can see the new c with the old d.
      */
+    /* library callbacks, continued (see above)
     public final void b(androidx.camera.core.h_2.g_2 range) {
         final f0.k_2 abstractVideoEncoder = (f0.k_2) this.target;
         androidx.camera.core.h_2.f_2 defaults = androidx.camera.core.h_2.F;
@@ -526,4 +546,5 @@ public final class ActionDispatcher implements q0.b_2.c_2, androidx.camera.core.
         }
         return null;
     }
+    */
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.album.events.AlbumEvent
 import app.album.events.EventBusHolder
 import app.album.model.AlbumImageEntitiesModel
+import app.album2.AlbumImageModel
 import app.album.WeldevikDatabaseClient
 import analytics.AnalyticsLogger
 import tracking.BundleBuilder
@@ -96,7 +97,8 @@ class CallbackDispatcher(val kind: Int, val target: Any) :
                 val result = arg as ActivityResult
                 if (result.resultCode == 1111) {
                     val data = result.data
-                    val images = data?.let { AlbumListActivity.getNewAlbumImageList(it) }
+                    @Suppress("UNCHECKED_CAST")
+                    val images = data?.let { AlbumListActivity.getNewAlbumImageList(it) as ArrayList<AlbumImageModel>? }
                     val albumWithImages: AlbumImageEntitiesModel? =
                         WeldevikDatabaseClient.getAlbumDetails(activity.pendingAlbumName?.first)
                     albumWithImages?.albumEntity?.let { album ->

@@ -330,7 +330,7 @@ class CallbackDispatcher2(
                             try {
                                 val uri = Uri.fromFile(compressedImageFile)
                                 val handler = CapturePreviewMaskLambda(compressedImageFile, cardType, activity, callback)
-                                ImageUtils.applyAutoFilter(activity, uri, handler)
+                                ImageUtils.applyAutoFilter(activity, uri, handler as (Uri?) -> Unit?)
                             } catch (e: Exception) {
                                 callback.invoke(Uri.parse(compressedImageFile.path))
                                 Logger2.log(26, e.message.toString())

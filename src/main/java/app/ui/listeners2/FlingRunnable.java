@@ -8,8 +8,11 @@ import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
+
+/* R8 read ViewCompat's animator map (l1 = androidx.core.view) before each postOnAnimation; nothing here needs it
 import l1.d0_2;
 import l1.p0_2;
+*/
 
 /**
  * A simple runnable that applies the scroll offset from the over-scroller to the view while a
@@ -61,8 +64,7 @@ public final class FlingRunnable implements Runnable {
             this.view.translateImage(currX - this.lastX, currY - this.lastY, false);
             this.lastX = currX;
             this.lastY = currY;
-            WeakHashMap<View, p0_2> animatorMap = d0_2.a;
-            // Reposts itself each frame until computeScrollOffset returns false.
+                // Reposts itself each frame until computeScrollOffset returns false.
             this.view.postOnAnimation(this);
         }
     }

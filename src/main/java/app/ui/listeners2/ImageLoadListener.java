@@ -3,7 +3,9 @@ package app.ui.listeners2;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.engine.GlideException;
-import com.elsadex.weldevikUP.ui.customviews.ImageLoadResultCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -12,21 +14,22 @@ import kotlin.Unit;
  * Only success or failure reaches the callback. The loaded drawable and the exception are not
  * passed on.
  */
-public final class ImageLoadListener implements u3.f_2<Drawable> {
+public final class ImageLoadListener implements RequestListener<Drawable> {
     public final Function1<Boolean, Unit> callback;
 
-    public ImageLoadListener(ImageLoadResultCallback resultCallback) {
+    public ImageLoadListener(Function1<Boolean, Unit> resultCallback) {
         this.callback = resultCallback;
     }
 
     @Override
-    public final void a(Object resource) {
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.callback.invoke(Boolean.TRUE);
+        // False lets Glide put the drawable into its target as usual.
+        return false;
     }
 
     @Override
-    public final boolean b(GlideException glideException, v3.g_2 target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.callback.invoke(Boolean.FALSE);
         // Returns false whether or not the callback throws.
         return false;

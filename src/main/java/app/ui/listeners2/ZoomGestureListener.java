@@ -16,9 +16,12 @@ import java.util.WeakHashMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+
+/* R8 read ViewCompat's animator map (l1 = androidx.core.view) before each postOnAnimation; nothing here needs it
 import l1.d0_2;
 import l1.p0_2;
-import kotlin.Unit;
+*/
 
 /**
  * Handles tap, fling, scroll and long-press gestures for a zoom image view.
@@ -95,7 +98,6 @@ public final class ZoomGestureListener extends GestureDetector.SimpleOnGestureLi
             Intrinsics.throwUninitializedPropertyAccessException("scroller");
             throw null;
         }
-        WeakHashMap<View, p0_2> animatorMap = d0_2.a;
         this.view.postOnAnimation(this.view.flingRunnable);
         return true;
     }
