@@ -125,7 +125,7 @@ public final class o_2 implements Runnable {
                 kotlin.Lazy analyticsHolder = AnalyticsLogger.lazyInstance;
                 // The analytics event is logged before the completion dialog is built, so it is
                 // recorded even if building the dialog fails.
-                AnalyticsLogger.logEvent(AnalyticsLogger.AnalyticsLoggerCompanion.getInstance(), "RestoreSuccess");
+                AnalyticsLogger.logEvent(AnalyticsLogger.Companion.getInstance(), "RestoreSuccess");
                 Dialog restoreDialog = new Dialog(context, R.style.AppTheme_DialogBase);
                 restoreDialog.setContentView(R.layout.dialog_data_restore_completed);
                 ((TextView) restoreDialog.findViewById(R.id.btnCancel)).setOnClickListener(new PrivacyDenyClickListener(5, action, restoreDialog));
@@ -135,7 +135,7 @@ public final class o_2 implements Runnable {
                 final CalenderItemViewActivity this$03 = (CalenderItemViewActivity) downloadsFragment;
                 int i9 = CalenderItemViewActivity.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
-                // When viewModel is set, onResume is called directly. Otherwise ViewPager2.c(1,
+                // When viewModel is set, onResume is called directly. Otherwise setCurrentItem(1,
                 // false) runs before the pager is made VISIBLE (0). Either null binding read ends
                 // in throw null.
                 if (this$03.viewModel != null) {
@@ -143,7 +143,7 @@ public final class o_2 implements Runnable {
                 } else {
                     PreviewBinding layoutBinding = this$03.layoutBinding;
                     if (layoutBinding != null) {
-                        ((ViewPager2) layoutBinding.vpCalender).c(1, false);
+                        ((ViewPager2) layoutBinding.vpCalender).setCurrentItem(1, false);
                         PreviewBinding layoutBinding2 = this$03.layoutBinding;
                         if (layoutBinding2 != null) {
                             View vpCalender = (ViewPager2) layoutBinding2.vpCalender;

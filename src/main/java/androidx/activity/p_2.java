@@ -57,7 +57,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
-/* imports of the library branches that stay out of the build (see run() below), of the crop screen's helper runnables (camera.TwoArgRunnable, camera.ThreeArgRunnable, which exist nowhere), and of names now written out: lists.ListUtils and collections.ArrayUtils (kotlin ArraysKt), functions.Action (Function0), camera.IntEnums (app.dispatch.LayoutMode)
+/* imports of the library branches that stay out of the build (see run() below), of the crop screen's helper runnables (camera.TwoArgRunnable, camera.ThreeArgRunnable, which exist nowhere), and of names now written out: lists.ListUtils (kotlin CollectionsKt), collections.ArrayUtils (kotlin ArraysKt), functions.Action (Function0), camera.IntEnums (app.dispatch.LayoutMode)
 import camera.CaptureSession;
 import camera.ErrorCallbackRunnable;
 import camera.IntEnums;
@@ -338,7 +338,7 @@ public final class p_2 implements Runnable {
                 Uri uri = Uri.parse(filePath);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(filePath)");
                 uris[0] = uri;
-                Intent intent = ImageUtils2.createShareIntent(activity, kotlin.collections.ArraysKt.asList(uris));
+                Intent intent = ImageUtils2.createShareIntent(activity, kotlin.collections.CollectionsKt.arrayListOf(uris));
                 activity.shareLauncher.launch(intent);
                 return;
             }

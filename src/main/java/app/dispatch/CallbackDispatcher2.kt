@@ -95,14 +95,14 @@ import tasks.SuccessStep
 class CallbackDispatcher2(
     val kind: Int,
     val target: Any?,
-) : ActivityResultCallback<Any?>,
+) : ActivityResultCallback<ActivityResult>,
     ImageAnalysis.Analyzer {
 
     /**
      * Kinds 7, 8 and 9 handle results for the image preview, capture details and capture preview
      * screens; any other kind is treated as the splash screen.
      */
-    override fun onActivityResult(value: Any?) {
+    override fun onActivityResult(value: ActivityResult) {
         when (kind) {
             7 -> { // ImagePreviewActivity: result of the detail and edit screens
                 val activity = target as com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
