@@ -62,6 +62,10 @@ class WeldevikDatabaseClient {
         @JvmField
         val lazyInstance: Lazy<WeldevikDatabaseClient> = lazy { Holder.INSTANCE }
 
+        /** The same lazy holder, under the name the Java click dispatchers read. */
+        @JvmField
+        val INSTANCE_LAZY: Lazy<WeldevikDatabaseClient> = lazyInstance
+
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient {
             return lazyInstance.value
@@ -1129,11 +1133,21 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().findByUid(id)
     }
 
+    /** The album's newest image (by creation date), or null when the album is empty. */
+    fun getAlbumImageById(albumId: Long): AlbumImageModel? {
+        return weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
+    }
+
     /**
      * Counts notification rows.
      */
     fun getAlbumImagesCount(): Int {
         return weldevikDataBase.notificationDao().getCount()
+    }
+
+    /** Counts the unread notifications (the news badge). */
+    fun getWeldevikImageCount(): Int {
+        return weldevikDataBase.notificationDao().countUnread()
     }
 
     // keeps the rotation within -180..180 degrees before saving

@@ -19,7 +19,7 @@ import app.film.FilmType;
 import app.preferences.AppPreferences;
 import app.rotation.ImageRotationUtils;
 import app.touch.TouchHandler;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.elsadex.weldevikUP.ui.customviews.ShadowImageView;
 import com.elsadex.instaxup.R;

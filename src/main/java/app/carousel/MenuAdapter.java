@@ -61,7 +61,7 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       }
 
       ArrayList<DropDownMenuOption> items = this.items;
-      String title = lh.p_2.z0(items.get(position).title).toString();
+      String title = kotlin.text.StringsKt.trim((CharSequence) items.get(position).title).toString();
       TextView titleView = binding.menuItemTv;
       titleView.setText(title);
       int drawableResourceId = items.get(position).drawableResourceId;
@@ -133,14 +133,14 @@ public final class MenuAdapter extends RecyclerView.Adapter {
       parent.getContext();
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_gallery_menu_item, parent, false);
       int missingId = R.id.itemSelectionView;
-      ImageView selectionView = (ImageView) d8.a_2.q(R.id.itemSelectionView, view);
+      ImageView selectionView = (ImageView) views.ViewFinder.find(R.id.itemSelectionView, view);
       if (selectionView != null) {
          missingId = R.id.menuImageView;
-         ImageView iconView = (ImageView) d8.a_2.q(R.id.menuImageView, view);
+         ImageView iconView = (ImageView) views.ViewFinder.find(R.id.menuImageView, view);
          if (iconView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             missingId = R.id.menuItemTv;
-            TextView titleView = (TextView) d8.a_2.q(R.id.menuItemTv, view);
+            TextView titleView = (TextView) views.ViewFinder.find(R.id.menuItemTv, view);
             if (titleView != null) {
                return new MenuAdapter.MenuViewHolder(new GalleryMenuItemBinding(layout, selectionView, iconView, layout, titleView));
             }

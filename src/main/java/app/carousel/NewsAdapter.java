@@ -10,11 +10,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CardBinding;
+import app.binding.TripleViewBinding;
 import app.entity.NotificationEntity;
 import app.menu.listeners.NewsItemClickHandler;
 import app.support.util.CommonUtils;
-import app.util.ClickDebounce;
+import app.dates.ParseDateKt;
 
 import com.elsadex.instaxup.R;
 
@@ -53,7 +53,7 @@ public final class NewsAdapter extends RecyclerView.Adapter {
       Object item = this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "notificationData[position]");
       NotificationEntity notification = (NotificationEntity) item;
-      CardBinding binding = holder.binding;
+      TripleViewBinding binding = holder.binding;
       TextView titleView = (TextView) binding.thirdView;
       String title = notification.title;
       // A null title shows as empty text.
@@ -77,9 +77,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
       String date = notification.date;
       // When parseDate gives null, the current time is shown instead. The same string is parsed
       // once for the day and once for the weekday.
-      Date parsedDate = ClickDebounce.parseDate(date);
+      Date parsedDate = ParseDateKt.parseDate(date);
       String day = CommonUtils.formatDateUtc(parsedDate == null ? new Date() : parsedDate, "yyyy/MM/dd");
-      Date parsedWeekday = ClickDebounce.parseDate(date);
+      Date parsedWeekday = ParseDateKt.parseDate(date);
       // Text takes the form "yyyy/MM/dd (EEEE)": the date, then the full weekday name in
       // parentheses.
       dateView.setText(day + " (" + CommonUtils.formatDateUtc(parsedWeekday == null ? new Date() : parsedWeekday, "EEEE") + ")");
@@ -103,15 +103,15 @@ public final class NewsAdapter extends RecyclerView.Adapter {
       // missingId always holds the id being looked up, so the exception names the first view
       // absent from the layout.
       int missingId = R.id.imageNotification;
-      ImageView imageView = (ImageView) d8.a_2.q(R.id.imageNotification, view);
+      ImageView imageView = (ImageView) views.ViewFinder.find(R.id.imageNotification, view);
       if (imageView != null) {
          missingId = R.id.txtDate;
-         TextView dateView = (TextView) d8.a_2.q(R.id.txtDate, view);
+         TextView dateView = (TextView) views.ViewFinder.find(R.id.txtDate, view);
          if (dateView != null) {
             missingId = R.id.txtTitle;
-            TextView titleView = (TextView) d8.a_2.q(R.id.txtTitle, view);
+            TextView titleView = (TextView) views.ViewFinder.find(R.id.txtTitle, view);
             if (titleView != null) {
-               return new NewsAdapter.NewsViewHolder(new CardBinding((ConstraintLayout) view, imageView, dateView, titleView, 1));
+               return new NewsAdapter.NewsViewHolder(new TripleViewBinding((ConstraintLayout) view, imageView, dateView, titleView, 1));
             }
          }
       }
@@ -121,9 +121,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
    }
 
    public static final class NewsViewHolder extends RecyclerView.ViewHolder {
-      public final CardBinding binding;
+      public final TripleViewBinding binding;
 
-      public NewsViewHolder(CardBinding binding) {
+      public NewsViewHolder(TripleViewBinding binding) {
          super(binding.rootView);
          this.binding = binding;
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.AlbumDialogBinding;
 import app.database.entity.ManualTag2;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 import com.elsadex.instaxup.R;
 import com.google.android.flexbox.FlexboxLayout;

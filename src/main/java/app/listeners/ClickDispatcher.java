@@ -72,7 +72,7 @@ import app.film.FilmType;
 
 import app.bellenor.BelleNorActivity2;
 
-import input.PasswordVisibilityToggle;
+// input.PasswordVisibilityToggle: only the library branch below names it (out of the build)
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -209,7 +209,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 4: {
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
-                float defaultScale = ImagePreviewActivity.DEFAULT_SCALE;
+                float defaultScale = ImagePreviewActivity.defaultZoom;
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 // Gallery and calendar histories share one delete message. Every other history
                 // type gets the album text.
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileBinding profileBinding = (ProfileBinding) target;
                 int defaultFlag = ProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileBinding, "$this_with");
-                profileBinding.profileImage.performClick();
+                profileBinding.btnOk.performClick();
                 return;
             }
             case 8: {
@@ -368,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
                                 Long albumIdValue = albumId;
                                 client.getClass();
-                                AlbumImageEntitiesModel albumModel = WeldevikDatabaseClient.findAlbum(albumIdValue);
+                                AlbumImageEntitiesModel albumModel = WeldevikDatabaseClient.getAlbum(albumIdValue);
                                 AlbumEntity albumEntity;
                                 Integer albumType;
                                 if (albumModel != null && (albumEntity = albumModel.albumEntity) != null) {
@@ -460,7 +460,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // tag, and the tag count is 0 when there is no list.
                         ImageMetaData imageMetaData = new ImageMetaData(imageId, imageType, filmSize, date3, latitude, longitude, region, size, tagNames);
                         metaDataLogger.getClass();
-                        AnalyticsLogger.logImageMetaData(imageMetaData);
+                        AnalyticsLogger.logImageMetadata(imageMetaData);
                     }
                 }
                 // -1 is RESULT_OK. The caller gets requestCode 3 and the edited model in the
@@ -538,10 +538,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CustomImageView customImageView = captureCorrectionLayoutBinding.customImageView;
                         customImageView.setRotation(0.0f);
                         SizeOptionsBinding sizeOptionsBinding = captureCorrectionLayoutBinding.sizeOptions;
-                        ((SeekBar) sizeOptionsBinding.brightnessSeekBar).setProgress(50);
-                        ((SeekBar) sizeOptionsBinding.contrastSeekBar).setProgress(50);
-                        ((SeekBar) sizeOptionsBinding.saturationSeekBar).setProgress(50);
-                        ((SeekBar) sizeOptionsBinding.temperatureSeekBar).setProgress(50);
+                        ((SeekBar) sizeOptionsBinding.secondButton).setProgress(50);
+                        ((SeekBar) sizeOptionsBinding.firstRadio).setProgress(50);
+                        ((SeekBar) sizeOptionsBinding.guideline).setProgress(50);
+                        ((SeekBar) sizeOptionsBinding.thirdButton).setProgress(50);
                         // The matrices are reset in place, and missing ones are skipped.
                         ColorMatrix colorMatrix = customImageView.filterMatrix;
                         if (colorMatrix != null) {
@@ -558,7 +558,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 cropImageView.clearColorFilter();
                             }
                         }
-                        ((SwitchCompat) sizeOptionsBinding.autoCorrectionSwitch).setChecked(false);
+                        ((SwitchCompat) sizeOptionsBinding.divider).setChecked(false);
                         captureScreenCorrectionActivity.autoCorrectionEnabled = false;
                     }
                 }
@@ -648,6 +648,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (Material's password-toggle end icon
+               internals); no app file builds this kind, so it stays out of the build.
             default: {
                 PasswordVisibilityToggle passwordToggle = (PasswordVisibilityToggle) target;
                 TextView editText = passwordToggle.editText;
@@ -671,6 +673,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            */
         }
     }
 }

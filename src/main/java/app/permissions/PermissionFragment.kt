@@ -2,19 +2,27 @@ package app.permissions
 
 import androidx.fragment.app.Fragment
 import app.dispatch.CallbackDispatcher
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import app.permission.PermissionRequester
 
 /**
  * A helper Fragment for handling runtime permission requests.
  * Requests the permissions that are not granted yet, or tells the callback
  * that a rationale should be shown or that everything is already granted.
  */
-abstract class PermissionFragment : Fragment() {
+abstract class PermissionFragment : Fragment(), PermissionRequester {
 
     val pendingRationale = LinkedHashMap<Int, Boolean>()
     var requestCode: Int = 0
     var callback: PermissionListener? = null
-    val requestPermissionLauncher: e.c_2<Array<String>> =
-        registerForActivityResult(f.d_2(), CallbackDispatcher(12, this))
+    override val permissionCallback: PermissionListener?
+        get() = callback
+    @Suppress("UNCHECKED_CAST")
+    val requestPermissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(12, this) as ActivityResultCallback<Map<String, Boolean>>)
 
     /**
      * Requests unchecked or rationale permissions, depending on current state.
@@ -33,14 +41,14 @@ abstract class PermissionFragment : Fragment() {
         // marker is then cleared so the next call checks again.
         if (hasPendingRationale) {
             @Suppress("UNCHECKED_CAST")
-            requestPermissionLauncher.a(permissions as Array<String>)
+            requestPermissionLauncher.launch(permissions as Array<String>)
             pendingRationale.remove(requestCode)
             return
         }
 
         // Filter out already granted permissions
         val deniedPermissions = permissions
-            .filter { b1.a_2.a(requireActivity(), it) != 0 }
+            .filter { ContextCompat.checkSelfPermission(requireActivity(), it) != 0 }
             .toTypedArray()
 
         // Nothing is denied, so the launcher is skipped.
@@ -59,6 +67,6 @@ abstract class PermissionFragment : Fragment() {
             return
         }
         // Only denied permissions are launched.
-        requestPermissionLauncher.a(deniedPermissions)
+        requestPermissionLauncher.launch(deniedPermissions)
     }
 }

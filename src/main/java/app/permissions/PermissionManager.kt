@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import app.bellenor.BelleNorActivity2
@@ -20,7 +22,7 @@ class PermissionManager : PermissionFragment() {
     object PermissionHelper {
         @JvmStatic
         fun requestWithFragment(
-            appCompatActivity: h.c_2,
+            appCompatActivity: AppCompatActivity,
             requestedPermissions: Array<String>,
             onResult: (Boolean, Boolean) -> Unit
         ) {
@@ -65,7 +67,7 @@ class PermissionManager : PermissionFragment() {
             callback: (Boolean, Array<String>) -> Unit
         ) {
             val deniedPermissions = permissions.filter {
-                b1.a_2.a(activity, it) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED
             }.toTypedArray()
 
             // The first argument is true only when nothing is denied; an empty input gives true.

@@ -13,7 +13,7 @@ public final class BirthYearSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // These reads are unused; they only force class initialization.
-        int initMarker = ProfileActivity.initMarker;
+        int initMarker = ProfileActivity.DEFAULT_FLAG;
         Lazy lazyInstance = AnalyticsLogger.lazyInstance;
         AnalyticsLogger.setUserProperty(AnalyticsLogger.Companion.getInstance(), "ProfileBirthYearSelection");
     }

@@ -5,18 +5,18 @@ import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 import camera.model.CameraImageList;
 import camera.model.CameraModelSection;
 
-import dh.q;
+import kotlin.jvm.functions.Function3;
 
-import eh.Intrinsics;
-import eh.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import sg.Unit;
+import kotlin.Unit;
 
-public final class ToggleCellFunction extends Lambda implements q {
+public final class ToggleCellFunction extends Lambda implements Function3 {
     public final ProfileActivity activity;
 
     public ToggleCellFunction(ProfileActivity profileActivity) {
@@ -25,7 +25,7 @@ public final class ToggleCellFunction extends Lambda implements q {
     }
 
     @Override
-    public final Object d(Object sectionArg, Object rowArg, Object itemArg) {
+    public final Object invoke(Object sectionArg, Object rowArg, Object itemArg) {
         int sectionIndex = ((Number) sectionArg).intValue();
         int rowIndex = ((Number) rowArg).intValue();
         ((Number) itemArg).intValue();
@@ -36,7 +36,7 @@ public final class ToggleCellFunction extends Lambda implements q {
         ArrayList<CameraImageList> arrayList2 = cameraModelSection != null ? cameraModelSection.imageList : null;
         CameraImageList cameraImageList = arrayList2 != null ? arrayList2.get(rowIndex) : null;
         if (!(cameraImageList == null || (logPropertyName = cameraImageList.logPropertyName) == null)) {
-            HashMap<String, String> brandModelMap = profileActivity.brandModelMap;
+            HashMap<String, String> brandModelMap = profileActivity.deviceLogProperty;
             String storedFlags;
             char[] charArray;
             if (brandModelMap != null && (storedFlags = brandModelMap.get(logPropertyName)) != null) {
@@ -59,11 +59,11 @@ public final class ToggleCellFunction extends Lambda implements q {
                 // Flip this item's flag between '0' and '1'.
                 charArray[toggledImage.logIndex] = charArray[toggledImage.logIndex] != '1' ? '1' : '0';
             }
-            Map<String, String> updatedMap = profileActivity.brandModelMap;
+            Map<String, String> updatedMap = profileActivity.deviceLogProperty;
             if (updatedMap != null) {
                 updatedMap.put(logPropertyName, new String(charArray));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

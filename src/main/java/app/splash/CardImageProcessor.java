@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import media.ImageFileUtils;
+import app.bellenor.BelleNorActivity2;
 
 /**
  * Takes the cropped card bitmap and writes the working images to the temp directory. It then fills
@@ -66,7 +66,7 @@ public final class CardImageProcessor extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(cardType, "cardType");
         Mat srcMat = new Mat();
         String path = temporaryPictureUri.getPath();
-        Utils.bitmapToMat(path != null ? ImageUtils2.loadOrientedBitmap(path) : null, srcMat);
+        Utils.bitmapToMat(path != null ? ImageUtils2.loadBitmapWithOrientation(path) : null, srcMat);
         // The file produced by maskImage becomes the de-skewed card image.
         Uri fromFile = Uri.fromFile(PhotoScanWrapper.Companion.getShared().maskImage(srcMat, cardType));
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
@@ -131,7 +131,7 @@ public final class CardImageProcessor extends Lambda implements Function1 {
         // Width and height stored on the entity come from the de-skewed image, not from the
         // thumbnail or the original.
         weldevikImageEntity.imagePath = componentA.toString();
-        Uri originalImageCopyUri = ImageFileUtils.saveOriginalImage(splashActivity, componentA3);
+        Uri originalImageCopyUri = BelleNorActivity2.createTempPngUri(splashActivity, componentA3);
         // If the original copy returns null, originalImagePath is stored as null.
         weldevikImageEntity.originalImagePath = originalImageCopyUri != null ? originalImageCopyUri.getPath() : null;
         weldevikImageEntity.width = componentB.getWidth();

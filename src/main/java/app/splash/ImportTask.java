@@ -73,7 +73,7 @@ public final class ImportTask implements Runnable {
         }
         // rowId is the uid handed to ImportTaskStarter by the save callback. The image id read
         // here keys every event below.
-        String imageId = weldevikDataBase.weldevikImageDao().getImageIdByUid(this.rowId);
+        String imageId = weldevikDataBase.weldevikImageDao().getUuidByUid(this.rowId);
         int filmNumber = selectedType.id;
         // The film number goes through fromFilmNumber and back through toFilmNumber, and that
         // result feeds "image_size".

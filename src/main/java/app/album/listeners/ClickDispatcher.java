@@ -62,7 +62,7 @@ import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.elsadex.instaxup.R;
 
-import ga.d_2;
+// ga.d_2: only the library branch below names it (out of the build)
 
 import java.util.ArrayList;
 
@@ -242,11 +242,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MenuActivity activity = (MenuActivity) this.target;
                 // Until privacy is accepted, the dialog is shown instead of the profile. It is
                 // kept in privacyDialog so the activity can reach it later.
-                if (!AppPreferences.Companion.getInstance().isPrivacyAccepted()) {
-                    (activity.privacyDialog = DialogFactory.createPrivacyDialog(activity, AppPreferences.Companion.getInstance().getPrivacyPolicyUrl(), false, new PrivacyDialogHideAction(activity), new ProfileNavigationHandler(activity)))
+                if (!AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()) {
+                    // Stored where both handlers dismiss it from; the dialog finds its page by the stored region.
+                    (activity.dialogPrivacyPolicySetting = DialogFactory.createPrivacyPolicyDialog(activity, AppPreferences.Companion.getInstance().getCurrentAppRegion(), false, new ProfileNavigationHandler(activity), new PrivacyDialogHideAction(activity)))
                             .show();
                 } else {
-                    ProfileActivity.Companion.start(activity);
+                    ProfileActivity.IntentLauncher.launchFromMenu(activity);
                 }
                 return;
             }
@@ -282,14 +283,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 12: {
                 SizeOptionsBinding binding = (SizeOptionsBinding) this.target;
-                View btnNext = binding.btnNext;
+                View btnNext = binding.firstButton;
                 // Resets the choice to the first option, which is always a valid selection, so
                 // Next can be enabled.
                 btnNext.setEnabled(true);
-                ((RadioButton) binding.radioFirst).setChecked(true);
-                ((RadioButton) binding.radioSecond).setChecked(false);
-                ((RadioButton) binding.radioThird).setChecked(false);
-                ((RadioButton) binding.radioFourth).setChecked(false);
+                ((RadioButton) binding.firstRadio).setChecked(true);
+                ((RadioButton) binding.secondRadio).setChecked(false);
+                ((RadioButton) binding.thirdRadio).setChecked(false);
+                ((RadioButton) binding.fourthRadio).setChecked(false);
                 return;
             }
             case 13: {
@@ -297,6 +298,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (Material's clear-text end icon
+               internals); no app file builds this kind, so it stays out of the build.
             default: {
                 // Catches every other kind, negatives included, so the target must be a d_2.
                 d_2 delegate = (d_2) this.target;
@@ -311,6 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            */
         }
     }
 }

@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 ImageHistoryActivity imageHistoryActivity = (ImageHistoryActivity) target;
-                PhotoTagFilterScreenActivity.FilterCompanion filterCompanion = ImageHistoryActivity.FILTER_COMPANION;
+                PhotoTagFilterScreenActivity.ImageTagFilter filterCompanion = ImageHistoryActivity.tagFilterState;
 
                 Intrinsics.checkNotNullParameter(imageHistoryActivity, "this$0");
                 // Ignore clicks that come within 1200 ms of the last accepted one.
@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClickDebounce.lastClickTime = SystemClock.elapsedRealtime();
                 }
                 if (allowed) {
-                    BaseEditFragment baseEditFragment = imageHistoryActivity.editFragment;
+                    BaseEditFragment baseEditFragment = imageHistoryActivity.currentFragment;
                     // With no edit fragment the click does nothing.
                     if (baseEditFragment != null) {
                         baseEditFragment.performAction(BaseEditFragment.EditAction.SHARE, EmptyUnitAction2.INSTANCE);
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
-                float scale = ImagePreviewActivity.DEFAULT_SCALE;
+                float scale = ImagePreviewActivity.defaultZoom;
 
                 Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 imagePreviewActivity.previewFlag = false;
@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int unsetValue = CaptureDetailsScreenActivity.UNSET_VALUE;
 
                 Intrinsics.checkNotNullParameter(captureDetailsScreenActivity, "this$0");
-                DateTagEntity dateTagEntity = captureDetailsScreenActivity.dateTagEntity;
+                DateTagEntity dateTagEntity = captureDetailsScreenActivity.dateTimeInfo;
                 Intent intent = new Intent(captureDetailsScreenActivity, DateAndTimeSettingActivity.class);
                 // May be null if the activity has not set a tag yet.
                 intent.putExtra("dateTagEntity", dateTagEntity);
@@ -207,11 +207,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // next button.
                 SizeOptionsBinding sizeOptionsBinding = (SizeOptionsBinding) target;
                 Intrinsics.checkNotNullParameter(sizeOptionsBinding, "$this_with");
-                ((Button) sizeOptionsBinding.btnNext).setEnabled(true);
-                ((RadioButton) sizeOptionsBinding.firstSizeOption).setChecked(true);
-                ((RadioButton) sizeOptionsBinding.secondSizeOption).setChecked(false);
-                ((RadioButton) sizeOptionsBinding.thirdSizeOption).setChecked(false);
-                ((RadioButton) sizeOptionsBinding.fourthSizeOption).setChecked(false);
+                ((Button) sizeOptionsBinding.firstButton).setEnabled(true);
+                ((RadioButton) sizeOptionsBinding.firstRadio).setChecked(true);
+                ((RadioButton) sizeOptionsBinding.secondRadio).setChecked(false);
+                ((RadioButton) sizeOptionsBinding.thirdRadio).setChecked(false);
+                ((RadioButton) sizeOptionsBinding.fourthRadio).setChecked(false);
                 return;
         }
     }

@@ -915,6 +915,8 @@ class CalendarView(
         abstract fun isEnabled(day: Int, month: Int, year: Int) : Boolean
         abstract fun createViewHolder(parentView: CalendarView): VH
         abstract fun bindViewHolder(day: Int, month: Int, year: Int, holder: VH)
+        // A field, as app.listeners.ClickDispatcher (kind 0) reads it from Java.
+        @JvmField
         internal var clickListener : View.OnClickListener? = null
         @JvmField internal val viewClickListener = View.OnTouchListener { view, _ ->
             clickListener?.onClick(view)

@@ -16,7 +16,7 @@ import app.preferences.AppPreferences;
 /**
  * Handles the privacy-policy dialog's answer; a null argument throws when unboxed.
  */
-public final class OnAccountCheckedHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class OnAccountCheckedHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public OnAccountCheckedHandler(SplashActivity activity) {

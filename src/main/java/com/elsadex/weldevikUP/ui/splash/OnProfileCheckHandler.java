@@ -16,7 +16,7 @@ import app.preferences.AppPreferences;
 /**
  * Same branching as OnAccountCheckedHandler, except the privacy choice is not stored here.
  */
-public final class OnProfileCheckHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class OnProfileCheckHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
 
     public OnProfileCheckHandler(SplashActivity activity) {

@@ -449,7 +449,7 @@ class SplashActivity: BelleNorActivity2() {
             // the background task gets them.
             val albumImageList = imageHistoryList[0]?.albumImageList as List<AlbumImageModel>
 
-            val sortednew = albumImageList.sortedWith(DescendingTimeComparator())
+            val sortednew = albumImageList.sortedWith(DescendingTimeComparator<AlbumImageModel>())
             // Runs on a plain thread so onCreate is not blocked.
             Thread(DispatchTask(17, sortednew, this@SplashActivity)).start()
         }
