@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1: {
          String viewType = (String) receiver;
          ImageHistoryActivity activity = (ImageHistoryActivity) argument;
-         PhotoTagFilterScreenActivity.Companion companion = ImageHistoryActivity.Companion;
+         PhotoTagFilterScreenActivity.ImageTagFilter companion = ImageHistoryActivity.tagFilterState;
          Intrinsics.checkNotNullParameter(viewType, "$viewType");
          Intrinsics.checkNotNullParameter(activity, "this$0");
          // Ignore clicks that follow the previous one within 1200 ms
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(onButtonClick, "$onButtonClick");
          // The balloon is dismissed before the callback runs, and the callback always receives
          // false.
-         balloon.i();
+         balloon.dismiss();
          onButtonClick.invoke(balloon, Boolean.FALSE);
          return;
       }

@@ -54,7 +54,7 @@ public final class DateTimeAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_date_and_time_layout, parent, false);
-      TextView titleView = (TextView) d8.a_2.q(R.id.txtDateAndTime, view);
+      TextView titleView = (TextView) views.ViewFinder.find(R.id.txtDateAndTime, view);
       // Throws NullPointerException naming txtDateAndTime when the layout lacks it.
       if (titleView == null) {
          String resourceName = view.getResources().getResourceName(R.id.txtDateAndTime);

@@ -13,7 +13,7 @@ import app.album2.AlbumImageModel;
 import app.binding.CheckBoxBinding;
 import app.binding.EditTextBinding;
 import app.binding.GuidelineBinding;
-import app.click.ClickDebounce;
+import app.util.ClickDebounce;
 import app.preferences.AppPreferences;
 
 import kotlin.Unit;
@@ -102,9 +102,9 @@ public final class DialogClickListener implements View.OnClickListener {
         if (clickAllowed) {
           // The dialog is dismissed before the callback receives the entered name.
           albumDialog.dismiss();
-          Editable text = editTextBinding.albumName.getText();
+          Editable text = editTextBinding.inputField.getText();
           Intrinsics.checkNotNullExpressionValue(text, "albumName.text");
-          albumNameCallback.invoke(lh.p_2.z0(text).toString());
+          albumNameCallback.invoke(kotlin.text.StringsKt.trim(text).toString());
         }
         break;
     }

@@ -17,7 +17,7 @@ import app.binding.DragAndDropItemBinding;
 import app.drag.ItemMoveCallback;
 import app.film.FilmType;
 import app.preferences.AppPreferences;
-import app.rotation.ImageRotationUtils;
+import util.ImageRotationUtils;
 import app.touch.TouchHandler;
 import views.ViewFinder;
 
@@ -140,7 +140,7 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
   public final void clearSelection() {
     Iterator<AlbumImageModel> it = this.images.iterator();
     while (it.hasNext()) {
-      it.next().weldevikImageEntityModel.imageEntity.selected = false;
+      it.next().weldevikImageEntityModel.weldevikImageEntity.isSelected = false;
     }
     notifyDataSetChanged();
   }
@@ -153,7 +153,7 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
     Iterator<AlbumImageModel> it = this.images.iterator();
     while (it.hasNext()) {
       AlbumImageModel albumImageModel = it.next();
-      if (albumImageModel.weldevikImageEntityModel.imageEntity.selected) {
+      if (albumImageModel.weldevikImageEntityModel.weldevikImageEntity.isSelected) {
         arrayList.add(albumImageModel);
       }
     }
@@ -207,9 +207,9 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
    * Both flags are read through get() each time they are used, so a change takes effect at the
    * next bind or move without a new adapter.
    */
-  public final jh.d_2<Boolean> selectionEnabled;
+  public final kotlin.reflect.KProperty0<Boolean> selectionEnabled;
 
-  public final jh.d_2<Boolean> dragEnabled;
+  public final kotlin.reflect.KProperty0<Boolean> dragEnabled;
 
   public final SelectionCallback listener;
 
@@ -222,8 +222,8 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
   public boolean longPressActive;
 
   public  DragAndDropAdapter(ArrayList<AlbumImageModel> imageList,
-      Context context, jh.d_2<Boolean> selectionEnabled,
-      jh.d_2<Boolean> dragEnabled, SelectionCallback listener,
+      Context context, kotlin.reflect.KProperty0<Boolean> selectionEnabled,
+      kotlin.reflect.KProperty0<Boolean> dragEnabled, SelectionCallback listener,
       boolean showCounter) {
     Intrinsics.checkNotNullParameter(imageList, "imageList");
     this.images = imageList;
@@ -277,14 +277,14 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
      * it is left unchanged.
      */
     public final void onItemClicked(AlbumImageModel weldevikImageEntity) {
-      if (weldevikImageEntity.weldevikImageEntityModel.imageEntity.locked) {
+      if (weldevikImageEntity.weldevikImageEntityModel.weldevikImageEntity.isImageAlreadyExistInCurrentAlbum) {
         return;
       }
       DragAndDropAdapter dragAndDropAdapter = DragAndDropAdapter.this;
       boolean selectionMode = dragAndDropAdapter.selectionEnabled.get().booleanValue();
       SelectionCallback selectionCallback = dragAndDropAdapter.listener;
       if (selectionMode) {
-        weldevikImageEntity.weldevikImageEntityModel.imageEntity.selected ^= true;
+        weldevikImageEntity.weldevikImageEntityModel.weldevikImageEntity.isSelected ^= true;
         selectionCallback.onItemSelected(weldevikImageEntity);
       } else {
         selectionCallback.onItemUnselected(weldevikImageEntity);
@@ -300,7 +300,7 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
         itemBinding.clRoot.setScaleX(1.07F);
         itemBinding.clRoot.setScaleY(1.07F);
       }
-      String uriString = item.weldevikImageEntityModel.imageEntity.uri;
+      String uriString = item.weldevikImageEntityModel.weldevikImageEntity.imagePath;
       // A null uri falls back to Uri.EMPTY's string, so parse always gets a non-null argument.
       if (uriString == null) {
         uriString = Uri.EMPTY.toString();
@@ -311,11 +311,11 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
       ShadowImageView imgView = itemBinding.imgView;
       Intrinsics.checkNotNullExpressionValue(imgView, "imgView");
       Intrinsics.checkNotNullExpressionValue(imageUri, "imageUri");
-      FilmType filmType = FilmType.Companion.fromValue(item.weldevikImageEntityModel.imageEntity.filmType);
-      ShadowImageView.loadImage(imgView, dragAndDropAdapter.context, imageUri, filmType, false);
+      FilmType filmType = FilmType.FilmTypes.fromFilmNumber(item.weldevikImageEntityModel.weldevikImageEntity.cardType);
+      ShadowImageView.Companion.loadImage(imgView, dragAndDropAdapter.context, imageUri, filmType, false);
       imgView.setShadowOffsets(6.0F, 3.0F, 3.0F, 3.0F);
       // Map the stored orientation to a rotation step
-      int orientation = (int) item.weldevikImageEntityModel.imageEntity.orientation;
+      int orientation = (int) item.weldevikImageEntityModel.weldevikImageEntity.orientation;
       int rotation;
       // Orientations 1 and 2 do not map in order: 1 gives step 3 and 2 gives step 2. Unknown
       // values are treated like 0.
@@ -355,13 +355,13 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
       if (selectionMode) {
         Intrinsics.checkNotNullExpressionValue(imgSelectionMarker, "imgSelectionMarker");
         imgSelectionMarker.setVisibility(0);
-        if (item.weldevikImageEntityModel.imageEntity.selected) {
+        if (item.weldevikImageEntityModel.weldevikImageEntity.isSelected) {
           Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
           imgBackground.setVisibility(0);
           // Theme mode 1 only changes the checked marker drawable. A locked selected item shows
           // the disabled marker with a hidden background in either theme.
-          if (AppPreferences.Companion.getInstance().getThemeMode() == 1) {
-            if (item.weldevikImageEntityModel.imageEntity.locked) {
+          if (AppPreferences.Companion.getInstance().getUiMode() == 1) {
+            if (item.weldevikImageEntityModel.weldevikImageEntity.isImageAlreadyExistInCurrentAlbum) {
               imgSelectionMarker.setImageResource(R.drawable.control_check_disabled);
               // Visibility 4 hides the view but keeps its space, so the cell keeps its layout.
               // Outside selection mode, 8 removes the views from layout entirely.
@@ -370,7 +370,7 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
               imgSelectionMarker.setImageResource(R.drawable.control_check_on_fun);
               imgBackground.setVisibility(0);
             }
-          } else if (item.weldevikImageEntityModel.imageEntity.locked) {
+          } else if (item.weldevikImageEntityModel.weldevikImageEntity.isImageAlreadyExistInCurrentAlbum) {
             imgSelectionMarker.setImageResource(R.drawable.control_check_disabled);
             imgBackground.setVisibility(4);
           } else {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album2.AlbumImageModel;
 import app.binding.ShadowImageBinding;
-import app.image.ImageRotationUtils;
+import util.ImageRotationUtils;
 import app.imagehistory.ImagePreviewClickHandler;
 import app.imagehistory.ImagePreviewTapHandler;
 
@@ -29,8 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePreviewAdapter extends RecyclerView.Adapter {
    public final ArrayList<AlbumImageModel> items;
-   public final q<AlbumImageModel, View, Integer, Unit> onPreviewAction;
-   public final q<AlbumImageModel, View, Integer, Unit> onPreviewClick;
+   public final Function3<AlbumImageModel, View, Integer, Unit> onPreviewAction;
+   public final Function3<AlbumImageModel, View, Integer, Unit> onPreviewClick;
 
    /**
     * context is only null-checked, not kept.
@@ -63,9 +63,9 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
       Object item = this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "list[position]");
       AlbumImageModel image = (AlbumImageModel) item;
-      Uri uri = Uri.parse(image.weldevikImageEntityModel.imageEntity.imagePath);
+      Uri uri = Uri.parse(image.weldevikImageEntityModel.weldevikImageEntity.imagePath);
       // The stored orientation is narrowed to int before mapping.
-      int orientation = (int) image.weldevikImageEntityModel.imageEntity.orientation;
+      int orientation = (int) image.weldevikImageEntityModel.weldevikImageEntity.orientation;
       // Maps the stored orientation to the rotation type of the shadow view
       int rotationType;
       // Orientation 1 maps to 3, 2 to 2 and 3 to 4. Zero and every other value map to 1.
@@ -87,14 +87,14 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
       binding.shadowImage.setImageUri(uri);
       // onPreviewAction receives the shadow view only for the page at
       // ImagePreviewActivity.currentPosition, again on every bind of that page.
-      if (ImagePreviewActivity.currentPosition == position) {
+      if (ImagePreviewActivity.savedPosition == position) {
          View shadowView = holder.itemView.findViewById(R.id.imagePreviewShadow);
          Intrinsics.checkNotNullExpressionValue(shadowView, "holder.itemView.findView\u2026(R.id.imagePreviewShadow)");
          Integer currentPosition = position;
-         this.onPreviewAction.d(image, shadowView, currentPosition);
+         this.onPreviewAction.invoke(image, shadowView, currentPosition);
       }
 
-      float rotation = ImageRotationUtils.getRotation(rotationType);
+      float rotation = ImageRotationUtils.toDegrees(rotationType);
       ShadowImageView shadowImage = binding.shadowImage;
       shadowImage.setImageRotation(rotation);
       shadowImage.setXOffset(3);
@@ -113,9 +113,9 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_image_slider, parent, false);
       int missingId = R.id.imagePreviewLayout;
       // imagePreviewLayout is only checked for presence, not stored.
-      if ((ConstraintLayout) d8.a_2.q(R.id.imagePreviewLayout, view) != null) {
+      if ((ConstraintLayout) views.ViewFinder.find(R.id.imagePreviewLayout, view) != null) {
          missingId = R.id.imagePreviewShadow;
-         ShadowImageView shadowImage = (ShadowImageView) d8.a_2.q(R.id.imagePreviewShadow, view);
+         ShadowImageView shadowImage = (ShadowImageView) views.ViewFinder.find(R.id.imagePreviewShadow, view);
          if (shadowImage != null) {
             return new ImagePreviewAdapter.ImagePreviewViewHolder(new ShadowImageBinding((ConstraintLayout) view, shadowImage));
          }

@@ -43,7 +43,7 @@ public final class LongPressListener implements TouchHandler.TouchCallback {
   @Override
   public final void onLongPress(View view) {
     // Locked items never start a long-press highlight.
-    if (this.item.weldevikImageEntityModel.imageEntity.locked) {
+    if (this.item.weldevikImageEntityModel.weldevikImageEntity.isImageAlreadyExistInCurrentAlbum) {
       return;
     }
     DragAndDropAdapter dragAndDropAdapter = adapter;

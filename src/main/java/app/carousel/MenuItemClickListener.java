@@ -56,7 +56,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+         RecyclerView.Adapter adapter = binding.recyclerViewTags.getAdapter();
          if (adapter != null) {
             // The whole list is refreshed because the indices after the removed tag all changed.
             adapter.notifyDataSetChanged();

@@ -29,6 +29,6 @@ public final class PreviewClickListener implements View.OnClickListener {
       Intrinsics.checkNotNullParameter(image, "$messageModel");
       Intrinsics.checkNotNullExpressionValue(view, "it");
       Integer position = this.position;
-      adapter.onPreviewClick.d(image, view, position);
+      adapter.onPreviewClick.invoke(image, view, position);
    }
 }

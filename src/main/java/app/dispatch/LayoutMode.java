@@ -20,6 +20,11 @@ public final class LayoutMode {
         return Integer.hashCode(value);
     }
 
+    /** The number that stores an enum kept as its number: the number itself. */
+    public static int getValue(int value) {
+        return value;
+    }
+
     /** The numbers of an enum of count constants stored as ints: 1 to count. */
     public static int[] values(int count) {
         int[] values = new int[count];

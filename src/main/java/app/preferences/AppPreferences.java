@@ -31,6 +31,8 @@ public final class AppPreferences {
     public static final Lazy instanceLazy = instance;
     public static final Lazy lazyInstance = instance;
     public static final Lazy instanceDelegate = instance;
+    /** The same holder, under the name app.calendar.jobs.ViewClickHandler reads. */
+    public static final Lazy INSTANCE_LAZY = instance;
     public SharedPreferences preferences;
     public final Gson gson = new Gson();
 

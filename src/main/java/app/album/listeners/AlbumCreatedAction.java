@@ -8,8 +8,8 @@ import analytics.AnalyticsLogger;
 import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
-import app.analytics.BundleBuilder;
-import app.common.CommonUtils;
+import tracking.BundleBuilder;
+import app.bellenor.BelleNorActivity2;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 
@@ -39,7 +39,7 @@ public final class AlbumCreatedAction extends Lambda<kotlin.Unit> implements Fun
     @Override
     public final Unit invoke() {
         WeldevikDatabaseClient.Companion.getInstance();
-        AlbumImageEntitiesModel album = WeldevikDatabaseClient.getAlbumWithImages(Long.valueOf(this.albumId));
+        AlbumImageEntitiesModel album = WeldevikDatabaseClient.getAlbumDetails(Long.valueOf(this.albumId));
         AlbumListActivity activity = this.activity;
         if (album != null) {
             AlbumEntity albumEntity = album.albumEntity;
@@ -74,7 +74,7 @@ public final class AlbumCreatedAction extends Lambda<kotlin.Unit> implements Fun
         }
         activity.setResult(1111);
         // The result is set first so it is in place when finish runs 500 ms later.
-        CommonUtils.runDelayed(() -> activity.finish(), 500L);
+        BelleNorActivity2.postDelayed2(() -> activity.finish(), 500L);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsLogger;
-import analytics.params.BundleBuilder;
+import tracking.BundleBuilder;
 
 import app.album.WeldevikDatabaseClient;
 import app.album.events.AlbumEvent;
@@ -55,7 +55,7 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
             WeldevikDatabaseClient.Companion.get();
             AlbumEvent.DeleteAlbum deleteAlbum = (AlbumEvent.DeleteAlbum) albumEvent;
             Long albumUid = deleteAlbum.albumListItem.albumEntity.uid;
-            AlbumImageEntitiesModel albumData = WeldevikDatabaseClient.findAlbumWithImages(albumUid);
+            AlbumImageEntitiesModel albumData = WeldevikDatabaseClient.getAlbumDetails(albumUid);
             // Database rows are removed only when the album is still stored; the screen row and
             // the analytics event are handled either way.
             if (albumData != null) {
@@ -77,7 +77,7 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                     throw null;
                 }
-                contentDataBase.albumContentDao().deleteByAlbumId(albumId);
+                contentDataBase.albumAndAlbumImagesDao().deleteByAlbumId(albumId);
                 Iterable<AlbumImageModel> albumImageList = albumData.albumImageList;
                 // The image entities come from the model loaded above, so the list is built before
                 // any rows are deleted.
@@ -85,14 +85,14 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
                 for (AlbumImageModel albumImageModel : albumImageList) {
                     albumImageEntityList.add(albumImageModel.albumImageEntity);
                 }
-                WeldevikDatabaseClient.deleteBackgrounds(albumData.boxViewBackground);
-                WeldevikDatabaseClient.deleteBackgrounds(albumData.listViewBackground);
+                WeldevikDatabaseClient.deleteBackground(albumData.boxViewBackground);
+                WeldevikDatabaseClient.deleteBackground(albumData.listViewBackground);
                 WeldevikDataBase imageDataBase = WeldevikDatabaseClient.Companion.get().weldevikDataBase;
                 if (imageDataBase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                     throw null;
                 }
-                imageDataBase.albumImageDao().deleteAll(albumImageEntityList);
+                imageDataBase.albumImagesDao().deleteAlbumImages(albumImageEntityList);
             }
             List<AlbumListItem> list = albumListActivity.albumItems;
             AlbumListItem albumListItem = deleteAlbum.albumListItem;
@@ -132,7 +132,7 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
             String newAlbumName = renameAlbum.newAlbumName;
             // The title is stored even when the adapter is not set yet; only the on-screen row
             // update depends on the adapter.
-            WeldevikDatabaseClient.updateAlbumTitle(albumUid, newAlbumName);
+            WeldevikDatabaseClient.updateAlbumName(albumUid, newAlbumName);
             AlbumAdapter adapter2 = albumListActivity.albumAdapter;
             AlbumListItem albumListItem2 = renameAlbum.albumListItem;
             if (adapter2 != null) {
@@ -252,12 +252,12 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
                     // selection is 3, 7 and 8, so only 7 and 8 are passed on.
                     ArrayList newImageIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedImages, 10));
                     for (AlbumImageModel albumImageModel : (Iterable<AlbumImageModel>) selectedImages) {
-                        newImageIds.add(Long.valueOf(albumImageModel.weldevikImageEntityModel.imageEntity.id));
+                        newImageIds.add(Long.valueOf(albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uid));
                     }
                     Iterable<AlbumImageModel> existingIterable = existingList;
                     ArrayList existingIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(existingIterable, 10));
                     for (AlbumImageModel albumImageModel : existingIterable) {
-                        existingIds.add(Long.valueOf(albumImageModel.weldevikImageEntityModel.imageEntity.id));
+                        existingIds.add(Long.valueOf(albumImageModel.weldevikImageEntityModel.weldevikImageEntity.uid));
                     }
                     // Duplicate ids already in the album are collapsed before the lookup.
                     Collection existingIdSet = CollectionsKt.convertToListIfNotCollection(CollectionsKt.distinct(existingIds));
@@ -275,7 +275,7 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
                     }
                     ArrayList addedImages = new ArrayList<>();
                     for (Object image : selectedImages) {
-                        if (addedImageIds.contains(((AlbumImageModel) image).weldevikImageEntityModel.imageEntity.id)) {
+                        if (addedImageIds.contains(((AlbumImageModel) image).weldevikImageEntityModel.weldevikImageEntity.uid)) {
                             addedImages.add(image);
                         }
                     }
@@ -303,7 +303,7 @@ public final class AlbumEventHandler extends Lambda implements Function1 {
             Long albumUid = coverImageChanged.albumListItem.albumEntity.uid;
             // The row is rebuilt from the database rather than patched, so its images and
             // backgrounds are reloaded along with the cover.
-            AlbumImageEntitiesModel albumImageEntitiesModel = WeldevikDatabaseClient.getAlbumWithImages(albumUid);
+            AlbumImageEntitiesModel albumImageEntitiesModel = WeldevikDatabaseClient.getAlbumDetails(albumUid);
             if (albumImageEntitiesModel != null) {
                 AlbumListItem albumModel = albumImageEntitiesModel.toSortedModel();
                 // This replaces the entry in albumItems itself; the adapter is only told that the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import analytics.AnalyticsLogger;
 
 import app.album.events.AlbumEvent;
-import app.analytics.BundleBuilder;
+import tracking.BundleBuilder;
 
 import com.elsadex.weldevikUP.ui.album.AlbumAdapter;
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;

@@ -38,14 +38,14 @@ public final class AlbumNameHandler extends Lambda implements Function1 {
             long longValue = insertAlbumIfAbsent.longValue();
             WeldevikDatabaseClient.Companion.getInstance();
             WeldevikDatabaseClient.applyListBackground(albumListActivity, longValue);
-            WeldevikDatabaseClient.refreshAlbum(longValue);
+            WeldevikDatabaseClient.applyBoxBackground(longValue);
             // Stored before the mode check because mode 1 reads it back. AddAlbumItemAction clears
             // it again.
             albumListActivity.pendingAlbumName = new Pair<>(Long.valueOf(longValue), str);
             // Mode 0 opens the image history list for the album of type 1 with source
             // "create_album". Mode 1 adds the intent's images to the new album and then runs
             // AlbumCreatedAction. Any other mode only keeps the pending name.
-            int resolve = LayoutMode.resolve(albumListActivity.getNewAlbumFlag());
+            int resolve = LayoutMode.ordinal(albumListActivity.getNewAlbumFlag());
             if (resolve != 0) {
                 if (resolve == 1) {
                     Pair pending = albumListActivity.pendingAlbumName;

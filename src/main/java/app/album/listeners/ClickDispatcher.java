@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 PreviewBinding binding = (PreviewBinding) this.target;
-                ViewPager2 pager = (ViewPager2) binding.vpCalender;
+                ViewPager2 pager = (ViewPager2) binding.pager;
                 // Go to the previous page, wrapping around to the last one
                 int previous = pager.getCurrentItem() - 1;
                 // Wraps from the first page to the last: on page 0 with 5 items it moves to page

@@ -102,7 +102,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PreviewBinding calendarBinding = (PreviewBinding) target;
                 int calendarInitialIndex = CalenderItemViewActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(calendarBinding, "$this_with");
-                ViewPager2 vpCalender = (ViewPager2) calendarBinding.vpCalender;
+                ViewPager2 vpCalender = (ViewPager2) calendarBinding.pager;
                 Intrinsics.checkNotNullExpressionValue(vpCalender, "vpCalender");
                 // Example: with 5 pages, a click on page 4 gives nextItem 5, which is not below
                 // the count, so the pager goes back to page 0. With no adapter the count is taken
@@ -275,7 +275,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;
-                float previewScale = ImagePreviewActivity.DEFAULT_SCALE;
+                float previewScale = ImagePreviewActivity.defaultZoom;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The view's selection is toggled first, so the reads below see the new state.
                 view.setSelected(!view.isSelected());
@@ -559,7 +559,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 SizeOptionsBinding sizeBinding = (SizeOptionsBinding) target;
                 Intrinsics.checkNotNullParameter(sizeBinding, "$this_with");
-                Button btnNext = (Button) sizeBinding.btnNext;
+                Button btnNext = (Button) sizeBinding.firstButton;
                 Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
                 // Checks the third option and clears the other three explicitly. Next is enabled
                 // because an option is now chosen.

@@ -11,4 +11,14 @@ public interface AlbumAndAlbumImagesDao {
     void delete(AlbumAndAlbumImagesRelationEntity relation);
 
     List<AlbumAndAlbumImagesRelationEntity> getByAlbumId(long albumId);
+
+    /** Removes every relation row of the album. */
+    default void deleteByAlbumId(long albumId) {
+        List<AlbumAndAlbumImagesRelationEntity> relations = getByAlbumId(albumId);
+        if (relations != null) {
+            for (AlbumAndAlbumImagesRelationEntity relation : relations) {
+                delete(relation);
+            }
+        }
+    }
 }

@@ -20,6 +20,9 @@ public interface AlbumDao {
 
     void updateAlbum(AlbumEntity album);
 
+    /** Removes the album row (by uid). */
+    void delete(AlbumEntity album);
+
     AlbumDetails getAlbumWithImages(long albumId);
 
     void updateInfoPlaceholder(long albumId, String newTitle, String newCover, int newSelectedView);

@@ -1356,6 +1356,24 @@ public final class AlbumDao_Impl implements AlbumDao
         }
     }
 
+    /** Deletes the album row by its uid. */
+    @Override
+    public void delete(final AlbumEntity album)
+    {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM Album WHERE uid = ?");
+        _stmt.bindLong(1, album.uid);
+        __db.beginTransaction();
+        try
+        {
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+        } finally
+        {
+            __db.endTransaction();
+        }
+    }
+
     /**
      * Writes the album through the update adapter inside its own transaction.
      */
