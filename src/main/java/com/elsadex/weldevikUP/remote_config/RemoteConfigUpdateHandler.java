@@ -4,10 +4,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import mc.AlbumTextWatcher;
 
-import nd.ConfigUpdate;
-import com.elsadex.weldevikUP.remote_config.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
 
-import va.Logger2;
+import logging.Logger2;
 
 /**
  * Reacts to remote config pushes: a change to "ga_log" starts a further step with the stored
@@ -24,8 +24,8 @@ public final class RemoteConfigUpdateHandler implements ConfigUpdateListener {
     @Override
     public void onUpdate(ConfigUpdate configUpdate) {
         // Only react when the "ga_log" key is among the updated keys
-        if (configUpdate.updatedKeys.contains("ga_log")) {
-            RemoteConfig.RemoteConfigHolder.getInstance2().remoteConfig.a().b(new AlbumTextWatcher(6, configSource));
+        if (configUpdate.getUpdatedKeys().contains("ga_log")) {
+            RemoteConfig.RemoteConfigHolder.INSTANCE.getInstance2().getFirebaseRemoteConfig().activate().addOnCompleteListener(new AlbumTextWatcher(6, configSource));
         }
     }
 
