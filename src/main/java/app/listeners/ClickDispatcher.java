@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.extractor.mp4.c_2;
 import com.google.android.gms.maps.model.LatLng;
 import com.yalantis.ucrop.view.UCropView;
 
-import actions.ImageActionListener;
+import app.albumedit.BaseEditFragment;
 
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
@@ -199,10 +199,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     clickAllowed = true;
                 }
                 if (clickAllowed) {
-                    ImageActionListener actionListener = imageHistoryActivity.actionListener;
+                    BaseEditFragment actionListener = imageHistoryActivity.currentFragment;
                     if (actionListener != null) {
                         // When no action listener is set, an accepted click does nothing.
-                        actionListener.performAction(ImageActionListener.Action.TAG, EmptyUnitAction22.INSTANCE);
+                        actionListener.performAction(BaseEditFragment.EditAction.TAG, EmptyUnitAction22.INSTANCE);
                     }
                 }
                 return;

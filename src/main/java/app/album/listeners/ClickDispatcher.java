@@ -141,10 +141,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DateAndTimeSettingBinding binding = activity.binding;
                 // Empties the time field and restores its hint. A present selection is only
                 // flagged as cleared, not discarded.
-                binding.timeText.setText("");
+                binding.txtTime.setText("");
                 DateAndTimeSettingBinding binding2 = activity.binding;
                 String hint = activity.getString(R.string.choose_time);
-                binding2.timeText.setHint(hint);
+                binding2.txtTime.setHint(hint);
                 TimeSelection timeSelection = activity.timeSelection;
                 if (timeSelection != null) {
                     timeSelection.cleared = true;
@@ -278,7 +278,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 GuidelineBinding binding = (GuidelineBinding) this.target;
-                ((CheckBox) binding.checkBox).performClick();
+                ((CheckBox) binding.firstGuide).performClick();
                 return;
             }
             case 12: {

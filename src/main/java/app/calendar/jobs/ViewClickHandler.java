@@ -64,7 +64,7 @@ import app.database.DateTagEntity;
 import app.entity.NotificationEntity;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
-import app.scanner.actions.NoOpCallback;
+import app.topscreen.NoOpCallback;
 import app.scanner.actions.OpenGlareCorrectionAction;
 
 import eventbus.EventRelay;
@@ -140,7 +140,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 BaseEditFragment editFragment = (BaseEditFragment) target;
-                int editDefaultValue = BaseEditFragment.DEFAULT_VALUE;
+                int editDefaultValue = BaseEditFragment.$stable;
                 Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 // Saving happens only through the listener; with no listener attached the click
                 // does nothing.
@@ -282,7 +282,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 AlbumImageModel albumImageModel = previewActivity.currentItem.albumImageModel;
                 if (albumImageModel != null) {
                     boolean isSelected = view.isSelected();
-                    albumImageModel.albumImageEntity.selected = isSelected;
+                    albumImageModel.albumImageEntity.needsSync = isSelected;
                     // Each model appears in selectedItems at most once. An existing entry is
                     // removed and the model is re-added at the end, whether it was just selected
                     // or deselected.
@@ -315,7 +315,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 EventRelay<Object> eventBus = EventBusHolder.eventBus;
                 EventBusHolder.eventBus.post(new AlbumEvent.FavouriteItemChanged(favouriteImage, view.isSelected()));
                 boolean isFavourite = view.isSelected();
-                favouriteImage.albumImageEntity.selected = isFavourite;
+                favouriteImage.albumImageEntity.needsSync = isFavourite;
                 // As with selectedItems, updatedFavouriteItems keeps each image once, moved to the
                 // end on every toggle.
                 if (zoomableActivity.getUpdatedFavouriteItems().contains(favouriteImage)) {

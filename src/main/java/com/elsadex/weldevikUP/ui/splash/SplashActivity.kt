@@ -129,9 +129,10 @@ class SplashActivity: BelleNorActivity2() {
          * 1) decodes the original bitmap from disk
          * 2) scales it to card pixel dimensions
          * 3) saves a temporary copy
-         * 4) copies the image into the "weldevikImages" directory and returns the new path + bitmap size
+         * 4) copies the image into the "weldevikImages" directory and returns the new file URI + bitmap size
          */
-        fun createScaledImagePair(activity: SplashActivity, scannedImageUri: Uri, weldevikCardType: FilmType): Pair<String, Size> {
+        @JvmStatic
+        fun createScaledImagePair(activity: SplashActivity, scannedImageUri: Uri, weldevikCardType: FilmType): Pair<Uri, Size> {
             // scannedImageUri.path is read as a plain file path, so the URI must point to a
             // decodable image file on disk.
             val resultBitmap = BitmapFactory.decodeFile(scannedImageUri.path)
@@ -148,7 +149,7 @@ class SplashActivity: BelleNorActivity2() {
                 croppedBitmapUri,
                 UUID.randomUUID().toString() + ".png",
                 "weldevikImages"
-            ).path
+            )
 
             // The size is that of the scaled bitmap, which equals the card's pixel width and
             // height.
@@ -208,12 +209,19 @@ class SplashActivity: BelleNorActivity2() {
      * Parameters of a Firebase notification that opened the app.
      */
     data class FirebaseNotificationParams(
+        @JvmField
         val messageName: String?,
         val eventType: String?,
         val messageId: String,
+        @JvmField
         val messageTime: String?,
+        @JvmField
         val label: String?
-    )
+    ) {
+        /** The link the notification carries (event_url, else redirect_url), read by StartupEventsLogger. */
+        @JvmField
+        var pendingLink: String? = null
+    }
 
     /**
      * Reads the notification parameters from the intent extras.
@@ -247,7 +255,9 @@ class SplashActivity: BelleNorActivity2() {
          * present.
          */
         if (messageId != null) {
-            return FirebaseNotificationParams(messageName, eventType, messageId, messageTime, label)
+            return FirebaseNotificationParams(messageName, eventType, messageId, messageTime, label).apply {
+                pendingLink = extras.getString("event_url") ?: extras.getString("redirect_url")
+            }
         }
 
         return null
@@ -388,6 +398,7 @@ class SplashActivity: BelleNorActivity2() {
     @JvmField var dialogPrivacyPolicy: Dialog? = null
     var regionTermsDialog: Dialog? = null
     var notificationDialog: Dialog? = null
+    @JvmField
     var pendingAction: String? = null
 
     /**

@@ -93,7 +93,7 @@ public final class StartupEventsLogger extends Lambda<Unit> implements Function1
                         startType = 4;
                         String messageName = notificationParams.messageName;
                         String messageTime = notificationParams.messageTime;
-                        String messageId = notificationParams.messageId;
+                        String messageId = notificationParams.getMessageId();
                         String label = notificationParams.label;
                         // With isGALogStart set, the tracker gets all four keys, null values
                         // included. Otherwise only non-null values go into the bundle builder.
