@@ -64,7 +64,8 @@ public class TopScreenActivityTest {
     }
 
     @Test
-    public void eachButtonOpensItsScreen() {
+    public void eachButtonOpensItsScreen() throws Exception {
+        remoteValues(105, 105);
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
         TopScreenActivity activity = start();
@@ -78,7 +79,8 @@ public class TopScreenActivityTest {
     }
 
     @Test
-    public void newScanWithoutFreeStorageShowsTheStorageDialogInstead() {
+    public void newScanWithoutFreeStorageShowsTheStorageDialogInstead() throws Exception {
+        remoteValues(105, 105);
         shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 10, 10);
         TopScreenActivity activity = start();
@@ -94,7 +96,10 @@ public class TopScreenActivityTest {
     private static void remoteValues(int minimum, int latest) throws Exception {
         File file = File.createTempFile("remoteconfig", ".json");
         file.deleteOnExit();
-        String json = "{\"android_app_minimum_version_code\":\"" + minimum + "\",\"android_app_latest_version_code\":\"" + latest + "\"}";
+        // The carousel's data too: the top screen parses it as soon as it starts.
+        String carousel = "{\"en_US\":[{\"url\":\"https://www.example.com/news\",\"image\":\"file:///android_asset/weldevik_square_old.png\"}]}";
+        String json = "{\"android_app_minimum_version_code\":\"" + minimum + "\",\"android_app_latest_version_code\":\"" + latest
+                + "\",\"top_screen_carousel_data\":" + carousel + "}";
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseRemoteConfig.PROPERTY, file.getPath());
     }

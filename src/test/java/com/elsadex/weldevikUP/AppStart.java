@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,11 @@ public class AppStart {
     public void start() throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
+        // Remote Config's values (the top screen's carousel and version codes), unless the command
+        // names its own file with -Dremoteconfig.values=<file>.
+        if (System.getProperty(FirebaseRemoteConfig.PROPERTY) == null) {
+            System.setProperty(FirebaseRemoteConfig.PROPERTY, new File("src/test/resources/remoteconfig-start.json").getPath());
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
