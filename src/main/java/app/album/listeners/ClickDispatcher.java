@@ -32,11 +32,10 @@ import app.date.TimeSelection;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 
-import app.image.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import app.imagehistory.SaveImageAction;
 import app.imagehistory.SaveImageCallback;
-import app.imagehistory.ZoomableSaveImageCallback;
 
 import app.menu.listeners.PrivacyDialogHideAction;
 import app.menu.listeners.ProfileNavigationHandler;
@@ -196,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         ordinal = 1;
                                     }
                                     SaveImageCallback callback = new SaveImageCallback(activity, entity);
-                                    SaveImageAction.save(activity, filePath, ImageRotationUtils.fromOrdinal(ordinal), callback);
+                                    SaveImageAction.save(activity, filePath, ImageRotationUtils.toDegrees(ordinal), callback);
                                 }
                             }
                         }
@@ -230,8 +229,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 } else {
                                     ordinal = 1;
                                 }
-                                ZoomableSaveImageCallback callback = new ZoomableSaveImageCallback(activity, entity);
-                                SaveImageAction.save(activity, filePath, ImageRotationUtils.fromOrdinal(ordinal), callback);
+                                SaveImageAction callback = new SaveImageAction(activity, entity);
+                                SaveImageAction.save(activity, filePath, ImageRotationUtils.toDegrees(ordinal), callback);
                             }
                         }
                     }
