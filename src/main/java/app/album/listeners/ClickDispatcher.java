@@ -32,11 +32,10 @@ import app.date.TimeSelection;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 
-import app.image.ImageRotationUtils;
+import util.ImageRotationUtils;
 
 import app.imagehistory.SaveImageAction;
 import app.imagehistory.SaveImageCallback;
-import app.imagehistory.ZoomableSaveImageCallback;
 
 import app.menu.listeners.PrivacyDialogHideAction;
 import app.menu.listeners.ProfileNavigationHandler;
@@ -62,7 +61,7 @@ import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.elsadex.instaxup.R;
 
-import ga.d_2;
+// ga.d_2: only the library branch below names it (out of the build)
 
 import java.util.ArrayList;
 
@@ -100,7 +99,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 PreviewBinding binding = (PreviewBinding) this.target;
-                ViewPager2 pager = (ViewPager2) binding.vpCalender;
+                ViewPager2 pager = (ViewPager2) binding.pager;
                 // Go to the previous page, wrapping around to the last one
                 int previous = pager.getCurrentItem() - 1;
                 // Wraps from the first page to the last: on page 0 with 5 items it moves to page
@@ -141,10 +140,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DateAndTimeSettingBinding binding = activity.binding;
                 // Empties the time field and restores its hint. A present selection is only
                 // flagged as cleared, not discarded.
-                binding.timeText.setText("");
+                binding.txtTime.setText("");
                 DateAndTimeSettingBinding binding2 = activity.binding;
                 String hint = activity.getString(R.string.choose_time);
-                binding2.timeText.setHint(hint);
+                binding2.txtTime.setHint(hint);
                 TimeSelection timeSelection = activity.timeSelection;
                 if (timeSelection != null) {
                     timeSelection.cleared = true;
@@ -196,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         ordinal = 1;
                                     }
                                     SaveImageCallback callback = new SaveImageCallback(activity, entity);
-                                    SaveImageAction.save(activity, filePath, ImageRotationUtils.fromOrdinal(ordinal), callback);
+                                    SaveImageAction.save(activity, filePath, ImageRotationUtils.toDegrees(ordinal), callback);
                                 }
                             }
                         }
@@ -230,8 +229,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 } else {
                                     ordinal = 1;
                                 }
-                                ZoomableSaveImageCallback callback = new ZoomableSaveImageCallback(activity, entity);
-                                SaveImageAction.save(activity, filePath, ImageRotationUtils.fromOrdinal(ordinal), callback);
+                                SaveImageAction callback = new SaveImageAction(activity, entity);
+                                SaveImageAction.save(activity, filePath, ImageRotationUtils.toDegrees(ordinal), callback);
                             }
                         }
                     }
@@ -242,11 +241,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MenuActivity activity = (MenuActivity) this.target;
                 // Until privacy is accepted, the dialog is shown instead of the profile. It is
                 // kept in privacyDialog so the activity can reach it later.
-                if (!AppPreferences.Companion.getInstance().isPrivacyAccepted()) {
-                    (activity.privacyDialog = DialogFactory.createPrivacyDialog(activity, AppPreferences.Companion.getInstance().getPrivacyPolicyUrl(), false, new PrivacyDialogHideAction(activity), new ProfileNavigationHandler(activity)))
+                if (!AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed()) {
+                    // Stored where both handlers dismiss it from; the dialog finds its page by the stored region.
+                    (activity.dialogPrivacyPolicySetting = DialogFactory.createPrivacyPolicyDialog(activity, AppPreferences.Companion.getInstance().getCurrentAppRegion(), false, new ProfileNavigationHandler(activity), new PrivacyDialogHideAction(activity)))
                             .show();
                 } else {
-                    ProfileActivity.Companion.start(activity);
+                    ProfileActivity.IntentLauncher.launchFromMenu(activity);
                 }
                 return;
             }
@@ -277,19 +277,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 GuidelineBinding binding = (GuidelineBinding) this.target;
-                ((CheckBox) binding.checkBox).performClick();
+                ((CheckBox) binding.firstGuide).performClick();
                 return;
             }
             case 12: {
                 SizeOptionsBinding binding = (SizeOptionsBinding) this.target;
-                View btnNext = binding.btnNext;
+                View btnNext = binding.firstButton;
                 // Resets the choice to the first option, which is always a valid selection, so
                 // Next can be enabled.
                 btnNext.setEnabled(true);
-                ((RadioButton) binding.radioFirst).setChecked(true);
-                ((RadioButton) binding.radioSecond).setChecked(false);
-                ((RadioButton) binding.radioThird).setChecked(false);
-                ((RadioButton) binding.radioFourth).setChecked(false);
+                ((RadioButton) binding.firstRadio).setChecked(true);
+                ((RadioButton) binding.secondRadio).setChecked(false);
+                ((RadioButton) binding.thirdRadio).setChecked(false);
+                ((RadioButton) binding.fourthRadio).setChecked(false);
                 return;
             }
             case 13: {
@@ -297,6 +297,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (Material's clear-text end icon
+               internals); no app file builds this kind, so it stays out of the build.
             default: {
                 // Catches every other kind, negatives included, so the target must be a d_2.
                 d_2 delegate = (d_2) this.target;
@@ -311,6 +313,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            */
         }
     }
 }
