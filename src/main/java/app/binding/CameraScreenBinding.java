@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.elsadex.weldevikUP.ui.customviews.DrawableCanvasView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elsadex.instaxup.R;
 
 /**
  * Binds the whole camera screen. controlsPanel and menuBinding are nested bindings, not views, so
@@ -78,6 +83,20 @@ public final class CameraScreenBinding implements ViewBinding {
     public final ConstraintLayout footerBar;
     public final TextView labelFive;
     public final TextView labelSix;
+
+    // The scanner's names for views above: capturePreviewScreen is controlsPanel, cardDetectorView
+    // is drawingCanvas (as BelleNorTask's check names it) and previewView is cameraPreview.
+    public final PhotoEditBinding capturePreviewScreen;
+    public final DrawableCanvasView cardDetectorView;
+    public final PreviewView previewView;
+    // The scanner's views that the constructor does not take; bind() sets them.
+    public ImageView startScanBtn, backBtn, help, imageBox, originalImageView, resultImageView, resultImageIntermediatePreview;
+    public SwitchCompat lightRemovalModeSwitch;
+    public ConstraintLayout miniContainer, sqContainer, wideContainer, autoContainer, cardTypeContainer, scanningContainer, relativeLayout;
+    public View glareCorrectionContainer, imgRotateDummy, captureSuccessFlashView, centerViewGuide;
+    public View topLeftCornerIndicator, topRightCornerIndicator, bottomLeftCornerIndicator;
+    public View topBorder, bottomBorder, leftborder, rightborder, previewframe;
+    public ProgressIndicatorBinding scanProgress;
 
     /**
      * Takes 60 positional arguments, each stored in one field in the same order. Many field names
@@ -218,6 +237,68 @@ public final class CameraScreenBinding implements ViewBinding {
         this.footerBar = layoutSettings;
         this.labelFive = textZoomUnused;
         this.labelSix = textCounterUnused2;
+        this.capturePreviewScreen = framePhotoEdit;
+        this.cardDetectorView = viewTouchCapture;
+        this.previewView = viewFinderCamera;
+    }
+
+    public static CameraScreenBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.camera_screen, (ViewGroup) null, false));
+    }
+
+    /**
+     * Looks up the views of camera_screen that the scanner reads; the constructor's views that
+     * nothing reads stay null.
+     */
+    public static CameraScreenBinding bind(View view) {
+        CameraScreenBinding b = new CameraScreenBinding((ConstraintLayout) view,
+                find(view, R.id.contentLayout), find(view, R.id.backgroundImage), null, find(view, R.id.previewImage),
+                find(view, R.id.flashIcon), PhotoEditBinding.bind(find(view, R.id.capturePreviewScreen)), null,
+                find(view, R.id.cardDetectorView), null, find(view, R.id.gridLine), null, find(view, R.id.bottomLayout),
+                null, null, null, null, null, null, null, null, null, find(view, R.id.sideLayout),
+                null, null, null, null, null, null, null, null, null, null, find(view, R.id.modeSwitch), null, null, null,
+                find(view, R.id.previewView), find(view, R.id.footerLayout), null, null, null, null, null, null, null, null,
+                null, find(view, R.id.hintIcon), null, null, find(view, R.id.valueIcon), find(view, R.id.extraIcon),
+                null, null, null, null, null, null, null);
+        b.startScanBtn = find(view, R.id.startScanBtn);
+        b.backBtn = find(view, R.id.backBtn);
+        b.help = find(view, R.id.help);
+        b.imageBox = find(view, R.id.imageBox);
+        b.originalImageView = find(view, R.id.originalImageView);
+        b.resultImageView = find(view, R.id.resultImageView);
+        b.resultImageIntermediatePreview = find(view, R.id.resultImageIntermediatePreview);
+        b.lightRemovalModeSwitch = find(view, R.id.lightRemovalModeSwitch);
+        b.miniContainer = find(view, R.id.miniContainer);
+        b.sqContainer = find(view, R.id.sqContainer);
+        b.wideContainer = find(view, R.id.wideContainer);
+        b.autoContainer = find(view, R.id.autoContainer);
+        b.cardTypeContainer = find(view, R.id.cardTypeContainer);
+        b.scanningContainer = find(view, R.id.scanningContainer);
+        b.relativeLayout = find(view, R.id.relativeLayout);
+        b.glareCorrectionContainer = find(view, R.id.glareCorrectionContainer);
+        b.imgRotateDummy = find(view, R.id.imgRotateDummy);
+        b.captureSuccessFlashView = find(view, R.id.captureSuccessFlashView);
+        b.centerViewGuide = find(view, R.id.centerViewGuide);
+        b.topLeftCornerIndicator = find(view, R.id.topLeftCornerIndicator);
+        b.topRightCornerIndicator = find(view, R.id.topRightCornerIndicator);
+        b.bottomLeftCornerIndicator = find(view, R.id.bottomLeftCornerIndicator);
+        b.topBorder = find(view, R.id.topBorder);
+        b.bottomBorder = find(view, R.id.bottomBorder);
+        b.leftborder = find(view, R.id.leftborder);
+        b.rightborder = find(view, R.id.rightborder);
+        b.previewframe = find(view, R.id.previewframe);
+        View progress = find(view, R.id.scanProgress);
+        b.scanProgress = new ProgressIndicatorBinding((ConstraintLayout) progress, find(progress, R.id.progressBar), find(progress, R.id.progressText));
+        return b;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View found = ViewBindings.findChildViewById(root, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return (T) found;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -26,6 +26,9 @@ public final  class PhotoEditBinding implements ViewBinding {
      */
     @NonNull
     public final ImageView downloadImage, miniRadio, previewImage, previewWithoutMaskImage, rotateImage, shareImage, squareRadio, wideRadio;
+    /** The layout's own names for previewImage, previewWithoutMaskImage, rotateImage and downloadImage, as the scanner reads them. */
+    @NonNull
+    public final ImageView imgPreview, imgPreviewWithoutMask, imgRotate, btnDownload;
     /**
      * okButton, cancelButton and glareRemovalButton come from btnOk, cancelButton and
      * glareRemovalBtn.
@@ -76,9 +79,13 @@ public final  class PhotoEditBinding implements ViewBinding {
         this.previewImage = verticalGuideline;
         this.previewContainer = electedImageView;
         this.previewWithoutMaskImage = looper;
+        this.imgPreview = verticalGuideline;
+        this.imgPreviewWithoutMask = looper;
+        this.btnDownload = imgBack;
         // generetIcon and figureOutTracker are the rotate and share images from imgRotate and
         // imgShare.
         this.rotateImage = generetIcon;
+        this.imgRotate = generetIcon;
         this.shareImage = figureOutTracker;
         this.loader = gestureImageView;
         // radioButtonMini goes to miniRadio and radioButtonSq to squareRadio. radioButtonWide,
@@ -98,6 +105,11 @@ public final  class PhotoEditBinding implements ViewBinding {
      * found. Otherwise it throws for the first one missing. Views the binding does not keep, such
      * as the guidelines, icons and size labels, must still be present.
      */
+    @NonNull
+    public static PhotoEditBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.ids_photo_edit_binding, null, false));
+    }
+
     @NonNull
     public static PhotoEditBinding bind(@NonNull View view) {
         // id always holds the view being looked up, so on a null result it names that view in the

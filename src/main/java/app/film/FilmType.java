@@ -71,6 +71,26 @@ public enum FilmType {
         this.shortName = shortName;
     }
 
+    /** The card's size in pixels, read as width and height (Kotlin callers). */
+    public int getWidth() {
+        return pixelWidth;
+    }
+
+    public int getHeight() {
+        return pixelHeight;
+    }
+
+    /** FilmTypes' helpers where callers look for them: FilmType.fromFilmNumber and FilmType.Companion. */
+    public static final FilmTypes Companion = new FilmTypes();
+
+    public static FilmType fromFilmNumber(Integer type) {
+        return FilmTypes.fromFilmNumber(type);
+    }
+
+    public static int toFilmNumber(FilmType filmType) {
+        return FilmTypes.toFilmNumber(filmType);
+    }
+
     // ================= Helper =================
 
     public static final class FilmTypes {

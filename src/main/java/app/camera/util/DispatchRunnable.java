@@ -213,7 +213,7 @@ public final class DispatchRunnable implements Runnable {
                 CameraScreenBinding binding = (CameraScreenBinding) second;
                 Balloon balloon = (Balloon) activity.balloon.getValue();
                 View centerViewGuide = binding.centerViewGuide;
-                Balloon.v(balloon, centerViewGuide, 0, 6);
+                balloon.showAlignTop(centerViewGuide);
                 return;
             }
             case 14: {

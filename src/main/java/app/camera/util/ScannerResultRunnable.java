@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 import app.binding.CameraScreenBinding;
-import databinding.CapturePreviewBinding;
+import app.binding.PhotoEditBinding;
 
 /**
  * Runs one deferred action chosen by kind. The four slots must hold the types that the chosen case
@@ -64,7 +64,7 @@ public final class ScannerResultRunnable implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                CapturePreviewBinding capturePreviewScreen = layoutBinding.capturePreviewScreen;
+                PhotoEditBinding capturePreviewScreen = layoutBinding.capturePreviewScreen;
                 View imgPreview = capturePreviewScreen.imgPreview;
                 imgPreview.setVisibility(0);
                 View resultImageIntermediatePreview = layoutBinding.resultImageIntermediatePreview;

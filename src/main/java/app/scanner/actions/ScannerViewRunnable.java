@@ -84,7 +84,7 @@ public final class ScannerViewRunnable implements Runnable {
                 if (cameraScreenBinding != null) {
                     ImageView imageView = cameraScreenBinding.help;
                     Intrinsics.checkNotNullExpressionValue(imageView, "layoutBinding.help");
-                    Balloon.u(balloon, imageView);
+                    balloon.showAlignTop(imageView);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");

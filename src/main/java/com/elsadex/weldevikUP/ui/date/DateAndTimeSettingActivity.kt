@@ -21,8 +21,8 @@ import java.util.Date
 class DateAndTimeSettingActivity : BelleNorActivity2() {
 
     private val calendar = Calendar.getInstance()
-    private var dateTagEntity: DateTagEntity? = null
-    private lateinit var binding: DateAndTimeSettingBinding
+    var dateTagEntity: DateTagEntity? = null
+    lateinit var binding: DateAndTimeSettingBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ class DateAndTimeSettingActivity : BelleNorActivity2() {
 
         // A missing or non-DateTagEntity extra falls back to a new entity dated now.
         dateTagEntity = intent.getSerializableExtra("dateTagEntity") as? DateTagEntity
-            ?: DateTagEntity(date = Date())
+            ?: DateTagEntity(Date(), null, 4)
 
         val database = WeldevikDatabaseClient.getInstance().weldevikDataBase
         // The list must be mutable so that sortWith can reorder it in place.
@@ -84,7 +84,7 @@ class DateAndTimeSettingActivity : BelleNorActivity2() {
                 val tempDate = binding.txtDate.text.trim().toString()
                 val tag = dateTagEntity?.let { entity ->
                     if (tempDate == getString(R.string.no_setting)) {
-                        entity.copy(label = null)
+                        DateTagEntity(entity.uid, entity.date, entity.lastModifiedDate)
                     } else if (tempDate.isNotEmpty()) {
                         val newInputString = tempDate.appendTime(binding.txtTime.text.toString())
                         if (newInputString.invalidDate()) {
@@ -104,12 +104,12 @@ class DateAndTimeSettingActivity : BelleNorActivity2() {
                             null
                         } else {
                             val date = newInputString.convertToDateWithFormat(match = match)
-                            entity.copy(date = date, label = null)
+                            DateTagEntity(entity.uid, date, entity.lastModifiedDate)
                         }
                     } else {
                         entity
                     }
-                } ?: DateTagEntity(date = null, label = null)
+                } ?: DateTagEntity(null, null, 4)
                 val intent = Intent().apply { putExtra("dateTagEntity", tag) }
                 setResult(Activity.RESULT_OK, intent)
                 finish()

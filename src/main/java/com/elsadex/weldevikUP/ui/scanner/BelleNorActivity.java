@@ -3,8 +3,10 @@ package com.elsadex.weldevikUP.ui.scanner;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.camera.core.Camera;
@@ -79,6 +81,12 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public Dialog progressDialog;
     public final Lazy<Balloon> cardTypeBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
     public final Lazy<Balloon> startScanBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
+    /** Shown at the screen's centre while the controls are disabled (DispatchRunnable 13). */
+    public final Lazy<Balloon> balloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
+    /** Whether glare is checked while scanning (the glare switch, CorrectionToggleListener). */
+    public boolean checkGlare;
+    /** Whether the scan's result views are on show (ScanResultHandler clears it). */
+    public boolean isResultVisible;
     public boolean isCameraBusy;
     public boolean scanStarted;
     public boolean originalImageMode;
@@ -223,6 +231,14 @@ public class BelleNorActivity extends BelleNorActivity2 {
 
     public void setScanning(boolean scanning) {
         PhotoScanManager.Companion.getShared().setScanning(scanning);
+    }
+
+    public void setScanActive(boolean active) {
+        setScanning(active);
+    }
+
+    public void showBitmapIn(Bitmap bitmap, ImageView view) {
+        view.setImageBitmap(bitmap);
     }
 
     public void stopScanning() {

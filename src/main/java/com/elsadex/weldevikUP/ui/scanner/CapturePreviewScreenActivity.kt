@@ -24,7 +24,7 @@ import app.ui.click.ClickActionHandler
 import com.elsadex.instaxup.R
 import app.database.DateTagEntity
 import app.binding.PhotoEditBinding
-import eh.u_2
+import kotlin.jvm.internal.Ref
 import app.entity.WeldevikImageEntitiesModel
 import app.entity.WeldevikImageEntity
 import app.film.ColorFilter
@@ -33,7 +33,7 @@ import app.imagehistory.PrivacyDenyClickListener
 import app.calendar.jobs.ViewClickHandler
 import app.calendar.jobs.ViewClickListener
 import app.listeners.ClickHandler
-import mh.s1_2
+import kotlinx.coroutines.Job
 import app.preferences.AppPreferences
 import app.backup2.DialogFactory
 import app.backup2.ImageUtils2
@@ -67,7 +67,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
     var zoomLevel: Float? = 2f
     lateinit var currentSelectedCardType: FilmType
     var editState: WeldevikImageEntitiesModel? = null
-    var pendingJob: s1_2? = null
+    var pendingJob: Job? = null
     var hasUnsavedEdits: Boolean = false
     var rotationAngle = 0
     var cornerCoordinates: IntArray? = null
@@ -163,12 +163,12 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
                 layoutParams = params
             }
 
-            ImageUtils2.adjustImageForRotation(
+            ImageUtils2.setRotatedShadow(
                 imgPreview,
                 rotationAngle.toFloat(),
                 0f,
                 0f,
-                13f
+                13f, R.color.shadow_lite, 0f
             )
             // ImageView skips reloading when it is given the URI it already holds, so clearing it
             // first makes the same path decode again after a retake.
@@ -231,7 +231,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
         }
         // The fixed name is overwritten on every call. The copy below gets a fresh UUID name, so
         // earlier results survive.
-        val savedUri = PhotoUtils.savePngFile(
+        val savedUri = PhotoUtils.saveBitmap(
             resizedBitmap,
             tempDir,
             "filteredBitmap.png"
@@ -284,7 +284,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
             mode.startingZoomValue == zoomLevelDouble
         } ?: LayoutMode.DEFAULT_SCREEN
 
-        DialogFactory.createDialog(
+        DialogFactory.INSTANCE.createDialog(
             this,
             getString(R.string.edits_will_not_be_saved),
             getString(R.string.yes),
@@ -345,7 +345,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
                 cardType  = cardTypeId
                 imagePath = intent.getStringExtra("photoPath")
             },
-            DateTagEntity(createdAt = Date()),
+            DateTagEntity(Date(), null, 4),
             null,
             ArrayList()
         )
@@ -360,7 +360,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
         // Must run after photoPath is read, because it loads photoPath into the preview.
         applyCardTypeSelection(currentSelectedCardType.id)
 
-        val clickState = u_2()
+        val clickState = Ref.BooleanRef()
         val privacyDenyClickListener = PrivacyDenyClickListener(
             2,
             clickState,
@@ -405,7 +405,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
             squareRadio.setOnClickListener(clickActionHandler)
             wideRadio.setOnClickListener(showAlertDeleteDialogListener8)
         }
-        groupOf(
+        setTouchListeners(
             binding.okButton,
             binding.backText,
             binding.cancelButton,
@@ -436,7 +436,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
             true
         )
         // imagePath holds the URI string of the card-sized PNG, not the original photo path.
-        properties.imagePath = PhotoUtils.savePngFile(
+        properties.imagePath = PhotoUtils.saveBitmap(
             scaledBitmap,
             PhotoUtils.getTempDirectory(this),
             "scaledImage.png"
@@ -461,6 +461,6 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs only when a pending job has been set.
-        pendingJob?.b(null)
+        pendingJob?.cancel(null)
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
  * First stage of showing a scan result. It hides the preview image and rotate button, fades the
  * original view toward the fade view, and then runs ShowResultAction.
  */
-public final class HidePreviewAction extends Lambda implements Function0<Unit> {
+public final class HidePreviewAction extends Lambda<Unit> implements Function0<Unit> {
     public final CameraScreenBinding binding;
     public final ScanResultAnimator animator;
     public final BelleNorActivity activity;
@@ -56,7 +56,7 @@ public final class HidePreviewAction extends Lambda implements Function0<Unit> {
             ScanResultAnimator scanResultAnimator = this.animator;
             ShowResultAction showResultAction = new ShowResultAction(this.binding, scanResultAnimator, this.activity, this.scanResult, this.sourceUri, this.targetUri);
             scanResultAnimator.getClass();
-            ObjectAnimator objectAnimator = ScanResultAnimator.createTransitionAnimator(scanResultAnimator.originalView, scanResultAnimator.fadeView);
+            ObjectAnimator objectAnimator = ScanResultAnimator.createMatrixAnimator(scanResultAnimator.originalView, scanResultAnimator.fadeView);
             AnimatorSet animatorSet = new AnimatorSet();
             // This fade is 300 ms with acceleration. The listener starts ShowResultAction when it
             // ends.

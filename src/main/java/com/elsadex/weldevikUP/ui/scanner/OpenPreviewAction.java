@@ -61,7 +61,7 @@ public final class OpenPreviewAction extends Lambda implements Function0 {
             intent.putExtra("photoPath", string);
             intent.putExtra("RecognizedCardType", cardType.id);
             intent.putExtra("originalBitmapUri", string2);
-            intent.putExtra("cameraZoomLevel", androidx.fragment.app.a_2.b(zoomLevel));
+            intent.putExtra("cameraZoomLevel", BelleNorActivity.ZoomHelper.ratioOf(zoomLevel));
             intent.putExtra("resultBitmapPathWithoutFilter", string3);
             // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
             intent.addFlags(65536);

@@ -36,13 +36,13 @@ internal class PreviewLayoutTask(
 
                 view.rotation = view.rotation
                 view.requestLayout()
-                ImageUtils2.adjustImageForRotation(
-                    imageView = view,
-                    baseRotation = view.rotation,
-                    rotationOffset = 0f,
-                    translationMarginOffsetX = 0f,
-                    cornerRadius = 13f,
-                    shadow = R.color.shadow_lite
+                ImageUtils2.setRotatedShadow(
+                    view,
+                    view.rotation,
+                    0f,
+                    0f,
+                    13f,
+                    R.color.shadow_lite, 0f
                 )
             }
 

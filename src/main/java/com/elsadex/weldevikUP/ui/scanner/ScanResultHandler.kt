@@ -14,7 +14,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.annotation.ColorInt
-import androidx.appcompat.widget.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.animation.ScanResultAnimator
@@ -23,7 +22,7 @@ import app.film.FilmType
 import app.scanner.actions.ShowResultImageAction
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult
 import com.elsadex.instaxup.R
-import util.DimensionUtils
+import kotlin.math.roundToInt
 
 // Final scan-result handler: shows the filtered result and starts the capture animation
 internal class ScanResultHandler(
@@ -91,7 +90,7 @@ internal class ScanResultHandler(
                     c.squareRadio.setColorFilter(onColor)
                 }
 
-                FilmType.WELDEVIK_WIDE -> {
+                FilmType.WIDE -> {
                     c.wideRadio.setImageResource(R.drawable.ic_control_radio_on)
                     c.wideRadio.setColorFilter(onColor)
                 }
@@ -151,8 +150,8 @@ internal class ScanResultHandler(
 
                 val scaledInput = Bitmap.createScaledBitmap(
                     sourceBitmap,
-                    DimensionUtils.roundToPixels(sourceBitmap.width * scale),
-                    DimensionUtils.roundToPixels(sourceBitmap.height * scale),
+                    (sourceBitmap.width * scale).roundToInt(),
+                    (sourceBitmap.height * scale).roundToInt(),
                     true
                 )
                 // This gives an output of the same size and config. Its pixels are overwritten by
@@ -233,7 +232,7 @@ internal class ScanResultHandler(
 
 
                 val animator = ScanResultAnimator(result, targetView, source, fadeView)
-                val result1 = animator.scanResult
+                val result1 = animator.weldevikScanResult
                 val points = result1.detectedCornerPoints
                 val bmpOrig = result1.originalImage
                 val alphaResult =
@@ -334,7 +333,7 @@ internal class ScanResultHandler(
                 flashView.animate()
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .alpha(1f)
-                    .withEndAction(c1_2(17, showImageTask))
+                    .withEndAction { showImageTask.invoke() }
                     .setDuration(500)
                     .start()
 

@@ -80,7 +80,7 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
             }
             // In this branch the balloon call comes after the controls are disabled and before the
             // runnable is posted.
-            balloon.i();
+            balloon.dismiss();
             DispatchRunnable dispatchRunnable = new DispatchRunnable(13, belleNorActivity, cameraScreenBinding);
             // Posted to gridLine, so it runs on the main thread after this callback returns.
             cameraScreenBinding.gridLine.post(dispatchRunnable);
@@ -108,7 +108,7 @@ public final class SetControlsEnabledAction extends Lambda implements Function2 
             for (int i = 0; i < 10; i++) {
                 viewArr2[i].setEnabled(true);
             }
-            balloon.i();
+            balloon.dismiss();
         }
         return Unit.INSTANCE;
     }

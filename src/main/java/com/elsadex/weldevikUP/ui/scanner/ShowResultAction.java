@@ -26,7 +26,6 @@ import app.binding.PhotoEditBinding;
 
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
 
-import geometry.ViewFinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
  * image over the preview spot, swaps the visible containers, then cross-fades from the original
  * view to the result view.
  */
-public final class ShowResultAction extends Lambda implements Function0<Unit> {
+public final class ShowResultAction extends Lambda<Unit> implements Function0<Unit> {
     public final CameraScreenBinding binding;
     public final ScanResultAnimator animator;
     public final BelleNorActivity activity;
@@ -65,12 +64,12 @@ public final class ShowResultAction extends Lambda implements Function0<Unit> {
             // offset inside that container.
             float x = photoEditBinding.previewContainer.getX() + photoEditBinding.imgPreview.getX();
             float y = photoEditBinding.previewContainer.getY() + photoEditBinding.imgPreview.getY();
-            Point point = ViewFinder.toPoint(new PointF(x, y));
+            Point point = new Point((int) x, (int) y);
             ScanResultAnimator scanResultAnimator = this.animator;
             scanResultAnimator.getClass();
             ImageView imageView = scanResultAnimator.resultView;
             float measuredWidth = imageView.getMeasuredWidth();
-            WeldevikScanResult weldevikScanResult = scanResultAnimator.scanResult;
+            WeldevikScanResult weldevikScanResult = scanResultAnimator.weldevikScanResult;
             // The scale factors map bitmap pixels onto the measured view. For example, a
             // 1000-pixel-wide result in a 500-pixel-wide view gives 0.5.
             float width = measuredWidth / weldevikScanResult.getResultImage().getWidth();
@@ -133,7 +132,7 @@ public final class ShowResultAction extends Lambda implements Function0<Unit> {
                 Matrix fadeMatrix = scanResultAnimator.fadeView.getImageMatrix();
                 ImageView originalView = scanResultAnimator.originalView;
                 originalView.setImageMatrix(fadeMatrix);
-                ObjectAnimator objectAnimator = ScanResultAnimator.createTransitionAnimator(originalView, imageView);
+                ObjectAnimator objectAnimator = ScanResultAnimator.createMatrixAnimator(originalView, imageView);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.setDuration(400L);
                 animatorSet.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -44,12 +44,12 @@ public final class ToggleCardTypeBalloonAction extends Lambda implements Functio
             Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
-        balloon.i();
+        balloon.dismiss();
         if (booleanValue) {
             Balloon balloon2 = (Balloon) belleNorActivity.cardTypeBalloon.getValue();
             ConstraintLayout constraintLayout = cameraScreenBinding.cardTypeContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "cardTypeContainer");
-            Balloon.u(balloon2, constraintLayout);
+            balloon2.showAlignTop(constraintLayout);
             BelleNorActivity2.postDelayed2(new ScannerLayoutRunnable(cameraScreenBinding, 0), 1000L);
         } else {
             // The converted value is truncated to a whole number before use.
@@ -59,7 +59,7 @@ public final class ToggleCardTypeBalloonAction extends Lambda implements Functio
             Intrinsics.checkNotNullExpressionValue(imageView, "startScanBtn");
             // The offset is minus half the start-scan size plus the margin, e.g. a size of 64 and
             // a margin of 8 gives -40.
-            Balloon.v(balloon3, imageView, -((int) ((BelleNorActivity.startScanSize / 2.0f) + margin)), 2);
+            balloon3.showAlignTop(imageView, 0, -((int) ((BelleNorActivity.startScanSize / 2.0f) + margin)));
             BelleNorActivity2.postDelayed2(new CornerIndicatorRunnable(cameraScreenBinding, 0), 1000L);
         }
         return Unit.INSTANCE;

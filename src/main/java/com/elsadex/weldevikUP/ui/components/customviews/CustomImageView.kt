@@ -30,11 +30,11 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private var scaleType: ImageView.ScaleType? = null
     private var sourceUri: Uri? = null
     private var outputUri: Uri? = null
-    private var cropView: UCropView? = null
+    @JvmField var cropView: UCropView? = null
     private var initialScale: Float? = null
     private var fileCounter = 0
-    private var colourMatrix: ColorMatrix? = null
-    private var filterMatrix: ColorMatrix? = null
+    @JvmField var colourMatrix: ColorMatrix? = null
+    @JvmField var filterMatrix: ColorMatrix? = null
     private var targetAspectRatio = 0.75f
     private var angleScaleListener: AngleScaleListener? = null
     private var loadCallback: LoadCallback? = null

@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity;
+import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
+
+/**
+ * Click listener that the code builds with a kind and its target (an R8-merged dispatcher; other
+ * callers build kinds 8 and 14). Kind 10 is the capture preview's corner-edit button: it opens
+ * CapturePhotoCropActivity on the scanned photo, whose result comes back to the preview's
+ * cropLauncher.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 10: {
+                CapturePreviewScreenActivity activity = (CapturePreviewScreenActivity) target;
+                Intent intent = new Intent(activity, CapturePhotoCropActivity.class);
+                intent.putExtra("photoPath", activity.getPhotoPath());
+                intent.putExtra("originalBitmapUri", activity.getOriginalBitmapUri());
+                intent.putExtra("croppedPoints", activity.getCornerCoordinates());
+                intent.putExtra("RecognizedCardType", activity.currentSelectedCardType.id);
+                activity.getCropLauncher().launch(intent);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
