@@ -31,7 +31,7 @@ public final class FinishActivityAction extends Lambda<Unit> implements Function
     public final Unit invoke() {
         String imagePath = this.imagePath;
         Activity activity = this.activity;
-        BrowserUtils.open(activity, imagePath);
+        BrowserUtils.browseUrl(activity, imagePath);
         activity.finish();
         return Unit.INSTANCE;
     }

@@ -94,7 +94,7 @@ public final class CameraScreenBinding implements ViewBinding {
     public SwitchCompat lightRemovalModeSwitch;
     public ConstraintLayout miniContainer, sqContainer, wideContainer, autoContainer, cardTypeContainer, scanningContainer, relativeLayout;
     public View glareCorrectionContainer, imgRotateDummy, captureSuccessFlashView, centerViewGuide;
-    public View topLeftCornerIndicator, topRightCornerIndicator, bottomLeftCornerIndicator;
+    public View topLeftCornerIndicator, topRightCornerIndicator, bottomLeftCornerIndicator, bottomRightCornerIndicator;
     public View topBorder, bottomBorder, leftborder, rightborder, previewframe;
     public ProgressIndicatorBinding scanProgress;
 
@@ -282,6 +282,7 @@ public final class CameraScreenBinding implements ViewBinding {
         b.topLeftCornerIndicator = find(view, R.id.topLeftCornerIndicator);
         b.topRightCornerIndicator = find(view, R.id.topRightCornerIndicator);
         b.bottomLeftCornerIndicator = find(view, R.id.bottomLeftCornerIndicator);
+        b.bottomRightCornerIndicator = find(view, R.id.bottomRightCornerIndicator);
         b.topBorder = find(view, R.id.topBorder);
         b.bottomBorder = find(view, R.id.bottomBorder);
         b.leftborder = find(view, R.id.leftborder);

@@ -44,6 +44,9 @@ public final  class PhotoEditBinding implements ViewBinding {
     public final TextView backText, cornerEditText, correctionText, registerDateTimePlaceText;
     @NonNull
     public final ConstraintLayout root;
+    /** root under the name the scanner's layout task reads. */
+    @NonNull
+    public final ConstraintLayout rootView;
     /**
      * These are the btnCornerEdit, btnCorrection and btnRegisterDateTimePlace layouts;
      * previewContainer is imgPreviewContainer.
@@ -58,6 +61,7 @@ public final  class PhotoEditBinding implements ViewBinding {
      */
     public PhotoEditBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout bottomLayout, @NonNull ImageView imgBack, @NonNull Button btnText, @NonNull ConstraintLayout btnRadio, @NonNull Button imgForBorder, @NonNull Button constraintLayoutLayout, @NonNull TextView imgBackground, @NonNull ImageView verticalGuideline, @NonNull ConstraintLayout electedImageView, @NonNull ImageView looper, @NonNull ImageView generetIcon, @NonNull ImageView figureOutTracker, @NonNull ProgressBar gestureImageView, @NonNull ImageView center2DotImageView, @NonNull ImageView mainView, @NonNull ImageView miniRadio, @NonNull TextView imgPreview, @NonNull TextView gestureLayout, @NonNull TextView remindPopup) {
         this.root = rootView;
+        this.rootView = rootView;
         // The first two arguments are the btnCornerEdit and btnCorrection layouts, despite the
         // names topLayout and bottomLayout.
         this.cornerEditButton = topLayout;

@@ -14,8 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import text.ranges.StringsKt__StringsJVMKt;
-import text.ranges.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the keyboard action on the tag search field. Only the "done" action is consumed; every
@@ -42,9 +41,9 @@ public final class CustomTagEditorListener implements TextView.OnEditorActionLis
             // In multi-image mode the trimmed text goes straight to addTag, which skips
             // validateTag and the history lookup below.
             if (this$0.fromMultipleImages) {
-                this$0.addTag(StringsKt__StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString(), false, null);
+                this$0.addTag(StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString(), false, null);
             } else {
-                String tagText = StringsKt__StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString();
+                String tagText = StringsKt.trim(this_with.edtTxtTag.getText().toString()).toString();
                 if (this$0.validateTag(tagText)) {
                     // A name that matches a history tag exactly and case-sensitively moves that
                     // same object into newTags instead of creating a duplicate. Only the first
@@ -59,7 +58,7 @@ public final class CustomTagEditorListener implements TextView.OnEditorActionLis
                         ManualTag2 next = it.next();
                         Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
                         ManualTag2 hTag = next;
-                        if (StringsKt__StringsJVMKt.equals(tagText, hTag.name)) {
+                        if (StringsKt.equals(tagText, hTag.name, false)) {
                             this$0.historyTags.remove(hTag);
                             this$0.recentTags.remove(hTag);
                             this$0.newTags.add(0, hTag);

@@ -9,7 +9,7 @@ import app.database.entity.ManualTag2;
 
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 
-import dh.RegionChangeCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Binds one history row. p1 must be a TagAdapter.TagViewHolder, and p2 a Number position within
  * historyTags.
  */
-public final class HistoryTagBinder extends Lambda implements RegionChangeCallback {
+public final class HistoryTagBinder extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final CustomTagActivity activity;
 
     public HistoryTagBinder(CustomTagActivity activity) {
@@ -29,7 +29,7 @@ public final class HistoryTagBinder extends Lambda implements RegionChangeCallba
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(Object p1, Object p2) {
         RecyclerView.ViewHolder recyclerViewHolder = (RecyclerView.ViewHolder) p1;
         int position = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(recyclerViewHolder, "recyclerViewHolder");
@@ -42,7 +42,7 @@ public final class HistoryTagBinder extends Lambda implements RegionChangeCallba
         // The listener captures the ManualTag2 object at bind time, not the position, so it keeps
         // pointing at the same tag after the list changes.
         android.view.View.OnClickListener onClickListener = new ViewClickListener(4, activity, tagTemp);
-        tagViewHolder.button.setOnClickListener(onClickListener);
+        tagViewHolder.root.setOnClickListener(onClickListener);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.carousel.TagAdapter;
 
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity;
 
-import dh.RegionChangeCallback;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Binds one row from newTags. p2 must be a valid position in that list. Unlike the history rows,
  * no click listener is attached.
  */
-public final class TagListBinder extends Lambda implements RegionChangeCallback {
+public final class TagListBinder extends Lambda<Unit> implements Function2<Object, Object, Unit> {
     public final CustomTagActivity activity;
 
     public TagListBinder(CustomTagActivity activity) {
@@ -27,7 +27,7 @@ public final class TagListBinder extends Lambda implements RegionChangeCallback 
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Unit invoke(Object p1, Object p2) {
         RecyclerView.ViewHolder recyclerViewHolder = (RecyclerView.ViewHolder) p1;
         int position = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(recyclerViewHolder, "recyclerViewHolder");

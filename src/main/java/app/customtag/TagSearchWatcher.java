@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import text.ranges.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Refilters the history suggestions from recentTags each time the search text changes.
@@ -35,12 +35,12 @@ public final class TagSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
         // Whitespace-only input counts as empty and restores the full recent list.
-        boolean isAll = StringsKt__StringsKt.trim(String.valueOf(s)).toString().length() == 0;
+        boolean isAll = StringsKt.trim(String.valueOf(s)).toString().length() == 0;
         CustomTagActivity this$0 = activity;
         if (!isAll) {
             // At 100 or more trimmed characters an error dialog is shown, unless one is already
             // showing. Filtering still runs.
-            if (StringsKt__StringsKt.trim(String.valueOf(s)).toString().length() >= 100) {
+            if (StringsKt.trim(String.valueOf(s)).toString().length() >= 100) {
                 if (!this$0.dialogShowing) {
                     String string = this$0.getString(R.string.maximum_characters_reached);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.maximum_characters_reached)");
@@ -59,7 +59,7 @@ public final class TagSearchWatcher implements TextWatcher {
                 // does not match a tag named "ab".
                 String lowerCase2 = String.valueOf(s).toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-                if (StringsKt__StringsKt.contains(lowerCase, lowerCase2, false)) {
+                if (StringsKt.contains(lowerCase, lowerCase2, false)) {
                     tempList.add(tag);
                 }
             }

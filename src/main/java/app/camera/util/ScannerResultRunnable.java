@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import actions.BackPressedCallback;
 
-import androidx.appcompat.widget.c1_2;
 
 import com.elsadex.weldevikUP.ui.scanner.OpenPreviewAction;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
@@ -77,7 +75,6 @@ public final class ScannerResultRunnable implements Runnable {
                 imgPreviewAgain.setVisibility(0);
                 View imgPreviewWithoutMask = capturePreviewScreen.imgPreviewWithoutMask;
                 imgPreviewWithoutMask.setVisibility(0);
-                BackPressedCallback endCallback = new BackPressedCallback(openPreviewAction);
                 // Starts fully transparent so the unmasked preview fades from alpha 0 to 1 over
                 // 1400 ms.
                 imgPreviewWithoutMask.setAlpha(0.0f);
@@ -85,14 +82,16 @@ public final class ScannerResultRunnable implements Runnable {
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.alpha(1.0f);
                 // openPreviewAction runs only after the fade ends, through endCallback.
-                animator.withEndAction(new c1_2(17, endCallback)).setDuration(1400L);
+                animator.withEndAction(openPreviewAction::invoke).setDuration(1400L);
                 animator.start();
                 return;
             }
             default:
+                /* library branch that R8 merged into this dispatcher (ExoPlayer's MediaSourceEventListener internals); no app file builds this kind, so it stays out of the build
                 // Forwards all four arguments to the dispatcher's static helper.
                 MediaSourceEventListener.EventDispatcher.f((MediaSourceEventListener.EventDispatcher) first,
                         (MediaSourceEventListener) second, (LoadEventInfo) third, (MediaLoadData) fourth);
+                */
                 return;
         }
     }

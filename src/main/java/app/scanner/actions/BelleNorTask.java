@@ -3,10 +3,13 @@ package app.scanner.actions;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 import analytics.AnalyticsLogger;
-import app.dispatch.DispatchAdapter;
 import app.dispatch.DispatchTask;
-import app.dispatch.FutureResolver;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
 import app.binding.CameraScreenBinding;
@@ -28,24 +31,13 @@ public final class BelleNorTask implements Runnable {
 
     @Override
     public final void run() {
-        q0.b_2.d_2 initializeFuture;
         switch (this.mode) {
             case 0:
                 BelleNorActivity belleNorActivity = this.activity;
                 Intrinsics.checkNotNullParameter(belleNorActivity, "this$0");
                 // Initialises the camera provider once and listens for it on the main thread.
-                androidx.camera.lifecycle.d_2 cameraProvider = androidx.camera.lifecycle.d_2.f;
-                // The lock makes concurrent callers share a single initialise future. Later runs
-                // reuse the stored one instead of initialising again.
-                synchronized (cameraProvider.a) {
-                    initializeFuture = cameraProvider.b;
-                    if (initializeFuture == null) {
-                        initializeFuture = q0.b_2.a(new FutureResolver(1, cameraProvider, new z.r_2(belleNorActivity)));
-                        cameraProvider.b = initializeFuture;
-                    }
-                }
-                e0.d_2 providerFuture = e0.f_2.h(initializeFuture, new DispatchAdapter(2, belleNorActivity), a9.w_2.v());
-                providerFuture.f(new DispatchTask(14, belleNorActivity, providerFuture), b1.a_2.d_2.a(belleNorActivity));
+                ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(belleNorActivity);
+                providerFuture.addListener(new DispatchTask(14, belleNorActivity, providerFuture), ContextCompat.getMainExecutor(belleNorActivity));
                 break;
             case 1:
                 BelleNorActivity belleNorActivity2 = this.activity;

@@ -36,11 +36,11 @@ public final class BindCardItemAction extends Lambda implements Function2 {
         // Every holder is assumed to be a TagViewHolder. Any other holder type throws
         // ClassCastException.
         AlbumDialogBinding binding = ((TagAdapter.TagViewHolder) viewHolder).binding;
-        TextView tagText = binding.titleText;
+        TextView tagText = (TextView) binding.titleText;
         CaptureDetailsScreenActivity activity = this.activity;
         // The position must be a valid index into activity.tags, or get throws.
         tagText.setText(activity.tags.get(position).name);
-        ((ImageView) binding.actionIcon).setOnClickListener(new MenuItemClickListener(position, 1, activity));
+        ((ImageView) binding.imgRemoveTag).setOnClickListener(new MenuItemClickListener(position, 1, activity));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class CapturePreviewDebounceClickListener implements View.OnClickLi
                 if (!z) {
                     // Each accepted click starts the download coroutine on the main dispatcher in
                     // a new scope.
-                    a9.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, 0, new DownloadImageCoroutine(capturePreviewScreenActivity, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadImageCoroutine(capturePreviewScreenActivity, null));
                     break;
                 }
                 break;

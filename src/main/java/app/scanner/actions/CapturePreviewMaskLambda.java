@@ -55,7 +55,7 @@ public final class CapturePreviewMaskLambda extends Lambda implements Function1 
         FilmType valueOf = FilmType.Companion.fromFilmNumber(filmType.id);
         Mat mat = new Mat();
         String path = parse.getPath();
-        Utils.bitmapToMat(path != null ? ImageUtils2.loadBitmap(path) : null, mat);
+        Utils.bitmapToMat(path != null ? ImageUtils2.loadBitmapWithOrientation(path) : null, mat);
         Uri maskAppliedImg = Uri.fromFile(PhotoScanWrapper.Companion.getShared().maskImage(mat, valueOf));
         Intrinsics.checkNotNullExpressionValue(maskAppliedImg, "fromFile(file)");
         Uri result;

@@ -69,7 +69,7 @@ public final class CapturePreviewRotateClickListener implements View.OnClickList
                     } else if (degrees == -270.0f) {
                         orientation = 4;
                     }
-                    weldevikImageEntity2.orientation = LayoutMode.fromRotation(orientation);
+                    weldevikImageEntity2.orientation = orientation;
                 }
                 FilmType filmType2 = capturePreviewScreenActivity.selectedCardType;
                 if (filmType2 != null) {

@@ -44,10 +44,10 @@ public final class ColorTemperatureMatrix {
             Collections.reverse(arrayList);
             // Entries 0 to 96 of the reversed list. This throws if the asset holds fewer than 97
             // entries.
-            this.coolerTemperatureList = tg.p_2.e0(this.colorTemperatureList.subList(0, 97));
+            this.coolerTemperatureList = new ArrayList<>(this.colorTemperatureList.subList(0, 97));
             // Entries 98 up to size - 31, so index 97 and the last 30 entries are in neither
             // slice. This needs at least 128 entries.
-            this.warmerTemperatureList = tg.p_2.e0(this.colorTemperatureList.subList(98, this.colorTemperatureList.size() - 30));
+            this.warmerTemperatureList = new ArrayList<>(this.colorTemperatureList.subList(98, this.colorTemperatureList.size() - 30));
         } catch (JSONException e) {
             // A malformed asset leaves the object unbuilt and surfaces as an unchecked exception.
             throw sneakyThrow(e);
@@ -110,50 +110,50 @@ public final class ColorTemperatureMatrix {
                 color = temperatures.get(MathKt.roundToInt(temperatures.size() * progressFraction));
             }
             // Entries are hex colour strings; each channel is read from the parsed value.
-            String redHex = lh.q.A0(1, color);
+            String redHex = kotlin.text.StringsKt.drop(color, 1);
             // The one parsed value feeds all three channels, and Color.red/green/blue pick its
             // bytes. A non-hex entry throws NumberFormatException.
             CharsKt.checkRadix(16);
             red = Color.red(Integer.parseInt(redHex, 16));
-            String greenHex = lh.q.A0(1, color);
+            String greenHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             green = Color.green(Integer.parseInt(greenHex, 16));
-            String blueHex = lh.q.A0(1, color);
+            String blueHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             blue = Color.blue(Integer.parseInt(blueHex, 16));
         } else if (MathKt.roundToInt(temperatures.size() * progressFraction) < 0) {
             String color = this.coolerTemperatureList.get(0);
-            String redHex = lh.q.A0(1, color);
+            String redHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             red = Color.red(Integer.parseInt(redHex, 16));
-            String greenHex = lh.q.A0(1, color);
+            String greenHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             green = Color.green(Integer.parseInt(greenHex, 16));
-            String blueHex = lh.q.A0(1, color);
+            String blueHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             blue = Color.blue(Integer.parseInt(blueHex, 16));
         } else if (MathKt.roundToInt(temperatures.size() * progressFraction) > temperatures.size() - 1) {
             ArrayList<String> warmer = this.warmerTemperatureList;
             String color = warmer.get(warmer.size() - 1);
-            String redHex = lh.q.A0(1, color);
+            String redHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             red = Color.red(Integer.parseInt(redHex, 16));
-            String greenHex = lh.q.A0(1, color);
+            String greenHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             green = Color.green(Integer.parseInt(greenHex, 16));
-            String blueHex = lh.q.A0(1, color);
+            String blueHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             blue = Color.blue(Integer.parseInt(blueHex, 16));
         } else {
             // Reached when the index is exactly 0 or size - 1.
             String color = temperatures.get(0);
-            String redHex = lh.q.A0(1, color);
+            String redHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             red = Color.red(Integer.parseInt(redHex, 16));
-            String greenHex = lh.q.A0(1, color);
+            String greenHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             green = Color.green(Integer.parseInt(greenHex, 16));
-            String blueHex = lh.q.A0(1, color);
+            String blueHex = kotlin.text.StringsKt.drop(color, 1);
             CharsKt.checkRadix(16);
             blue = Color.blue(Integer.parseInt(blueHex, 16));
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * result goes to SaveImageCallback. This body has no suspension points, so it runs in one pass.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity$downloadImage$1", f = "CapturePreviewScreenActivity.kt", l = {}, m = "invokeSuspend")
-public final class DownloadImageCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CapturePreviewScreenActivity this$0;
 
@@ -48,7 +48,7 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object object) {
-        a9.w_2.V(object);
+        kotlin.ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CapturePreviewScreenActivity capturePreviewScreenActivity = this.this$0;
         Uri parse = Uri.parse(capturePreviewScreenActivity.imageEditProperties.getOriginalImagePath());

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.analysis.AnalysisResult;
 import analytics.AnalyticsLogger;
-import app.util.BundleBuilder;
+import tracking.BundleBuilder;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import permission.PermissionRequester;
+import app.permissions.PermissionManager;
 
 /**
  * Re-requests location permissions (called after user acknowledges the alert dialog).
@@ -37,7 +37,7 @@ public final class RequestLocationPermissionAction extends Lambda implements Fun
         // A fresh handler per invoke reports true only on success and false for any denial. No
         // dialog is shown again from this path.
         PermissionResultHandler handler = new PermissionResultHandler(callback);
-        PermissionRequester.Companion.requestPermissions(activity, permissions, handler);
+        PermissionManager.PermissionHelper.requestWithFragment(activity, permissions, handler);
         return Unit.INSTANCE;
     }
 }

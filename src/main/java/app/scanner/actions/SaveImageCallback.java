@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-import mh.d0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles the save result. Success shows a message dialog whose OK does nothing. Failure logs at
@@ -45,7 +45,7 @@ public final class SaveImageCallback extends Lambda implements Function1 {
             String string2 = ((Context) obj).getString(R.string.ok);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
             DialogFactory.createOkDialog((Context) obj, string, string2, EmptyUnitLambda.instance).show();
-            d0_2.b(this.scope);
+            CoroutineScopeKt.cancel(this.scope, null);
             return;
         }
         // The log line names the scope's class, for example "Context:SomeScope, Msg:save image to
@@ -55,6 +55,6 @@ public final class SaveImageCallback extends Lambda implements Function1 {
         stringBuilder.append(coroutineScope.getClass().getSimpleName());
         stringBuilder.append(", Msg:save image to gallery failed");
         Logger2.log(4, stringBuilder.toString());
-        d0_2.b(coroutineScope);
+        CoroutineScopeKt.cancel(coroutineScope, null);
     }
 }

@@ -71,7 +71,9 @@ public final class ScanProgressRunnable implements Runnable {
                 return;
             }
             default:
+                /* library branch that R8 merged into this dispatcher (ExoPlayer's AudioRendererEventListener internals); no app file builds this kind, so it stays out of the build
                 AudioRendererEventListener.EventDispatcher.a((AudioRendererEventListener.EventDispatcher) theactivity, winfo);
+                */
                 return;
         }
     }

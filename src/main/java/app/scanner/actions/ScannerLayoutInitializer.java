@@ -47,7 +47,13 @@ public final class ScannerLayoutInitializer extends Lambda implements Function0 
 
         layoutBinding.valueIcon.post(new CornerIndicatorRunnable(layoutBinding, 1));
 
-        layoutBinding.flashIcon.post(new androidx.appcompat.widget.g1_2(13, layoutBinding));
+        layoutBinding.flashIcon.post(() -> {
+            // The bottom-right indicator's hit rectangle, in its parent's coordinates, is
+            // WeldevikScanCornerFrame.BOTTOM_RIGHT.
+            android.graphics.Rect rect = new android.graphics.Rect();
+            layoutBinding.bottomRightCornerIndicator.getHitRect(rect);
+            com.elsadex.weldevikUP.util.wrapper.WeldevikScanCornerFrame.Companion.setBOTTOM_RIGHT(new android.graphics.RectF(rect));
+        });
 
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.scanner.actions;
 import android.view.View;
 
 import app.binding.CameraScreenBinding;
-import app.dispatch.EndActionRunnable;
 import com.elsadex.weldevikUP.ui.scanner.HidePreviewAction;
 
 import kotlin.Unit;
@@ -39,7 +38,10 @@ public final class ShowResultImageAction extends Lambda implements Function0 {
         flashView.setAlpha(1f);
         // The action runs only when the 500 ms fade ends normally. A cancelled animation skips it.
         // The animation starts on its own without start().
-        flashView.animate().alpha(0f).withEndAction(new EndActionRunnable(9, flashView, callback)).setDuration(500L);
+        flashView.animate().alpha(0f).withEndAction(() -> {
+            flashView.setVisibility(View.GONE);
+            callback.invoke();
+        }).setDuration(500L);
         return Unit.INSTANCE;
     }
 }

@@ -23,14 +23,13 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanWrapper
 import com.elsadex.instaxup.R
 import app.album.WeldevikDatabaseClient
 import app.binding.CaptureCorrectionLayoutBinding
-import entity.InstaxImageEntity
-import events.EventProperties
+import app.entity.WeldevikImageEntity as InstaxImageEntity
+import tracking.BundleBuilder as EventProperties
 import extensions.setShadowProperties
 import app.film.ColorFilter
 import app.film.FilmType
 import org.opencv.android.Utils
 import org.opencv.core.Mat
-import scanner.ImageRotationUtils
 import app.backup2.DialogFactory
 import utils.FOLDER_TEMP
 import app.backup2.ImageUtils
@@ -49,16 +48,15 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
     private var isAutoCorrection = false
     private var isAlbumEdit = false
 
-    private lateinit var binding: CaptureCorrectionLayoutBinding
+    lateinit var binding: CaptureCorrectionLayoutBinding
 
     private var imagePath: String? = null
     private var originalImagePath: String? = null
     private lateinit var currentSelectedCardType: FilmType
     private var originalUri: Uri? = null
-    private var rotation: Float = 0f
+    var rotation: Float = 0f
     private var previousActivity: Int = DEFAULT_FLAG
     private var imageEntity: InstaxImageEntity? = null
-    private var imageRotationUtils: ImageRotationUtils? = null
     private var selectedFilter: ColorFilter = ColorFilter.NONE
 
 
@@ -90,7 +88,6 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
         setFullScreen(false)
 
         initOpenCv()
-        imageRotationUtils = ImageRotationUtils(this)
         if (intent.hasExtra("previousActivity"))
             // createIntent stores the caller's previousActivity minus one, and only when it is not
             // zero. A stored 0 (caller passed 1) maps back to 1, and any other stored value maps
@@ -194,9 +191,9 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
         val mat = Mat()
         val sourcePath = imagePathUri.path
         Utils.bitmapToMat(
-            if (sourcePath != null) ImageUtils2.loadOrientedBitmap(sourcePath) else null, mat)
+            if (sourcePath != null) ImageUtils2.loadBitmapWithOrientation(sourcePath) else null, mat)
         val maskedUri = Uri.fromFile(PhotoScanWrapper.shared.maskImage(mat, cardType))
-        val uri = getPngUri(maskedUri)
+        val uri = createTempPngUri(this, maskedUri)
 
         // Falls back to the unmasked source when no PNG URI could be made from the masked file.
         var bitmap = BitmapFactory.decodeFile(Uri.parse((uri ?: originalImage).toString()).path)
@@ -266,7 +263,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                 // the scaled preview PNG in imagePath.
                 val sourcePath = Uri.parse(imageEditProperties.originalImagePath).path
                 if (sourcePath != null) {
-                    val sourceBitmap = ImageUtils2.loadOrientedBitmap(sourcePath)
+                    val sourceBitmap = ImageUtils2.loadBitmapWithOrientation(sourcePath)
                     if (sourceBitmap != null) {
                         // This is a separate ".Temp" directory from the "Temp" folder that holds
                         // the preview and saved files.
@@ -289,7 +286,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                 val mask = Mat()
                                 val deSkewedPath = deSkewedUri.path
                                 Utils.bitmapToMat(
-                                    if (deSkewedPath != null) ImageUtils2.loadOrientedBitmap(deSkewedPath) else null,
+                                    if (deSkewedPath != null) ImageUtils2.loadBitmapWithOrientation(deSkewedPath) else null,
                                     mask)
                                 val deSkewMaskedUri = Uri.fromFile(PhotoScanWrapper.shared.maskImage(mask, cardType))
                                 var deSkewMaskedBitmap = BitmapFactory.decodeFile(deSkewMaskedUri.path)
@@ -329,7 +326,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
 
     private fun saveCorrectedImage(imgPreview: CustomImageView, imageUri: Uri) {
         val resultListener = object : CustomImageView.ResultListener {
-            override fun onSuccess(path: String) {
+            override fun onSuccess(path: String?) {
                 val tmpUri = Uri.fromFile(File(path)).toString()
 
                 // Only AUTO is kept as the stored filter, anything else is saved as NONE
@@ -376,7 +373,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                             put(properties.saturation, "image_correction_sat")
                                             put(properties.colorTemperature, "image_correction_color_temp")
                                         }
-                                        AnalyticsLogger.get().logEvent("library_edit_image", bundle, eventProperties)
+                                        AnalyticsLogger.logEvent("library_edit_image", bundle, eventProperties)
                                     }
 
                                     "calendar" -> {
@@ -412,13 +409,13 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                             put(properties.saturation, "image_correction_sat")
                                             put(properties.colorTemperature, "image_correction_color_temp")
                                         }
-                                        AnalyticsLogger.get().logEvent("cal_edit_image", bundle, eventProperties)
+                                        AnalyticsLogger.logEvent("cal_edit_image", bundle, eventProperties)
                                     }
                                     else -> {
                                         val albumId = intent.getLongExtra("albumId", 0L)
-                                        val albumWithImages = WeldevikDatabaseClient.get().getAlbumWithImages(albumId)
-                                        val albumType = albumWithImages?.album?.albumType
-                                        val albumUuid = albumWithImages?.album?.albumUuid
+                                        val albumWithImages = WeldevikDatabaseClient.getAlbum(albumId)
+                                        val albumType = albumWithImages?.albumEntity?.type
+                                        val albumUuid = albumWithImages?.albumEntity?.uuid
                                         // Album type 1 is logged as "fav". Otherwise the album's
                                         // UUID is logged, which is the string "null" when no album
                                         // is found for the id.
@@ -446,7 +443,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                             put(properties.saturation, "image_correction_sat")
                                             put(properties.colorTemperature, "image_correction_color_temp")
                                         }
-                                        AnalyticsLogger.get().logEvent("album_edit_image", bundle, eventProperties)
+                                        AnalyticsLogger.logEvent("album_edit_image", bundle, eventProperties)
                                     }
                                 }
                             }
@@ -467,7 +464,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                 finish()
             }
 
-            override fun onError(message: String) {
+            override fun onError(message: String?) {
                 DialogFactory.createOkDialog(this@CaptureScreenCorrectionActivity,
                         getString(R.string.save_image_error_message) + "(1023)",
                         getString(R.string.ok),
@@ -475,7 +472,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
             }
         }
         imageUri.path?.let {
-            ImageUtils2.loadOrientedBitmap(it)?.let { bitmap ->
+            ImageUtils2.loadBitmapWithOrientation(it)?.let { bitmap ->
                 val matrix = (imgPreview.colourMatrix?.run {
                     imgPreview.filterMatrix?.let { this.postConcat(it) }
                     this
@@ -528,7 +525,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
 
     private fun confirmDiscard() {
 
-        val discardEdits = DialogFactory.createConfirmationDialogNoTitle(this,
+        val discardEdits = DialogFactory.createConfirmationDialogNoTitle(DialogFactory.INSTANCE, this,
                 getString(R.string.edits_will_not_be_saved),
                 getString(R.string.yes),
                 getString(R.string.no),
@@ -581,6 +578,11 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
         }
 
       private const val DEFAULT_FLAG = 0
+
+        /** Sets a filter on the activity's preview as its own AUTO/NONE choice does (ScreenshotRunnable kind 2). */
+        @JvmStatic
+        fun applyColorMatrix(activity: CaptureScreenCorrectionActivity, filterType: ColorFilter, colorMatrix: ColorMatrix, onComplete: () -> Unit) =
+            activity.applyCorrection(activity, filterType, colorMatrix, onComplete)
     }
 
 

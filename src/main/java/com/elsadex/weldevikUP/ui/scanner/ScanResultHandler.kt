@@ -263,14 +263,14 @@ internal class ScanResultHandler(
                     ),
                     0,
                     floatArrayOf(
-                        points.topLeft.x,
-                        points.topLeft.y,
-                        points.topRight.x,
-                        points.topRight.y,
-                        points.bottomRight.x,
-                        points.bottomRight.y,
-                        points.bottomLeft.x,
-                        points.bottomLeft.y
+                        points.topLeft.x.toFloat(),
+                        points.topLeft.y.toFloat(),
+                        points.topRight.x.toFloat(),
+                        points.topRight.y.toFloat(),
+                        points.bottomRight.x.toFloat(),
+                        points.bottomRight.y.toFloat(),
+                        points.bottomLeft.x.toFloat(),
+                        points.bottomLeft.y.toFloat()
                     ),
                     0,
                     4

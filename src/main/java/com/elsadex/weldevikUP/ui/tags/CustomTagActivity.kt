@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import analytics.AnalyticsLogger
 import app.album.WeldevikDatabaseClient
 import app.album2.AlbumImageModel
@@ -83,7 +84,7 @@ class CustomTagActivity : BelleNorActivity2() {
             )
             layoutBinding.historyTagRecyclerView.setHasFixedSize(false)
             layoutBinding.historyTagRecyclerView.isNestedScrollingEnabled = false
-            val allTags = WeldevikDatabaseClient.lazyInstance.weldevikDataBase.manualTagDao().getAll() as ArrayList<ManualTag2>
+            val allTags = WeldevikDatabaseClient.getInstance().weldevikDataBase.manualTagDao().getAll() as ArrayList<ManualTag2>
             allTags.removeAll(newTags.toSet())
             if (fromMultipleImages) {
                 val listOfTagLists = ArrayList<List<ManualTag2>>()
@@ -121,7 +122,7 @@ class CustomTagActivity : BelleNorActivity2() {
                         layoutBinding.historyTagRecyclerView.adapter?.notifyItemInserted(historyTags.size - 1)
                         val itemCount = layoutBinding.newTagRecyclerView.adapter?.itemCount
                         (layoutBinding.historyTagRecyclerView.getChildAt(itemCount?.minus(1) ?: 0) as? LinearLayout)?.run {
-                            findViewById<ImageView>(R.id.imgTagBackground)?.apply {
+                            findViewById<ImageView>(R.id.imgBackground)?.apply {
                                 visibility = View.VISIBLE
                                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.grow_tag_from_top))
                             }
@@ -165,7 +166,7 @@ class CustomTagActivity : BelleNorActivity2() {
                 layoutBinding.newTagRecyclerView.adapter?.notifyItemInserted(newTags.size - 1)
                 (layoutBinding.newTagRecyclerView.getChildAt(layoutBinding.newTagRecyclerView.adapter?.itemCount?.minus(1) ?: 0)
                         as? LinearLayout)?.run {
-                    findViewById<ImageView>(R.id.imgTagBackground)?.apply {
+                    findViewById<ImageView>(R.id.imgBackground)?.apply {
                         visibility = View.VISIBLE
                         startAnimation(AnimationUtils.loadAnimation(this@CustomTagActivity, R.anim.grow_tag_from_top))
                     }
@@ -207,16 +208,16 @@ class CustomTagActivity : BelleNorActivity2() {
             val country = if ("WW" == "CN") 2 else 1
             val tagsList: ArrayList<String> = ArrayList()
             imageEntity?.manualTagEntityList?.forEach { tagsList.add(it.name) }
-            AnalyticsLogger.lazyInstance.logImageMetadata(
+            AnalyticsLogger.logImageMetadata(
                     ImageMetaData(
-                            imageId = imageEntity.weldevikImageEntity.imageId,
+                            imageId = imageEntity.weldevikImageEntity.uuid,
                             filmTypeCode = FilmType.toFilmNumber(FilmType.fromFilmNumber(0)),
                             imageDate = imageEntity.dateTagEntity?.date,
                             imageLat = imageEntity.locationTagEntity?.latitude,
                             imageLong = imageEntity.locationTagEntity?.longitude,
                             systemLocale = country,
                             imageTagCount = tagsList.size,
-                            typeCode = when(imageEntity.weldevikImageEntity.type){
+                            typeCode = when(imageEntity.weldevikImageEntity.imageType){
                                 // An image type of 0 is reported as 1, 1 as 2, and any other value
                                 // as 1.
                                 0 -> 1
@@ -231,10 +232,10 @@ class CustomTagActivity : BelleNorActivity2() {
     }
 
     fun bindTagView(tag: String, dialogBinding: AlbumDialogBinding) {
-        dialogBinding.txtTagName.text = tag
-        dialogBinding.txtTagName.setTextColor(getColor(R.color.primary_text_color))
+        (dialogBinding.txtTagName as TextView).text = tag
+        (dialogBinding.txtTagName as TextView).setTextColor(getColor(R.color.primary_text_color))
         dialogBinding.imgRemoveTag.visibility = View.GONE
-        dialogBinding.imgTagBackground.setImageResource(R.drawable.bg_photo_tag_filter_screen_text_view_default)
+        (dialogBinding.imgTagBackground as ImageView).setImageResource(R.drawable.bg_photo_tag_filter_screen_text_view_default)
     }
 
     fun validateTag(tag: String): Boolean {
@@ -313,7 +314,7 @@ class CustomTagActivity : BelleNorActivity2() {
                     updatedList.addAll(image.weldevikImageEntityModel.manualTagEntityList)
                     image.weldevikImageEntityModel.manualTagEntityList.clear()
                     image.weldevikImageEntityModel.manualTagEntityList.addAll(updatedList)
-                    WeldevikDatabaseClient.lazyInstance.saveWeldevikImage(image, false){}
+                    WeldevikDatabaseClient.getInstance().saveWeldevikImage(image, false){}
                     // This takes the chosen history tag out of both lists so it is not offered
                     // again once applied.
                     if (isUpdate){
@@ -340,11 +341,11 @@ class CustomTagActivity : BelleNorActivity2() {
                         properties.put(deconstructedImageSize, "image_count")
                         properties.put(1, "tag_count")
                         properties.put(tag, "tag_1")
-                        AnalyticsLogger.lazyInstance.logEvent("library_tag_image", bundle, properties)
+                        AnalyticsLogger.logEvent("library_tag_image", bundle, properties)
                     }
                     else -> {
-                        val albumFromDb = WeldevikDatabaseClient.lazyInstance.getAlbum(
-                                id = intent.getLongExtra("albumId", 0)
+                        val albumFromDb = WeldevikDatabaseClient.getAlbum(
+                                albumId = intent.getLongExtra("albumId", 0)
                         )
                         val albumType = albumFromDb?.albumEntity?.type
                         val albumUUID = albumFromDb?.albumEntity?.uuid
@@ -361,7 +362,7 @@ class CustomTagActivity : BelleNorActivity2() {
                         properties.put(deconstructedImageSize, "image_count")
                         properties.put(1, "tag_count")
                         properties.put(tag, "tag_1")
-                        AnalyticsLogger.lazyInstance.logEvent("album_tag_image", bundle, properties)
+                        AnalyticsLogger.logEvent("album_tag_image", bundle, properties)
                     }
                 }
             } else {

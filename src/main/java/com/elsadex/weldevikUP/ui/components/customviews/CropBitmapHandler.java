@@ -42,7 +42,7 @@ public final class CropBitmapHandler implements BitmapCropCallback {
         String path = resultUri.getPath();
         boolean handled = false;
         if (path != null) {
-            Bitmap bitmap = ImageUtils2.loadOrientedBitmap(path);
+            Bitmap bitmap = ImageUtils2.loadBitmapWithOrientation(path);
             // The same file name is passed on every save.
             String fileName = "temp";
             if (bitmap != null) {

@@ -28,7 +28,11 @@ import java.io.File
 @Suppress("MagicNumber", "PropertyName", "UnusedPrivateMember", "JoinDeclarationAndAssignment")
 class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private var scaleType: ImageView.ScaleType? = null
-    private var sourceUri: Uri? = null
+    @JvmField var sourceUri: Uri? = null
+
+    /** The uri of the image on show (setSourceUri's). */
+    val currentUri: Uri?
+        get() = sourceUri
     private var outputUri: Uri? = null
     @JvmField var cropView: UCropView? = null
     private var initialScale: Float? = null
