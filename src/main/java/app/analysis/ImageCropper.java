@@ -95,10 +95,9 @@ public final class ImageCropper {
         // whole bitmap.
         Bitmap withPixelErasing = rotate(croppedImage, currentRotation);
 
-        Object lock = b1.a_2.a;
         File[] externalFilesDirs = activity.getExternalFilesDirs("Temp");
         Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(context,name)");
-        File directory = tg.i.F0(externalFilesDirs);
+        File directory = kotlin.collections.ArraysKt.first(externalFilesDirs);
         if (!directory.exists()) {
             directory.mkdirs();
         }
@@ -154,10 +153,9 @@ public final class ImageCropper {
                 currentRotation
         );
 
-        Object lock = b1.a_2.a;
         File[] externalFilesDirs = activity.getExternalFilesDirs("Temp");
         Intrinsics.checkNotNullExpressionValue(externalFilesDirs, "getExternalFilesDirs(context,name)");
-        File directory = tg.i.F0(externalFilesDirs);
+        File directory = kotlin.collections.ArraysKt.first(externalFilesDirs);
         if (!directory.exists()) {
             directory.mkdirs();
         }
@@ -187,7 +185,7 @@ public final class ImageCropper {
             orientation = 1;
         }
 
-        switch(t.w_2.b(orientation)) {
+        switch(app.dispatch.LayoutMode.ordinal(orientation)) {
             case 0:
                 break;
             case 1:

@@ -3,12 +3,19 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import app.permissions.PermissionManager;
+import app.scanner.actions.LocationPermissionGrantedHandler;
+import app.scanner.actions.LocationPermissionResultHandler;
+
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity;
+import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
+
+import kotlin.Unit;
 
 /**
  * Click listener that the code builds with a kind and its target (an R8-merged dispatcher; other
- * callers build kinds 8 and 14). Kind 10 is the capture preview's corner-edit button: it opens
+ * callers build kinds 8 and 14). Kind 9 is the capture details screen's edit-location button. Kind 10 is the capture preview's corner-edit button: it opens
  * CapturePhotoCropActivity on the scanned photo, whose result comes back to the preview's
  * cropLauncher.
  */
@@ -32,6 +39,18 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.putExtra("croppedPoints", activity.getCornerCoordinates());
                 intent.putExtra("RecognizedCardType", activity.currentSelectedCardType.id);
                 activity.getCropLauncher().launch(intent);
+                return;
+            }
+            case 9: {
+                // The details screen's edit-location button: the location permissions are asked
+                // for, and a grant opens the place picker (LocationPermissionGrantedHandler).
+                CaptureDetailsScreenActivity activity = (CaptureDetailsScreenActivity) target;
+                String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+                LocationPermissionResultHandler handler = new LocationPermissionResultHandler(new LocationPermissionGrantedHandler(activity), activity);
+                PermissionManager.PermissionHelper.requestWithFragment(activity, permissions, (granted, deniedForever) -> {
+                    handler.invoke(granted, permissions);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             default:

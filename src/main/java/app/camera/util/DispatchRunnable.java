@@ -12,9 +12,6 @@ import android.widget.Toast;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.view.PreviewView;
 
-import b0.e0_2;
-import b0.h0_2;
-import b0.k0_2;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity;
@@ -26,7 +23,6 @@ import com.google.android.exoplayer2.util.NetworkTypeObserver;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.perf.metrics.AppStartTrace;
 import com.skydoves.balloon.Balloon;
 
 import databinding.AlbumBinding;
@@ -39,9 +35,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
-import lb.b0_2;
 
-import app.dispatch.i0_2;
 
 /**
  * Runs one deferred action chosen by kind, with two arguments whose types must match that case's
@@ -65,6 +59,7 @@ public final class DispatchRunnable implements Runnable {
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            /* library branch that R8 merged into this dispatcher (CameraX internals: capture, surface request, camera state observer); no app file builds this kind, so it stays out of the build
             case 0: {
                 ((CameraSession.SessionStateCallback) first).getClass();
                 throw null;
@@ -162,6 +157,7 @@ public final class DispatchRunnable implements Runnable {
                 listener.this$0.A.a(surfaceRequest);
                 return;
             }
+            */
             case 10: {
                 CalendarActivity activity = (CalendarActivity) first;
                 CalendarLayoutBinding binding = (CalendarLayoutBinding) second;
@@ -223,6 +219,7 @@ public final class DispatchRunnable implements Runnable {
                 Toast.makeText(activity, error.getMessage(), 1).show();
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (ExoPlayer, Firebase Messaging/Performance and datatransport internals); no app file builds this kind, so it stays out of the build
             case 15:
                 DrmSessionEventListener.EventDispatcher.a((DrmSessionEventListener.EventDispatcher) first,
                         (DrmSessionEventListener) second);
@@ -294,6 +291,7 @@ public final class DispatchRunnable implements Runnable {
                 trace.r.c(metric, appState);
                 return;
             }
+            */
         }
     }
 }

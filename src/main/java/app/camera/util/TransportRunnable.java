@@ -9,7 +9,6 @@ import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView;
 
 import java.util.logging.Logger;
 
-import mh.d0_2;
 
 /**
  * Runs one deferred action chosen by kind. The four slots must hold the types that the chosen case
@@ -51,9 +50,10 @@ public final class TransportRunnable implements Runnable {
                 view.startDragAndDrop(dragData, myShadow, view, 512);
                 // 8 is View.GONE, so the source view disappears while the drag is in progress.
                 view.setVisibility(8);
-                a9.t_2.u(d0_2.a(rh.m_2.a), null, 0, new CalendarDragAnimation(calendarView, view, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CalendarDragAnimation(calendarView, view, null));
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (datatransport's scheduler internals); no app file builds this kind, so it stays out of the build
             default: {
                 g7.b_2 scheduler = (g7.b_2) first;
                 b7.s_2 transportContext = (b7.s_2) second;
@@ -81,6 +81,7 @@ public final class TransportRunnable implements Runnable {
                 }
                 return;
             }
+            */
         }
     }
 }

@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.g1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +28,7 @@ import app.scanner.actions.OpenAppSettingsAction;
 
 import analytics.AnalyticsLogger;
 
-import callbacks.DispatchCallback3;
+import app.dispatch.CallbackDispatcher2;
 
 import app.carousel.TagAdapter;
 
@@ -58,12 +57,10 @@ import app.entity.LocationTagEntity;
 
 import app.film.FilmType;
 
-import imagehistory.ImageHistoryClickHandler;
+import app.imagehistory.ClickHandler;
 
-import imaging.ImageRotationUtils;
+import util.ImageRotationUtils;
 
-import jobs.BindingClickHandler;
-import jobs.JobActionClickListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,21 +68,20 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.listeners.ClickDispatcher;
-import listeners.ClickHandler;
 
-import locationservices.ServicesClient;
+import com.google.android.gms.location.LocationServices;
 
-import logging.Logger2;
+import app.logging.Logger2;
 
 import app.database.entity.ManualTag2;
 
-import maputils.DimensionUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import permissions.PermissionUtils;
+import androidx.core.app.ActivityCompat;
 
 import app.bellenor.BelleNorActivity2;
 
-import uilisteners.ActionClickListener;
+import app.ui.listeners.ActionClickListener;
 
 import app.support.util.CommonUtils;
 
@@ -129,7 +125,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
      * meets that rule, but moving this into a click handler would throw.
      */
     public final ActivityResultLauncher<Intent> locationLauncher = registerForActivityResult(
-        new ActivityResultContracts.StartActivityForResult(), new DispatchCallback3(8, this));
+        new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(8, this));
 
 
     /**
@@ -299,7 +295,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             }
             this.location = locationTagEntity;
 
-            new ServicesClient(this);
+            LocationServices.getFusedLocationProviderClient(this);
             WeldevikImageEntitiesModel currentEntities = this.imageEntities;
             // This replaces the constructor's default date tag. With no model in the intent,
             // dateTimeInfo ends up null, and the date text is then shown empty.
@@ -325,11 +321,11 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             }
             binding.btnEditDateAndTime.setOnClickListener(new ActionClickListener(4, this));
             binding.btnOk.setOnClickListener(new ClickDispatcher(8, this));
-            binding.btnCancel.setOnClickListener(new JobActionClickListener(9, this));
+            binding.btnCancel.setOnClickListener(new app.calendar.jobs.ActionClickListener(9, this));
             binding.btnAddCategoryTag.setOnClickListener(new ClickActionHandler(8, this));
-            binding.btnRemoveDateAndTime.setOnClickListener(new ImageHistoryClickHandler(1, this, binding));
-            binding.btnRemoveLocation.setOnClickListener(new BindingClickHandler(2, this, binding));
-            binding.btnEditLocation.setOnClickListener(new ClickHandler(9, this));
+            binding.btnRemoveDateAndTime.setOnClickListener(new ClickHandler(1, this, binding));
+            binding.btnRemoveLocation.setOnClickListener(new app.calendar.jobs.ClickHandler(2, this, binding));
+            binding.btnEditLocation.setOnClickListener(new app.listeners.ClickHandler(9, this));
             BelleNorActivity2.setTouchListeners(binding.btnEditDateAndTime, binding.btnOk, binding.btnCancel, binding.btnAddCategoryTag, binding.btnRemoveDateAndTime, binding.btnRemoveLocation, binding.btnEditLocation);
 
             this.photoPath = getIntent().getStringExtra("photoPath");
@@ -380,7 +376,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             if (preview != null) {
                 Uri uri = Uri.parse(this.photoPath);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(photoPath)");
-                ShadowImageView.loadImage(preview, this, uri, FilmType.Companion.fromCardType(recognizedCardType), true);
+                ShadowImageView.loadImage(preview, this, uri, FilmType.fromFilmNumber(recognizedCardType), true);
             }
             // setScaleType goes to the preview's inner ImageView. This throws if that view has not
             // been set up.
@@ -426,10 +422,9 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
 
 
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-            layoutManager.k1(0);
-            if (layoutManager.H != 0) {
-                layoutManager.H = 0;
-                layoutManager.F0();
+            layoutManager.setFlexDirection(0);
+            if (layoutManager.getJustifyContent() != 0) {
+                layoutManager.setJustifyContent(0);
             }
 
             binding.recyclerViewTags.setLayoutManager(layoutManager);
@@ -440,7 +435,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
 
             this.updateDateAndTimeText();
             Looper mainLooper = Looper.getMainLooper();
-            (new Handler(mainLooper)).postDelayed(new androidx.appcompat.widget.c1_2(15, this), 500L);
+            (new Handler(mainLooper)).postDelayed(this::showGoogleMap, 500L);
 
             this.updateLocationText();
             // The update calls above can leave the remove buttons in either state. Here the final
@@ -499,7 +494,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         if (currentDateTag != null) {
             Date date = currentDateTag.date;
             if (date != null) {
-                text = CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm");
+                text = CommonUtils.formatDateUtc(date, "yyyy-MM-dd HH:mm");
             }
         }
         binding.txtDateAndTime.setText(text);
@@ -603,7 +598,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             // logged.
             if (grantResults[0] == 0) {
                 Intrinsics.checkNotNullExpressionValue(this.getApplicationContext(), "applicationContext");
-            } else if (PermissionUtils.shouldShowRationale(this, "android.permission.READ_PHONE_STATE")) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
                 this.onPhonePermissionResult(true, false);
             } else {
                 this.onPhonePermissionResult(true, true);
@@ -648,6 +643,11 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
     }
 
     @Override
+    /** The CN build's location step (LocationPermissionGrantedHandler): the Baidu SDK starts and onBaiduMapInit opens its map. */
+    public final void loadLocation(boolean requestIfDenied) {
+        initBaiduSdk(requestIfDenied);
+    }
+
     public final void onPhonePermissionResult(boolean showDialog, boolean deniedAgain) {
         // The loading dialog is dismissed on every result, whether or not the settings dialog
         // follows.
@@ -713,7 +713,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         if (map == null) {
             // Map is not ready yet; try again shortly
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(new g1_2(12, this), 50L);
+            handler.postDelayed(this::updateGoogleMapMarker, 50L);
             return;
         }
 
@@ -726,7 +726,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
                 return;
             }
 
-            map.c(DimensionUtils.newLatLngUpdate(new LatLng(latitude, locationTagEntity.longitude)));
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, locationTagEntity.longitude)));
             this.updateOrCreateGoogleMapMarker(locationTagEntity.latitude, locationTagEntity.longitude);
         }
     }
@@ -749,16 +749,16 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             Marker marker = this.googleMarker;
             if (marker != null) {
                 try {
-                    marker.a.h();
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
+                    marker.remove();
+                } catch (RuntimeRemoteException e) {
+                    throw e;
                 }
             }
 
             GoogleMap map = this.googleMap;
             if (map != null) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.q = new LatLng(latitude, longitude);
+                markerOptions.position(new LatLng(latitude, longitude));
                 this.googleMarker = map.addMarker(markerOptions);
                 return;
             } else {
