@@ -16,6 +16,10 @@ public final class ViewFinder {
         return ViewBindings.findChildViewById(root, id);
     }
 
+    public static <T extends View> T findViewById(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
     public static <T extends View> T findView(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }

@@ -34,11 +34,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 CapturePreviewScreenActivity activity = (CapturePreviewScreenActivity) target;
                 Intent intent = new Intent(activity, CapturePhotoCropActivity.class);
-                intent.putExtra("photoPath", activity.getPhotoPath());
+                intent.putExtra("photoPath", activity.photoPath);
                 intent.putExtra("originalBitmapUri", activity.getOriginalBitmapUri());
                 intent.putExtra("croppedPoints", activity.getCornerCoordinates());
                 intent.putExtra("RecognizedCardType", activity.currentSelectedCardType.id);
-                activity.getCropLauncher().launch(intent);
+                activity.cropLauncher.launch(intent);
                 return;
             }
             case 9: {

@@ -70,7 +70,7 @@ public final class CapturePreviewClickListener implements View.OnClickListener {
                 WeldevikImageEntitiesModel editState = activity.editState;
                 // The rotation is matched exactly: 0 maps to 1, -90 to 3, -180 to 2 and -270 to 4.
                 // Any other value, such as 90 or -89.9, falls back to 1.
-                float rotation = activity.rotationDegrees;
+                float rotation = activity.rotationAngle;
                 Intent cropIntent = CaptureDetailsScreenActivity.IntentFactory.createIntent(activity, photoPath, cardTypeId, editState, rotation == 0.0f ? 1 : rotation == -90.0f ? 3 : rotation == -180.0f ? 2 : rotation == -270.0f ? 4 : 1, 2, null, null, null, null);
                 // The details screen result comes back through cropLauncher's registered callback.
                 activity.cropLauncher.launch(cropIntent);

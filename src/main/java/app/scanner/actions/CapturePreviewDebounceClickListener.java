@@ -47,7 +47,7 @@ public final class CapturePreviewDebounceClickListener implements View.OnClickLi
             default:
                 CapturePreviewScreenActivity capturePreviewScreenActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(capturePreviewScreenActivity2, "this$0");
-                FilmType filmType = capturePreviewScreenActivity2.selectedCardType;
+                FilmType filmType = capturePreviewScreenActivity2.currentSelectedCardType;
                 if (filmType == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     throw null;

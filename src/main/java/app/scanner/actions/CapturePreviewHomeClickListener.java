@@ -39,7 +39,7 @@ public final class CapturePreviewHomeClickListener implements View.OnClickListen
             default:
                 CapturePreviewScreenActivity capturePreviewScreenActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(capturePreviewScreenActivity2, "this$0");
-                FilmType filmType = capturePreviewScreenActivity2.selectedCardType;
+                FilmType filmType = capturePreviewScreenActivity2.currentSelectedCardType;
                 if (filmType == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     throw null;

@@ -32,12 +32,12 @@ public final class CapturePreviewRotateClickListener implements View.OnClickList
                 CapturePreviewScreenActivity capturePreviewScreenActivity = this.activity;
                 Intrinsics.checkNotNullParameter(capturePreviewScreenActivity, "this$0");
                 capturePreviewScreenActivity.hasUnsavedEdits = true;
-                int rotation = capturePreviewScreenActivity.rotationDegrees;
+                int rotation = capturePreviewScreenActivity.rotationAngle;
                 // Rotation steps through 0, -90, -180, -270 and -360. From -360 it goes straight
                 // to -90, so it never drifts below -360. This path applies the card type twice.
                 if (rotation == -360) {
-                    capturePreviewScreenActivity.rotationDegrees = -90;
-                    FilmType filmType = capturePreviewScreenActivity.selectedCardType;
+                    capturePreviewScreenActivity.rotationAngle = -90;
+                    FilmType filmType = capturePreviewScreenActivity.currentSelectedCardType;
                     if (filmType != null) {
                         capturePreviewScreenActivity.applyCardTypeSelection(filmType.id);
                     } else {
@@ -45,19 +45,19 @@ public final class CapturePreviewRotateClickListener implements View.OnClickList
                         throw null;
                     }
                 } else {
-                    capturePreviewScreenActivity.rotationDegrees = rotation - 90;
+                    capturePreviewScreenActivity.rotationAngle = rotation - 90;
                 }
-                capturePreviewScreenActivity.imageEditProperties.setImageRotation(capturePreviewScreenActivity.rotationDegrees);
+                capturePreviewScreenActivity.imageEditProperties.setImageRotation(capturePreviewScreenActivity.rotationAngle);
                 WeldevikImageEntitiesModel weldevikImageEntitiesModel = capturePreviewScreenActivity.editState;
                 // With no edit state, the rotation is kept only in the activity and its edit
                 // properties.
                 WeldevikImageEntity weldevikImageEntity = weldevikImageEntitiesModel != null ? weldevikImageEntitiesModel.weldevikImageEntity : null;
                 if (weldevikImageEntity != null) {
-                    weldevikImageEntity.currentRotation = capturePreviewScreenActivity.rotationDegrees;
+                    weldevikImageEntity.currentRotation = capturePreviewScreenActivity.rotationAngle;
                 }
                 WeldevikImageEntity weldevikImageEntity2 = weldevikImageEntitiesModel != null ? weldevikImageEntitiesModel.weldevikImageEntity : null;
                 if (weldevikImageEntity2 != null) {
-                    float degrees = capturePreviewScreenActivity.rotationDegrees;
+                    float degrees = capturePreviewScreenActivity.rotationAngle;
                     // Maps 0 to 1, -90 to 3, -180 to 2 and -270 to 4. Any other value, such as
                     // -360, keeps the initial 1, so it is treated like 0.
                     if (degrees == 0.0f) {
@@ -71,7 +71,7 @@ public final class CapturePreviewRotateClickListener implements View.OnClickList
                     }
                     weldevikImageEntity2.orientation = orientation;
                 }
-                FilmType filmType2 = capturePreviewScreenActivity.selectedCardType;
+                FilmType filmType2 = capturePreviewScreenActivity.currentSelectedCardType;
                 if (filmType2 != null) {
                     capturePreviewScreenActivity.applyCardTypeSelection(filmType2.id);
                     break;
@@ -83,14 +83,14 @@ public final class CapturePreviewRotateClickListener implements View.OnClickList
                 CapturePreviewScreenActivity capturePreviewScreenActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(capturePreviewScreenActivity2, "this$0");
                 // Throws if no card type has been selected yet. The entity passed on may be null.
-                FilmType filmType3 = capturePreviewScreenActivity2.selectedCardType;
+                FilmType filmType3 = capturePreviewScreenActivity2.currentSelectedCardType;
                 if (filmType3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     throw null;
                 }
                 ImageEditProperties imageEditProperties = capturePreviewScreenActivity2.imageEditProperties;
                 WeldevikImageEntitiesModel weldevikImageEntitiesModel2 = capturePreviewScreenActivity2.editState;
-                capturePreviewScreenActivity2.retakeLauncher.a(CaptureScreenCorrectionActivity.IntentBuilder.build$default(capturePreviewScreenActivity2, filmType3, imageEditProperties, weldevikImageEntitiesModel2 != null ? weldevikImageEntitiesModel2.weldevikImageEntity : null, 2, null, null, null, null));
+                capturePreviewScreenActivity2.retakeLauncher.launch(CaptureScreenCorrectionActivity.IntentBuilder.createIntent(capturePreviewScreenActivity2, filmType3, imageEditProperties, weldevikImageEntitiesModel2 != null ? weldevikImageEntitiesModel2.weldevikImageEntity : null, 2, null, null, null, null));
                 break;
         }
     }

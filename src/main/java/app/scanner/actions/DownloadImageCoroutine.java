@@ -72,7 +72,7 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
         Uri first = (Uri) pair.first;
         Size second = (Size) pair.second;
         // The scaled image's Uri is rotated and saved, not the original one.
-        PhotoUtils.rotateAndSaveImage(capturePreviewScreenActivity, first.toString(), capturePreviewScreenActivity.rotationDegrees, new SaveImageCallback(capturePreviewScreenActivity, coroutineScope));
+        PhotoUtils.rotateAndSaveImage(capturePreviewScreenActivity, first.toString(), capturePreviewScreenActivity.rotationAngle, new SaveImageCallback(capturePreviewScreenActivity, coroutineScope));
         return Unit.INSTANCE;
     }
 }

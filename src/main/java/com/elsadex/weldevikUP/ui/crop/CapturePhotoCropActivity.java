@@ -21,7 +21,6 @@ import app.film.FilmType;
 import app.bellenor.BelleNorActivity2;
 import app.ui.click.ClickActionHandler;
 
-import dimension.DimensionUtils;
 
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import com.elsadex.weldevikUP.util.wrapper.Points;
@@ -33,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-import bitmaps.ViewBitmaps;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -99,15 +97,15 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
             Intrinsics.checkNotNullExpressionValue(elementsView, "binding.elementsView");
             // The whole elements view is rendered again on every call, so this runs once per
             // corner movement event.
-            Bitmap bitmap = ViewBitmaps.toBitmap(elementsView);
+            Bitmap bitmap = androidx.core.view.ViewKt.drawToBitmap(elementsView, Bitmap.Config.ARGB_8888);
             // Only magnify when the whole magnifier area lies inside the rendered bitmap
             if (xPos >= 0.0F && magnifierWidth + xPos <= bitmap.getWidth()
                     && magnifierHeight + yPos <= bitmap.getHeight() && yPos >= 0.0F) {
                 // createBitmap throws if the region leaves the source, which is why the guard
                 // above is needed. Near an edge the guard fails, and the magnifier keeps its last
                 // image and visibility.
-                Bitmap magnifiedBitmap = Bitmap.createBitmap(bitmap, DimensionUtils.toInt(xPos),
-                        DimensionUtils.toInt(yPos), magnifierWidth, magnifierHeight);
+                Bitmap magnifiedBitmap = Bitmap.createBitmap(bitmap, (int) xPos,
+                        (int) yPos, magnifierWidth, magnifierHeight);
                 Intrinsics.checkNotNullExpressionValue(magnifiedBitmap, "createBitmap(\n          \u2026rHeight\n                )");
                 CropScreenBinding cropScreenBinding1 = binding;
                 if (cropScreenBinding1 == null) {

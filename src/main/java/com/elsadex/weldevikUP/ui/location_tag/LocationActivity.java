@@ -10,18 +10,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
+import androidx.activity.ActionRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.binding.GuidelineBinding;
-import binding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
-import callbacks.LocationSuccessListener;
 
-import camera.DimensionUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
-import clicks.MapClickHandler;
 
 import com.elsadex.instaxup.R;
 import com.google.android.gms.maps.model.LatLng;
@@ -38,37 +36,29 @@ import app.calendar.jobs.ActionClickListener;
 
 import app.listeners.ClickDispatcher;
 
-import location.LocationApi;
-import location.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 
-import maps.GoogleMap;
-import maps.MapClickListener;
-import maps.MapLoadedListener;
-import maps.OnMapReadyCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import mapsdelegate.MapDelegate;
-import mapsdelegate.MapInterface;
 
-import mapsmodel.LocationProvider;
-import mapsmodel.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import mapsui.MapHelper;
 
 import app.bellenor.BelleNorActivity2;
 
-import remote.ClientCall;
 
-import request.LocationRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tap.MapTapListener;
 
 import app.util.IntentUtils;
-import app.util.NoOpAction;
+import app.scanner.actions.NoOpAction;
 import app.util.ShowLocationAction;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Map screen for a location tag. It shows the saved tag's position, or asks for the device's
@@ -78,9 +68,9 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
     public static final LatLng DEFAULT_LOCATION = new LatLng(-33.8523341, 151.2106085);
     public LocationTagEntity locationTagEntity;
     public GuidelineBinding binding;
-    public LocationClient fusedLocationProviderClient;
+    public FusedLocationProviderClient fusedLocationProviderClient;
     public GoogleMap googleMap;
-    public LocationProvider marker;
+    public Marker marker;
     public final LocationUpdateCallback locationCallback = new LocationUpdateCallback();
 
     /**
@@ -89,14 +79,18 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
      */
     public final void requestCurrentLocation() {
         try {
-            com.google.android.gms.common.api.b_2 client = this.fusedLocationProviderClient;
+            FusedLocationProviderClient client = this.fusedLocationProviderClient;
             if (client == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fusedLocationProviderClient");
                 throw null;
             }
-            LocationRequest.Builder builder = new LocationRequest.Builder<>();
-            builder.call = new ClientCall(client);
-            client.c(0, builder.build()).r(this, new LocationSuccessListener(8, this));
+            // The last known location centres the map and gets the marker.
+            client.getLastLocation().addOnSuccessListener(this, location -> {
+                if (location != null) {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+                    placeMarker(location.getLatitude(), location.getLongitude());
+                }
+            });
         } catch (SecurityException e) {
             Log.e("Exception: %s", e.getMessage(), e);
         }
@@ -112,16 +106,12 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
         if (this.googleMap == null) {
             return;
         }
-        LocationProvider currentMarker = marker;
+        Marker currentMarker = marker;
         if (currentMarker != null) {
             try {
-                // Lets the checked RemoteException be caught below.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                currentMarker.delegate.remove();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
+                currentMarker.remove();
+            } catch (RuntimeRemoteException e) {
+                throw e;
             }
         }
         GoogleMap map = this.googleMap;
@@ -130,8 +120,13 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
             throw null;
         }
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.position = new LatLng(latitude, longitude);
+        markerOptions.position(new LatLng(latitude, longitude));
         marker = map.addMarker(markerOptions);
+    }
+
+    /** placeMarker under the name the place picker calls it by (PlaceSelectionHandler). */
+    public final void updateMarker(double latitude, double longitude) {
+        placeMarker(latitude, longitude);
     }
 
     @Override
@@ -170,10 +165,9 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
                                     Serializable serializableExtra = getIntent().getSerializableExtra("LOCATION_TAG_ENTITY");
                                     LocationTagEntity locationTagEntity = serializableExtra instanceof LocationTagEntity ? (LocationTagEntity) serializableExtra : null;
                                     this.locationTagEntity = locationTagEntity == null ? new LocationTagEntity("", 0.0d, 0.0d, 0L) : locationTagEntity;
-                                    com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> api = LocationApi.API;
                                     // Created here, before the map can report ready, because
                                     // onMapReady may call requestCurrentLocation straight away.
-                                    this.fusedLocationProviderClient = new LocationClient(this);
+                                    this.fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
                                     GuidelineBinding guidelineBinding = this.binding;
                                     if (guidelineBinding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -220,7 +214,7 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
                                     guidelineBinding2.titleText.setOnClickListener(decideClickListener);
                                     // Runs on the main thread 500 ms after onCreate finishes
                                     // setting up.
-                                    new Handler(Looper.getMainLooper()).postDelayed(new k_2(15, this), 500L);
+                                    new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(15, this), 500L);
                                     return;
                                 }
                             }
@@ -272,50 +266,18 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
      */
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        MapDelegate delegate = googleMap.delegate;
         this.googleMap = googleMap;
-        MapHelper mapProxy = googleMap.getMapProxy();
-        try {
-            // Lets the checked RemoteException be caught below.
-            if (false) {
-                throw (RemoteException) null;
-            }
-            ((MapInterface) mapProxy.delegate).updateControls();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // The zoom controls are shown.
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         GoogleMap googleMap2 = this.googleMap;
         if (googleMap2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("googleMap");
             throw null;
         }
-        MapHelper mapProxy2 = googleMap2.getMapProxy();
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            ((MapInterface) mapProxy2.delegate).updateGestures();
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        MapTapListener tapListener = new MapTapListener(7, this);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            delegate.setMapClickListener(new MapClickListener(tapListener));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        MapClickHandler clickHandler = new MapClickHandler(2);
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            delegate.setMapLoadedListener(new MapLoadedListener(clickHandler));
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        // The gestures are on, a tap moves the marker there, and nothing waits for the map to load.
+        googleMap2.getUiSettings().setAllGesturesEnabled(true);
+        googleMap2.setOnMapClickListener(latLng -> placeMarker(latLng.latitude, latLng.longitude));
+        googleMap2.setOnMapLoadedCallback(() -> { });
         // With the permission granted, the map is centred now. Otherwise centring waits for the
         // result in onRequestPermissionsResult.
         if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
@@ -334,7 +296,7 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
                     }
                     // The camera moves before the marker is placed, so the saved tag is in view
                     // when it appears.
-                    googleMap3.moveCamera(DimensionUtils.toCameraUpdate(new LatLng(savedEntity.latitude, savedEntity.longitude)));
+                    googleMap3.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(savedEntity.latitude, savedEntity.longitude)));
                     placeMarker(savedEntity.latitude, savedEntity.longitude);
                 }
             }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.google.android.gms.location.LocationResult;
 
-import location.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only logs each location result. It moves no marker and changes no activity state.
@@ -15,6 +15,6 @@ public final class LocationUpdateCallback extends LocationCallback {
     @Override
     public final void onLocationResult(LocationResult locationResult) {
         Intrinsics.checkNotNullParameter(locationResult, "locationResult");
-        Log.i("LocationActivity", "onLocationChanged: " + locationResult.q);
+        Log.i("LocationActivity", "onLocationChanged: " + locationResult.getLocations());
     }
 }

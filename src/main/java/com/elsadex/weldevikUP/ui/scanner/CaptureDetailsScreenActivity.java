@@ -642,12 +642,12 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         }
     }
 
-    @Override
     /** The CN build's location step (LocationPermissionGrantedHandler): the Baidu SDK starts and onBaiduMapInit opens its map. */
     public final void loadLocation(boolean requestIfDenied) {
         initBaiduSdk(requestIfDenied);
     }
 
+    @Override
     public final void onPhonePermissionResult(boolean showDialog, boolean deniedAgain) {
         // The loading dialog is dismissed on every result, whether or not the settings dialog
         // follows.

@@ -64,15 +64,15 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
     var editModeIndex = 1
     var originalBitmapUri: String? = null
     var resultBitmapWithoutFilterUri: String? = null
-    var zoomLevel: Float? = 2f
+    @JvmField var zoomLevel: Float? = 2f
     lateinit var currentSelectedCardType: FilmType
-    var editState: WeldevikImageEntitiesModel? = null
+    @JvmField var editState: WeldevikImageEntitiesModel? = null
     var pendingJob: Job? = null
-    var hasUnsavedEdits: Boolean = false
-    var rotationAngle = 0
+    @JvmField var hasUnsavedEdits: Boolean = false
+    @JvmField var rotationAngle = 0
     var cornerCoordinates: IntArray? = null
     lateinit var binding: PhotoEditBinding
-    var photoPath: String? = null
+    @JvmField var photoPath: String? = null
     var previewUri: String? = null
     /**
      * Seeded from the stored preference, and false when it has never been saved.
@@ -84,13 +84,13 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
      * Reads rotationAngle once, at construction, when it is 0. Later rotations do not change
      * imageRotation here. All four adjustments start at 50.
      */
-    var imageEditProperties =
+    @JvmField var imageEditProperties =
         ImageEditProperties(50, 50, 50, 50, rotationAngle.toFloat(), ColorFilter.AUTO, "", null)
     /**
      * previewUri changes only when the result is OK and the "status" extra is true. A missing
      * extra counts as false.
      */
-    val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
+    @JvmField val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { callback ->
         if (callback.resultCode == RESULT_OK) {
             val status = callback.data?.getBooleanExtra("status", false)
@@ -105,7 +105,7 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
      * A result without a URI leaves photoPath unchanged. Otherwise the current card type is
      * reapplied so the new photo is loaded.
      */
-    val retakeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    @JvmField val retakeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             val uriString = result.data?.getStringExtra("retakenPhotoUri")
             if (uriString != null) {

@@ -549,6 +549,17 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
         } else super.onBackPressed()
     }
 
+    /** createIntent under the name the capture preview and the image history call it by. */
+    object IntentBuilder {
+        @JvmStatic
+        fun createIntent(
+            activity: BelleNorActivity2, cardType: FilmType, imageEditPropertyValues: ImageEditProperties,
+            imageEntity: InstaxImageEntity?, previousActivity: Int, imageHistoryType: String?, albumId: Long?,
+            calendarDate: Date?, eventName: String?
+        ): Intent = CaptureScreenCorrectionActivity.createIntent(activity, cardType, imageEditPropertyValues, imageEntity,
+            previousActivity, imageHistoryType, albumId, calendarDate, eventName)
+    }
+
     companion object {
 
         fun createIntent(

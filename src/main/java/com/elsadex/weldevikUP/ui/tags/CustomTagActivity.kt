@@ -35,12 +35,12 @@ class CustomTagActivity : BelleNorActivity2() {
 
     lateinit var layoutBinding: ActivityCustomTagBinding
 
-    val newTags: ArrayList<ManualTag2> = ArrayList()
-    val historyTags: ArrayList<ManualTag2> = ArrayList()
-    val recentTags: ArrayList<ManualTag2> = ArrayList()
+    @JvmField val newTags: ArrayList<ManualTag2> = ArrayList()
+    @JvmField val historyTags: ArrayList<ManualTag2> = ArrayList()
+    @JvmField val recentTags: ArrayList<ManualTag2> = ArrayList()
     val selectedImages: ArrayList<AlbumImageModel> = arrayListOf()
-    var fromMultipleImages: Boolean = false
-    var dialogShowing: Boolean = false
+    @JvmField var fromMultipleImages: Boolean = false
+    @JvmField var dialogShowing: Boolean = false
     val tagNames: ArrayList<String> = ArrayList()
 
     override fun onBackPressed() {

@@ -29,10 +29,6 @@ import java.io.File
 class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     private var scaleType: ImageView.ScaleType? = null
     @JvmField var sourceUri: Uri? = null
-
-    /** The uri of the image on show (setSourceUri's). */
-    val currentUri: Uri?
-        get() = sourceUri
     private var outputUri: Uri? = null
     @JvmField var cropView: UCropView? = null
     private var initialScale: Float? = null
