@@ -33,15 +33,15 @@ public class CustomTagActivityTest {
         CustomTagActivity activity = Robolectric.buildActivity(CustomTagActivity.class).setup().get();
         type(activity, "beach");
         type(activity, "summer");
-        assertEquals(2, activity.getNewTags().size());
-        assertEquals("summer", activity.getNewTags().get(0).name);
+        assertEquals(2, activity.newTags.size());
+        assertEquals("summer", activity.newTags.get(0).name);
     }
 
     @Test
     public void emptyTagNameIsRefused() {
         CustomTagActivity activity = Robolectric.buildActivity(CustomTagActivity.class).setup().get();
         type(activity, "   ");
-        assertTrue(activity.getNewTags().isEmpty());
+        assertTrue(activity.newTags.isEmpty());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());

@@ -2,7 +2,7 @@ package com.elsadex.weldevikUP.ui.components.customviews.cropimage;
 
 import android.os.Handler;
 
-import androidx.activity.k_2;
+import androidx.activity.ActionRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,13 +15,13 @@ import java.util.ArrayList;
 public final class LifecycleBoundRunnable extends CropImageActivity2.EmptyLifecycleListener implements Runnable {
     public final CropImageActivity2 activity;
     public final Runnable task;
-    public final k_2 postAction;
+    public final ActionRunnable postAction;
     public final Handler handler;
 
     public LifecycleBoundRunnable(CropImageActivity2 mActivity, Runnable runnable, Handler handler) {
         Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         this.task = runnable;
-        this.postAction = new k_2(10, this);
+        this.postAction = new ActionRunnable(10, this);
         this.activity = mActivity;
         // Registers at most once, so the activity dispatches each lifecycle event to it only once.
         ArrayList<CropImageActivity2.LifecycleListener> list = mActivity.listeners;
