@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12: {
                 CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
-                dh.a_2 completion = (dh.a_2) second;
+                kotlin.jvm.functions.Function0<?> completion = (kotlin.jvm.functions.Function0<?>) second;
                 CaptureCorrectionLayoutBinding binding = activity.binding;
                 // A null binding ends the action with an exception, and completion is not invoked.
                 if (binding == null) {

@@ -198,6 +198,13 @@ public class BelleNorActivity extends BelleNorActivity2 {
             startScanning();
         });
         layoutBinding.backBtn.setOnClickListener(v -> showDiscardDialog(this));
+        // The glare switch (the scanner's case of CorrectionToggleListener, which stays out of the
+        // build): the choice goes to the scan manager and is kept under isGlareCorrectionEnabled.
+        layoutBinding.modeSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            checkGlare = isChecked;
+            PhotoScanManager.Companion.getShared().setCheckGlare(isChecked);
+            AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isGlareCorrectionEnabled", isChecked).apply();
+        });
         layoutBinding.getRoot().post(new BelleNorSetupTask(this, 0));
         new BelleNorTask(this, 0).run();
     }
