@@ -81,7 +81,7 @@ public final class ScannerResultRunnable implements Runnable {
                 ViewPropertyAnimator animator = imgPreviewWithoutMask.animate();
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.alpha(1.0f);
-                // openPreviewAction runs only after the fade ends, through endCallback.
+                // openPreviewAction runs only after the fade ends.
                 animator.withEndAction(openPreviewAction::invoke).setDuration(1400L);
                 animator.start();
                 return;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles the save result. Success shows a message dialog whose OK does nothing. Failure logs at
- * level 4. Both paths pass scope to d0_2.b.
+ * level 4. Both paths then cancel the scope.
  */
 public final class SaveImageCallback extends Lambda implements Function1 {
     public final CapturePreviewScreenActivity activity;
