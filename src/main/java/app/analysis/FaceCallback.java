@@ -10,11 +10,11 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.dispatch.b0_2;
+import com.google.mlkit.vision.common.InputImage;
 
-import v7.o_2;
+import com.google.mlkit.vision.label.ImageLabeling;
 
-import z.c0_2;
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions;
 
 /**
  * First stage: copies the face counts, then labels the cropped image and continues in
@@ -23,14 +23,14 @@ import z.c0_2;
 public class FaceCallback extends Lambda implements Function1 {
     public final AnalysisResult result;
     public final ImageAnalyzer analyzer;
-    public final be.a_2 image;
-    public final be.a_2 maskedImage;
+    public final InputImage image;
+    public final InputImage maskedImage;
     public final Function1<AnalysisResult, Unit> callback;
 
     public FaceCallback(AnalysisResult analysis,
                  ImageAnalyzer analyzer,
-                 be.a_2 image,
-                 be.a_2 maskedImage,
+                 InputImage image,
+                 InputImage maskedImage,
                  Function1<? super AnalysisResult, Unit> callback
     ) {
         super(1);
@@ -63,24 +63,13 @@ public class FaceCallback extends Lambda implements Function1 {
 
         // Label the cropped image with the default labeler options
         ArrayList<String> labels = new ArrayList<>();
-        ge.a_2 labelerOptions = ge.a_2.b;
-        o_2.j(labelerOptions, "options cannot be null");
-        Class<com.google.mlkit.vision.common.internal.a_2> creatorClass =
-                com.google.mlkit.vision.common.internal.a_2.class;
-        com.google.mlkit.vision.common.internal.a_2 creator;
-        // The lookup runs under the creator class's monitor, so concurrent callers take turns.
-        synchronized (creatorClass) {
-            creator = zd.g_2.c().a(creatorClass);
-        }
-        rc.b_2 provider = (rc.b_2) creator.a.get(ge.a_2.class);
-        o_2.i(provider);
-        fe.b_2 labeler = ((com.google.mlkit.vision.common.internal.a_2.a_3) provider.get()).a(labelerOptions);
+        com.google.mlkit.vision.label.ImageLabeler labeler = ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS);
         Intrinsics.checkNotNullExpressionValue(labeler, "getClient(ImageLabelerOptions.DEFAULT_OPTIONS)");
-        f9.j_2<List<fe.a_2>> labelTask = labeler.o(this.image);
+        com.google.android.gms.tasks.Task<List<com.google.mlkit.vision.label.ImageLabel>> labelTask = labeler.process(this.image);
         // The formatter and the second registration share one labels list and both lead to
         // labelCallback.
         FrameTextFormatter formatter = new FrameTextFormatter(labels, this.analyzer, labelCallback);
-        labelTask.d(new b0_2(3, formatter)).t(new c0_2(5, labelCallback, labels));
+        labelTask.addOnSuccessListener(formatter::invoke).addOnFailureListener(e -> labelCallback.invoke(labels));
 
 
         return Unit.INSTANCE;

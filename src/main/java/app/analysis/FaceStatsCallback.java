@@ -32,10 +32,10 @@ public class FaceStatsCallback extends Lambda implements Function1 {
         this.faceDetails.faceCount = faces.size();
 
         for (Object element : faces) {
-            de.a_2 f = (de.a_2) element;
+            com.google.mlkit.vision.face.Face f = (com.google.mlkit.vision.face.Face) element;
             // Only a smiling probability within [0, 1] is counted
-            Float smilingProbability = !(f.e < 0.0F) && !(f.e > 1.0F)
-                    ? Float.valueOf(f.e) : null;
+            Float smilingProbability = f.getSmilingProbability() != null && !(f.getSmilingProbability() < 0.0F) && !(f.getSmilingProbability() > 1.0F)
+                    ? f.getSmilingProbability() : null;
             // Strictly above 0.7, so 0.7 itself does not count.
             if (smilingProbability != null
                     && smilingProbability > 0.7) {

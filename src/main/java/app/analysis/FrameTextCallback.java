@@ -15,12 +15,12 @@ import kotlin.Unit;
 public class FrameTextCallback extends Lambda implements Function1 {
     public final AnalysisResult result;
     public final ImageAnalyzer analyzer;
-    public final be.a_2 image;
+    public final com.google.mlkit.vision.common.InputImage image;
     public final Function1<AnalysisResult, Unit> callback;
 
    public FrameTextCallback(AnalysisResult analysis,
                             ImageAnalyzer analyzer,
-                            be.a_2 image,
+                            com.google.mlkit.vision.common.InputImage image,
                             Function1<? super AnalysisResult, Unit> callback) {
         super(1);
         this.result = analysis;

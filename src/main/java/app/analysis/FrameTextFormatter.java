@@ -38,7 +38,7 @@ public class FrameTextFormatter extends Lambda implements Function1 {
 
         // Takes at most eleven labels, each as "text_confidence"
         for (Iterator iterator = ((List) o).iterator(); iterator.hasNext(); ) {
-            fe.a_2 label = (fe.a_2) iterator.next();
+            com.google.mlkit.vision.label.ImageLabel label = (com.google.mlkit.vision.label.ImageLabel) iterator.next();
             int index = label_count;
             label_count++;
 
@@ -46,10 +46,10 @@ public class FrameTextFormatter extends Lambda implements Function1 {
             // Rounds up to at most two decimals and drops trailing zeros: 0.8712 gives "0.88", 0.5
             // gives "0.5". The separator follows the default locale.
             df.setRoundingMode(RoundingMode.UP);
-            String value = df.format(Float.valueOf(label.b));
+            String value = df.format(Float.valueOf(label.getConfidence()));
             Intrinsics.checkNotNullExpressionValue(value, "df.format(value)");
 
-            this.list.add(label.a+ "_"+ value);
+            this.list.add(label.getText()+ "_"+ value);
 
             // Checked after adding, so index 10 is the eleventh label.
             if (index == 10) {

@@ -1,6 +1,6 @@
 package app.analysis;
 
-import a9.w_2;
+import com.google.android.gms.tasks.Task;
 
 import android.net.Uri;
 
@@ -9,18 +9,18 @@ import app.film.FilmType;
 import app.logging.Logger2;
 import app.bellenor.BelleNorActivity2;
 
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
-import com.google.mlkit.vision.face.internal.FaceDetectorImpl;
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.face.FaceDetection;
 
 import kotlin.jvm.functions.Function1;
 
-import f9.a0_2;
+import com.google.mlkit.vision.text.TextRecognition;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import mc.y_2;
+import com.google.mlkit.vision.text.TextRecognizer;
 
 import kotlin.Unit;
 
@@ -75,28 +75,21 @@ public final class ImageAnalyzer {
      * Detects faces in image and reports the counts to callback by way of FaceStatsCallback.
      */
     public static void detectFaces(
-            be.a_2 image,
+            InputImage image,
             final FaceCallback callback
     ) {
         final FaceDetails faceDetail = new FaceDetails();
 
-        de.d_2 faceDetectorOptions = new de.d_2(2, 2);
+        com.google.mlkit.vision.face.FaceDetectorOptions faceDetectorOptions = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder().setPerformanceMode(2).setClassificationMode(2).build();
 
-        ee.c_2 detector = zd.g_2.c().a(ee.c_2.class);
-        ee.f_2 options = (ee.f_2) detector.a.d(faceDetectorOptions);
-        FaceDetectorImpl f = new FaceDetectorImpl(
-                options,
-                detector.b,
-                faceDetectorOptions
-        );
-        a0_2 result = f.i(image);
+        Task<java.util.List<com.google.mlkit.vision.face.Face>> result = FaceDetection.getClient(faceDetectorOptions).process(image);
 
         final FaceStatsCallback faceStatsCallback = new FaceStatsCallback(faceDetail, callback);
 
         // On success the face list becomes counts in faceDetail before callback runs; the second
         // registration gets the same callback and faceDetail.
-        result.e(f9.l_2.a, new h4.b_2(1, faceStatsCallback));
-        result.t(new y_2(2, callback, faceDetail));
+        result.addOnSuccessListener(faceStatsCallback::invoke);
+        result.addOnFailureListener(e -> callback.invoke(faceDetail));
     }
 
     /**
@@ -105,12 +98,12 @@ public final class ImageAnalyzer {
      */
     public static void recognizeText(
             ImageAnalyzer imageAnalyzer,
-            be.a_2 image,
+            InputImage image,
             final Function1<? super ArrayList<String>, Unit> callback
     ) {
         ArrayList<String> textList = new ArrayList<String>();
         String language = Locale.getDefault().getLanguage();
-        MobileVisionBase detector = null;
+        TextRecognizer detector = null;
 
         if (language != null) {
             // The hashCode only narrows the case; the equals check decides, so a colliding code
@@ -119,43 +112,43 @@ public final class ImageAnalyzer {
                 case 3329:
                     if (language.equals("hi")) {
                         // Hindi, Marathi, Nepali and Sanskrit all use this same recognizer.
-                        detector = w_2.A(new le.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3383:
                     if (language.equals("ja")) {
-                        detector = w_2.A(new ne.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3428:
                     if (language.equals("ko")) {
-                        detector = w_2.A(new oe.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3493:
                     if (language.equals("mr")) {
-                        detector = w_2.A(new le.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3511:
                     if (language.equals("ne")) {
-                        detector = w_2.A(new le.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3662:
                     if (language.equals("sa")) {
-                        detector = w_2.A(new le.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions.Builder().build());
                         break;
                     }
                     break;
                 case 3886:
                     if (language.equals("zh")) {
-                        detector = w_2.A(new ke.a_2());
+                        detector = TextRecognition.getClient(new com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions.Builder().build());
                         break;
                     }
             }
@@ -164,11 +157,11 @@ public final class ImageAnalyzer {
 
         // Any other language uses the default recognizer
         if (detector == null) {
-            detector = w_2.A(pe.a_2.c);
+            detector = TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS);
         }
-        a0_2 result = detector.i(image);
-        result.e(f9.l_2.a, new db.a_2(5, new PhotoTextExtractor(textList, callback)));
-        result.t(new y.d_2(1, callback, textList));
+        Task<com.google.mlkit.vision.text.Text> result = detector.process(image);
+        result.addOnSuccessListener(new PhotoTextExtractor(textList, callback)::invoke);
+        result.addOnFailureListener(e -> callback.invoke(textList));
     }
 
     /**
@@ -205,21 +198,21 @@ public final class ImageAnalyzer {
                 if (!ImageUtils2.isValidBitmap(imageProcessorUri)
                         || !ImageUtils2.isValidBitmap(photoDetectorUri)) {
 
-                    Logger2.c(2108, activity.getClass().getSimpleName() + " : image not valid ");
+                    Logger2.log(2108, activity.getClass().getSimpleName() + " : image not valid ");
                     return;
                 }
 
 
                 // image is the crop, used for faces, labels and photo text; photoImage is the
                 // masked copy, read for frame text.
-                be.a_2 image = be.a_2.a(activity, imageProcessorUri);
-                be.a_2 photoImage = be.a_2.a(activity, photoDetectorUri);
+                InputImage image = InputImage.fromFilePath(activity, imageProcessorUri);
+                InputImage photoImage = InputImage.fromFilePath(activity, photoDetectorUri);
 
                 filmScanDetail.filmFormat = filmFormat;
 
                 detectFaces(image, new FaceCallback(filmScanDetail, this,image, photoImage, callback));
             } catch (IOException e) {
-                Logger2.c(2108, activity.getClass().getSimpleName() + " : image analyse failed - " + e.getMessage());
+                Logger2.log(2108, activity.getClass().getSimpleName() + " : image analyse failed - " + e.getMessage());
             }
 
         }

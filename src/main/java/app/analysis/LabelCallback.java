@@ -17,15 +17,15 @@ public class LabelCallback extends Lambda implements Function1 {
 
     public final AnalysisResult result;
     public final ImageAnalyzer analyzer;
-    public final be.a_2 image;
-    public final be.a_2 maskedImage;
+    public final com.google.mlkit.vision.common.InputImage image;
+    public final com.google.mlkit.vision.common.InputImage maskedImage;
     public final Function1<AnalysisResult, Unit> callback;
 
     public LabelCallback(
             AnalysisResult analysis,
             ImageAnalyzer analyzer,
-            be.a_2 image,
-            be.a_2 maskedImage,
+            com.google.mlkit.vision.common.InputImage image,
+            com.google.mlkit.vision.common.InputImage maskedImage,
             Function1<? super AnalysisResult, Unit> callback
     ) {
         super(1);

@@ -24,23 +24,23 @@ public class PhotoTextExtractor extends Lambda implements Function1 {
     }
 
     public Object invoke(Object o) {
-        ie.a_2 result = (ie.a_2) o;
-        Iterator iterator = Collections.unmodifiableList(result.a).iterator();
+        com.google.mlkit.vision.text.Text result = (com.google.mlkit.vision.text.Text) o;
+        Iterator iterator = Collections.unmodifiableList(result.getTextBlocks()).iterator();
 
         // Takes at most four text blocks, each on a single line
         int text_count = 0;
         while(iterator.hasNext()) {
-            ie.a_2.e_2 text = (ie.a_2.e_2) iterator.next();
+            com.google.mlkit.vision.text.Text.TextBlock text = (com.google.mlkit.vision.text.Text.TextBlock) iterator.next();
             int t = text_count;
             text_count++;
 
-            String t_text = text.a;
+            String t_text = text.getText();
 
 
             // A block without text still takes a slot as an empty entry, keeping block order and
             // count.
             if (t_text != null) {
-                list.add(lh.l_2.a0(t_text, "\n", " "));
+                list.add(t_text.replace("\n", " "));
             } else {
                 list.add("");
             }
