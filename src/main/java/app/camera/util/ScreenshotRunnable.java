@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.view.View;
 
-import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity;
+// import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity; (out of the build, see the default case)
 
 import app.film.ColorFilter;
 
@@ -76,12 +76,14 @@ public final class ScreenshotRunnable implements Runnable {
                 return;
             }
             default: {
-                CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
+                // Kind 2 (nothing in the tree creates it yet) waits on CaptureScreenCorrectionActivity,
+                // which is still out of the build and holds this job as its private applyColorFilter.
+                // CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
                 ColorFilter type = (ColorFilter) second;
                 ColorMatrix matrix = (ColorMatrix) third;
                 Function0 completion = (Function0) fourth;
                 // All the work is delegated to the activity's static helper.
-                CaptureScreenCorrectionActivity.applyColorMatrix(activity, type, matrix, completion);
+                // CaptureScreenCorrectionActivity.applyColorMatrix(activity, type, matrix, completion);
                 return;
             }
         }
