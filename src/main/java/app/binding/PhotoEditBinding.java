@@ -26,6 +26,9 @@ public final  class PhotoEditBinding implements ViewBinding {
      */
     @NonNull
     public final ImageView downloadImage, miniRadio, previewImage, previewWithoutMaskImage, rotateImage, shareImage, squareRadio, wideRadio;
+    /** The layout's own names for previewImage, previewWithoutMaskImage, rotateImage and downloadImage, as the scanner reads them. */
+    @NonNull
+    public final ImageView imgPreview, imgPreviewWithoutMask, imgRotate, btnDownload;
     /**
      * okButton, cancelButton and glareRemovalButton come from btnOk, cancelButton and
      * glareRemovalBtn.
@@ -41,6 +44,9 @@ public final  class PhotoEditBinding implements ViewBinding {
     public final TextView backText, cornerEditText, correctionText, registerDateTimePlaceText;
     @NonNull
     public final ConstraintLayout root;
+    /** root under the name the scanner's layout task reads. */
+    @NonNull
+    public final ConstraintLayout rootView;
     /**
      * These are the btnCornerEdit, btnCorrection and btnRegisterDateTimePlace layouts;
      * previewContainer is imgPreviewContainer.
@@ -55,6 +61,7 @@ public final  class PhotoEditBinding implements ViewBinding {
      */
     public PhotoEditBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topLayout, @NonNull ConstraintLayout bottomLayout, @NonNull ImageView imgBack, @NonNull Button btnText, @NonNull ConstraintLayout btnRadio, @NonNull Button imgForBorder, @NonNull Button constraintLayoutLayout, @NonNull TextView imgBackground, @NonNull ImageView verticalGuideline, @NonNull ConstraintLayout electedImageView, @NonNull ImageView looper, @NonNull ImageView generetIcon, @NonNull ImageView figureOutTracker, @NonNull ProgressBar gestureImageView, @NonNull ImageView center2DotImageView, @NonNull ImageView mainView, @NonNull ImageView miniRadio, @NonNull TextView imgPreview, @NonNull TextView gestureLayout, @NonNull TextView remindPopup) {
         this.root = rootView;
+        this.rootView = rootView;
         // The first two arguments are the btnCornerEdit and btnCorrection layouts, despite the
         // names topLayout and bottomLayout.
         this.cornerEditButton = topLayout;
@@ -76,9 +83,13 @@ public final  class PhotoEditBinding implements ViewBinding {
         this.previewImage = verticalGuideline;
         this.previewContainer = electedImageView;
         this.previewWithoutMaskImage = looper;
+        this.imgPreview = verticalGuideline;
+        this.imgPreviewWithoutMask = looper;
+        this.btnDownload = imgBack;
         // generetIcon and figureOutTracker are the rotate and share images from imgRotate and
         // imgShare.
         this.rotateImage = generetIcon;
+        this.imgRotate = generetIcon;
         this.shareImage = figureOutTracker;
         this.loader = gestureImageView;
         // radioButtonMini goes to miniRadio and radioButtonSq to squareRadio. radioButtonWide,
@@ -98,6 +109,11 @@ public final  class PhotoEditBinding implements ViewBinding {
      * found. Otherwise it throws for the first one missing. Views the binding does not keep, such
      * as the guidelines, icons and size labels, must still be present.
      */
+    @NonNull
+    public static PhotoEditBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.ids_photo_edit_binding, null, false));
+    }
+
     @NonNull
     public static PhotoEditBinding bind(@NonNull View view) {
         // id always holds the view being looked up, so on a null result it names that view in the
