@@ -35,4 +35,9 @@ public final class Logger2 {
     public static void logError(int code, String message) {
         Log.e(TAG, code + ": " + message);
     }
+
+    /** Density-independent pixels to whole pixels on this display (R8 merged this helper in here). */
+    public static int dpToPx(float dp) {
+        return (int) (dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
 }

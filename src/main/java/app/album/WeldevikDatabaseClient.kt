@@ -107,6 +107,10 @@ class WeldevikDatabaseClient {
             return albumData
         }
 
+        /** The album with its images and backgrounds (as the library's screens name it); null when absent. */
+        @JvmStatic
+        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
+
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -1308,6 +1312,25 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().findByUid(id)
 
     }
+
+    /** The library's entry for an album-image uid (as the list view names it). */
+    fun getAlbumImageByUid(uid: Long): AlbumImageModel? = getAlbumImageByIdResult(uid)
+
+    /** The album's entry for a scanned image, or null when the image is not in that album. */
+    fun findAlbumImage(albumId: Long, weldevikImageId: Long): AlbumImageModel? =
+        getAlbumImageInAlbum(albumId, weldevikImageId)
+
+    /** The images a library view shows: see getAlbumImagesForDisplay; none gives an empty list. */
+    fun getImages(albumId: Long?, imageHistoryType: String, calendarDate: Long?): ArrayList<AlbumImageModel> =
+        getAlbumImagesForDisplay(albumId, imageHistoryType, calendarDate) ?: ArrayList()
+
+    /** Removes a scanned image from every album it was placed in. */
+    fun deleteImage(weldevikImageId: Long) {
+        weldevikDataBase.albumImagesDao().deleteByImageId(weldevikImageId)
+    }
+
+    /** Takes an album image out of its album (the relation row). */
+    fun deleteCrossRef(relation: AlbumAndAlbumImagesRelationEntity) = removeImageFromAlbum(relation)
 
     /**
      * albumType is 1-based like getAlbumsByType. 1 observes All Photos and 4 observes the calendar

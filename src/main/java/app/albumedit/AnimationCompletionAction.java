@@ -46,8 +46,8 @@ public final class AnimationCompletionAction extends Lambda implements Function0
         // Runs once every view of the batch has finished animating.
         if (pendingCount.element == 0) {
             for (Pair<View, View> pair : this.animationViews) {
-                View first = pair.first;
-                View second = pair.second;
+                View first = pair.getFirst();
+                View second = pair.getSecond();
                 ImageHistoryArranger arranger = fragment.imageAnimator;
                 if (arranger != null) {
                     arranger.onViewMoved(second);

@@ -1,7 +1,7 @@
 package app.albumedit
 
-import album.AlbumImageCrossRef
-import albumimage.AlbumImageEntity
+import app.album.model.AlbumAndAlbumImagesRelationEntity as AlbumImageCrossRef
+import app.album2.AlbumImageModel as AlbumImageEntity
 import analytics.AnalyticsLogger
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -27,22 +27,22 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ListViewAdapter
+import app.carousel.DragAndDropAdapter as ListViewAdapter
 import app.imagehistory.HideOnAnimationEnd
-import background.BackgroundColor
-import background.BackgroundMask
-import backgrounds.DefaultBackground
+import app.background.entity.BackgroundColorEntity as BackgroundColor
+import app.background.entity.BackgroundPresetEntity as BackgroundMask
+import app.color.BackgroundItem as DefaultBackground
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity
 import com.elsadex.instaxup.R
 import databinding.FragmentListViewBinding
-import dragdrop.ListDragAndDropCallback
-import events.BusEvent
-import events.EventBus
-import film.FilmFormat
-import instaximage.WeldevikImage
+import app.drag.ItemMoveCallback as ListDragAndDropCallback
+import app.album.events.AlbumEvent as BusEvent
+import app.album.events.EventBusHolder as EventBus
+import app.film.FilmType.FilmTypes as FilmFormat
+import app.entity.WeldevikImageEntity as WeldevikImage
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -53,16 +53,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.AppLogger
-import menu.ToolbarMenuItem
-import model.AlbumModel
-import repository.InstaxRepository
-import rotation.RotationUtils
-import settings.ListViewSettings
-import sorting.SortUtils
-import utils.CommonUtils
-import utils.DialogUtils
-import utils.ImageFileUtils
+import logging.Logger2 as AppLogger
+import app.dropdown.DropDownMenuOption as ToolbarMenuItem
+import app.album.listeners.AlbumListItem as AlbumModel
+import app.album.WeldevikDatabaseClient as InstaxRepository
+import util.ImageRotationUtils as RotationUtils
+import app.albumedit.BaseEditFragment.EditAction as SelectionAction
+import app.backup2.getBackgroundGradients
+import app.backup2.ImageUtils2 as CommonUtils
+import app.backup2.DialogFactory as DialogUtils
+import app.backup2.PhotoUtils as ImageFileUtils
 import app.backup2.FilterKt
 
 class ListViewFragment : BaseEditFragment() {
@@ -82,6 +82,9 @@ class ListViewFragment : BaseEditFragment() {
     }
 
     companion object {
+        /** Static ids the R8 lambdas of this screen read before they run (values of no use to them). */
+        const val DEFAULT_INDEX = 0
+        const val INIT_ID = 0
 
         /**
          * Deletes one image per call and recurses for the next. The shared IntRef carries the
@@ -127,8 +130,8 @@ class ListViewFragment : BaseEditFragment() {
                     val repository = InstaxRepository.getInstance()
                     val entityId = item.weldevikImage.image.uid
                     repository.weldevikDataBase.weldevikImageDao().deleteByUid(entityId)
-                    InstaxRepository.getInstance().weldevikDataBase.imageTagDao()
-                        .deleteByImageUid(item.weldevikImage.image.uid)
+                    InstaxRepository.getInstance().weldevikDataBase.weldevikImageAndManualTagRelationDao()
+                        .deleteByWeldevikImageId(item.weldevikImage.image.uid)
                     InstaxRepository.getInstance().deleteImage(item.weldevikImage.image.uid)
 
                     val path = item.weldevikImage.image.imagePath
@@ -157,7 +160,7 @@ class ListViewFragment : BaseEditFragment() {
                         val albumImage = albumImageR.albumImage
                         val albumImageEntity = AlbumImageCrossRef(albumEntity.uid, albumImage.uid)
                         InstaxRepository.getInstance().deleteCrossRef(albumImageEntity)
-                        InstaxRepository.getInstance().deleteAlbumImage(albumImage)
+                        InstaxRepository.deleteAlbumImage(albumImage)
                     }
                     deleteNext()
                 }
@@ -188,10 +191,10 @@ class ListViewFragment : BaseEditFragment() {
                 3 -> 4
                 else -> 1
             }
-            ImageFileUtils.loadRotatedImage(
+            ImageFileUtils.rotateAndSaveImage(
                 activity,
                 imagePath,
-                RotationUtils.getRotationDegrees(orientation)
+                RotationUtils.toDegrees(orientation)
             ) {
                 if (index + 1 < selectedImageList.size) {
                     loadImageForCrop(selectedImageList, fragment, index + 1, onCompleted)
@@ -202,7 +205,7 @@ class ListViewFragment : BaseEditFragment() {
         }
     }
 
-    private var binding: FragmentListViewBinding? = null
+    var binding: FragmentListViewBinding? = null
     private var filterChanged = false
     private var selectedCount = 0
     private var isSortModeActive = false
@@ -213,7 +216,7 @@ class ListViewFragment : BaseEditFragment() {
     private lateinit var listDragAndDropCallback: ListDragAndDropCallback
     private var isEditMode: Boolean = false
     private var isDefaultMode = true
-    private val displayedImages: ArrayList<AlbumImageEntity> = arrayListOf()
+    val displayedImages: ArrayList<AlbumImageEntity> = arrayListOf()
     private val normalScaleRange = Pair(1f, 1.07f)
     private val selectedScaleRange = Pair(1.07f, 1.2f)
     private var isViewInitialized: Boolean = true
@@ -237,7 +240,24 @@ class ListViewFragment : BaseEditFragment() {
             }
         }
     private val toolbarMenuItems = arrayListOf<ToolbarMenuItem>()
-    private val defaultSaveData = ListViewSettings(0, 3, 0, 0, 0)
+
+    /** The list's flags, adapter and lists under the names the adapter and the R8 lambdas read. */
+    var isMultipleImageSelectionModeActive: Boolean
+        get() = isEditMode
+        set(value) {
+            isEditMode = value
+        }
+    var isSortButtonSelected: Boolean
+        get() = isSortModeActive
+        set(value) {
+            isSortModeActive = value
+        }
+    val adapter: ListViewAdapter? get() = listAdapterRef
+    val selectedImageList: ArrayList<AlbumImageEntity>? get() = sharedImageList
+    val dragStartedView: RecyclerView.ViewHolder? get() = draggedHolder
+
+    /** The images ticked in the list, which the library's add-to-album hands to the album list. */
+    fun getCurrentImageList(): ArrayList<AlbumImageEntity>? = getSelectedImages()
 
     /**
      * Grows the background by 7% (scale 1 to 1.07), or shrinks it back when reverse. In
@@ -312,12 +332,11 @@ class ListViewFragment : BaseEditFragment() {
             touchHelper.attachToRecyclerView(currentBinding.recyclerView)
             isDefaultMode = true
         }
-        menuCallback?.refreshMenu()
         listAdapterRef?.clearSelection()
         isEditMode = !isEditMode
     }
 
-    private fun reloadImages(isRefresh: Boolean = false, showEmptyMessage: Boolean = false) {
+    fun reloadImages(isRefresh: Boolean = false, showEmptyMessage: Boolean = false) {
         if (!isRefresh && !showEmptyMessage) {
             (activity as? ImageHistoryActivity)?.isListReloaded = true
         }
@@ -328,7 +347,7 @@ class ListViewFragment : BaseEditFragment() {
         val images = InstaxRepository.getInstance()
             .getImages(albumUid, getImageHistoryType(), arguments?.getLong("calendarDate"))
         if (images.isEmpty() && showEmptyMessage && getImageHistoryType() == "gallery") {
-            DialogUtils.createInfoDialog(
+            DialogUtils.createOkDialog(
                 requireContext(),
                 getString(R.string.no_scanned_image),
                 getString(R.string.ok)
@@ -356,7 +375,7 @@ class ListViewFragment : BaseEditFragment() {
                 matchedImages.add(image)
             }
             if (getImageHistoryType() == "add_to_album" || getImageHistoryType() == "add_to_calendar") {
-                SortUtils.sortImages(visibleImages, getAlbum().sortType)
+                visibleImages.sortWith(compareBy { it.albumImage.listUpdatedDate })
             }
             ImageHistoryActivity.tagFilterState.filteredImages.clear()
             ImageHistoryActivity.tagFilterState.filteredImages.addAll(matchedImages)
@@ -402,14 +421,14 @@ class ListViewFragment : BaseEditFragment() {
             // printType 0 logs as 1 and anything else as 2. Film format ordinals 0–2 log as 1–3,
             // and any other ordinal as 4. Only gallery deletions are logged.
             val printType = if (image.printType == 0) 1 else 2
-            val filmFormat = when (FilmFormat.fromValue(image.filmType).ordinal) {
+            val filmFormat = when (FilmFormat.fromFilmNumber(image.filmType).ordinal) {
                 0 -> 1
                 1 -> 2
                 2 -> 3
                 else -> 4
             }
             if (getImageHistoryType() == "gallery") {
-                AnalyticsLogger.getInstance().logImageDeleted(image.imageName, printType, filmFormat)
+                AnalyticsLogger.logLibraryDeleteImage(image.imageName, printType, filmFormat)
             }
         }
     }
@@ -426,14 +445,14 @@ class ListViewFragment : BaseEditFragment() {
                 // Each image gets a sort date one millisecond after the previous one
                 calendar.add(Calendar.MILLISECOND, 1)
                 if (getImageHistoryType() == "sort_calendar_images") {
-                    InstaxRepository.getInstance().weldevikDataBase.weldevikImageDao()
-                        .updateCalendarSortDate(image.albumImage.uid, calendar.time)
+                    InstaxRepository.getInstance().weldevikDataBase.albumImagesDao()
+                        .updateCalendarDate(image.albumImage.uid, calendar.time)
                 } else {
-                    InstaxRepository.getInstance().weldevikDataBase.weldevikImageDao()
-                        .updateSortDate(image.albumImage.uid, calendar.time)
+                    InstaxRepository.getInstance().weldevikDataBase.albumImagesDao()
+                        .updateListDate(image.albumImage.uid, calendar.time)
                 }
                 if (getImageHistoryType() == "view_album") {
-                    EventBus.publisher.onNext(BusEvent.AlbumUpdated(getAlbum()))
+                    EventBus.eventBus.post(BusEvent.RefreshAlbumList(getAlbum()))
                 }
             }
             return
@@ -480,7 +499,6 @@ class ListViewFragment : BaseEditFragment() {
                 }
             return
         }
-        menuCallback?.onListReady()
         val bool = arguments?.getBoolean("isFromScreenTopScreen", false) ?: false
         setupRecyclerView(bool)
         val background = getAlbum().background
@@ -496,7 +514,7 @@ class ListViewFragment : BaseEditFragment() {
         binding!!.toolbarLayout.toolbarLayout.post { updateListItems() }
 
         // Default album, used for the background while selecting images
-        val selectedAlbum = InstaxRepository.getInstance().getAlbumsByType(1)?.firstOrNull()
+        val selectedAlbum = InstaxRepository.getAlbumsByType(1)?.firstOrNull()?.toAlbumModel()
         val defaultBackgroundType = selectedAlbum?.background?.type?.typeId
 
         if (getImageHistoryType() == "create_album") {
@@ -628,7 +646,7 @@ class ListViewFragment : BaseEditFragment() {
                     null
                 )
             ) // Crop share for List View
-            AnalyticsLogger.getInstance().logScreen("ListViewFragment")
+            AnalyticsLogger.logScreenView(AnalyticsLogger.Companion.getInstance(), "ListViewFragment")
             setupToolbarLayout()
         } else if (getImageHistoryType() == "sort_calendar_images") {
             binding!!.toolbarLayout.title.visibility = View.GONE
@@ -642,7 +660,7 @@ class ListViewFragment : BaseEditFragment() {
                     null
                 )
             )
-            AnalyticsLogger.getInstance().logScreen("ListViewFragment")
+            AnalyticsLogger.logScreenView(AnalyticsLogger.Companion.getInstance(), "ListViewFragment")
 
             val toolbarBinding = binding!!.toolbarLayout
 
@@ -660,7 +678,7 @@ class ListViewFragment : BaseEditFragment() {
             // The sort item was added just above, so the index is valid.
             toolbarMenuItems[index].isSelected = true
             isSortModeActive = true
-            onSortClick(
+            setFavorite(
                 true,
                 true
             )
@@ -684,7 +702,7 @@ class ListViewFragment : BaseEditFragment() {
         }
     }
 
-    override fun onMultipleSelectionClick() {
+    override fun onSelectionCleared() {
         val lbnd = binding!!
         val activity = activity as? ImageHistoryActivity
         if (activity?.isSortModeEnabled == true) {
@@ -697,13 +715,13 @@ class ListViewFragment : BaseEditFragment() {
         }
     }
 
-    override fun onBackgroundChangeClick() {
+    override fun onShareSelected() {
         exitSelectionModeIfNeeded {
             (requireContext() as ListUpdateListener).onBackgroundChangeRequested()
         }
     }
 
-    override fun onFilterClick() {
+    override fun onPrimaryAction() {
         exitSelectionModeIfNeeded {
             (requireContext() as ListUpdateListener).onFilterOpened()
             val intent = Intent(requireContext(), PhotoTagFilterScreenActivity::class.java)
@@ -712,24 +730,46 @@ class ListViewFragment : BaseEditFragment() {
         }
     }
 
-    override fun onCropShareClick() {
+    override fun onDownload() {
         exitSelectionModeIfNeeded {
             (requireContext() as ListUpdateListener).onCropShareRequested()
         }
     }
 
-    override fun refreshToolbarTitle() {
-        updateTitle { _ ->
+    fun refreshToolbarTitle() {
+        binding!!.toolbarLayout.title.text = getAlbumTitle(getAlbum()).also {
             setupToolbarLayout()
         }
     }
 
-    override fun onSelectAllClick() {
+    fun onSelectAllClick() {
         (requireContext() as ListUpdateListener).onSelectAll()
     }
 
-    override fun onMenuClick() {
-        openMenu()
+    fun onMenuClick() {
+        binding!!.toolbarLayout.btnMenu.performClick()
+    }
+
+    /** Menu 5 (view_album): the library opens to pick images to add to this album. */
+    override fun onTagSelected() {
+        exitSelectionModeIfNeeded {
+            val intent = ImageHistoryActivity.IntentFactory.createListViewIntent(
+                requireContext(), "add_to_album", getAlbum().albumEntity.uid, null, null, 0
+            )
+            previewResultLauncher.launch(intent)
+        }
+    }
+
+    /** Menu 6: delete this album (after the base's confirmation). */
+    override fun onHistorySelected() {
+        showDeleteAlbumDialog()
+    }
+
+    /** Menu 7: rename this album; the title follows. */
+    override fun onDeleteSelected() {
+        showRenameAlbumDialog { _ ->
+            refreshToolbarTitle()
+        }
     }
 
     fun notifyActivityExitSelection(onCompleted: () -> Unit) {
@@ -757,7 +797,7 @@ class ListViewFragment : BaseEditFragment() {
     }
 
     fun setupToolbarLayout() {
-        setupToolbarMenu(binding!!.toolbarLayout.toolbarLayout, toolbarMenuItems, getImageHistoryType())
+        bindToolbar(binding!!.toolbarLayout.toolbarLayout, toolbarMenuItems, getImageHistoryType())
         val currentBinding = binding!!
         currentBinding.root.post {
             currentBinding.recyclerView.scrollToPosition(displayedImages.size - 1)
@@ -811,20 +851,20 @@ class ListViewFragment : BaseEditFragment() {
      */
     override fun getAlbum(): AlbumModel {
         return if (getImageHistoryType() == "add_to_calendar") {
-            val calendarAlbum = InstaxRepository.getInstance().getCalendarAlbum()
+            val calendarAlbum = InstaxRepository.getCalendarAlbum()
             if (calendarAlbum != null) {
                 // calendarDate reads as 0 when the argument was not supplied.
                 calendarAlbum.toAlbumModel(arguments?.getLong("calendarDate")!!)
             } else {
-                InstaxRepository.getInstance().getAlbumsByType(1)!![0].toAlbumModel()
+                InstaxRepository.getAlbumsByType(1)!![0].toAlbumModel()
             }
         } else {
             if (arguments?.getLong("albumUid") == null) {
-                InstaxRepository.getInstance().getAlbumsByType(1)!![0].toAlbumModel()
+                InstaxRepository.getAlbumsByType(1)!![0].toAlbumModel()
             } else {
-                val album = InstaxRepository.getInstance().getAlbumByUid(arguments?.getLong("albumUid"))
+                val album = InstaxRepository.getAlbum(arguments?.getLong("albumUid"))
                 album?.toAlbumModel()
-                    ?: InstaxRepository.getInstance().getAlbumsByType(1)!![0].toAlbumModel()
+                    ?: InstaxRepository.getAlbumsByType(1)!![0].toAlbumModel()
             }
         }
     }
@@ -838,12 +878,12 @@ class ListViewFragment : BaseEditFragment() {
         val imageAdapter = ListViewAdapter(
             displayedImages,
             requireContext(),
-            { isEditMode },
-            { isSortModeActive },
-            object : ListViewAdapter.Listener {
+            ::isMultipleImageSelectionModeActive,
+            ::isSortButtonSelected,
+            object : ListViewAdapter.SelectionCallback {
                 // In sort mode a long press starts the drag and grows the item from 1.07 to 1.2.
                 // Outside selection mode it only enables dragging in the callback.
-                override fun onItemLongClick(holder: RecyclerView.ViewHolder) {
+                override fun onDragStarted(holder: RecyclerView.ViewHolder) {
                     val sortTypeIndex =
                         toolbarMenuItems.indexOfLast { it.type == 2 } // Retrieve Sort item index
                     val selectionIndex =
@@ -859,7 +899,7 @@ class ListViewFragment : BaseEditFragment() {
                     }
                 }
 
-                override fun onItemTouchReleased() {
+                override fun onSelectionChanged() {
                     val sortTypeIndex =
                         toolbarMenuItems.indexOfLast { it.type == 2 } // Retrieve Sort item index
                     if (!toolbarMenuItems[sortTypeIndex].isSelected) {
@@ -867,7 +907,7 @@ class ListViewFragment : BaseEditFragment() {
                     }
                 }
 
-                override fun onItemClick(albumImageEntity: AlbumImageEntity) {
+                override fun onItemUnselected(albumImageEntity: AlbumImageEntity) {
                     if (isSortModeActive) return
                     (requireContext() as ListUpdateListener).onImagePreviewOpened()
                     val ent = InstaxRepository.getInstance()
@@ -895,13 +935,13 @@ class ListViewFragment : BaseEditFragment() {
                     }
                 }
 
-                override fun onImagesReordered(imageList: ArrayList<AlbumImageEntity>) {
+                override fun onOrderChanged(imageList: ArrayList<AlbumImageEntity>) {
                     (requireContext() as ListUpdateListener).onImagesReordered(imageList)
                 }
 
                 // Count and pending list change together, so the title stays in step with what
                 // will be added.
-                override fun onItemSelectionChanged(albumImageEntity: AlbumImageEntity) {
+                override fun onItemSelected(albumImageEntity: AlbumImageEntity) {
                     if (getImageHistoryType() == "create_album" || getImageHistoryType() == "add_to_album" || getImageHistoryType() == "add_to_calendar") {
                         // Track selected images
                         if (albumImageEntity.weldevikImage.image.isSelected) {
@@ -947,7 +987,7 @@ class ListViewFragment : BaseEditFragment() {
         recycler.scrollToPosition(displayedImages.size - 1)
     }
 
-    override fun onSortClick(
+    override fun setFavorite(
         isSortMode: Boolean,
         isCalendarSort: Boolean
     ) {
@@ -1052,7 +1092,7 @@ class ListViewFragment : BaseEditFragment() {
     }
 
     fun showMessageDialog(message: String, onOk: () -> Unit) {
-        DialogUtils.createInfoDialog(
+        DialogUtils.createOkDialog(
             requireContext(),
             message,
             getString(R.string.ok)
@@ -1061,7 +1101,7 @@ class ListViewFragment : BaseEditFragment() {
         }.show()
     }
 
-    override fun onSelectionAction(
+    override fun performAction(
         action: SelectionAction,
         onTaskCompleted: () -> Unit
     ) {
@@ -1079,7 +1119,7 @@ class ListViewFragment : BaseEditFragment() {
 
             1 -> {
                 val addedTags = ArrayList<Any?>()
-                val tagsList = ArrayList<tag.ImageTagRelation>()
+                val tagsList = ArrayList<app.database.entity.ManualTag2>()
                 // Reuses and clears the pending selection list, which is then refilled with
                 // repository entities for the tag screen.
                 val selectedImagesList = pendingSelectedImages
@@ -1141,7 +1181,7 @@ class ListViewFragment : BaseEditFragment() {
                     val decodedImage = BitmapFactory.decodeFile(Uri.parse(imagePath).path)
                     val shareUri = if (decodedImage != null) {
                         val rotationMatrix = Matrix()
-                        rotationMatrix.postRotate(RotationUtils.getRotationDegrees(orientation))
+                        rotationMatrix.postRotate(RotationUtils.toDegrees(orientation))
                         val rotatedBitmap = Bitmap.createBitmap(
                             decodedImage,
                             0,
@@ -1151,7 +1191,7 @@ class ListViewFragment : BaseEditFragment() {
                             rotationMatrix,
                             true
                         ) ?: decodedImage
-                        val saveToStorage = ImageFileUtils.getShareDirectory(requireContext())
+                        val saveToStorage = ImageFileUtils.getTempDirectory(requireContext())
                         val title = UUID.randomUUID().toString()
                         Uri.parse(ImageFileUtils.saveBitmap(rotatedBitmap, saveToStorage, title).path)
                     } else {
@@ -1167,7 +1207,7 @@ class ListViewFragment : BaseEditFragment() {
             }
 
             3 -> {
-                val loadingDialog = DialogUtils.createLoadingDialog(requireContext())
+                val loadingDialog = DialogUtils.createProgressDialog(requireContext())
                 loadingDialog.show()
                 // Free space on the data partition is block size times available blocks. For
                 // example, 4096-byte blocks × 1000 blocks = 4,096,000 bytes, which passes the
@@ -1177,7 +1217,7 @@ class ListViewFragment : BaseEditFragment() {
                 val freeStorage = externalState.blockSizeLong * blocks
                 // At least 3 MB of free space is needed
                 if (freeStorage > 3145728L) {
-                    val onPrepared = {
+                    val onPrepared: () -> Unit = {
                         loadingDialog.dismiss()
                         listAdapterRef?.clearSelection()
                     }
@@ -1189,7 +1229,7 @@ class ListViewFragment : BaseEditFragment() {
                         }
                     }.start()
                 } else {
-                    DialogUtils.createInfoDialog(
+                    DialogUtils.createOkDialog(
                         requireContext(),
                         getString(R.string.storage_full_error),
                         getString(R.string.ok)
@@ -1214,7 +1254,7 @@ class ListViewFragment : BaseEditFragment() {
                         100L
                     )
                     val onDeleted = { onTaskCompleted() }
-                    val loadingDialog = DialogUtils.createLoadingDialog(requireContext())
+                    val loadingDialog = DialogUtils.createProgressDialog(requireContext())
                     loadingDialog.show()
                     val onFinished = {
                         loadingDialog.dismiss()
@@ -1234,13 +1274,13 @@ class ListViewFragment : BaseEditFragment() {
                         R.string.delete_from_album_popup_description
                     )
 
-                DialogUtils.createConfirmDialog(
+                DialogUtils.createConfirmationDialog(
                     requireContext(),
                     message,
                     getString(R.string.ok),
                     getString(R.string.cancel),
                     {},
-                    { confirmDelete() }
+                    { confirmDelete() }, null
                 ).show()
             }
 
@@ -1248,12 +1288,25 @@ class ListViewFragment : BaseEditFragment() {
         }
     }
 
+    /** The background with the album's name and the completion callback optional. */
+    fun applyBackground(
+        backgroundType: Int?,
+        color: BackgroundColor?,
+        mask: BackgroundMask?,
+        imagePath: String?,
+        isCustomImage: Boolean,
+        albumName: String? = null,
+        onFinished: (() -> Unit)? = null
+    ) {
+        performEdit(backgroundType, color, mask, imagePath, isCustomImage, albumName, onFinished)
+    }
+
     /**
      * Type 0 uses a colour, 1 a default mask drawable, and 2 a PNG under Album/ListView named
      * after the album. A custom image calls onFinished after loading; the other paths call it at
      * once.
      */
-    override fun applyBackground(
+    override fun performEdit(
         backgroundType: Int?,
         color: BackgroundColor?,
         mask: BackgroundMask?,
@@ -1264,11 +1317,11 @@ class ListViewFragment : BaseEditFragment() {
     ) {
         if (isCustomImage) {
             val snapshotImage = binding!!.listViewBackground
-            CommonUtils.loadImage(
+            CommonUtils.`loadImageInto$default`(
                 requireContext(),
                 imagePath,
                 snapshotImage,
-                { onFinished?.invoke() }
+                { onFinished?.invoke() }, 0
             )
         } else {
             val imageView = binding!!.listViewBackground
@@ -1292,7 +1345,7 @@ class ListViewFragment : BaseEditFragment() {
                         if (mask != null) {
                             // first() throws when no default background has this mask id, so
                             // stored mask ids must be among CommonUtils.getDefaultBackgrounds().
-                            bg = CommonUtils.getDefaultBackgrounds().first { it.id == mask.maskId }
+                            bg = getBackgroundGradients().first { it.id == mask.maskId }
                         }
                         imageView.setBackgroundResource(bg?.drawableRes ?: 0)
                     }
@@ -1300,7 +1353,7 @@ class ListViewFragment : BaseEditFragment() {
                     2 -> {
                         val name = albumName ?: getAlbum().album?.name
                         val albumStoragePath = Uri.fromFile(
-                            ImageFileUtils.getOutputDirectory(requireContext(), "Album/ListView")
+                            ImageFileUtils.getImagesDirectory(requireContext(), "Album/ListView")
                         ).toString()
                         // The album name is used as the file name, e.g. "Trip" reads Trip.png in
                         // that folder.

@@ -398,7 +398,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         Unit unit;
         if (albumId != null) {
             kotlin.Lazy config = WeldevikDatabaseClient.lazyInstance;
-            WeldevikDatabaseClient.updateImageHistory$default(WeldevikDatabaseClient.Companion.get(), albumId, list, false, null, 12);
+            WeldevikDatabaseClient.addImagesToAlbum(albumId, list, false, null);
             if (z) {
                 WeldevikDatabaseClient.Companion.get().getClass();
                 // If the album cannot be read back, no dialog is shown and nothing is thrown.
