@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
 import com.google.android.exoplayer2.source.MediaLoadData
 import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.firebase.perf.session.gauges.GaugeManager
+import common.ImageLoadRunnable
 import com.skydoves.balloon.Balloon
 import android.net.Uri
 import app.backup.RestoreDispatchRunnable
@@ -40,7 +40,7 @@ class ActionRunnable(
         // arguments and throws ClassCastException if they don't match.
         when (type) {
             0 -> {
-                val selectedImageList = first as ArrayList<WeldevikImageEntityModel>
+                val selectedImageList = first as ArrayList<app.album2.AlbumImageModel>
                 val view = second as ListViewFragment
                 val onDeleteOperationCompleted = third as () -> Unit
                 @Suppress("UNUSED_EXPRESSION")
@@ -61,8 +61,8 @@ class ActionRunnable(
                 val detectRectInImage =
                     shared.detectRectInImage(croppedMatBitmap, emptyRect, false, false, filmType, false, false)
                 val binding = capturePhotoCropActivity.binding
-                binding.imgCaptured.setImageBitmap(capturePhotoCropActivity.originalBitmap)
-                val layoutParams = binding.imgCaptured.layoutParams
+                binding.cropView.setImageBitmap(capturePhotoCropActivity.originalBitmap)
+                val layoutParams = binding.cropView.layoutParams
                 val layoutParams1 = layoutParams as ConstraintLayout.LayoutParams
                 val bitmap = capturePhotoCropActivity.originalBitmap
                 val width = bitmap.width
@@ -71,7 +71,7 @@ class ActionRunnable(
                 // "4000:3000".
                 layoutParams1.dimensionRatio = "$width:${bitmap2.height}"
                 val bitmap3 = capturePhotoCropActivity.originalBitmap
-                val imgCaptured = capturePhotoCropActivity.binding.imgCaptured
+                val imgCaptured = capturePhotoCropActivity.binding.cropView
                 // Posted so the restore runs on a later UI-thread pass, after the new ratio has
                 // been applied to the view.
                 imgCaptured.post(RestoreDispatchRunnable(1, capturePhotoCropActivity, bitmap3, detectRectInImage))
@@ -85,8 +85,8 @@ class ActionRunnable(
                 // A null uri only hides the loading indicator (8 is View.GONE) and leaves imageUri
                 // as it was.
                 if (uri != null) {
-                    activity.imageUri = uri
-                    EditImageBackgroundActivity.applyImageUri(activity, view)
+                    activity.originalUri = uri
+                    ImageLoadRunnable(8, uri, activity).run()
                 } else {
                     val progressBar = activity.binding.loadingIndicator
                     progressBar.visibility = 8
@@ -103,10 +103,10 @@ class ActionRunnable(
                 // Only the first uri is shown. An empty list skips straight to the next screen.
                 if (!imageUris.isEmpty()) {
                     val imageData = imageUris[0]
-                    context.binding.splashImage.setImageURI(imageData)
+                    context.binding.splashGiffImage.setImageURI(imageData)
                     // The bitmap is read back from the view's drawable after setImageURI and
                     // shared through the ObjectRef.
-                    val bitmap = (context.binding.splashImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+                    val bitmap = (context.binding.splashGiffImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
                     sharedImageBitmap.element = bitmap
                 } else {
                     context.openNextScreenAfterMigration()
@@ -114,6 +114,7 @@ class ActionRunnable(
             }
 
 
+            /* library branch that R8 merged into this dispatcher (ExoPlayer's audio and media-source event dispatch, Guava's future chaining, Firebase Performance's gauge and trace metrics, Balloon's arrow placement internals); no app file builds this kind, so it stays out of the build
             4 -> {
                 AudioRendererEventListener.EventDispatcher.e(
                     first as AudioRendererEventListener.EventDispatcher,
@@ -239,6 +240,7 @@ class ActionRunnable(
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                 imageView.visibility = if (builder.i) 0 else 8
             }
+            */
 
         }
     }

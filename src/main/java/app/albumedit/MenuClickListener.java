@@ -23,7 +23,7 @@ import app.util.ClickDebounce;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.instaxup.R;
 
-import enums.EnumOrdinals;
+import app.dispatch.LayoutMode;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Only ordinals 0, 1 and 2 add decorations. Any other value leaves the list
                 // undecorated. The exceptions list is used only in case 0.
-                switch (EnumOrdinals.ordinal(imageHistoryLayoutMode)) {
+                switch (LayoutMode.ordinal(imageHistoryLayoutMode)) {
                     case 0: {
                         RecyclerView recyclerMenu = (RecyclerView) menuLayout.recyclerMenu;
                         Context requireContext = fragment.requireContext();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
-import va.Logger2;
+import logging.Logger2;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -45,7 +45,7 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
      * long press is ignored.
      */
     @Override
-    public final void onLongPress2(View view) {
+    public final void onLongPress(View view) {
         if (view != null) {
             BoxViewFragment fragment = this.fragment;
             PreviewBinding binding = fragment.binding;
@@ -144,7 +144,7 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
      * Reapplies the captured scale. It does nothing until a long press has set scaleRange.
      */
     @Override
-    public final void onDoubleTap2(View view) {
+    public final void onDoubleTap(View view) {
         if (view != null) {
             Pair<Float, Float> range = fragment.scaleRange;
             if (range != null) {
@@ -154,7 +154,7 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
     }
 
     /**
-     * Undoes onLongPress2: toolbar off, pointer flag cleared, parent interception allowed again,
+     * Undoes onLongPress: toolbar off, pointer flag cleared, parent interception allowed again,
      * handler unblocked, and the pulse reversed if one was applied.
      */
     @Override

@@ -24,6 +24,8 @@ import app.album2.AlbumImageModel
 import app.backup2.ImageLoadCallback
 import app.backup2.ImageUtils2
 import androidx.viewbinding.ViewBindings
+import app.backup2.getBackgroundGradients
+import app.dispatch.LayoutMode
 
 /**
  * Adapter for the album grid. Position 0 is always the add tile and every later position is an
@@ -96,26 +98,26 @@ class AlbumAdapter(
      */
     private fun bindAlbumImage(binding: ItemAlbumBinding, item: AlbumListItem) {
         if (!item.albumImageList.isNullOrEmpty()) {
-            val imageUri = item.albumImageList!!.last().weldevikImageEntityModel.albumImageEntity.uri
-            val id = item.albumImageList!!.last().weldevikImageEntityModel.albumImageEntity.filmNumber
+            val imageUri = item.albumImageList!!.last().weldevikImageEntityModel.weldevikImageEntity.imagePath
+            val id = item.albumImageList!!.last().weldevikImageEntityModel.weldevikImageEntity.cardType
             val filmType = FilmType.FilmTypes.fromFilmNumber(id)
             // Stored values 1 and 3 map to 270 and 90 degrees. Any value outside 0..3 falls back
             // to no rotation.
-            val rotation = item.albumImageList!!.last().weldevikImageEntityModel.albumImageEntity.rotation.let {
+            val rotation = item.albumImageList!!.last().weldevikImageEntityModel.weldevikImageEntity.orientation.let {
                 when (it) {
-                    0 -> AlbumImageModel.ROTATE_0
-                    1 -> AlbumImageModel.ROTATE_270
-                    2 -> AlbumImageModel.ROTATE_180
-                    3 -> AlbumImageModel.ROTATE_90
-                    else -> AlbumImageModel.ROTATE_0
+                    0 -> 0f
+                    1 -> -90f
+                    2 -> -180f
+                    3 -> -270f
+                    else -> 0f
                 }
             }
-            val degrees = rotation.degrees
+            val degrees = rotation
 
             val imgView = binding.albumImage
             // Pixel values come from the system display metrics and are truncated to whole pixels.
             fun addImageStyle() {
-                ImageUtils2.applyShadow(
+                applyShadow(
                     binding.albumImage,
                     degrees,
                     TypedValue.applyDimension(
@@ -218,7 +220,7 @@ class AlbumAdapter(
                 topLayout.setOnClickListener {
                     listener.onAlbumClick(albumListInfo)
                 }
-                ImageUtils2.applyShadow(
+                applyShadow(
                     albumLayout = this.topLayout,
                     radius = 0f,
                     elevation = 0f,
@@ -277,7 +279,7 @@ class AlbumAdapter(
                                     albumImageBackground.setImageResource(
                                         if (preset != null) {
                                             // first throws if no preset matches the label.
-                                            ImageUtils2.getPresetList()
+                                            getBackgroundGradients()
                                                 .first { it1 -> it1.labelColorName == preset!!.label }.backgroundImage
                                         } else {
                                             0
@@ -304,7 +306,7 @@ class AlbumAdapter(
                     } ?: albumImageBackground.setBackgroundResource(R.color.bg_color_11)
 
                     // Ordinal 1 is the favorites album, which is shown under its own label
-                    when (albumListInfo.albumType.ordinal) {
+                    when (LayoutMode.ordinal(albumListInfo.albumType)) {
                         1 -> {
                             bindAlbumImage(this, albumListInfo)
                             albumName.text = context.getString(R.string.favorite)
