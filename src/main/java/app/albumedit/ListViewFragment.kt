@@ -209,8 +209,19 @@ class ListViewFragment : BaseEditFragment() {
     private var filterChanged = false
     private var selectedCount = 0
     private var isSortModeActive = false
-    private var draggedHolder: RecyclerView.ViewHolder? = null
-    private var sharedImageList: ArrayList<AlbumImageEntity>? = null
+    /** The row being dragged, and the images last shared; fields, as the R8 lambdas read them. */
+    @JvmField var dragStartedView: RecyclerView.ViewHolder? = null
+    @JvmField var selectedImageList: ArrayList<AlbumImageEntity>? = null
+    private var draggedHolder: RecyclerView.ViewHolder?
+        get() = dragStartedView
+        set(value) {
+            dragStartedView = value
+        }
+    private var sharedImageList: ArrayList<AlbumImageEntity>?
+        get() = selectedImageList
+        set(value) {
+            selectedImageList = value
+        }
     private lateinit var touchHelper: ItemTouchHelper
     private var listAdapterRef: ListViewAdapter? = null
     private lateinit var listDragAndDropCallback: ListDragAndDropCallback
@@ -253,8 +264,6 @@ class ListViewFragment : BaseEditFragment() {
             isSortModeActive = value
         }
     val adapter: ListViewAdapter? get() = listAdapterRef
-    val selectedImageList: ArrayList<AlbumImageEntity>? get() = sharedImageList
-    val dragStartedView: RecyclerView.ViewHolder? get() = draggedHolder
 
     /** The images ticked in the list, which the library's add-to-album hands to the album list. */
     fun getCurrentImageList(): ArrayList<AlbumImageEntity>? = getSelectedImages()
