@@ -107,10 +107,6 @@ class WeldevikDatabaseClient {
             return albumData
         }
 
-        /** The album with its images and backgrounds (as the library's screens name it); null when absent. */
-        @JvmStatic
-        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
-
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -1315,10 +1311,6 @@ class WeldevikDatabaseClient {
 
     /** The library's entry for an album-image uid (as the list view names it). */
     fun getAlbumImageByUid(uid: Long): AlbumImageModel? = getAlbumImageByIdResult(uid)
-
-    /** The album's entry for a scanned image, or null when the image is not in that album. */
-    fun findAlbumImage(albumId: Long, weldevikImageId: Long): AlbumImageModel? =
-        getAlbumImageInAlbum(albumId, weldevikImageId)
 
     /** The images a library view shows: see getAlbumImagesForDisplay; none gives an empty list. */
     fun getImages(albumId: Long?, imageHistoryType: String, calendarDate: Long?): ArrayList<AlbumImageModel> =

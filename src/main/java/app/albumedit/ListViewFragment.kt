@@ -154,7 +154,7 @@ class ListViewFragment : BaseEditFragment() {
                 "view_album" -> {
                     val album = fragment.getAlbum()
                     val albumEntity = album.album!!
-                    val albumImageR = InstaxRepository.getInstance()
+                    val albumImageR = InstaxRepository
                         .findAlbumImage(albumEntity.uid, item.weldevikImage.image.uid)
                     if (albumImageR != null) {
                         val albumImage = albumImageR.albumImage
