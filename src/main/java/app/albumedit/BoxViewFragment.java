@@ -26,6 +26,7 @@ import app.backup2.ShakeDetector;
 import app.binding.PreviewBinding;
 import app.binding.ToolbarBinding;
 import app.imagehistory.ImageHistoryArranger;
+import app.touch.TouchHandler;
 
 import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
@@ -188,10 +189,15 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
         view.animate().scaleX(scale).scaleY(scale).setDuration(150L).withEndAction(() -> onEnd.invoke());
     }
 
-    /** A tap opens the photo's preview; dragging waits for app.touch.TouchHandler. */
+    /**
+     * A tap opens the photo's preview; a long press picks the photo up, a move drags it and a
+     * two-finger twist turns it (TouchHandler in its box mode), each change going to the arranger.
+     */
     public static void setupTouchListener(BoxViewFragment fragment, View view) {
-        WeldevikBoxTouchListener touchListener = new WeldevikBoxTouchListener(null, fragment);
-        view.setOnClickListener(touchListener::onClick);
+        TouchHandler touchHandler = new TouchHandler(fragment.requireContext(), 1);
+        touchHandler.callback = new WeldevikBoxTouchListener(touchHandler, fragment);
+        touchHandler.transformListener = new ParentLockTouchListener(fragment);
+        view.setOnTouchListener(touchHandler);
     }
 
     public static void fixPivots(BoxViewFragment fragment) {
