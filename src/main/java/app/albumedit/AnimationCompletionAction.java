@@ -50,7 +50,7 @@ public final class AnimationCompletionAction extends Lambda implements Function0
                 View second = pair.getSecond();
                 ImageHistoryArranger arranger = fragment.imageAnimator;
                 if (arranger != null) {
-                    arranger.onViewMoved(second);
+                    arranger.updateImagePosition(second);
                 }
             }
             Lazy instanceLazy = AppPreferences.instanceLazy;
