@@ -1326,6 +1326,21 @@ class WeldevikDatabaseClient {
 
     }
 
+    /** The library's entry for an album-image uid (as the list view names it). */
+    fun getAlbumImageByUid(uid: Long): AlbumImageModel? = getAlbumImageByIdResult(uid)
+
+    /** The images a library view shows: see getAlbumImagesForDisplay; none gives an empty list. */
+    fun getImages(albumId: Long?, imageHistoryType: String, calendarDate: Long?): ArrayList<AlbumImageModel> =
+        getAlbumImagesForDisplay(albumId, imageHistoryType, calendarDate) ?: ArrayList()
+
+    /** Removes a scanned image from every album it was placed in. */
+    fun deleteImage(weldevikImageId: Long) {
+        weldevikDataBase.albumImagesDao().deleteByImageId(weldevikImageId)
+    }
+
+    /** Takes an album image out of its album (the relation row). */
+    fun deleteCrossRef(relation: AlbumAndAlbumImagesRelationEntity) = removeImageFromAlbum(relation)
+
     /**
      * albumType is 1-based like getAlbumsByType. 1 observes All Photos and 4 observes the calendar
      * album, creating either if it is missing. Any other type observes album id -1.
