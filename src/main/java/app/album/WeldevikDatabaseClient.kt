@@ -107,6 +107,10 @@ class WeldevikDatabaseClient {
             return albumData
         }
 
+        /** getAlbumDetails (the album with its images) under the name the preview screens use. */
+        @JvmStatic
+        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
+
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -216,6 +220,10 @@ class WeldevikDatabaseClient {
             val calendarAlbumId = getCalendarAlbumId()
             return getInstance().weldevikDataBase.albumDao().getAlbumWithImages(calendarAlbumId)
         }
+
+        /** getCalendarAlbum under the name the preview screens use. */
+        @JvmStatic
+        fun getCalendarViewData(): AlbumDetails? = getCalendarAlbum()
 
         /**
          * Images are exported only when their saved file still exists on disk. Albums and calendar
@@ -399,9 +407,33 @@ class WeldevikDatabaseClient {
             return false
         }
 
+        /**
+         * Whether the image is in the favourites album (the first of stored type 1), matched by
+         * its image uid.
+         */
+        @JvmStatic
+        fun isImageInAlbum(weldevikImage: AlbumImageModel): Boolean {
+            val imageUid = weldevikImage.weldevikImageEntityModel.weldevikImageEntity.uid
+            return getAlbumsByType(2)?.firstOrNull()?.albumImageList?.any {
+                it.weldevikImageEntityModel.weldevikImageEntity.uid == imageUid
+            } ?: false
+        }
+
         @JvmStatic
         fun removeImageFromAlbum(joinTable: AlbumAndAlbumImagesRelationEntity) {
             getInstance().weldevikDataBase.albumAndAlbumImagesDao().delete(joinTable)
+        }
+
+        /** Writes one album-image relation row. */
+        @JvmStatic
+        fun insertAlbumImageRelation(joinTable: AlbumAndAlbumImagesRelationEntity) {
+            getInstance().weldevikDataBase.albumAndAlbumImagesDao().insertAll(listOf(joinTable))
+        }
+
+        /** Saves an album image's changed fields. */
+        @JvmStatic
+        fun updateAlbumImageEntity(albumImage: AlbumImagesEntity) {
+            getInstance().weldevikDataBase.albumImagesDao().updateAlbumImage(albumImage)
         }
 
         @JvmStatic
@@ -489,6 +521,11 @@ class WeldevikDatabaseClient {
                 it.weldevikImageEntityModel.weldevikImageEntity.uid == weldevikImageId
             }
         }
+
+        /** getAlbumImageInAlbum under the name the preview screen uses. */
+        @JvmStatic
+        fun findAlbumImage(albumId: Long, weldevikImageId: Long): AlbumImageModel? =
+            getAlbumImageInAlbum(albumId, weldevikImageId)
 
         /**
          * The color drops its alpha byte before formatting, e.g. 0xFFFFFFFF becomes "#FFFFFF". If
@@ -807,6 +844,16 @@ class WeldevikDatabaseClient {
             }
             return allWeldevikImageModels
         }
+
+        /** The images a preview pages through: getAlbumImagesForDisplay, never null. */
+        @JvmStatic
+        fun loadImageHistory(albumId: Long?, imageHistoryType: String, selectedDate: Long?): ArrayList<AlbumImageModel> =
+            getAlbumImagesForDisplay(albumId, imageHistoryType, selectedDate) ?: ArrayList()
+
+        /** loadImageHistory without a date (bit 4 of the mask leaves the date out). */
+        @JvmStatic
+        fun loadImageHistoryDefault(client: WeldevikDatabaseClient, albumId: Long, imageHistoryType: String, mask: Int): ArrayList<AlbumImageModel> =
+            loadImageHistory(albumId, imageHistoryType, null)
 
         /**
          * Passes the stored 0-based type directly, so 3 here is the calendar album, matching
@@ -1128,6 +1175,9 @@ class WeldevikDatabaseClient {
     fun findAlbumImageModel(id: Long): AlbumImageModel? {
         return weldevikDataBase.albumImagesDao().findByUid(id)
     }
+
+    /** The album images with these album image uids (null for none). */
+    fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
 
     /**
      * Counts notification rows.

@@ -18,6 +18,10 @@ public final class ToolbarBinding implements ViewBinding {
     public final ImageView shareButton;
     public final ImageView saveButton;
     public final ImageView menuButton;
+    /** shareButton, saveButton and menuButton under their view ids, as the preview screens read them. */
+    public final ImageView btn6;
+    public final ImageView btn7;
+    public final ImageView btnMenu;
     public final TextView filterText;
     public final ImageView heartIcon;
     public final TextView titleText;
@@ -37,6 +41,9 @@ public final class ToolbarBinding implements ViewBinding {
         this.shareButton = shareButton;
         this.saveButton = saveButton;
         this.menuButton = menuButton;
+        this.btn6 = shareButton;
+        this.btn7 = saveButton;
+        this.btnMenu = menuButton;
         this.filterText = filterText;
         this.heartIcon = heartIcon;
         this.titleText = titleText;

@@ -68,6 +68,11 @@ public final class ShareOrSaveImageData {
         this.imageType = 0;
     }
 
+    /** The values the screens start from (filter 3, the rest 0), before a share or save fills them. */
+    public ShareOrSaveImageData() {
+        this(0, 3, 0, 0, 0);
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other)

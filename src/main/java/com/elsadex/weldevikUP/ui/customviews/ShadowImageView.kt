@@ -118,6 +118,19 @@ class ShadowImageView : RelativeLayout {
         )
     }
 
+    /** Draws the shadow again with the current values, for example after a new image loaded. */
+    fun refreshShadow() {
+        ViewRotator.applyShadow(
+            imageView,
+            shadowProperties.radius,
+            shadowProperties.colorResId,
+            shadowProperties.blur,
+            0.0f,
+            shadowProperties.dx,
+            shadowProperties.dy
+        )
+    }
+
     fun setShadow(radius: Float, dx: Float, dy: Float, blur: Float) {
         shadowProperties.radius = radius
         shadowProperties.dx = dx

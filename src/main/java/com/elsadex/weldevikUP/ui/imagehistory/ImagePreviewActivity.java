@@ -17,15 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
-import actions.ActionClickListener;
+import app.calendar.jobs.ActionClickListener;
 import app.album.model.AlbumAndAlbumImagesRelationEntity;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
-import albumlist.AlbumClickDispatcher;
 import app.album.listeners.AlbumListItem;
-import calendar.CalendarActionListener;
-import calendar.CalendarClickHandler;
-import calendar.ClickHandler;
 import app.calendar.jobs.ViewClickHandler;
 import calendarview.AlbumDetails;
 import app.carousel.ImagePreviewAdapter;
@@ -33,21 +29,18 @@ import app.ui.click.ClickActionHandler;
 import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties;
 import com.elsadex.instaxup.R;
 import app.support.util.CommonUtils;
-import consumer.ResultConsumer;
 import app.album.WeldevikDatabaseClient;
 import app.binding.ImagePreviewLayoutBinding;
 import app.binding.ToolbarBinding;
 import app.dispatch.CallbackDispatcher2;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.LocationTagEntity;
-import eventfilter.EventType;
 import app.album.events.EventBusHolder;
 import app.imagehistory.DateFilterResultCallback;
 import app.imagehistory.ImagePreviewScrollListener;
 import app.album2.AlbumImagesEntity;
-import image.PreviewImage;
-import listeners.ClickDispatcher;
-import app.calendar.jobs.ViewClickListener;
+import app.album2.AlbumImageModel;
+import app.listeners.ClickDispatcher;
 import app.database.entity.ManualTag2;
 import weldevik.model.ShareOrSaveImageData;
 import app.bellenor.BelleNorActivity2;
@@ -67,8 +60,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import mf.l_2;
-
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -82,40 +73,65 @@ import kotlin.collections.CollectionsKt;
  */
 public final class ImagePreviewActivity extends BelleNorActivity2 {
    public static float defaultZoom;
+   /** defaultZoom under the names the click handlers read (and drop). */
+   public static float DEFAULT_SCALE, PREVIEW_SCALE, SCALE_FACTOR, previewScale, defaultScale;
+   /** The rotation chosen in the correction screen, read back with its result. */
+   public static float imageRotation;
+   /** The page the pager shows; the adapter reports this page's view for the return transition. */
+   public static int currentPosition;
+   /** The page the zoomable preview shows, kept in step by its page listener. */
+   public static int selectedPosition;
+   public static final IntentFactory Companion = new IntentFactory();
    /**
     * Static, so one value is shared by every instance and outlives a single activity.
     * updateSelection writes it and onRestart reads it to find the item to return to.
     */
    public static int savedPosition;
    public static final ImageEditProperties DEFAULT_EDIT_PROPERTIES;
+   /** The same edit properties, under the name the correction handler reads. */
+   public static final ImageEditProperties imageEditProperties;
    public ImagePreviewAdapter adapter;
    public ImagePreviewLayoutBinding layoutBinding;
    public LinearLayoutManager layoutManager;
    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
-   public final ArrayList<PreviewImage> previewImages;
+   public final ArrayList<AlbumImageModel> previewImages;
+   /** previewImages (the favourite changes not yet saved) under the names other classes read. */
+   public final ArrayList<AlbumImageModel> imageList, selectedItems, updatedFavouriteItems;
+   /** sliderData under the names the click dispatchers read. */
+   public final PreviewState previewState;
+   public final ImgSliderData currentItem, imageHolder;
+   /** Cleared when the edit screen opens, so onPause leaves the pending changes alone. */
+   public boolean previewFlag = true;
+   /** Set while a tap waits to open the zoomable preview. */
+   public boolean isPreviewPending;
    public boolean saveOnPause;
    public final ImgSliderData sliderData;
    public final ShareOrSaveImageData shareOrSaveData;
    public final ActivityResultLauncher<Intent> resultLauncher;
+   public final ActivityResultLauncher<Intent> intentLauncher;
 
    // defaultZoom is still 0 when the default edit properties are built
    static {
       new IntentFactory();
-      DEFAULT_EDIT_PROPERTIES = new ImageEditProperties(50, 50, 50, 50, defaultZoom, null, null, null, 224, null);
+      DEFAULT_EDIT_PROPERTIES = new ImageEditProperties(50, 50, 50, 50, defaultZoom, app.film.ColorFilter.AUTO, null, null);
+      imageEditProperties = DEFAULT_EDIT_PROPERTIES;
    }
 
    public ImagePreviewActivity() {
       CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
       disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
       previewImages = new ArrayList<>();
+      imageList = selectedItems = updatedFavouriteItems = previewImages;
       // Starts true, and onRestart sets it back to true on every path, so onPause persists pending
       // album changes unless something turns this off in between.
       saveOnPause = true;
       sliderData = new ImgSliderData(null);
+      previewState = currentItem = imageHolder = sliderData;
       shareOrSaveData = new ShareOrSaveImageData(0, 3, 0, 0, 0);
       // The launcher is registered while the activity is being constructed, because the result API
       // only accepts registration before the activity is started.
       resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(7, this));
+      intentLauncher = resultLauncher;
    }
 
    /**
@@ -189,6 +205,87 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public final String getImageHistoryType() {
       String type = getIntent().getStringExtra("imageHistoryType");
       return type == null ? "gallery" : type;
+   }
+
+   /** The library type, under the names the delete, save, result and detail handlers read. */
+   public final String getSource() {
+      return getImageHistoryType();
+   }
+
+   public final String getSourceScreen() {
+      return getImageHistoryType();
+   }
+
+   public final String getOrigin() {
+      return getImageHistoryType();
+   }
+
+   public final String getTagName() {
+      return getImageHistoryType();
+   }
+
+   public final String getEditMode() {
+      return getImageHistoryType();
+   }
+
+   /** The album id, under the names the detail and edit-background launchers read. */
+   public final Long getTagId() {
+      return getAlbumId();
+   }
+
+   public final Long getImageIndex() {
+      return getAlbumId();
+   }
+
+   /** The calendar date, under the names the delete, detail and edit-background handlers read. */
+   public final Date getEventDate() {
+      return getCalendarDate();
+   }
+
+   public final Date getTagDate() {
+      return getCalendarDate();
+   }
+
+   public final Date getAlbumType() {
+      return getCalendarDate();
+   }
+
+   /** The event name, under the names the save, detail and edit-background handlers read. */
+   public final String getCalendarViewType() {
+      return getEventName();
+   }
+
+   public final String getTagSource() {
+      return getEventName();
+   }
+
+   public final String getSortOrder() {
+      return getEventName();
+   }
+
+   public final AlbumListItem getAlbumItem() {
+      return resolveAlbumItem();
+   }
+
+   /** Kotlin callers write this as isEditing: false while the detail or correction screen is open. */
+   public final boolean isEditing() {
+      return saveOnPause;
+   }
+
+   public final void setEditing(boolean editing) {
+      saveOnPause = editing;
+   }
+
+   /** The pager settled or moved: the current item, its texts and its heart follow it. */
+   public final void onListScrollStateChanged() {
+      if (layoutManager.findFirstVisibleItemPosition() >= 0) {
+         updateSelection();
+         updateInfoViews();
+      }
+   }
+
+   public final void onListScrolled() {
+      onListScrollStateChanged();
    }
 
    @Override
@@ -355,10 +452,10 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
                txtDate, txtLocation, txtTag);
          setContentView(layout);
          Serializable imageDetails = getIntent().getSerializableExtra("imageDetails");
-         // A missing extra, or one that is not a PreviewImage, leaves the current item null until
+         // A missing extra, or one that is not a AlbumImageModel, leaves the current item null until
          // updateSelection sets it.
-         PreviewImage previewImage = imageDetails instanceof PreviewImage ? (PreviewImage) imageDetails : null;
-         sliderData.imageEntitiesModel = previewImage;
+         AlbumImageModel previewImage = imageDetails instanceof AlbumImageModel ? (AlbumImageModel) imageDetails : null;
+         sliderData.select(previewImage);
 
          ImagePreviewLayoutBinding binding = layoutBinding;
          ToolbarBinding toolbar = binding.toolbar;
@@ -395,23 +492,23 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          View tagText = binding.txtTag;
          views[5] = tagText;
          BelleNorActivity2.setTouchListeners(views);
-         calendarIcon.setOnClickListener(new ActionClickListener(2, this, binding));
+         calendarIcon.setOnClickListener(new ActionClickListener(5, this));
          calendarText.setOnClickListener(new calendar.view.ActionClickListener(2, this, binding));
-         locationIcon.setOnClickListener(new ClickHandler(1, this, binding));
+         locationIcon.setOnClickListener(new ActionClickListener(5, this));
          locationText.setOnClickListener(new app.imagehistory.ClickHandler(0, this, binding));
-         tagIcon.setOnClickListener(new CalendarClickHandler(1, this, binding));
+         tagIcon.setOnClickListener(new ActionClickListener(5, this));
          tagText.setOnClickListener(new app.imagehistory.ActionClickListener(1, this, binding));
          ToolbarBinding bindingToolbar = binding.toolbar;
-         bindingToolbar.backButton.setOnClickListener(new ViewClickListener(6, this));
+         bindingToolbar.backButton.setOnClickListener(v -> onBackPressed());
          ShareClickListener shareClickListener = new ShareClickListener(2, this);
          bindingToolbar.btn6.setOnClickListener(shareClickListener);
          ClickDispatcher deleteClickListener = new ClickDispatcher(4, this);
          binding.btnDelete.setOnClickListener(deleteClickListener);
-         CalendarActionListener editClickListener = new CalendarActionListener(5, this);
+         app.ui.listeners.ActionClickListener editClickListener = new app.ui.listeners.ActionClickListener(2, this);
          binding.btnEdit.setOnClickListener(editClickListener);
          ClickActionHandler correctionClickListener = new ClickActionHandler(4, this);
          binding.btnCorrection.setOnClickListener(correctionClickListener);
-         AlbumClickDispatcher btn7ClickListener = new AlbumClickDispatcher(6, this);
+         app.album.listeners.ClickDispatcher btn7ClickListener = new app.album.listeners.ClickDispatcher(6, this);
          bindingToolbar.btn7.setOnClickListener(btn7ClickListener);
          ViewClickHandler heartClickListener = new ViewClickHandler(5, this);
          bindingToolbar.heartIcon.setOnClickListener(heartClickListener);
@@ -429,15 +526,12 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          updateHeartIcon();
 
          // Selection-change events from the shared bus are forwarded to SelectionChangeHandler.
-         ig.b_2 eventBus = EventBusHolder.eventBus;
-         EventType eventType = EventType.DEFAULT;
-         zf.c_2 eventSource = new zf.c_2<>(eventBus, eventType);
-         ViewFinder mapper = ViewFinder.INSTANCE;
-         l_2 observable = new zf.h_2<>(eventSource, mapper).f(nf.a_2.a());
+         io.reactivex.rxjava3.core.Observable<Object> eventBus = EventBusHolder.eventBus;
+         io.reactivex.rxjava3.core.Observable<app.album.events.AlbumEvent.FavouriteItemChanged> observable = eventBus.filter(event -> event instanceof app.album.events.AlbumEvent.FavouriteItemChanged).map(event -> (app.album.events.AlbumEvent.FavouriteItemChanged) event).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
          SelectionChangeHandler selectionChangeHandler = new SelectionChangeHandler(this);
-         uf.e_2 subscription = observable.g(new ResultConsumer(2, selectionChangeHandler));
+         io.reactivex.rxjava3.disposables.Disposable subscription = observable.subscribe(selectionChangeHandler);
          // The subscription joins disposables, which onDestroy acts on.
-         rf.b_2.p(disposables.q, subscription);
+         disposables.add(subscription);
          return;
       }
       // Reached only through a break, so missingId names the first required view that was not
@@ -459,8 +553,8 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       // type-2 album through updateImageHistory. Otherwise an existing album entry gets its
       // relation re-inserted and its entity updated. Images are skipped when there is no type-2
       // album.
-      if (saveOnPause) {
-         for (PreviewImage image : previewImages) {
+      if (saveOnPause && previewFlag) {
+         for (AlbumImageModel image : previewImages) {
             WeldevikDatabaseClient client = WeldevikDatabaseClient.Companion.getInstance();
             boolean needsSync = image.albumImageEntity.needsSync;
             // The album list is queried again for every image.
@@ -474,10 +568,10 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
             if (album != null) {
                AlbumEntity albumEntity = album.albumEntity;
                if (needsSync) {
-                  WeldevikDatabaseClient.updateImageHistory(client, albumEntity.uid, CommonUtils.arrayListOf(new PreviewImage[]{image}), false, null, 12);
+                  WeldevikDatabaseClient.addImagesToAlbum(albumEntity.uid, CommonUtils.arrayListOf(new AlbumImageModel[]{image}), false, null);
                   continue;
                }
-               PreviewImage existing = WeldevikDatabaseClient.findAlbumImage(albumEntity.uid, image.weldevikImageEntityModel.weldevikImageEntity.uid);
+               AlbumImageModel existing = WeldevikDatabaseClient.findAlbumImage(albumEntity.uid, image.weldevikImageEntityModel.weldevikImageEntity.uid);
                if (existing != null) {
                   AlbumImagesEntity albumImage = existing.albumImageEntity;
                   long imageUid = albumImage.uid;
@@ -496,22 +590,24 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       // The enter transition stays postponed until startPostponedEnterTransition runs: either here
       // when the saved item is fully laid out, or later from the posted action.
       postponeEnterTransition();
-      View view = layoutManager.D(savedPosition);
+      View view = layoutManager.findViewByPosition(savedPosition);
       if (view != null) {
          RecyclerView.LayoutManager manager = layoutManager;
          // the saved item is fully inside the bounds on both axes
-         if (manager.s.b(view) && manager.t.b(view)) {
+         if (manager.isViewPartiallyVisible(view, true, true)) {
             updateSelection();
             startPostponedEnterTransition();
             saveOnPause = true;
+            previewFlag = true;
             return;
          }
       }
-      androidx.appcompat.widget.c1_2 restoreAction = new androidx.appcompat.widget.c1_2(14, this);
+      Runnable restoreAction = () -> { layoutManager.scrollToPosition(savedPosition); startPostponedEnterTransition(); };
       // Posting defers the restore until the recycler has handled its pending layout, since the
       // saved item's view was not available or not fully in bounds.
       layoutBinding.recycler.post(restoreAction);
       saveOnPause = true;
+      previewFlag = true;
    }
 
    /**
@@ -548,7 +644,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
             CollectionsKt.sortWith(imageEntitiesList, new SortByIndexComparator<>());
          }
       }
-      sliderData.imageEntitiesModelList = imageEntitiesList;
+      sliderData.setList(imageEntitiesList);
       if (!imageEntitiesList.isEmpty()) {
          action.invoke();
       }
@@ -557,26 +653,26 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public final void updateSelection() {
       // The current layout position is stored in the static savedPosition before the list is read.
       // It must be a valid index into the list, or get throws.
-      int position = savedPosition = layoutManager.e1();
+      int position = savedPosition = currentPosition = layoutManager.findFirstVisibleItemPosition();
       ImgSliderData data = sliderData;
-      ArrayList<PreviewImage> models = data.imageEntitiesModelList;
-      PreviewImage current;
+      ArrayList<AlbumImageModel> models = data.imageEntitiesModelList;
+      AlbumImageModel current;
       if (models != null) {
          current = models.get(position);
       } else {
          current = null;
       }
-      data.imageEntitiesModel = current;
+      data.select(current);
       if (current != null) {
          // A pending entry in previewImages with the same uuid decides the heart state. Only when
          // none matches is the database asked whether the image is in an album.
-         ArrayList<PreviewImage> images = previewImages;
-         PreviewImage match = null;
+         ArrayList<AlbumImageModel> images = previewImages;
+         AlbumImageModel match = null;
          if (images != null) {
-            for (PreviewImage image : images) {
+            for (AlbumImageModel image : images) {
                String uuid = image.albumImageEntity.uuid;
-               ArrayList<PreviewImage> list = data.imageEntitiesModelList;
-               PreviewImage selected;
+               ArrayList<AlbumImageModel> list = data.imageEntitiesModelList;
+               AlbumImageModel selected;
                AlbumImagesEntity selectedEntity;
                String selectedUuid;
                // Reads the list at savedPosition, which equals position here, so this is the uuid
@@ -607,7 +703,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
     * as empty strings, and no current item leaves the views unchanged.
     */
    public final void updateInfoViews() {
-      PreviewImage model = sliderData.imageEntitiesModel;
+      AlbumImageModel model = sliderData.imageEntitiesModel;
       if (model != null) {
          WeldevikImageEntitiesModel info = model.weldevikImageEntityModel;
          if (info != null) {
@@ -669,13 +765,18 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       }
    }
 
+   /** The previewed image, as the save handler reads it. */
+   public static class PreviewState {
+      public AlbumImageModel currentImage = null;
+   }
+
    /**
     * Holds the pager's image list and current item. equals, hashCode and toString cover all three
     * fields.
     */
-   public static final class ImgSliderData {
-      public ArrayList<PreviewImage> imageEntitiesModelList = null;
-      public PreviewImage imageEntitiesModel = null;
+   public static final class ImgSliderData extends PreviewState {
+      public ArrayList<AlbumImageModel> imageEntitiesModelList = null;
+      public AlbumImageModel imageEntitiesModel = null;
       public final int sliderPosition;
 
       public ImgSliderData() {
@@ -685,6 +786,32 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       // the argument is ignored; both lists start empty and the position at 0
       public ImgSliderData(Object marker) {
          sliderPosition = 0;
+      }
+
+      /** The current item under the names the click dispatchers read. */
+      public AlbumImageModel imageModel = null;
+      public AlbumImageModel albumImageModel = null;
+      public AlbumImageModel albumImage = null;
+      /** The list, under the name the delete action reads. */
+      public ArrayList<AlbumImageModel> images = null;
+
+      /** Makes model the current item under every name. */
+      public final void select(AlbumImageModel model) {
+         imageEntitiesModel = currentImage = imageModel = albumImageModel = albumImage = model;
+      }
+
+      public final void setList(ArrayList<AlbumImageModel> list) {
+         imageEntitiesModelList = images = list;
+      }
+
+      /** The list, for the result handler, which writes an edited item back into it. */
+      public final ArrayList<AlbumImageModel> getImageList() {
+         return imageEntitiesModelList;
+      }
+
+      /** Where the current item stands in the list (-1 when it is not there). */
+      public final int getCurrentIndex() {
+         return imageEntitiesModelList == null ? -1 : imageEntitiesModelList.indexOf(imageEntitiesModel);
       }
 
       @Override
@@ -707,21 +834,21 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
 
       @Override
       public final int hashCode() {
-         ArrayList<PreviewImage> list = imageEntitiesModelList;
+         ArrayList<AlbumImageModel> list = imageEntitiesModelList;
          // Standard 31-multiplier combination, with null fields counted as 0. Two empty-field
          // instances hash to (0*31 + 0)*31 + 0 = 0.
          int result = (list == null ? 0 : list.hashCode()) * 31;
-         PreviewImage model = imageEntitiesModel;
+         AlbumImageModel model = imageEntitiesModel;
          result = (result + (model != null ? model.hashCode() : 0)) * 31;
          return Integer.hashCode(sliderPosition) + result;
       }
 
       @Override
       public final String toString() {
-         ArrayList<PreviewImage> list = imageEntitiesModelList;
-         PreviewImage model = imageEntitiesModel;
-         return androidx.fragment.app.a_2.f(new StringBuilder("ImgSliderData(imageEntitiesModelList=").append(list)
-               .append(", imageEntitiesModel=").append(model).append(", sliderPosition="), sliderPosition, ")");
+         ArrayList<AlbumImageModel> list = imageEntitiesModelList;
+         AlbumImageModel model = imageEntitiesModel;
+         return new StringBuilder("ImgSliderData(imageEntitiesModelList=").append(list)
+               .append(", imageEntitiesModel=").append(model).append(", sliderPosition=").append(sliderPosition).append(")").toString();
       }
    }
 
@@ -730,7 +857,12 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
     * ones read there.
     */
    public static final class IntentFactory {
-      public static Intent create(Context context, PreviewImage imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType, Date calendarDate, String eventName) {
+      /** create, for callers that go through ImagePreviewActivity.Companion. */
+      public final Intent createIntent(Context context, AlbumImageModel imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType, Date calendarDate, String eventName) {
+         return create(context, imageDetails, filterParams, albumId, imageHistoryType, calendarDate, eventName);
+      }
+
+      public static Intent create(Context context, AlbumImageModel imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType, Date calendarDate, String eventName) {
          Intent intent = new Intent(context, ImagePreviewActivity.class);
          intent.putExtra("imageDetails", imageDetails);
          intent.putExtra("filterParams", filterParams);
@@ -747,7 +879,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          return intent;
       }
 
-      public static Intent createWithoutDate(Context context, PreviewImage imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType) {
+      public static Intent createWithoutDate(Context context, AlbumImageModel imageDetails, FilterKt.FilterParams filterParams, Long albumId, String imageHistoryType) {
          // Leaves out both the calendar date and the event name.
          return create(context, imageDetails, filterParams, albumId, imageHistoryType, null, null);
       }

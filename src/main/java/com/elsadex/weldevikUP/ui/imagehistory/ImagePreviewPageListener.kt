@@ -44,15 +44,15 @@ class ImagePreviewPageListener(
         // A favourite state from the intent extra takes precedence over the database. The extra
         // must be present, or the cast fails.
         val updatedImage = activity.getUpdatedFavouriteItems().find {
-            it.albumImageEntity.imageId == currentImage.albumImageEntity.imageId
+            it.albumImageEntity.weldevikImageFkId == currentImage.albumImageEntity.weldevikImageFkId
         }
 
         val toolbar = activity.binding.toolbarLayout
         if (updatedImage != null) {
-            toolbar.heartIcon.isSelected = updatedImage.albumImageEntity.isFavourite
+            toolbar.heartIcon.isSelected = updatedImage.albumImageEntity.needsSync
         } else {
             toolbar.heartIcon.isSelected =
-                WeldevikDatabaseClient.getInstance().isImageInAlbum(currentImage)
+                WeldevikDatabaseClient.isImageInAlbum(currentImage)
         }
     }
 

@@ -22,6 +22,9 @@ import app.imagehistory.ZoomablePreviewPageFactory
 import app.backup2.FilterKt
 import app.backup2.TextFitUtils
 import java.util.Date
+import android.net.Uri
+import app.backup2.ImageUtils2
+import app.calendar.jobs.ViewClickHandler
 
 /**
  * Full-screen pager over album images. The image list comes from the intent extras, and the heart
@@ -37,6 +40,8 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
     }
 
     lateinit var binding: FrameBinding
+    /** binding, under the name the transition listener reads. */
+    val layoutBinding: FrameBinding get() = binding
 
     var previousPosition = 0
     var currentPosition = 0
@@ -63,8 +68,8 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
     private class ImageOrderComparator : Comparator<AlbumImageModel> {
         override fun compare(o1: AlbumImageModel, o2: AlbumImageModel): Int =
             compareValues(
-                o1.albumImageEntity.sortOrder,
-                o2.albumImageEntity.sortOrder
+                o1.albumImageEntity.listUpdatedDate,
+                o2.albumImageEntity.listUpdatedDate
             )
     }
 
@@ -112,7 +117,7 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
             imageList
         )
 
-        adapter = ImagePagerAdapter(this, imageList, presenter)
+        adapter = ImagePagerAdapter<AlbumImageModel>(this, imageList, presenter)
         viewPager.adapter = adapter
         // Keeps one neighbour on each side attached. This lets the listener find the page tagged
         // with previousPosition after an adjacent swipe.
@@ -163,15 +168,32 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
 
     /*      -----------------Helper---------------------     */
 
+    /** Shares the image on screen through the share chooser. */
+    fun shareImage(data: ShareOrSaveImageData) {
+        val image = getImageList()[binding.viewPager.currentItem]
+        val uri = Uri.parse(image.weldevikImageEntityModel.weldevikImageEntity.imagePath)
+        startActivity(ImageUtils2.createShareIntent(this, arrayListOf(uri)))
+    }
+
+    /** Saves the image on screen to the gallery (the save dispatcher's zoomable case). */
+    fun saveImage(data: ShareOrSaveImageData) {
+        app.album.listeners.ClickDispatcher(7, this).onClick(binding.toolbarLayout.btn7)
+    }
+
+    /** Toggles the favourite of the image on screen (the heart dispatcher's zoomable case). */
+    fun updateImageAlbum(data: ShareOrSaveImageData) {
+        ViewClickHandler(6, this).onClick(binding.toolbarLayout.heartIcon)
+    }
+
     fun getUpdatedFavouriteItems(): ArrayList<AlbumImageModel> {
         return intent.getSerializableExtra("updatedFavouriteItems") as ArrayList<AlbumImageModel>
     }
 
-    private fun getImageList(): ArrayList<AlbumImageModel> {
+    fun getImageList(): ArrayList<AlbumImageModel> {
         val filter = intent.getSerializableExtra("filterParams") as? FilterKt.FilterParams
         // With a filter applied, FilterUtils fills the list through CardFilterResultHandler.
         // Sorting is skipped for empty or single-item lists.
-        return if (filter?.isFilterApplied == true) {
+        return if (filter?.filterApplied == true) {
             val images: ArrayList<AlbumImageModel> = arrayListOf()
             (intent.getSerializableExtra("filterParams") as? FilterKt.FilterParams)?.let { filterParams ->
                 FilterKt.filterByCardType(
@@ -188,7 +210,7 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
         } else {
             val type: String = intent.getStringExtra("imageHistoryType") ?: "gallery"
             if (type == "calendar") {
-                val calendarAlbum = WeldevikDatabaseClient.getInstance().getCalendarViewData()
+                val calendarAlbum = WeldevikDatabaseClient.getCalendarViewData()
                 // With no calendarDate extra, the current time in milliseconds is used.
                 calendarAlbum?.getImagesForDate(
                     intent.getLongExtra(
@@ -200,11 +222,11 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
                 val uuid: Long =
                     intent.getLongExtra("albumId", -1L)
                 val albumModel =
-                    WeldevikDatabaseClient.getInstance().getAlbumWithImages(uuid)
+                    WeldevikDatabaseClient.getAlbumWithImages(uuid)
                 albumModel?.toSortedModel()?.albumImageList as ArrayList<AlbumImageModel>
             } else {
                 // Throws if the lookup returns null or an empty list.
-                WeldevikDatabaseClient.getInstance().getAlbumByType(
+                WeldevikDatabaseClient.getAlbumByType(
                     1
                 )!![0].toSortedModel().albumImageList as ArrayList<AlbumImageModel>
             }
