@@ -1340,12 +1340,18 @@ class WeldevikDatabaseClient {
         weldevikDataBase.weldevikImageAndDateTagRelationDao().deleteByWeldevikImageId(albumImageId)
     }
 
+    /** updateLastModified (the image's date tag relation goes) under the name the delete uses. */
+    fun deleteDateTag(weldevikImageId: Long) = updateLastModified(weldevikImageId)
+
     /**
      * Deletes every manual tag relation of the given image id.
      */
     fun deleteAlbumImageRelation(id: Long) {
         weldevikDataBase.weldevikImageAndManualTagRelationDao().deleteByWeldevikImageId(id)
     }
+
+    /** deleteAlbumImageRelation (the image's manual tag relations go) under the name the delete uses. */
+    fun deleteImageTags(weldevikImageId: Long) = deleteAlbumImageRelation(weldevikImageId)
 
     fun getAlbumDaoResult(id: Long): AlbumRecord? {
 

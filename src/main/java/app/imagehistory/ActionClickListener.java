@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(balloon, "$balloon");
                 Intrinsics.checkNotNullParameter(onButtonClick, "$onButtonClick");
                 // Type 2 calls i() on the balloon before reporting false to onButtonClick.
-                balloon.i();
+                balloon.dismiss();
                 onButtonClick.invoke(balloon, Boolean.FALSE);
                 break;
             default:

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.activity.q;
 import app.binding.ActivityLayoutBinding;
 import app.binding.ImagePreviewLayoutBinding;
-import capture.DateTimeInfo;
+import app.database.DateTagEntity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.skydoves.balloon.Balloon;
@@ -63,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // field sets hasPendingChanges to false.
                 captureActivity.hasPendingChanges = text.length() > 0;
                 txtDateAndTime.setText("");
-                DateTimeInfo dateTimeInfo = captureActivity.dateTimeInfo;
+                DateTagEntity dateTimeInfo = captureActivity.dateTimeInfo;
                 if (dateTimeInfo != null) {
                     // selected is set only when dateTimeInfo exists. A null one stays null.
                     dateTimeInfo.selected = true;
@@ -80,12 +80,15 @@ public final class ClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             // Every kind above 2 lands here.
+            /* library branch that R8 merged into this dispatcher (Balloon's internal overlay click, which reads
+               Balloon's private binding); no app file builds this kind, so it stays out of the build
             default:
                 q.f(owner);
                 Balloon balloon = (Balloon) payload;
                 Intrinsics.checkNotNullParameter(balloon, "this$0");
                 balloon.r.getClass();
                 break;
+            */
         }
     }
 }

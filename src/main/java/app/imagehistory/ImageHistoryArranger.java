@@ -15,7 +15,7 @@ import app.album2.AlbumImageModel;
 import app.album2.AlbumImagesEntity;
 import app.film.FilmType;
 import app.logging.Logger2;
-import app.rotation.ImageRotationUtils;
+import util.ImageRotationUtils;
 import app.support.util.CommonUtils;
 import app.util.ClickDebounce;
 import com.elsadex.weldevikUP.ui.customviews.WeldevikBoxView;
@@ -318,7 +318,7 @@ public final class ImageHistoryArranger {
             AlbumImagesEntity albumImagesEntity2 = this.imageHistoryList.get(arrayPosition).albumImageEntity;
 
             // Store the rotation relative to the image orientation, normalised to -180..180
-            float rotationAngle = updatedView.getRotation() - ImageRotationUtils.orientationToDegrees(currentOrientation);
+            float rotationAngle = updatedView.getRotation() - ImageRotationUtils.toDegrees(currentOrientation);
             // Java's % keeps the sign of the dividend. So 200 becomes -160 and -30 stays -30,
             // while -600 gives -240, which the second branch turns into 120.
             float finalRotationAngle = ((rotationAngle + 360.0F) % 360.0F);

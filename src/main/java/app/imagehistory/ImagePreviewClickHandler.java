@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Click callback taking item, view and position. It opens the zoomable preview 100 ms later on the
  * main thread. item is only null-checked.
  */
-public final class ImagePreviewClickHandler extends Lambda implements q {
+public final class ImagePreviewClickHandler extends Lambda implements Function3 {
     public final ImagePreviewActivity activity;
     public final ArrayList<AlbumImageModel> items;
 
@@ -28,7 +28,7 @@ public final class ImagePreviewClickHandler extends Lambda implements q {
     }
 
     @Override
-    public final Object d(Object obj, Object p1, Object p2) {
+    public final Object invoke(Object obj, Object p1, Object p2) {
         AlbumImageModel item = (AlbumImageModel) obj;
         View view = (View) p1;
         int position = ((Number) p2).intValue();

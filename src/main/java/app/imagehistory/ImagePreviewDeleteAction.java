@@ -13,7 +13,7 @@ import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 import app.logging.Logger2;
-import app.tracking.BundleBuilder;
+import tracking.BundleBuilder;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import kotlin.Unit;
@@ -106,7 +106,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                 AnalyticsLogger logger = AnalyticsLogger.InstanceAccessor.get();
                 String uuid = instaximgEnt.uuid;
                 logger.getClass();
-                AnalyticsLogger.logGalleryDeleteImage(uuid, imgSrcType, imgFilmType);
+                AnalyticsLogger.logLibraryDeleteImage(uuid, imgSrcType, imgFilmType);
             } else if (Intrinsics.areEqual(src, "calendar")) {
                 AnalyticsLogger logger = AnalyticsLogger.InstanceAccessor.get();
                 Date eventDate = a.getEventDate();
@@ -144,7 +144,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                     // uuid.
                     String albumId = albumTypeInt == null || albumTypeInt.intValue() != 1 ? String.valueOf(albumEntity.uuid) : "fav";
                     AnalyticsLogger.InstanceAccessor.get().getClass();
-                    AnalyticsLogger.logAlbumEvent(1, albumId);
+                    AnalyticsLogger.logAlbumRemoveImage(1, albumId);
                 }
             }
         }
@@ -161,7 +161,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                     Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                     throw null;
                 }
-                var72.photoTagDao().deleteByImageUid(tagUID);
+                var72.albumImagesDao().deleteByImageId(tagUID);
 
                 WeldevikDatabaseClient client2 = WeldevikDatabaseClient.Companion.get();
                 long uid = currentImage2.weldevikImageEntityModel.weldevikImageEntity.uid;
@@ -170,7 +170,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                     Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
                     throw null;
                 }
-                var121.photoTagJoinDao().deleteByImageUid(uid);
+                var121.weldevikImageDao().deleteByUid(uid);
 
                 WeldevikDatabaseClient.Companion.get().deleteImageTags(currentImage2.weldevikImageEntityModel.weldevikImageEntity.uid);
                 WeldevikDatabaseClient.Companion.get().deleteDateTag(currentImage2.weldevikImageEntityModel.weldevikImageEntity.uid);
@@ -214,7 +214,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                         new AlbumAndAlbumImagesRelationEntity(albumItem.albumEntity.uid, imgsEntity.uid);
 
                 WeldevikDatabaseClient.Companion.get().getClass();
-                WeldevikDatabaseClient.deleteAlbumImageRelation(relationEntity);
+                WeldevikDatabaseClient.removeImageFromAlbum(relationEntity);
                 WeldevikDatabaseClient.Companion.get().getClass();
                 WeldevikDatabaseClient.deleteAlbumImage(imgsEntity);
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Tap callback. Position is read but not used. After a 250 ms delay on the main looper it posts
  * new r_2(9, activity).
  */
-public final class ImagePreviewTapHandler extends Lambda implements q {
+public final class ImagePreviewTapHandler extends Lambda implements Function3 {
     public final ImagePreviewActivity activity;
 
     public ImagePreviewTapHandler(ImagePreviewActivity activity) {
@@ -25,7 +25,7 @@ public final class ImagePreviewTapHandler extends Lambda implements q {
     }
 
     @Override
-    public final Object d(Object obj, Object p1, Object p2) {
+    public final Object invoke(Object obj, Object p1, Object p2) {
         AlbumImageModel item = (AlbumImageModel) obj;
         View view = (View) p1;
         ((Number) p2).intValue();

@@ -9,17 +9,21 @@ import android.view.View;
 
 import app.album2.AlbumImageModel;
 import app.backup2.FilterKt;
+/* imports of the library branch below (kind 1), which stays out of the build
 import app.metrics.j_2;
 import app.metrics.s_2;
+*/
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import kotlin.jvm.internal.Intrinsics;
+/* imports of the library branch below (kind 1), which stays out of the build
 import app.scheduling.e_2;
 import app.scheduling.i;
 import i7.d_2;
 import app.callback.a_2;
 import app.dispatch.d2_2;
+*/
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,6 +49,7 @@ public final class ImagePreviewTask implements Runnable {
         this.position = position;
     }
 
+    /* constructor of the library branch (kind 1), which stays out of the build
     public ImagePreviewTask(i target, j_2 payload, int retriesLeft, Runnable callback) {
         this.kind = 1;
         this.target = target;
@@ -52,6 +57,7 @@ public final class ImagePreviewTask implements Runnable {
         this.position = retriesLeft;
         this.view = callback;
     }
+    */
 
     @Override
     public final void run() {
@@ -88,6 +94,8 @@ public final class ImagePreviewTask implements Runnable {
                         ActivityOptions.makeSceneTransitionAnimation(activity, new Pair<View, String>(view, "zoomablePreviewTransition")).toBundle());
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (Google datatransport's upload scheduler: the
+               WorkScheduler retry with its connectivity check); no app file builds this kind, so it stays out of the build
             default: {
                 i scheduler = (i) this.target;
                 s_2 synchronizationState = (s_2) this.payload;
@@ -119,6 +127,7 @@ public final class ImagePreviewTask implements Runnable {
                 }
                 return;
             }
+            */
 
         }
     }

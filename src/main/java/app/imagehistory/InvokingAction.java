@@ -1,6 +1,6 @@
 package app.imagehistory;
 
-import app.albumedit.ListViewFragment.StoredActionPassthrough;
+import app.albumedit.StoredActionPassthrough;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

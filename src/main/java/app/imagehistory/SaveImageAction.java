@@ -5,6 +5,8 @@ import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
 import app.backup2.DialogFactory;
+import app.backup2.PhotoUtils;
+import androidx.fragment.app.FragmentActivity;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 import app.preferences.AppPreferences;
@@ -33,6 +35,14 @@ public final class SaveImageAction extends Lambda implements Function1 {
         this.imageEntity = imageEntity;
     }
 
+    /**
+     * Saves the image at filePath, turned by degrees, to the gallery (Pictures/WELDEVIK UP); the
+     * callback hears whether it worked.
+     */
+    public static void save(FragmentActivity activity, String filePath, float degrees, Function1 callback) {
+        PhotoUtils.rotateAndSaveImage(activity, filePath, degrees, callback);
+    }
+
     @Override
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
@@ -46,16 +56,16 @@ public final class SaveImageAction extends Lambda implements Function1 {
             saveImageData.imageSize = 4;
             saveImageData.bgType = 1;
             saveImageData.bgColor = "no_color";
-            saveImageData.frameType = 0;
-            saveImageData.brightness = 50;
-            saveImageData.contrast = 50;
-            saveImageData.saturation = 50;
-            saveImageData.warmth = 50;
-            saveImageData.filterType = 0;
+            saveImageData.bgImageZoom = 0;
+            saveImageData.bgImageRotation = 50;
+            saveImageData.bgImageCorrectionBrt = 50;
+            saveImageData.bgImageCorrectionCon = 50;
+            saveImageData.bgImageCorrectionSat = 50;
+            saveImageData.bgImageCorrectionBlur = 0;
             WeldevikImageEntity imageEntity = this.imageEntity;
-            saveImageData.imageUuid = imageEntity.uuid;
+            saveImageData.imageId = imageEntity.uuid;
             // sourceType is 1 for imageType 0 and 2 for any other type.
-            saveImageData.sourceType = imageEntity.imageType == 0 ? 1 : 2;
+            saveImageData.imageType = imageEntity.imageType == 0 ? 1 : 2;
             // film type order 0, 1, 2 maps to size 1, 2, 3; any other keeps 4
             int ordinal = FilmType.FilmTypes.fromFilmNumber(imageEntity.cardType).ordinal();
             if (ordinal != 0) {
@@ -71,7 +81,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
             }
             saveImageData.imageSize = imageSize;
             Lazy lazyPreferences = AppPreferences.lazyInstance;
-            saveImageData.shareAppPackageName = AppPreferences.AppPreferencesCompanion.getInstance().getShareAppPackageName();
+            saveImageData.shareAppId = AppPreferences.AppPreferencesCompanion.getInstance().getShareAppPackageName();
             // Without an imageHistoryType extra no analytics event is logged, but the dialog still
             // shows.
             String stringExtra = imagePreviewZoomableActivity.getIntent().getStringExtra("imageHistoryType");
@@ -79,7 +89,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(stringExtra, "gallery")) {
                     Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.Companion.getInstance().getClass();
-                    AnalyticsLogger.logGallerySave(saveImageData, true);
+                    AnalyticsLogger.logLibrarySaveImage(saveImageData, true);
                 } else if (Intrinsics.areEqual(stringExtra, "calendar")) {
                     Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger logger = AnalyticsLogger.Companion.getInstance();
@@ -87,7 +97,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
                     Date date = new Date(imagePreviewZoomableActivity.getIntent().getLongExtra("calendarDate", new Date().getTime()));
                     String eventName = imagePreviewZoomableActivity.getIntent().getStringExtra("eventName");
                     logger.getClass();
-                    AnalyticsLogger.logCalendarSave(date, eventName, saveImageData);
+                    AnalyticsLogger.logCalendarSaveImage(date, eventName, saveImageData);
                 } else {
                     // Any type other than gallery or calendar is logged as an album save. A
                     // missing albumId reads as 0.
@@ -101,14 +111,14 @@ public final class SaveImageAction extends Lambda implements Function1 {
                     AlbumEntity albumEntity;
                     Integer albumType;
                     if (album != null && (albumEntity = album.albumEntity) != null) {
-                        albumType = albumEntity.albumType;
+                        albumType = albumEntity.type;
                     } else {
                         albumType = null;
                     }
                     if (album != null) {
                         AlbumEntity albumEntity2 = album.albumEntity;
                         if (albumEntity2 != null) {
-                            albumName = albumEntity2.name;
+                            albumName = albumEntity2.title;
                         }
                     }
                     // Album type 1 is logged as "fav". Otherwise the album name is used, which
@@ -116,7 +126,7 @@ public final class SaveImageAction extends Lambda implements Function1 {
                     String albumLabel = albumType == null || albumType.intValue() != 1 ? String.valueOf(albumName) : "fav";
                     Lazy lazyLogger = AnalyticsLogger.lazyInstance;
                     AnalyticsLogger.Companion.getInstance().getClass();
-                    AnalyticsLogger.logAlbumSave(albumLabel, saveImageData, false);
+                    AnalyticsLogger.logAlbumSaveImage(albumLabel, saveImageData, false);
                 }
             }
             String string = imagePreviewZoomableActivity.getString(R.string.save_image_message);

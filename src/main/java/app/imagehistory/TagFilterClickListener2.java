@@ -67,7 +67,7 @@ public final class TagFilterClickListener2 implements View.OnClickListener {
                         backgroundRes = R.drawable.bg_photo_tag_filter_screen_text_view_default;
                     }
                     imgBackground.setImageResource(backgroundRes);
-                    TextView txtTag = tagBinding.tagText;
+                    TextView txtTag = (TextView) tagBinding.tagText;
                     Intrinsics.checkNotNullExpressionValue(txtTag, "txtTag");
                     txtTag.setTextColor(manualTagEntity.selected ? activity.getColor(R.color.white) : activity.getColor(R.color.classic_background_color));
                     // Add and remove mirror the new flag. updateFilterState runs afterwards, so it

@@ -52,7 +52,7 @@ public final class TagViewBinder extends Lambda implements Function2 {
         } else {
             imageView.setImageResource(R.drawable.bg_photo_tag_filter_screen_text_view_default);
         }
-        TextView textView = albumDialogBinding.tagText;
+        TextView textView = (TextView) albumDialogBinding.tagText;
         textView.setText(manualTag2.name);
         if (manualTag2.selected) {
             textView.setTextColor(photoTagFilterScreenActivity.getColor(R.color.white));

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.album2.AlbumImageModel;
 import app.carousel.ImagePagerAdapter;
 import app.film.FilmType;
-import app.image.ImageRotationUtils;
-import app.views.ViewFinder;
+import util.ImageRotationUtils;
+import views.ViewFinder;
 import com.elsadex.weldevikUP.ui.customviews.ZoomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.instaxup.R;
@@ -54,12 +54,12 @@ public final class ZoomablePreviewPageFactory implements ImagePagerAdapter.PageV
                 ArrayList<AlbumImageModel> imageList = items;
                 // position must be a valid index into items. The path of the parsed URI is what
                 // gets decoded.
-                Uri uri = Uri.parse(imageList.get(position).weldevikImageEntityModel.imageEntity.imagePath);
-                FilmType.FilmTypes.fromFilmNumber(imageList.get(position).weldevikImageEntityModel.imageEntity.cardType);
+                Uri uri = Uri.parse(imageList.get(position).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+                FilmType.FilmTypes.fromFilmNumber(imageList.get(position).weldevikImageEntityModel.weldevikImageEntity.cardType);
                 // stored rotation index 0..3 to rotation code
                 int rotation = 1;
                 // Index 1 gives 3, 2 gives 2 and 3 gives 4. Index 0 and any other value keep 1.
-                int rotationIndex = (int) imageList.get(position).weldevikImageEntityModel.imageEntity.currentRotation;
+                int rotationIndex = (int) imageList.get(position).weldevikImageEntityModel.weldevikImageEntity.currentRotation;
                 if (rotationIndex != 0) {
                     if (rotationIndex != 1) {
                         if (rotationIndex == 2) {

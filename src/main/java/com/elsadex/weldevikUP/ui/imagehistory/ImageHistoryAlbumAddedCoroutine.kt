@@ -1,7 +1,7 @@
 package com.elsadex.weldevikUP.ui.imagehistory
 
 import app.albumedit.BoxViewFragment
-import albumedit.ListViewFragment
+import app.albumedit.ListViewFragment
 
 import com.elsadex.instaxup.R
 
@@ -18,7 +18,7 @@ suspend fun ImageHistoryActivity.ImageHistoryAlbumAddedCoroutine(imageIds: Array
         currentFragment.reloadImages()
         val binding = currentFragment.binding!!
         // The index is the last displayed image; with none displayed it is -1.
-        binding.recyclerView.g0(currentFragment.displayedImages.size - 1)
+        binding.recyclerView.scrollToPosition(currentFragment.displayedImages.size - 1)
     } else if (currentFragment is BoxViewFragment) {
         (currentFragment as BoxViewFragment).loadAlbumList(false, false, true)
     }

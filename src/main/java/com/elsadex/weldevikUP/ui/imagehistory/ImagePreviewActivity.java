@@ -151,7 +151,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          WeldevikDatabaseClient.Companion.getInstance();
          AlbumDetails calendarViewData = WeldevikDatabaseClient.getCalendarViewData();
          if (calendarViewData != null) {
-            item = calendarViewData.getAlbumListItem(getCalendarDate().getTime());
+            item = calendarViewData.getAlbumForDate(getCalendarDate().getTime()).toSortedModel();
          } else {
             WeldevikDatabaseClient.Companion.getInstance();
             List calendarAlbumList = WeldevikDatabaseClient.getAlbumByType(1);

@@ -212,7 +212,7 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
             if (type == "calendar") {
                 val calendarAlbum = WeldevikDatabaseClient.getCalendarViewData()
                 // With no calendarDate extra, the current time in milliseconds is used.
-                calendarAlbum?.getImagesForDate(
+                calendarAlbum?.getAlbumForDate(
                     intent.getLongExtra(
                         "calendarDate",
                         Date().time
