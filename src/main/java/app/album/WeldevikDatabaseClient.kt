@@ -1176,6 +1176,9 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().findByUid(id)
     }
 
+    /** The album's most recent image (the one the top screen shows); null for an empty album. */
+    fun findAlbumImage(albumId: Long): AlbumImageModel? = weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
+
     /** The album images with these album image uids (null for none). */
     fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
 

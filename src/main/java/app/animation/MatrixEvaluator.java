@@ -63,7 +63,7 @@ public final class MatrixEvaluator implements TypeEvaluator {
             float from = startValues[i];
             // endValues is overwritten in place with the interpolated value, which is why it is
             // read into 'to' first.
-            endValues[i] = com.google.android.exoplayer2.extractor.mp4.c_2.i(to, from, fraction, from);
+            endValues[i] = (to - from) * fraction + from;
         }
         Matrix result = this.resultMatrix;
         result.setValues(endValues);

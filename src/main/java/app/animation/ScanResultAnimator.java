@@ -7,10 +7,8 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dispatch.TaggedRunnable;
 
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
 
@@ -58,7 +56,7 @@ public final class ScanResultAnimator {
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.alpha(1.0f);
             // withEndAction runs only when the animation ends normally, not when it is cancelled.
-            animator.withEndAction(new c1_2(17, onAnimationCompleted)).setDuration(durationMs);
+            animator.withEndAction(onAnimationCompleted::invoke).setDuration(durationMs);
             animator.start();
         }
 
@@ -67,7 +65,7 @@ public final class ScanResultAnimator {
             view.setAlpha(1.0f);
             // There is no explicit start() here. ViewPropertyAnimator starts on its own at the
             // next frame.
-            view.animate().alpha(0.0f).withEndAction(new TaggedRunnable(9, view, onAnimationCompleted)).setDuration(durationMs);
+            view.animate().alpha(0.0f).withEndAction(() -> { view.setVisibility(View.GONE); onAnimationCompleted.invoke(); }).setDuration(durationMs);
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * fragment currently shown.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2$1$1", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class AlbumUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewMode request;
     public final ImageHistoryActivity activity;
@@ -35,7 +35,7 @@ public final class AlbumUpdateCoroutine extends SuspendLambda implements Functio
     public final String albumName;
     public final Function0<Unit> onDone;
 
-    public AlbumUpdateCoroutine(ViewMode request, ImageHistoryActivity activity, BackgroundEntity filterA, BackgroundColorEntity filterB, BackgroundPresetEntity filterC, String albumName, Function0<Unit> onDone, d_2<? super AlbumUpdateCoroutine> completion) {
+    public AlbumUpdateCoroutine(ViewMode request, ImageHistoryActivity activity, BackgroundEntity filterA, BackgroundColorEntity filterB, BackgroundPresetEntity filterC, String albumName, Function0<Unit> onDone, Continuation<? super AlbumUpdateCoroutine> completion) {
         super(2, (Continuation) completion);
         this.request = request;
         this.activity = activity;
@@ -89,7 +89,7 @@ public final class AlbumUpdateCoroutine extends SuspendLambda implements Functio
             ListViewFragment fragment = currentFragment instanceof ListViewFragment ? (ListViewFragment) currentFragment : null;
             if (fragment != null) {
                 // A null filterA still applies, with a null fileId.
-                Integer fileId = filterA != null ? filterA.fileId : null;
+                Integer fileId = filterA != null ? filterA.type : null;
                 // onDone is reached only through this callback, so it runs only when
                 // applyWithDefaults invokes it.
                 BaseEditFragment.applyWithDefaults(fragment, fileId, colorDetails, presetEntity, albumName, true, null, new Function0() {
@@ -106,7 +106,7 @@ public final class AlbumUpdateCoroutine extends SuspendLambda implements Functio
             BaseEditFragment currentFragment = context.currentFragment;
             BoxViewFragment fragment = currentFragment instanceof BoxViewFragment ? (BoxViewFragment) currentFragment : null;
             if (fragment != null) {
-                Integer fileId = filterA != null ? filterA.fileId : null;
+                Integer fileId = filterA != null ? filterA.type : null;
                 BaseEditFragment.applyWithDefaults(fragment, fileId, colorDetails, presetEntity, albumName, true, null, new Function0() {
                     @Override
                     public final Object invoke() {

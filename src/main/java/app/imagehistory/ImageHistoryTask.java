@@ -12,7 +12,9 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.instaxup.R;
 import kotlin.jvm.internal.Intrinsics;
+/* import of the library branch below, which stays out of the build
 import sc.d_2;
+*/
 import kotlin.Unit;
 import kotlin.Lazy;
 
@@ -151,12 +153,15 @@ public final class ImageHistoryTask implements Runnable {
                 }
                 return;
             }
+            /* library branch that R8 merged into this dispatcher (Firebase Installations' internal
+               refresh task); no app file builds this kind, so it stays out of the build
             default: {
                 d_2 tmp = (d_2) target;
                 Object object = d_2.m;
                 tmp.c(flag);
                 return;
             }
+            */
         }
     }
 

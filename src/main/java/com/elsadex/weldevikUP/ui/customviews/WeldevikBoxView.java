@@ -335,7 +335,7 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
      * @param instant Shortens the scale animation to 10 ms instead of 310 ms.
      * @param onEnd   Invoked when the scale animation ends.
      */
-    public final void animateZoom(boolean resetXY, boolean instant, a_2<i> onEnd) {
+    public final void animateZoom(boolean resetXY, boolean instant, Function0<kotlin.Unit> onEnd) {
         float target_x, target_y;
         // Without resetXY, the zoom always runs from 1 to 3, whatever the current scale.
         float startScale = zoomScaleRange.getLower();

@@ -36,7 +36,11 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
         /**
          * Shared across instances. The page listener overwrites it on every selection.
          */
+        @JvmField
         var selectedPosition = 0
+
+        /** The page the pager opens on before the intent's position is applied. */
+        const val INITIAL_PAGE = 0
     }
 
     lateinit var binding: FrameBinding
@@ -46,6 +50,7 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
     var previousPosition = 0
     var currentPosition = 0
     private var startPosition = 0
+    @JvmField
     var currentZoomView: ZoomImageView? = null
     /**
      * Takes the range's lower bound, so this is 0.9f.
@@ -54,12 +59,18 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
         0.9f,
         2.0f
     ).lower
+    /** minZoomScale, as the page factory reads it: each page starts at this view scale. */
+    @JvmField
+    val initialScale: Number = minZoomScale
+    @JvmField
     var isSettling = true
     /**
      * The first onPageSelected only clears this flag. Each later selection clears isSettling until
      * the scroll goes idle.
      */
+    @JvmField
     var isFirstSelection = true
+    @JvmField
     val pageTransitionConfig =  ShareOrSaveImageData(0, 3, 0, 0, 0)
 
     /**
