@@ -46,6 +46,8 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
      * onInterceptTouchEvent all test against it.
      */
     public static final Range<Float> zoomScaleRange = new Range<>(1f, 3f);
+    /** zoomScaleRange under the name the touch and scale listeners read. */
+    public static final Range<Float> ZOOM_SCALE_RANGE = zoomScaleRange;
     /**
      * Static, so the flag is shared by every instance, not kept per view.
      */
@@ -64,6 +66,8 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
      * In the offset coordinates used by onInterceptTouchEvent, not raw view coordinates.
      */
     public final PointF downPoint = new PointF();
+    /** downPoint (the last touch down), as the touch handler reads it. */
+    public final PointF lastTouchPoint = downPoint;
     public final ScaleGestureDetector scaleDetector = new ScaleGestureDetector(getContext(), this);
     public final GestureDetector gestureDetector = new GestureDetector(getContext(), new DoubleTapGestureListener());
     /**
@@ -300,6 +304,11 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
     /**
      * Moves the parent layout back so that its visible rect does not leave the bounds of screenRect.
      */
+    /** clampToBounds, under the name the touch handler calls. */
+    public final void adjustPosition() {
+        clampToBounds();
+    }
+
     public final void clampToBounds() {
         // parentRect is read only once, so when both the left and right (or top and bottom)
         // conditions hold, both corrections are added. With parentRect.right 900 and

@@ -45,6 +45,20 @@ public final class ChangeDesignActivity extends BelleNorActivity2 {
         }
     }
 
+    /** updateModeButtons, under the name the classic-mode click handler calls. */
+    public final void updateCheckMarks() {
+        updateModeButtons();
+    }
+
+    /** designMode, as the classic-mode click handler (Kotlin: selectedMode) reads and sets it. */
+    public final int getSelectedMode() {
+        return designMode;
+    }
+
+    public final void setSelectedMode(int mode) {
+        designMode = mode;
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -38,9 +38,16 @@ import com.elsadex.instaxup.R;
 public final class ImageHistoryActivity extends BelleNorActivity2 implements BaseEditFragment.EditFragmentListener, ListViewFragment.ListUpdateListener {
     /** The library's filter; the filter screen hands it back and the list reads it. */
     public static PhotoTagFilterScreenActivity.ImageTagFilter tagFilterState = new PhotoTagFilterScreenActivity.ImageTagFilter(null);
+    /** The filter companions, as the share and filter click handlers read them. */
+    public static final PhotoTagFilterScreenActivity.Companion Companion = new PhotoTagFilterScreenActivity.Companion();
+    public static final PhotoTagFilterScreenActivity.FilterCompanion FILTER_COMPANION = new PhotoTagFilterScreenActivity.FilterCompanion();
 
     public ImageHistoryLayoutBinding layoutBinding;
     public BaseEditFragment currentFragment;
+    /** currentFragment, under the name the share handler reads (replaceFragment sets both). */
+    public BaseEditFragment editFragment;
+    /** The add-to-album or refresh job started from the add-to-album result. */
+    public kotlinx.coroutines.Job backgroundJob;
     public BoxViewFragment boxFragment;
     public ListViewFragment listFragment;
     public boolean isBusy;
@@ -146,7 +153,19 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     public final void replaceFragment(Fragment fragment) {
         currentFragment = (BaseEditFragment) fragment;
+        editFragment = currentFragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.historyContainer, fragment).commitNow();
+    }
+
+    /** Leaves the library with result OK (true) or cancelled (false). */
+    public final void finishWithResult(boolean result) {
+        setResult(result ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
+
+    /** The header's back action. */
+    public final void onActionClick() {
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void reloadHistory() {

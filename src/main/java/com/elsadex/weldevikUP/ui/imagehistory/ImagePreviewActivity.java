@@ -108,7 +108,8 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public final ImgSliderData sliderData;
    public final ShareOrSaveImageData shareOrSaveData;
    public final ActivityResultLauncher<Intent> resultLauncher;
-   public final ActivityResultLauncher<Intent> intentLauncher;
+   /** resultLauncher, under the names the detail and correction handlers read. */
+   public final ActivityResultLauncher<Intent> intentLauncher, launcher;
 
    // defaultZoom is still 0 when the default edit properties are built
    static {
@@ -131,7 +132,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       // The launcher is registered while the activity is being constructed, because the result API
       // only accepts registration before the activity is started.
       resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher2(7, this));
-      intentLauncher = resultLauncher;
+      intentLauncher = launcher = resultLauncher;
    }
 
    /**
@@ -260,6 +261,15 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    }
 
    public final String getSortOrder() {
+      return getEventName();
+   }
+
+   /** The calendar date and the event name, under the names the correction launcher reads. */
+   public final Date getTagFilter() {
+      return getCalendarDate();
+   }
+
+   public final String getSortType() {
       return getEventName();
    }
 

@@ -43,6 +43,17 @@ public final class PhotoTagFilterScreenActivity extends BelleNorActivity2 {
     public static final int REQUEST_CODE = 4;
     public static final int DEFAULT_VALUE = 0;
 
+    /**
+     * The companion objects through which Kotlin code reached the filter state; the state itself is
+     * ImageHistoryActivity.tagFilterState. Click handlers still read them (ImageHistoryActivity.Companion
+     * and FILTER_COMPANION).
+     */
+    public static final class Companion {
+    }
+
+    public static final class FilterCompanion {
+    }
+
     /** What the library is filtered by, and the images that matched. */
     public static final class ImageTagFilter implements Serializable {
         public EnumSet<FilmType> selectedCardType = EnumSet.of(FilmType.MINI, FilmType.SQUARE, FilmType.WIDE);
