@@ -44,8 +44,8 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     public ImageHistoryLayoutBinding layoutBinding;
     public BaseEditFragment currentFragment;
-    /** currentFragment, under the name the share handler reads (replaceFragment sets both). */
-    public BaseEditFragment editFragment;
+    /** currentFragment, under the names the share and tag handlers read (replaceFragment sets them). */
+    public BaseEditFragment editFragment, actionListener;
     /** The add-to-album or refresh job started from the add-to-album result. */
     public kotlinx.coroutines.Job backgroundJob;
     public BoxViewFragment boxFragment;
@@ -153,7 +153,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     public final void replaceFragment(Fragment fragment) {
         currentFragment = (BaseEditFragment) fragment;
-        editFragment = currentFragment;
+        editFragment = actionListener = currentFragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.historyContainer, fragment).commitNow();
     }
 
