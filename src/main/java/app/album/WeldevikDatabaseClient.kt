@@ -107,10 +107,6 @@ class WeldevikDatabaseClient {
             return albumData
         }
 
-        /** getAlbumDetails (the album with its images) under the name the preview screens use. */
-        @JvmStatic
-        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
-
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -119,6 +115,10 @@ class WeldevikDatabaseClient {
 
             return albumData
         }
+
+        /** getAlbumDetails (the album with its images) under the name the preview screens use. */
+        @JvmStatic
+        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
 
         /**
          * Null or empty input returns null rather than an empty list.
@@ -1172,15 +1172,15 @@ class WeldevikDatabaseClient {
         return wallpaperPath
     }
 
-    fun findAlbumImageModel(id: Long): AlbumImageModel? {
-        return weldevikDataBase.albumImagesDao().findByUid(id)
-    }
-
     /** The album's most recent image (the one the top screen shows); null for an empty album. */
     fun findAlbumImage(albumId: Long): AlbumImageModel? = weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
 
     /** The album images with these album image uids (null for none). */
     fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
+
+    fun findAlbumImageModel(id: Long): AlbumImageModel? {
+        return weldevikDataBase.albumImagesDao().findByUid(id)
+    }
 
     /**
      * Counts notification rows.

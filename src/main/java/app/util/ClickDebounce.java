@@ -7,11 +7,11 @@ package app.util;
 public final class ClickDebounce {
     public static long lastClickTime;
 
+    private ClickDebounce() {
+    }
+
     /** A random whole number in range (both ends included), as the box view places its images. */
     public static int randomInRange(kotlin.random.Random random, kotlin.ranges.IntRange range) {
         return kotlin.ranges.RangesKt.random(range, random);
-    }
-
-    private ClickDebounce() {
     }
 }
