@@ -1197,6 +1197,12 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().insertAlbumImage(albumImage)
     }
 
+    /** The album's most recent image (the one the top screen shows); null for an empty album. */
+    fun findAlbumImage(albumId: Long): AlbumImageModel? = weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
+
+    /** The album images with these album image uids (null for none). */
+    fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
+
     /**
      * Inserts the date tag and returns its new row id.
      */
@@ -1361,12 +1367,6 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().findByUid(id)
 
     }
-
-    /** The album's most recent image (the one the top screen shows); null for an empty album. */
-    fun findAlbumImage(albumId: Long): AlbumImageModel? = weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
-
-    /** The album images with these album image uids (null for none). */
-    fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
 
     /**
      * albumType is 1-based like getAlbumsByType. 1 observes All Photos and 4 observes the calendar
