@@ -79,7 +79,6 @@ class ShadowImageView : RelativeLayout {
 
     private lateinit var container: ConstraintLayout
     lateinit var imageView: ImageView
-        private set
 
     fun rotateShadow(angle: Float) {
 
@@ -163,6 +162,7 @@ class ShadowImageView : RelativeLayout {
          * The ratio string, for example "800:600" for a film 800 by 600 pixels, sizes the
          * zero-sized image to the film's aspect.
          */
+        @JvmStatic
         fun loadImage(
             imageView: ShadowImageView,
             context: Context,

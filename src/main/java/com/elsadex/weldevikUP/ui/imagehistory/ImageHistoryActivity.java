@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import albumimage.AlbumImageEntity;
 import app.album.WeldevikDatabaseClient;
 import app.album.listeners.AlbumListItem;
 import app.album2.AlbumImageModel;
@@ -212,7 +211,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     }
 
     @Override
-    public void onImagesReordered(ArrayList<AlbumImageEntity> imageList) {
+    public void onImagesReordered(ArrayList<AlbumImageModel> imageList) {
     }
 
     @Override
