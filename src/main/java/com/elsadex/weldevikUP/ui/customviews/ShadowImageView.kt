@@ -117,6 +117,9 @@ class ShadowImageView : RelativeLayout {
         )
     }
 
+    /** setShadow, under the name the drag-and-drop list calls (radius, offsets, blur). */
+    fun setShadowOffsets(radius: Float, dx: Float, dy: Float, blur: Float) = setShadow(radius, dx, dy, blur)
+
     /** Draws the shadow again with the current values, for example after a new image loaded. */
     fun refreshShadow() {
         ViewRotator.applyShadow(
