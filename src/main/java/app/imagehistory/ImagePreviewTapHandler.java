@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.activity.r_2;
 import app.album2.AlbumImageModel;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import kotlin.jvm.functions.Function3;
@@ -14,7 +13,7 @@ import kotlin.Unit;
 
 /**
  * Tap callback. Position is read but not used. After a 250 ms delay on the main looper it posts
- * new r_2(9, activity).
+ * the activity's postponed enter transition.
  */
 public final class ImagePreviewTapHandler extends Lambda implements Function3 {
     public final ImagePreviewActivity activity;
@@ -31,7 +30,7 @@ public final class ImagePreviewTapHandler extends Lambda implements Function3 {
         ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(view, "view");
-        new Handler(Looper.getMainLooper()).postDelayed(new r_2(9, activity), 250L);
+        new Handler(Looper.getMainLooper()).postDelayed(activity::startPostponedEnterTransition, 250L);
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.io.File;
 
-import androidx.activity.p_2;
 import app.background.AlbumBackgrounds;
+import app.backup2.ImageUtils2;
 import app.bellenor.BelleNorActivity2;
 import app.dispatch.ActionDispatcher;
 
@@ -57,7 +57,11 @@ public final class SubLayoutShareImageHistoryActivity extends BelleNorActivity2 
         if (imagePath != null) {
             imageView.setImageURI(Uri.fromFile(new File(imagePath)));
         }
-        findViewById(R.id.btnShareImage).setOnClickListener(v -> new p_2(14, this, Uri.fromFile(new File(imagePath)).toString()).run());
+        findViewById(R.id.btnShareImage).setOnClickListener(v -> {
+            java.util.ArrayList<Uri> uris = new java.util.ArrayList<>();
+            uris.add(Uri.fromFile(new File(imagePath)));
+            shareLauncher.launch(ImageUtils2.createShareIntent(this, uris));
+        });
         findViewById(R.id.btnCloseShare).setOnClickListener(v -> finish());
     }
 }
