@@ -9,4 +9,9 @@ public final class ClickDebounce {
 
     private ClickDebounce() {
     }
+
+    /** A random whole number in range (both ends included), as the box view places its images. */
+    public static int randomInRange(kotlin.random.Random random, kotlin.ranges.IntRange range) {
+        return kotlin.ranges.RangesKt.random(range, random);
+    }
 }
