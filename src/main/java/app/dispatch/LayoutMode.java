@@ -15,6 +15,16 @@ public final class LayoutMode {
         return value - 1;
     }
 
+    /** The same ordinal under the name the int-enum callers use: 1 gives 0, 2 gives 1. */
+    public static int ordinalOf(int value) {
+        return ordinal(value);
+    }
+
+    /** The fdia enhancement mode of a print layout stored as its number: its ordinal (LayoutPrintSimple, 2, gives 1). */
+    public static int getEnhanceMode(int layout) {
+        return ordinal(layout);
+    }
+
     /** The hash of an enum stored as its number: the number itself. */
     public static int hashOf(int value) {
         return Integer.hashCode(value);

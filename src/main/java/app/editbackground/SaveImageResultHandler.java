@@ -18,7 +18,7 @@ import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
 import weldevik.model.ShareOrSaveImageData;
 import app.logging.Logger2;
-import app.tracking.BundleBuilder;
+import tracking.BundleBuilder;
 import app.backup2.DialogFactory;
 
 import java.util.Date;
@@ -50,7 +50,7 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
             WeldevikImageEntity weldevikImageEntity = editImageBackgroundActivity.getImageEntity();
             String albumUuid = null;
             ShareOrSaveImageData shareOrSaveImageData = editImageBackgroundActivity.getShareData();
-            shareOrSaveImageData.imageId = weldevikImageEntity != null ? weldevikImageEntity.imageId : null;
+            shareOrSaveImageData.imageId = weldevikImageEntity != null ? weldevikImageEntity.uuid : null;
             // A missing entity counts as type 2, the same as any non-zero imageType.
             boolean z10 = weldevikImageEntity != null && weldevikImageEntity.imageType == 0;
             shareOrSaveImageData.imageType = z10 ? 1 : 2;
@@ -99,7 +99,7 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
                         WeldevikDatabaseClient weldevikDatabaseClient = WeldevikDatabaseClient.Companion.get();
                         Long albumId = Long.valueOf(longExtra);
                         weldevikDatabaseClient.getClass();
-                        AlbumImageEntitiesModel albumWithImages = WeldevikDatabaseClient.getAlbumWithImages(albumId);
+                        AlbumImageEntitiesModel albumWithImages = WeldevikDatabaseClient.getAlbumDetails(albumId);
                         AlbumEntity albumEntity;
                         Integer albumType;
                         if (albumWithImages != null && (albumEntity = albumWithImages.albumEntity) != null) {

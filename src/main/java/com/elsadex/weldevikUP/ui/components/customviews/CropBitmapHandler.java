@@ -11,7 +11,7 @@ import android.net.Uri;
 import app.backup2.ImageUtils2;
 import app.backup2.PhotoUtils;
 
-import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity.EditImageBackgroundCropCallback;
+import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundCropCallback;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 
 import kotlin.collections.ArraysKt;
