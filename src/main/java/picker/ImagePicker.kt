@@ -22,6 +22,10 @@ class ImagePicker(private val activity: ComponentActivity) {
             onImagePicked(uri?.let { copyToCache(it) })
         }
 
+    /** The same launcher, under the name the history background editor uses. */
+    val pickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>
+        get() = launcher
+
     private fun copyToCache(uri: Uri): Uri? {
         if (uri.scheme == null || uri.scheme == "file") return uri
         val file = File(activity.cacheDir, "pickedImage")

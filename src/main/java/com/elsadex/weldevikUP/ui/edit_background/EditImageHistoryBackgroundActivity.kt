@@ -26,14 +26,14 @@ import callbacks.ColorAdapterCallback
 import callbacks.PresetAdapterCallback
 import com.bumptech.glide.Glide
 import com.elsadex.instaxup.R
-import d3.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import databinding.ActivityEditBackgroundBinding
-import e.k_2
+import androidx.activity.result.PickVisualMediaRequest
 import editing.EditBackgroundChangeData
 import enums.EnumNames
 import enums.EnumValues
 import extensions.IntentExtensions
-import f.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import filter.FilterType
 import imaging.ImageLoadRunnable
 import listeners.GlobalLayoutCallback
@@ -42,7 +42,7 @@ import model.BgColorItem
 import model.BgImageItem
 import model.ColorAdjustments
 import model.ImageFilterState
-import o3.h_2
+import com.bumptech.glide.load.resource.gif.GifOptions
 import picker.BackgroundPreviewHelper
 import settings.AppSettings
 import tasks.ColorRestoreRunnable
@@ -58,9 +58,9 @@ import utils.resolveThemeAttribute
 
 import java.io.File
 
-import k1.l0_2
+import androidx.core.view.drawToBitmap
 
-import m8.gc_2
+import androidx.core.net.toFile
 
 /**
  * Tapping the auto filter the first time builds a filtered copy of the source image. Later taps
@@ -138,7 +138,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
 
     /** Loads the bitmap from the given Uri and shows its processed version in the preview. */
     fun setBackgroundImage(imageUri: Uri?) {
-        val imageBitmap = ColorFilterFactory.decodeBitmap(gc_2.m(imageUri))
+        val imageBitmap = ColorFilterFactory.decodeBitmap(imageUri!!.toFile())
         if (imageBitmap != null) {
             // The original bitmap is kept here, while the preview shows the blurred copy.
             backgroundBitmap = imageBitmap
@@ -155,7 +155,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
         // The load counter and long-press flag are cleared before a new load is posted.
         imageLoadCount = 0
         mIsLongPressNegative = false
-        val removeBackgroundRunnable = ah.w_2()
+        val removeBackgroundRunnable = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val uri = selectedBackgroundImageUri
         if (uri != null) {
             binding.sublayoutImagePreview.previewBackgroundImage.post(PreviewLoadRunnable(this,
@@ -287,9 +287,9 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
                 updateModeButtons()
             }
         }
-        val request = k_2()
-        request.a = b_2.c_2.a
-        imagePicker.pickerLauncher.a(request)
+        val request = PickVisualMediaRequest.Builder()
+            .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build()
+        imagePicker.pickerLauncher.launch(request)
     }
 
 
@@ -302,14 +302,14 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
      */
     fun captureViewToFile(view: View): File {
         // Convert view to bitmap using utility helper
-        val bitmap = l0_2.a(view)
+        val bitmap = view.drawToBitmap()
         // Folder that receives the generated image
         val folderDirs = getExternalFilesDirs("Temp")
-        val folder = pg.i_2.m0(folderDirs)
+        val folder = folderDirs.first()
         // mkdirs runs only when the folder is missing, so saveBitmap gets an existing directory.
         if (!folder.exists()) folder.mkdirs()
         // Save the bitmap into the folder and return it as a file
-        return gc_2.m(ImageFileUtils.saveBitmap(bitmap, folder, "imageHistoryWallpaper.png"))
+        return ImageFileUtils.saveBitmap(bitmap, folder, "imageHistoryWallpaper.png").toFile()
     }
 
     var selectedBackgroundImageUri: Uri? = null
@@ -1418,8 +1418,8 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
             .with(this)
             .asDrawable()
             .load(selectedImage.imageResId)
-            .set(h_2.b, true)
-            .apply(t3.g_2().f(l_2.a))
+            .set(GifOptions.DISABLE_ANIMATION, true)
+            .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
             .into(binding.sublayoutImagePreview.previewBackgroundPresetImg)
         adapter.setSelectedPosition(position)
     }
@@ -1492,4 +1492,109 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
             }
         }
     }
+
+    // --- Members the editor's code above reads and calls ---
+
+    /** What the colour mode hands back ("colorModeDetails"): the chosen colour's hex and name. */
+    val colorModeDetails = EditBackgroundBase.ColorModeGradientDetails(null, null, null, null, null)
+
+    /** What the preset mode hands back ("presetImageDetails"): the chosen preset's name. */
+    val presetImageDetails = EditBackgroundBase.PresetImageModeDetails(null)
+
+    /** The gradient sliders' values as setAdjustmentProgress last set them. */
+    val adjustmentState = ImageFilterState(0)
+
+    /** The window takes the theme of the app's design setting (fun or classic). */
+    fun setupWindow(activity: android.app.Activity) = applyTheme(activity)
+
+    fun setKeepScreenOn(keepOn: Boolean) {
+        if (keepOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+    /** Shows the printed picture at [path] (a file path) in [view]. */
+    fun loadImageInto(path: String, view: android.widget.ImageView) {
+        Glide.with(this).load(File(path)).into(view)
+    }
+
+    fun loadImageIntoView(path: String, view: android.widget.ImageView) = loadImageInto(path, view)
+
+    fun loadImage(path: String, view: android.widget.ImageView) = loadImageInto(path, view)
+
+    /** Shows the photo wallpaper again from its current source (the auto-filtered copy or the original). */
+    fun refreshEditState() = reloadSourceImage()
+
+    /** Asks before leaving with unsaved edits; OK closes the editor. */
+    fun showDiscardChangesDialog(context: android.content.Context) = confirmDiscardEdits(context)
+
+    fun selectColor(position: Int, adapter: SelectableListAdapter<*>) = onColorSelect(position, adapter)
+
+    /** Text and icons of the chosen mode or tab in the theme's selection colour. */
+    fun highlightViews(views: Array<View>) = tintViews(views, R.attr.color_selection_icon_color)
+
+    /** Text and icons of the modes in the theme's plain icon colour. */
+    fun resetModeViews(views: Array<View>) = tintViews(views, R.attr.icon_color)
+
+    fun selectViews(vararg views: View) = highlightViews(arrayOf(*views))
+
+    fun deselectViews(vararg views: View) = resetModeViews(arrayOf(*views))
+
+    fun showViews(vararg views: View) = EditBackgroundBase.showAll(*views)
+
+    @JvmName("showViewArray")
+    fun showViews(views: Array<View>) = EditBackgroundBase.showAll(*views)
+
+    fun hideViews(vararg views: View) = EditBackgroundBase.hideAll(*views)
+
+    @JvmName("hideViewArray")
+    fun hideViews(views: Array<View>) = EditBackgroundBase.hideAll(*views)
+
+    private fun tintViews(views: Array<View>, attr: Int) {
+        val value = ThemeAttrs.resolve(this, attr)
+        for (view in views) {
+            when (view) {
+                is android.widget.TextView -> view.setTextColor(value.data)
+                is android.widget.ImageView -> view.setColorFilter(ContextCompat.getColor(view.context, value.resourceId), PorterDuff.Mode.MULTIPLY)
+            }
+        }
+    }
 }
+
+/** The colour mode's saved details, as this editor reads them ("colorModeDetails"). */
+private typealias ColorAdjustmentsState = EditBackgroundBase.ColorModeGradientDetails
+
+/** The preset mode's saved details, as this editor reads them ("presetImageDetails"). */
+private typealias PresetImageDetails = EditBackgroundBase.PresetImageModeDetails
+
+/** Saved colour details and the colour list are matched by the colour's name. */
+private val EditBackgroundBase.ColorModeGradientDetails.key: String?
+    get() = colorName
+
+/** The gradient's hue, the value restored as the colour's contrast. */
+private val EditBackgroundBase.ColorModeGradientDetails.contrast: Int?
+    get() = hue
+
+private var EditBackgroundBase.ColorModeGradientDetails.colorHex: String?
+    get() = colorCode
+    set(value) {
+        colorCode = value
+    }
+
+private var EditBackgroundBase.ColorModeGradientDetails.calendarName: String?
+    get() = colorName
+    set(value) {
+        colorName = value
+    }
+
+/** Saved preset details and the preset list are matched by the preset's name. */
+private val EditBackgroundBase.PresetImageModeDetails.key: String?
+    get() = presetImageId
+
+private var EditBackgroundBase.PresetImageModeDetails.bgImgName: String?
+    get() = presetImageId
+    set(value) {
+        presetImageId = value
+    }

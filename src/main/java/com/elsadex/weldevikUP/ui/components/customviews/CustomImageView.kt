@@ -115,6 +115,20 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         wrapCropBounds(this)
     }
 
+    /** Turns the image to [angle] degrees (absolute); with [wrap] the image is fitted to the crop bounds again. */
+    fun setRotationAngle(angle: Int, wrap: Boolean) {
+        val imageCrop = cropView?.cropImageView ?: return
+        imageCrop.postRotate(angle - imageCrop.currentAngle)
+        if (wrap) {
+            wrapCropBounds(this)
+        }
+    }
+
+    /** Moves the image back into the crop bounds, centred, as after a load. */
+    fun centerImage() {
+        wrapCropBounds(this)
+    }
+
     fun zoomToProgress(scale: Int, image: Boolean) {
         // The scale at the first zoom call becomes the 0% baseline and is kept across later calls;
         // onScale reports nothing until it is set.
@@ -237,6 +251,13 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         filterMatrix?.let { combined.preConcat(it) }
         val imageCrop: ImageView? = cropView?.cropImageView
         imageCrop?.colorFilter = ColorMatrixColorFilter(combined)
+    }
+
+    /** Drops the colour adjustment and the filter, so the image shows unchanged. */
+    fun resetAdjustments() {
+        colourMatrix = null
+        filterMatrix = null
+        cropView?.cropImageView?.colorFilter = null
     }
 
     fun setFilter(colorMatrix: ColorMatrix?) {
