@@ -32,9 +32,6 @@ class ManualTagAdapter<T>(
         notifyDataSetChanged()
     }
 
-    /** Marks the row at [position] as selected again, as [setSelectedPosition] does. */
-    fun setSelectedItem(position: Int) = setSelectedPosition(position)
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder =
         ItemHolder(LayoutInflater.from(recyclerView.context).inflate(layoutId, parent, false))
 

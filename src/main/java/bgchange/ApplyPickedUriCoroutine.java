@@ -1,5 +1,14 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -10,30 +19,30 @@ import app.film.ColorFilter;
 /**
  * Applies a picked image result on the main flow, then hides the loading indicator.
  */
-@xg.e_2(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageFilterModeListeners$1$1$1$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ApplyPickedUriCoroutine extends xg.h_2 implements dh.p_2 {
+@DebugMetadata(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageFilterModeListeners$1$1$1$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
+public final class ApplyPickedUriCoroutine extends SuspendLambda implements Function2 {
     public final Uri $pendingUri;
     public final Uri $uri;
     public final BgChangeFragment fragment;
 
-    public ApplyPickedUriCoroutine(Uri uri, BgChangeFragment bgChangeFragment, Uri uri2, vg.d_2<? super ApplyPickedUriCoroutine> continuation) {
-        super(2, (vg.d_2) continuation);
+    public ApplyPickedUriCoroutine(Uri uri, BgChangeFragment bgChangeFragment, Uri uri2, Continuation<? super ApplyPickedUriCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$uri = uri;
         this.fragment = bgChangeFragment;
         this.$pendingUri = uri2;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyPickedUriCoroutine) (Object) n((mh.c0_2) obj, (vg.d_2) obj2)).r(sg.i.a);
+        return ((ApplyPickedUriCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final vg.d_2<sg.i> n(Object obj, vg.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         BgChangeFragment bgChangeFragment = this.fragment;
-        return (vg.d_2<sg.i>) (vg.d_2) new ApplyPickedUriCoroutine(this.$uri, bgChangeFragment, this.$pendingUri, (vg.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ApplyPickedUriCoroutine(this.$uri, bgChangeFragment, this.$pendingUri, (Continuation) continuation);
     }
 
-    public final Object r(Object obj) {
-        a9.w_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BgChangeFragment bgChangeFragment = this.fragment;
         Uri uri = this.$uri;
         // A null result, such as a cancelled pick, leaves sourceUri, imageUri and the filter
@@ -48,12 +57,12 @@ public final class ApplyPickedUriCoroutine extends xg.h_2 implements dh.p_2 {
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             View view = bgChangeBinding.loadingIndicator;
-            eh.j_2.f(view, "binding.loadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
             // The indicator is hidden (GONE) whether or not an image arrived.
             view.setVisibility(8);
-            return sg.i.a;
+            return Unit.INSTANCE;
         }
-        eh.j_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -56,7 +56,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 while (iterator.hasNext()) {
                     BackgroundItem item = iterator.next();
                     // The first item whose key matches the saved image key is used.
-                    if (Intrinsics.areEqual(item.key, presetDetails.imageKey)) {
+                    if (Intrinsics.areEqual(item.key, presetDetails.presetImageId)) {
                         savedItem = item;
                         break;
                     }
@@ -80,7 +80,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
             }
             case 2: {
                 ColorModeGradientDetails gradientDetails = bgChangeFragment.colorGradientDetails;
-                String savedKey = gradientDetails != null ? gradientDetails.colorKey : null;
+                String savedKey = gradientDetails != null ? gradientDetails.colorName : null;
                 ColorOption colorOption = bgChangeFragment.selectedColor;
                 // Keys are compared with nulls allowed. Two nulls count as equal, and one null
                 // counts as a change.
@@ -98,7 +98,7 @@ public final class BackgroundClickListener implements View.OnClickListener {
                             // A missing custom colour matches only a missing saved hex.
                             hex = null;
                         }
-                        if (!Intrinsics.areEqual(hex, gradientDetails != null ? gradientDetails.colorHex : null)) {
+                        if (!Intrinsics.areEqual(hex, gradientDetails != null ? gradientDetails.colorCode : null)) {
                             bgChangeFragment.handleUnsavedChanges();
                             break;
                         }

@@ -1,5 +1,9 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -25,7 +29,7 @@ public final class BgClickListener implements View.OnClickListener {
             // With unsaved edits in IMAGE_MODE_NEW, the user must confirm the discard first. The
             // picker is then launched from DisableAndLoadCallback rather than here.
             case 0:
-                eh.j_2.g(bgChangeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bgChangeFragment, "this$0");
                 if (bgChangeFragment.currentMode == EditMode.IMAGE_MODE_NEW) {
                     if (bgChangeFragment.hasEdits()) {
                         DisableAndLoadCallback disableAndLoadCallback = new DisableAndLoadCallback(view, bgChangeFragment);
@@ -36,19 +40,19 @@ public final class BgClickListener implements View.OnClickListener {
                     // The result callback is set before the launch so that the picked result
                     // reaches a fresh ImageUriCallback.
                     bgChangeFragment.historyStore.resultCallback = new ImageUriCallback(bgChangeFragment);
-                    e.k_2 request = new e.k_2();
-                    request.a = f.c_2.c_3.a;
-                    bgChangeFragment.historyStore.launcher.a(request);
+                    PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                    bgChangeFragment.historyStore.launcher.launch(request);
                     return;
                 }
                 view.setEnabled(false);
                 bgChangeFragment.historyStore.resultCallback = new ImageUriCallback(bgChangeFragment);
-                e.k_2 request = new e.k_2();
-                request.a = f.c_2.c_3.a;
-                bgChangeFragment.historyStore.launcher.a(request);
+                PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                bgChangeFragment.historyStore.launcher.launch(request);
                 return;
             default:
-                eh.j_2.g(bgChangeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bgChangeFragment, "this$0");
                 Uri uri = bgChangeFragment.sourceUri;
                 // If sourceUri is null, imageUri stays as it is, but the filter is still reset.
                 if (uri != null) {

@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
@@ -26,7 +28,7 @@ public final class BgColourSeekListener implements SeekBar.OnSeekBarChangeListen
         BgChangeFragment bgChangeFragment = this.fragment;
         BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
         if (bgChangeBinding == null) {
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // All three bars are read instead of using i, so the matrix always reflects every slider's
@@ -34,7 +36,7 @@ public final class BgColourSeekListener implements SeekBar.OnSeekBarChangeListen
         int progress = bgChangeBinding.layoutImageEdit.layoutColorAdjust.brightnessSeekBar.getProgress();
         BgChangeBinding bgChangeBinding2 = bgChangeFragment.binding;
         if (bgChangeBinding2 == null) {
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int progress2 = bgChangeBinding2.layoutImageEdit.layoutColorAdjust.contrastSeekBar.getProgress();
@@ -47,11 +49,11 @@ public final class BgColourSeekListener implements SeekBar.OnSeekBarChangeListen
                 // mix up the adjustments.
                 customImageView.setColours(ImageUtils2.createAdjustedColorMatrix(progress, progress2, progress3));
             } else {
-                eh.j_2.m("bgImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                 throw null;
             }
         } else {
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.SeekBar;
 
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
@@ -23,7 +25,7 @@ public final class BgImageSeekCommitListener implements SeekBar.OnSeekBarChangeL
             if (customImageView != null) {
                 customImageView.zoomToProgress(i, true);
             } else {
-                eh.j_2.m("bgImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                 throw null;
             }
         }

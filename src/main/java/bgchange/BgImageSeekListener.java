@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 import android.widget.SeekBar;
 
@@ -24,7 +26,7 @@ public final class BgImageSeekListener implements SeekBar.OnSeekBarChangeListene
                 if (customImageView != null) {
                     customImageView.setRotationProgress(i);
                 } else {
-                    eh.j_2.m("bgImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                     throw null;
                 }
             } catch (NullPointerException unused) {

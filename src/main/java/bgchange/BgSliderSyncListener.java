@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
@@ -25,7 +27,7 @@ public final class BgSliderSyncListener implements CustomImageView.AngleScaleLis
         if (bgChangeBinding != null) {
             ((AppCompatSeekBar) bgChangeBinding.layoutImageEdit.layoutTransform.rotationSeekBar).setProgress(i);
         } else {
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -35,7 +37,7 @@ public final class BgSliderSyncListener implements CustomImageView.AngleScaleLis
         if (bgChangeBinding != null) {
             ((AppCompatSeekBar) bgChangeBinding.layoutImageEdit.layoutTransform.scaleSeekBar).setProgress(i);
         } else {
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,10 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -23,7 +28,7 @@ import app.color.ColorOption;
  * Builds the colour list and restores the selection saved in bgImageItem. Missing data falls back
  * to position 9.
  */
-public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
+public final class ColorListSetup extends Lambda implements Function0 {
     public final BgChangeFragment fragment;
 
     public ColorListSetup(BgChangeFragment bgChangeFragment) {
@@ -41,12 +46,12 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.colorListRecyclerView;
-            eh.j_2.f(recyclerView, "binding.layoutColorEdit.colorListRecyclerView");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.layoutColorEdit.colorListRecyclerView");
             this.fragment.colorProvider = new SelectableListAdapter<>(arrayList, R.layout.item_img_select_for_bg_color, recyclerView, colorItemBinder);
             BgChangeBinding bgChangeBinding2 = this.fragment.binding;
             if (bgChangeBinding2 != null) {
                 this.fragment.requireContext();
-                bgChangeBinding2.layoutColorEdit.colorListRecyclerView.setLayoutManager(new GridLayoutManager(5));
+                bgChangeBinding2.layoutColorEdit.colorListRecyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 5));
                 BgChangeBinding bgChangeBinding3 = this.fragment.binding;
                 if (bgChangeBinding3 != null) {
                     bgChangeBinding3.layoutColorEdit.colorListRecyclerView.setAdapter(this.fragment.colorProvider);
@@ -61,7 +66,7 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
-                                if (eh.j_2.b(((ColorOption) next).name, colorModeGradientDetails.colorName)) {
+                                if (Intrinsics.areEqual(((ColorOption) next).name, colorModeGradientDetails.colorName)) {
                                     obj = next;
                                     break;
                                 }
@@ -74,12 +79,12 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                         // An unknown saved name falls back to the default item at position 9.
                         if (colorOption == null) {
                             Object obj2 = arrayList.get(9);
-                            eh.j_2.f(obj2, "colorList[Constants.BG_E…T_DEFAULT_COLOR_POSITION]");
+                            Intrinsics.checkNotNullExpressionValue(obj2, "colorList[Constants.BG_E…T_DEFAULT_COLOR_POSITION]");
                             colorOption = (ColorOption) obj2;
                         }
                         // A "gradient" entry rebuilds its colour from the stored HSV values. It
                         // then still selects colorOption below.
-                        if (eh.j_2.b(colorModeGradientDetails.colorName, "gradient")) {
+                        if (Intrinsics.areEqual(colorModeGradientDetails.colorName, "gradient")) {
                             Integer num = colorModeGradientDetails.hue;
                             // A null hue, saturation or brightness counts as 0. If all three are
                             // null, the result is {0, 0, 0}, which is black.
@@ -119,7 +124,7 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                                             if (view != null) {
                                                 view.setBackgroundColor(intValue4);
                                             } else {
-                                                eh.j_2.m("bgColorView");
+                                                Intrinsics.throwUninitializedPropertyAccessException("bgColorView");
                                                 throw null;
                                             }
                                         }
@@ -127,15 +132,15 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                                         // by selectColor comes after this.
                                         this.fragment.setSolidColor(HSVToColor);
                                     } else {
-                                        eh.j_2.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    eh.j_2.m("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                eh.j_2.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -149,7 +154,7 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                         this.fragment.selectColor(colorOption);
                         // obj is reused as a marker: non-null means saved details were applied,
                         // and null triggers the default branch.
-                        obj = sg.i.a;
+                        obj = Unit.INSTANCE;
                     } else {
                         obj = null;
                     }
@@ -165,18 +170,18 @@ public final class ColorListSetup extends eh.k_2 implements dh.a_2 {
                     if (bgChangeBinding7 != null) {
                         // The apply button is wired last, on every path that reaches here.
                         bgChangeBinding7.layoutGradientEdit.applyButton.setOnClickListener(new EditClickListener(this.fragment, 2));
-                        return sg.i.a;
+                        return Unit.INSTANCE;
                     }
-                    eh.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                eh.j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eh.j_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -1,12 +1,18 @@
 package bgchange;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import android.view.View;
 
 /**
  * Runs after a discard is confirmed. It repeats BgClickListener's direct path: it disables the
  * view, sets the result callback, then launches the picker.
  */
-public final class DisableAndLoadCallback extends eh.k_2 implements dh.a_2 {
+public final class DisableAndLoadCallback extends Lambda implements Function0 {
     public final BgChangeFragment fragment;
     public final View view;
 
@@ -22,9 +28,9 @@ public final class DisableAndLoadCallback extends eh.k_2 implements dh.a_2 {
         bgChangeFragment.getClass();
         // The callback must be set before the launch so that the result reaches it.
         bgChangeFragment.historyStore.resultCallback = new ImageUriCallback(bgChangeFragment);
-        e.k_2 request = new e.k_2();
-        request.a = f.c_2.c_3.a;
-        bgChangeFragment.historyStore.launcher.a(request);
-        return sg.i.a;
+        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
+        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+        bgChangeFragment.historyStore.launcher.launch(request);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Color;
 import android.widget.SeekBar;
 
@@ -22,7 +24,7 @@ public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener
             BgChangeFragment bgChangeFragment = this.fragment;
             BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
             if (bgChangeBinding == null) {
-                eh.j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             float progress = (float) bgChangeBinding.layoutGradientEdit.hueSeekBar.getProgress();
@@ -35,11 +37,11 @@ public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     // by 100. For example, 200, 50 and 80 give {200, 0.5, 0.8}.
                     bgChangeFragment.setSolidColor(Color.HSVToColor(new float[]{progress, progress2, ((float) bgChangeBinding3.layoutGradientEdit.brightnessSeekBar.getProgress()) / 100.0f}));
                 } else {
-                    eh.j_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                eh.j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,39 +1,48 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+
 import app.binding.BgChangeBinding;
 
 /**
  * Reapplies blur using the blur slider's value at the moment the coroutine runs, not when it was
  * launched.
  */
-@xg.e_2(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageEditModeListeners$2$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ImageEditModeCoroutine extends xg.h_2 implements dh.p_2 {
+@DebugMetadata(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageEditModeListeners$2$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
+public final class ImageEditModeCoroutine extends SuspendLambda implements Function2 {
     public final BgChangeFragment fragment;
 
-    public ImageEditModeCoroutine(BgChangeFragment bgChangeFragment, vg.d_2<? super ImageEditModeCoroutine> continuation) {
-        super(2, (vg.d_2) continuation);
+    public ImageEditModeCoroutine(BgChangeFragment bgChangeFragment, Continuation<? super ImageEditModeCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = bgChangeFragment;
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImageEditModeCoroutine) (Object) n((mh.c0_2) obj, (vg.d_2) obj2)).r(sg.i.a);
+        return ((ImageEditModeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each run gets a new instance, which carries only the fragment.
-    public final vg.d_2<sg.i> n(Object obj, vg.d_2<?> continuation) {
-        return (vg.d_2<sg.i>) (vg.d_2) new ImageEditModeCoroutine(this.fragment, (vg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ImageEditModeCoroutine(this.fragment, (Continuation) continuation);
     }
 
-    public final Object r(Object obj) {
-        a9.w_2.V(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         BgChangeFragment bgChangeFragment = this.fragment;
         BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
         if (bgChangeBinding != null) {
             // Passes true, unlike the per-drag path in ProgressCallback, which passes false.
             bgChangeFragment.processBlurFromSeekBar(bgChangeBinding.layoutImageEdit.layoutColorAdjust.blurSeekBar.getProgress(), true);
-            return sg.i.a;
+            return Unit.INSTANCE;
         }
-        eh.j_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

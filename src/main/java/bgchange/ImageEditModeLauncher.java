@@ -1,6 +1,12 @@
 package bgchange;
 
-public final class ImageEditModeLauncher extends eh.k_2 implements dh.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import app.coroutine.Launcher;
+import app.coroutine.LifecycleScopes;
+
+public final class ImageEditModeLauncher extends Lambda implements Function0 {
     public final BgChangeFragment fragment;
 
     public ImageEditModeLauncher(BgChangeFragment bgChangeFragment) {
@@ -12,7 +18,7 @@ public final class ImageEditModeLauncher extends eh.k_2 implements dh.a_2 {
      * Each call starts a new ImageEditModeCoroutine and returns without waiting for it.
      */
     public final Object invoke() {
-        a9.t_2.u(a9.u_2.s(this.fragment), null, 0, new ImageEditModeCoroutine(this.fragment, null), 3);
-        return sg.i.a;
+        Launcher.launch(LifecycleScopes.of(this.fragment), null, 0, new ImageEditModeCoroutine(this.fragment, null), 3);
+        return Unit.INSTANCE;
     }
 }

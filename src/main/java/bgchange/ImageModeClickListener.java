@@ -3,13 +3,13 @@ package bgchange;
 import android.net.Uri;
 import android.view.View;
 
-import app.contract.PickMediaContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.film.ColorFilter;
 
-import app.picker.ImagePicker;
+import app.imagepicker.ImagePicker;
 
-import app.request.MediaRequest;
+import androidx.activity.result.PickVisualMediaRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,10 +56,10 @@ public final class ImageModeClickListener implements View.OnClickListener {
             ImagePicker imagePicker = bgChangeFragment.imagePicker;
             // The callback is set before launching so the result reaches it, and it replaces any
             // earlier callback.
-            imagePicker.onResult = imageUriCallback;
-            MediaRequest mediaRequest = new MediaRequest();
+            imagePicker.resultCallback = imageUriCallback;
+            PickVisualMediaRequest mediaRequest = new PickVisualMediaRequest.Builder()
             // Only images can be picked.
-            mediaRequest.mediaType = PickMediaContract.ImageType.INSTANCE;
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
             imagePicker.launcher.launch(mediaRequest);
             return;
         }

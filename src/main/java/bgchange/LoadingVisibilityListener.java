@@ -1,5 +1,7 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
@@ -21,11 +23,11 @@ public final class LoadingVisibilityListener implements CustomImageView.LoadCall
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             View view = bgChangeBinding.loadingIndicator;
-            eh.j_2.f(view, "binding.loadingIndicator");
+            Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
             view.setVisibility(4);
             return;
         }
-        eh.j_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

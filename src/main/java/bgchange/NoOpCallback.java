@@ -1,9 +1,13 @@
 package bgchange;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A shared do-nothing action, passed as the first callback to showDiscardDialog.
  */
-public final class NoOpCallback extends eh.k_2 implements dh.a_2 {
+public final class NoOpCallback extends Lambda implements Function0 {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     public NoOpCallback() {
@@ -11,6 +15,6 @@ public final class NoOpCallback extends eh.k_2 implements dh.a_2 {
     }
 
     public final Object invoke() {
-        return sg.i.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,18 @@
 package bgchange;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import app.coroutine.Launcher;
+import app.coroutine.LifecycleScopes;
+
 import android.net.Uri;
 
 /**
  * Receives the picked Uri, which may be null, and hands it to ApplyPickedUriCoroutine along with
  * the Uri captured at construction.
  */
-public final class PickedUriCallback extends eh.k_2 implements dh.l_2 {
+public final class PickedUriCallback extends Lambda implements Function1 {
     public final BgChangeFragment fragment;
     public final Uri uri;
 
@@ -17,7 +23,7 @@ public final class PickedUriCallback extends eh.k_2 implements dh.l_2 {
     }
 
     public final Object invoke(Object obj) {
-        a9.t_2.u(a9.u_2.s(this.fragment), null, 0, new ApplyPickedUriCoroutine((Uri) obj, this.fragment, this.uri, null), 3);
-        return sg.i.a;
+        Launcher.launch(LifecycleScopes.of(this.fragment), null, 0, new ApplyPickedUriCoroutine((Uri) obj, this.fragment, this.uri, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package bgchange;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +25,7 @@ import app.color.BackgroundItem;
  * Builds the preset texture list and restores the preset saved in bgColorItem. Missing data falls
  * back to position 7.
  */
-public final class PresetListSetup extends eh.k_2 implements dh.a_2 {
+public final class PresetListSetup extends Lambda implements Function0 {
     public final BgChangeFragment fragment;
 
     public PresetListSetup(BgChangeFragment bgChangeFragment) {
@@ -33,22 +39,22 @@ public final class PresetListSetup extends eh.k_2 implements dh.a_2 {
     public final Object invoke() {
         // adapterRef is handed to ImageItemBinder before its q is assigned. The binder can reach
         // the adapter only after the assignment below.
-        eh.y_2 adapterRef = new eh.y_2();
+        Ref.ObjectRef adapterRef = new Ref.ObjectRef();
         BgChangeFragment bgChangeFragment = this.fragment;
         ArrayList arrayList = bgChangeFragment.textureItems;
         ImageItemBinder imageItemBinder = new ImageItemBinder(adapterRef, bgChangeFragment);
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.presetImgRecyclerView;
-            eh.j_2.f(recyclerView, "binding.layoutColorEdit.presetImgRecyclerView");
-            adapterRef.q = new SelectableListAdapter(arrayList, R.layout.item_img_select_for_bg, recyclerView, imageItemBinder);
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.layoutColorEdit.presetImgRecyclerView");
+            adapterRef.element = new SelectableListAdapter(arrayList, R.layout.item_img_select_for_bg, recyclerView, imageItemBinder);
             BgChangeBinding bgChangeBinding2 = this.fragment.binding;
             if (bgChangeBinding2 != null) {
                 this.fragment.requireContext();
-                bgChangeBinding2.layoutColorEdit.presetImgRecyclerView.setLayoutManager(new GridLayoutManager(6));
+                bgChangeBinding2.layoutColorEdit.presetImgRecyclerView.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 6));
                 BgChangeBinding bgChangeBinding3 = this.fragment.binding;
                 if (bgChangeBinding3 != null) {
-                    bgChangeBinding3.layoutColorEdit.presetImgRecyclerView.setAdapter((RecyclerView.Adapter) adapterRef.q);
+                    bgChangeBinding3.layoutColorEdit.presetImgRecyclerView.setAdapter((RecyclerView.Adapter) adapterRef.element);
                     EditBackgroundBase.PresetImageModeDetails presetImageModeDetails = this.fragment.bgColorItem;
                     Object obj;
                     if (presetImageModeDetails != null) {
@@ -58,7 +64,7 @@ public final class PresetListSetup extends eh.k_2 implements dh.a_2 {
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
-                                if (eh.j_2.b(((BackgroundItem) next).name, presetImageModeDetails.presetImageId)) {
+                                if (Intrinsics.areEqual(((BackgroundItem) next).name, presetImageModeDetails.presetImageId)) {
                                     obj = next;
                                     break;
                                 }
@@ -71,34 +77,34 @@ public final class PresetListSetup extends eh.k_2 implements dh.a_2 {
                         // An unknown saved id falls back to the default item at position 7.
                         if (backgroundItem == null) {
                             Object obj2 = arrayList.get(7);
-                            eh.j_2.f(obj2, "imgList[Constants.BG_EDI…TIAL_PRESET_IMG_POSITION]");
+                            Intrinsics.checkNotNullExpressionValue(obj2, "imgList[Constants.BG_EDI…TIAL_PRESET_IMG_POSITION]");
                             backgroundItem = (BackgroundItem) obj2;
                         }
                         // The texture is selected before the list highlight is moved, which is the
                         // reverse of the order in ColorListSetup.
                         this.fragment.selectTexture(backgroundItem);
                         int indexOf = arrayList.indexOf(backgroundItem);
-                        ((SelectableListAdapter) adapterRef.q).setSelectedPosition(indexOf);
+                        ((SelectableListAdapter) adapterRef.element).setSelectedPosition(indexOf);
                         // A non-null obj marks that saved details were applied, which skips the
                         // default branch.
-                        obj = sg.i.a;
+                        obj = Unit.INSTANCE;
                     } else {
                         obj = null;
                     }
                     // With no saved details, the item at position 7 is selected and highlighted.
                     if (obj == null) {
                         this.fragment.selectTexture((BackgroundItem) arrayList.get(7));
-                        ((SelectableListAdapter) adapterRef.q).setSelectedPosition(7);
+                        ((SelectableListAdapter) adapterRef.element).setSelectedPosition(7);
                     }
-                    return sg.i.a;
+                    return Unit.INSTANCE;
                 }
-                eh.j_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            eh.j_2.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        eh.j_2.m("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

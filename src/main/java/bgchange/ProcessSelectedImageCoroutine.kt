@@ -7,9 +7,11 @@ import androidx.core.content.ContextCompat
 import app.backup2.DialogFactory
 import app.backup2.ImageUtils2
 import app.backup2.PhotoUtils
-import app.media.UriUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 private suspend fun processSelectedImageUri(
     selectedImageUri: Uri,
@@ -17,10 +19,10 @@ private suspend fun processSelectedImageUri(
     onUriReady: (Uri) -> Unit
 ) {
     // 선택한 이미지에서 Bitmap 로드
-    val opt = UriUtils.resolve(selectedImageUri)
+    val opt = selectedImageUri.path
     // A decoding failure shows the dialog, hides the loader and returns without ever calling
     // onUriReady.
-    val original = ImageUtils2.loadBitmapWithExif(opt) ?: run {
+    val original = opt?.let { ImageUtils2.loadBitmapWithOrientation(it) } ?: run {
         // 디코딩 실패 시 메인에서 다이얼로그 표시
         withContext(Dispatchers.Main) {
             DialogFactory.showImageNotSupportedDialog(fragment.requireContext())
@@ -54,9 +56,9 @@ private suspend fun processSelectedImageUri(
     if (!dir.exists()) dir.mkdirs()
     // The file name is fixed, so each selection overwrites the previous temporary PNG.
     val saveUri = PhotoUtils.saveBitmap(
-        bitmap = resized,
-        folderPath = dir,
-        fileName = "saveToGallery.png"
+        resized,
+        dir,
+        "saveToGallery.png"
     )
 
     // 멤버 업데이트
@@ -65,5 +67,21 @@ private suspend fun processSelectedImageUri(
     // 최종 콜백 (메인 스레드)
     withContext(Dispatchers.Main) {
         onUriReady(saveUri)
+    }
+}
+
+/**
+ * The coroutine ImageUriCallback launches on IO for a picked photo: processSelectedImageUri for
+ * [uri] on [fragment], then [onUriReady] with the resized copy's uri.
+ */
+class ProcessSelectedImageCoroutine(
+    private val uri: Uri,
+    private val fragment: BgChangeFragment,
+    private val onUriReady: (Uri) -> Unit,
+    completion: Continuation<*>?
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val body: suspend () -> Unit = { processSelectedImageUri(uri, fragment, onUriReady) }
+        return body.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

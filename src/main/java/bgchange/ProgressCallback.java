@@ -1,6 +1,10 @@
 package bgchange;
 
-public final class ProgressCallback extends eh.k_2 implements dh.p_2 {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+public final class ProgressCallback extends Lambda implements Function2 {
     public final BgChangeFragment fragment;
 
     public ProgressCallback(BgChangeFragment bgChangeFragment) {
@@ -17,6 +21,6 @@ public final class ProgressCallback extends eh.k_2 implements dh.p_2 {
         if (((Boolean) obj2).booleanValue()) {
             this.fragment.processBlurFromSeekBar(intValue, false);
         }
-        return sg.i.a;
+        return Unit.INSTANCE;
     }
 }

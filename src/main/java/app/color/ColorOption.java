@@ -7,6 +7,8 @@ public final class ColorOption {
     public final int uid;
     public final int colorResId;
     public final String name;
+    /** The key saved details carry: the colour's name. */
+    public final String key;
     public final boolean defaultSelected;
     public final boolean extra;
 
@@ -23,6 +25,7 @@ public final class ColorOption {
         this.uid = uid;
         this.colorResId = colorResId;
         this.name = name;
+        this.key = name;
         this.defaultSelected = defaultSelected;
         this.extra = extra;
     }

@@ -1,0 +1,66 @@
+package com.elsadex.weldevikUP.ui.edit_background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsadex.instaxup.R;
+
+import editing.EditBackgroundChangeData;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** The history background editor's save: the chosen colour goes back to the library with its picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageHistoryBackgroundActivityTest {
+
+    static EditImageHistoryBackgroundActivity open() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
+        // The extras IntentBuilder.createIntent writes for the library's list view, without a photo.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageHistoryBackgroundActivity.class)
+                .putExtra("bgEditMode", EditImageHistoryBackgroundActivity.EditMode.COLOR_EDIT_MODE);
+        EditImageHistoryBackgroundActivity activity = Robolectric.buildActivity(EditImageHistoryBackgroundActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return activity;
+    }
+
+    @Test
+    public void theChosenColourIsHandedBackWithItsPicture() {
+        EditImageHistoryBackgroundActivity activity = open();
+        RecyclerView list = activity.binding.layoutColorEdit.colorListRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick(); // red
+
+        activity.binding.layoutColorEdit.btnDownload.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        EditBackgroundBase.ColorModeGradientDetails details =
+                (EditBackgroundBase.ColorModeGradientDetails) result.getSerializableExtra("colorModeDetails");
+        int red = androidx.core.content.ContextCompat.getColor(activity, R.color.bg_color_05);
+        assertEquals(String.format("#%06X", red & 0xFFFFFF), details.colorCode);
+        assertEquals("red", details.colorName);
+        EditBackgroundChangeData data = (EditBackgroundChangeData) result.getSerializableExtra("editBackgroundChangeData");
+        assertEquals(1, data.getEditType());
+        assertEquals("red", data.getColorName());
+        assertTrue(new File(result.getStringExtra("selectedWallpaperPath")).exists());
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elsadex.instaxup.R;
+
+/** The rotation and zoom sliders of bg_change.xml. */
+public final class BgChangeTransformBinding implements ViewBinding {
+    public final FrameLayout root;
+    public final AppCompatSeekBar rotationSeekBar;
+    public final AppCompatSeekBar scaleSeekBar;
+    public final AppCompatSeekBar zoomSeekBar;
+
+    private BgChangeTransformBinding(View view) {
+        root = (FrameLayout) view;
+        rotationSeekBar = find(view, R.id.bgRotationSeekBar);
+        scaleSeekBar = find(view, R.id.bgScaleSeekBar);
+        zoomSeekBar = find(view, R.id.bgScaleSeekBar);
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    public static BgChangeTransformBinding bind(View view) {
+        return new BgChangeTransformBinding(view);
+    }
+
+    private static <T extends View> T find(View view, int id) {
+        T found = ViewBindings.findChildViewById(view, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return found;
+    }
+}
