@@ -20,7 +20,7 @@ import app.film.ColorFilter;
  * Applies a picked image result on the main flow, then hides the loading indicator.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageFilterModeListeners$1$1$1$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ApplyPickedUriCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyPickedUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $pendingUri;
     public final Uri $uri;
     public final BgChangeFragment fragment;

@@ -16,7 +16,7 @@ import app.binding.BgChangeBinding;
  * launched.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.background_change.BgChangeFragment$configureImageEditModeListeners$2$1", f = "BgChangeFragment.kt", l = {}, m = "invokeSuspend")
-public final class ImageEditModeCoroutine extends SuspendLambda implements Function2 {
+public final class ImageEditModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BgChangeFragment fragment;
 
     public ImageEditModeCoroutine(BgChangeFragment bgChangeFragment, Continuation<? super ImageEditModeCoroutine> continuation) {

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import streams.StreamUtils;
+import kotlin.io.CloseableKt;
 
-import utils.DimensionUtils;
+import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -45,11 +45,11 @@ import jp.co.elsadex.imagepickerlibrary.v3.ImagePickerV3Activity;
 
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import app.support.util.CommonUtils;
+import kotlin.collections.CollectionsKt;
 
-import media.MediaItem2;
+import app.media.MediaItem2;
 
-import progress.CircularProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -57,7 +57,7 @@ import com.bumptech.glide.request.RequestOptions;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import collections.CollectionExtensions;
+
 
 /**
  * Queries MediaStore for images and videos, groups them by bucket name or by day, and loads
@@ -70,10 +70,30 @@ public final class GalleryHelper {
      * GalleryHelperProvider returns InstanceHolder.instance, so every lazy lookup yields the same
      * object.
      */
-    public static final Lazy lazyInstance = DimensionUtils.lazy(GalleryHelperProvider.INSTANCE);
+    public static final Lazy lazyInstance = LazyKt.lazy(GalleryHelperProvider.INSTANCE);
 
     public GalleryHelper() {
         new ArrayList();
+    }
+
+    /** The shared GalleryHelper (see LazyHolder). */
+    public static GalleryHelper getInstance() {
+        return LazyHolder.getInstance();
+    }
+
+    /** Copies uri into the ".Temp" folder as "imgtoedit.png" and returns the copy's file uri, or null. */
+    public final Uri copyToTempFile(ImagePickerV3Activity activity, Uri uri) {
+        return copyToTempFile(this, activity, uri, null, 4);
+    }
+
+    /** Copies uri into the ".Temp" folder as fileName and returns the copy's file uri, or null. */
+    public final Uri copyToTempFile(ImagePickerV3Activity activity, Uri uri, String fileName) {
+        return copyToTempFile(this, activity, uri, fileName, 0);
+    }
+
+    /** The colour of the loading spinner of a picker's colour theme: 2 the classic design, else the fun one. */
+    private static int spinnerColor(int colorTheme) {
+        return colorTheme == 2 ? 0xFF546E7A : 0xFFFF7043;
     }
 
     /**
@@ -109,10 +129,10 @@ public final class GalleryHelper {
                 } catch (Throwable error) {
                     // Closes the input with the original error attached, then rethrows it to the
                     // outer catch, which returns null.
-                    StreamUtils.closeFinally(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                     throw error;
                 }
-                StreamUtils.closeFinally(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             }
             return Uri.fromFile(file);
         } catch (Exception e) {
@@ -127,7 +147,7 @@ public final class GalleryHelper {
      * 2 min and 3725 - 3720 = 5 s, so "01:02:05". Hours do not wrap at 24, so 90,000,000 ms gives
      * "25:00:00", and 100 hours or more widens the first field.
      */
-    public static String formatDuration(long millis) {
+    public String formatDuration(long millis) {
         return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)))}, 3));
     }
 
@@ -136,7 +156,7 @@ public final class GalleryHelper {
      * value falls back to the locale's medium date format. loadImagesByDate uses the same instance
      * to build its keys and to parse them back when sorting.
      */
-    public static DateFormat getDateFormat(Context context) {
+    public DateFormat getDateFormat(Context context) {
         DateFormat mediumDateFormat;
         String string = Settings.System.getString(context.getContentResolver(), "date_format");
         if (TextUtils.isEmpty(string)) {
@@ -153,7 +173,7 @@ public final class GalleryHelper {
      * order within each list. Rows without a bucket name go under "0". If the query gives no
      * cursor, an empty map is returned.
      */
-    public static HashMap loadVideos(Context context) {
+    public HashMap loadVideos(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         HashMap hashMap = new HashMap();
         String[] projection = {"_data", "mime_type", "bucket_display_name", "datetaken", "_id", "_data", "duration"};
@@ -200,7 +220,7 @@ public final class GalleryHelper {
                             arrayList.add(mediaItem);
                         }
                     } else {
-                        hashMap.put(bucket, CommonUtils.arrayListOf(new MediaItem2[]{mediaItem}));
+                        hashMap.put(bucket, CollectionsKt.arrayListOf(new MediaItem2[]{mediaItem}));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -214,9 +234,9 @@ public final class GalleryHelper {
      * Keys must be strings produced by the same dateFormat. Values move across unchanged, and a
      * key mapped to null throws NullPointerException.
      */
-    public static LinkedHashMap sortKeysByDate(LinkedHashMap linkedHashMap, DateFormat dateFormat) {
+    public LinkedHashMap sortKeysByDate(LinkedHashMap linkedHashMap, DateFormat dateFormat) {
         // Newest date first; keys that cannot be parsed compare as smaller.
-        List sortedKeys = CollectionExtensions.sortedWith(new Comparator() {
+        List sortedKeys = CollectionsKt.sortedWith(linkedHashMap.keySet(), new Comparator() {
             @Override
             public final int compare(Object first, Object second) {
                 String firstKey = (String) first;
@@ -230,7 +250,7 @@ public final class GalleryHelper {
                     return -1;
                 }
             }
-        }, linkedHashMap.keySet());
+        });
         LinkedHashMap sortedMap = new LinkedHashMap();
         for (String key : (List<String>) sortedKeys) {
             Object value = linkedHashMap.get(key);
@@ -326,7 +346,7 @@ public final class GalleryHelper {
                                     arrayList.add(mediaItem);
                                 }
                             } else {
-                                map.put(bucket, CommonUtils.arrayListOf(new MediaItem2[]{mediaItem}));
+                                map.put(bucket, CollectionsKt.arrayListOf(new MediaItem2[]{mediaItem}));
                             }
                         } else {
                             Log.w("ImagePicker", "File not supported " + mediaItem.mimeType);
@@ -458,7 +478,7 @@ public final class GalleryHelper {
                             }
                             continue;
                         }
-                        map.put(dateKey, CommonUtils.arrayListOf(new MediaItem2[]{mediaItem}));
+                        map.put(dateKey, CollectionsKt.arrayListOf(new MediaItem2[]{mediaItem}));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -499,28 +519,29 @@ public final class GalleryHelper {
     public final void loadThumbnail(Context context, Uri uri, ImageView imageView, String mediaId, int colorTheme) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(uri, "path");
-        androidx.fragment.app.a_2.i(colorTheme, "colorTheme");
+        app.dispatch.LayoutMode.ordinal(colorTheme);
         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
-        CircularProgressDrawable.Ring ring = progressDrawable.q;
-        ring.h = 5.0f;
-        ring.b.setStrokeWidth(5.0f);
+        progressDrawable.setStrokeWidth(5.0f);
         progressDrawable.invalidateSelf();
-        ring.q = 30.0f;
+        progressDrawable.setCenterRadius(30.0f);
         progressDrawable.invalidateSelf();
         int[] colors = new int[1];
-        int color = colors[0] = android.support.v4.media.session.a_2.a(colorTheme);
-        ring.i = colors;
-        ring.j = 0;
-        ring.s = color;
+        int color = colors[0] = spinnerColor(colorTheme);
+        progressDrawable.setColorSchemeColors(colors);
         progressDrawable.invalidateSelf();
         // Started here so the placeholder is already animating when it is shown.
         progressDrawable.start();
-        BaseRequestOptions requestOptions = Glide.c(context).b(context).l().F(uri);
-        RequestBuilder requestBuilder = ((RequestBuilder) requestOptions.q(HttpGlideUrlLoader.b, 10000))
-                .D(new ThumbnailListener(this, context, imageView, mediaId));
+        BaseRequestOptions requestOptions = Glide.with(context).asDrawable().load(uri);
+        RequestBuilder requestBuilder = ((RequestBuilder) requestOptions.set(HttpGlideUrlLoader.TIMEOUT, 10000))
+                .listener(new ThumbnailListener(this, context, imageView, mediaId));
         BaseRequestOptions<RequestOptions> placeholderOptions = new RequestOptions();
-        placeholderOptions.n(progressDrawable);
-        requestBuilder.y(placeholderOptions).B(imageView);
+        placeholderOptions.placeholder(progressDrawable);
+        requestBuilder.apply(placeholderOptions).into(imageView);
+    }
+
+    /** The pickers' name for loadPhoto: a photo's or video's thumbnail into imageView. */
+    public final void loadThumbnail(Context context, MediaItem2 photo, ImageView imageView, int colorTheme) {
+        loadPhoto(context, photo, imageView, colorTheme);
     }
 
     /**
@@ -531,7 +552,7 @@ public final class GalleryHelper {
     public final void loadPhoto(Context context, MediaItem2 photo, ImageView imageView, int colorTheme) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(photo, "photo");
-        androidx.fragment.app.a_2.i(colorTheme, "colorTheme");
+        app.dispatch.LayoutMode.ordinal(colorTheme);
         if (photo.isVideo()) {
             Uri uri = photo.uri;
             if (uri != null) {
@@ -547,24 +568,20 @@ public final class GalleryHelper {
                 return;
             }
             CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
-            CircularProgressDrawable.Ring ring = progressDrawable.q;
-            ring.h = 5.0f;
-            ring.b.setStrokeWidth(5.0f);
+            progressDrawable.setStrokeWidth(5.0f);
             progressDrawable.invalidateSelf();
-            ring.q = 30.0f;
+            progressDrawable.setCenterRadius(30.0f);
             progressDrawable.invalidateSelf();
             int[] colors = new int[1];
-            int color = colors[0] = android.support.v4.media.session.a_2.a(colorTheme);
-            ring.i = colors;
-            ring.j = 0;
-            ring.s = color;
+            int color = colors[0] = spinnerColor(colorTheme);
+            progressDrawable.setColorSchemeColors(colors);
             progressDrawable.invalidateSelf();
             progressDrawable.start();
-            RequestBuilder<Drawable> requestBuilder = Glide.c(context).b(context).n(photo.path)
-                    .D(new PhotoListener(this, imageView));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(photo.path)
+                    .listener(new PhotoListener(this, imageView));
             BaseRequestOptions<RequestOptions> placeholderOptions = new RequestOptions();
-            placeholderOptions.n(progressDrawable);
-            requestBuilder.y(placeholderOptions).B(imageView);
+            placeholderOptions.placeholder(progressDrawable);
+            requestBuilder.apply(placeholderOptions).into(imageView);
         }
     }
 
@@ -584,8 +601,8 @@ public final class GalleryHelper {
 
         static {
             KProperty[] properties = new KProperty[1];
-            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LazyHolder.class));
-            Reflection.factory.getClass();
+            PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LazyHolder.class), "instance", "getInstance()Lapp/imagepicker/GalleryHelper;");
+            Reflection.property1(reference);
             properties[0] = reference;
             delegates = properties;
         }

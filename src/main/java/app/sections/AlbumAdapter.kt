@@ -17,7 +17,13 @@ class AlbumAdapter<T>(
 
     interface AdapterCallback<T> {
         fun onItemClick(position: Int)
-        fun bindView(position: Int, view: View, item: T)
+        fun bindView(position: Int, view: View, item: T) = invoke(position, view, item)
+
+        /** The same binding under the name the v3 picker implements. */
+        fun invoke(position: Int, view: View, item: T) = bindItem(position, view, item)
+
+        /** The same binding under the name the v4 album list implements. */
+        fun bindItem(position: Int, item: View, model: T) {}
     }
 
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.imagelist.AlbumListFragment
 import app.imagelist.ImageListFragment
 import app.imagelist.ImageListFragment2

@@ -26,7 +26,7 @@ import app.sections.GridSpacingDecoration
 import com.elsadex.instaxup.R
 import java.io.File
 
-class ImagePickerV3Activity : h.c_2() {
+class ImagePickerV3Activity : androidx.appcompat.app.AppCompatActivity() {
     private var viewCache: HashMap<Int, View>? = null
 
     companion object {

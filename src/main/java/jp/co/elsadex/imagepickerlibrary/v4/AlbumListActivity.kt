@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxup.R
-import jp.co.elsadex.imagepickerlibrary.v2.ImagePickerActivityConfiguration
+import app.imagelist.ImagePickerActivityConfiguration
 import app.sections.AlbumAdapter
 
 /**
