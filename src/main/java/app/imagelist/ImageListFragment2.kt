@@ -100,7 +100,7 @@ class ImageListFragment2 : Fragment() {
         // sectionKey is the flat index of a group's first item, read before that group is added;
         // groups of 3 and 2 items get keys 0 and 3.
         listener!!.getImageGroups().forEach { (dateTaken, mediaItems) ->
-            sectionItems.add(SectionAdapter.SectionItem(sectionKey = images.size, label = dateTaken))
+            sectionItems.add(SectionAdapter.SectionItem(sectionKey = images.size, title = dateTaken))
             images.addAll(mediaItems)
         }
         adapter?.let { adapter ->

@@ -173,7 +173,7 @@ public final class GalleryHelper {
      * order within each list. Rows without a bucket name go under "0". If the query gives no
      * cursor, an empty map is returned.
      */
-    public HashMap loadVideos(Context context) {
+    public HashMap<String, ArrayList<MediaItem2>> loadVideos(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         HashMap hashMap = new HashMap();
         String[] projection = {"_data", "mime_type", "bucket_display_name", "datetaken", "_id", "_data", "duration"};
@@ -234,7 +234,7 @@ public final class GalleryHelper {
      * Keys must be strings produced by the same dateFormat. Values move across unchanged, and a
      * key mapped to null throws NullPointerException.
      */
-    public LinkedHashMap sortKeysByDate(LinkedHashMap linkedHashMap, DateFormat dateFormat) {
+    public LinkedHashMap<String, ArrayList<MediaItem2>> sortKeysByDate(LinkedHashMap<String, ArrayList<MediaItem2>> linkedHashMap, DateFormat dateFormat) {
         // Newest date first; keys that cannot be parsed compare as smaller.
         List sortedKeys = CollectionsKt.sortedWith(linkedHashMap.keySet(), new Comparator() {
             @Override

@@ -18,7 +18,8 @@ import com.elsadex.instaxup.R
  * Sections are rendered by creating a section item with a title.
  */
 class SectionAdapter(val context: Context, view: RecyclerView, adapter: ImageListFragment2.ImageAdapter) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val baseAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = adapter
+    @Suppress("UNCHECKED_CAST")
+    val baseAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder> = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
     val sections = SparseArray<SectionItem>()
     val layoutId = R.layout.section_text
     val textColor = R.color.button_indication_selected_color

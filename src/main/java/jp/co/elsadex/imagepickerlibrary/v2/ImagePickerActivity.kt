@@ -48,7 +48,7 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
      * Clears the album photo list so that only one source is set; getPhotos then returns an empty
      * list.
      */
-    override fun onMomentSelected(title: String?, images:LinkedHashMap<String, ArrayList<MediaItem2>> ) {
+    override fun onMomentSelected(title: String, images:LinkedHashMap<String, ArrayList<MediaItem2>> ) {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = title
         this.imageGroupMap  = images
@@ -67,7 +67,7 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
     /**
      * Clears the moment groups so that getImageGroups then returns an empty map.
      */
-    override fun onAlbumSelected(title: String?, photos: java.util.ArrayList<MediaItem2>?) {
+    override fun onAlbumSelected(title: String, photos: java.util.ArrayList<MediaItem2>) {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = title
         this.photoList  = photos
