@@ -1313,4 +1313,39 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             context.startActivity(intent)
         }
     }
+
+    /**
+     * The entry the preview screens call: [Companion.start] with the trailing arguments whose bit
+     * is set in [defaults] left at their defaults (32 imageHistoryType, 64 albumId, 128
+     * calendarDate, 256 eventName), as the compiled calls pass them.
+     */
+    object Launcher {
+        @JvmStatic
+        fun start(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            defaults: Int
+        ) = Companion.start(
+            context, photoPath, cardType, imageEntity, previousActivity,
+            if (defaults and 32 != 0) null else imageHistoryType,
+            if (defaults and 64 != 0) null else albumId
+        )
+
+        @JvmStatic
+        fun launch(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            defaults: Int
+        ) = start(context, photoPath, cardType, imageEntity, previousActivity, imageHistoryType, albumId, defaults)
+    }
 }
