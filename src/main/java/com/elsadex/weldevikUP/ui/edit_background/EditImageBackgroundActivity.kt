@@ -1213,6 +1213,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
     companion object {
 
+        /** The edit mode a new editor starts in (editMode's first value: colour). */
+        const val DEFAULT_MODE = 1
+
         @JvmStatic
         fun applyColorValues(
             values: BgColorProperties,
@@ -1347,5 +1350,19 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             albumId: Long?,
             defaults: Int
         ) = start(context, photoPath, cardType, imageEntity, previousActivity, imageHistoryType, albumId, defaults)
+
+        /** [Companion.start] with every argument given. */
+        @JvmStatic
+        fun launch(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            calendarDate: Date?,
+            eventName: String?
+        ) = Companion.start(context, photoPath, cardType, imageEntity, previousActivity, imageHistoryType, albumId, calendarDate, eventName)
     }
 }
