@@ -1213,6 +1213,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
     companion object {
 
+        /** The edit mode a new editor starts in (editMode's first value: colour). */
+        const val DEFAULT_MODE = 1
+
         @JvmStatic
         fun applyColorValues(
             values: BgColorProperties,
@@ -1312,5 +1315,54 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
             intent.putExtra("eventName", eventName)
             context.startActivity(intent)
         }
+    }
+
+    /**
+     * The entry the preview screens call: [Companion.start] with the trailing arguments whose bit
+     * is set in [defaults] left at their defaults (32 imageHistoryType, 64 albumId, 128
+     * calendarDate, 256 eventName), as the compiled calls pass them.
+     */
+    object Launcher {
+        @JvmStatic
+        fun start(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            defaults: Int
+        ) = Companion.start(
+            context, photoPath, cardType, imageEntity, previousActivity,
+            if (defaults and 32 != 0) null else imageHistoryType,
+            if (defaults and 64 != 0) null else albumId
+        )
+
+        @JvmStatic
+        fun launch(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            defaults: Int
+        ) = start(context, photoPath, cardType, imageEntity, previousActivity, imageHistoryType, albumId, defaults)
+
+        /** [Companion.start] with every argument given. */
+        @JvmStatic
+        fun launch(
+            context: BelleNorActivity2,
+            photoPath: String,
+            cardType: Int,
+            imageEntity: WeldevikImageEntity?,
+            previousActivity: Int,
+            imageHistoryType: String?,
+            albumId: Long?,
+            calendarDate: Date?,
+            eventName: String?
+        ) = Companion.start(context, photoPath, cardType, imageEntity, previousActivity, imageHistoryType, albumId, calendarDate, eventName)
     }
 }

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
-import app.base.BaseActivity
+import base.BaseActivity
 import app.imagelist.AlbumListFragment
 import app.imagelist.ImageListFragment
 import app.imagelist.ImageListFragment2
@@ -48,7 +48,7 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
      * Clears the album photo list so that only one source is set; getPhotos then returns an empty
      * list.
      */
-    override fun onMomentSelected(title: String?, images:LinkedHashMap<String, ArrayList<MediaItem2>> ) {
+    override fun onMomentSelected(title: String, images:LinkedHashMap<String, ArrayList<MediaItem2>> ) {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = title
         this.imageGroupMap  = images
@@ -67,7 +67,7 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
     /**
      * Clears the moment groups so that getImageGroups then returns an empty map.
      */
-    override fun onAlbumSelected(title: String?, photos: java.util.ArrayList<MediaItem2>?) {
+    override fun onAlbumSelected(title: String, photos: java.util.ArrayList<MediaItem2>) {
         val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = title
         this.photoList  = photos
