@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
 import app.album.events.NotificationBadgeEvent
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import calendar.repository.DateTagsRepository
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.io_2
+*/
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.IOException
@@ -28,16 +30,22 @@ import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import app.cache.lc_2
+*/
+import org.apache.commons.imaging.common.BinaryConstant
 import org.apache.commons.imaging.ImageReadException
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import app.encoding.cb_2
 import app.encoding.hb_2
 import r8.ad_2
+*/
 
-open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
+open class AppUtils {
 
     companion object{
 
+        /* library code that R8 merged into this class (ML Kit's labeler cache, Firebase's google_app_id lookup and room-ktx's withTransaction internals); no app file calls it, so it stays out of the build
         @JvmStatic
         @Synchronized
         fun getLabeler(): hb_2{
@@ -158,6 +166,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
             val transactionId = db.suspendingTransactionId.asContextElement(System.identityHashCode(controlJob))
             return dispatcher + transactionElement + transactionId
         }
+        */
 
         @JvmField
         val LAZY_INSTANCE = AppUtils()
@@ -168,6 +177,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
         @JvmField
         val SHARED_INSTANCE = AppUtils()
 
+         /* library code that R8 merged into this class (kotlinx.coroutines' internal Symbol constants); no app file calls it, so it stays out of the build
          @JvmField
          val CLOSED_EMPTY_ERROR    = b0.o0_2(10, "CLOSED_EMPTY")
          @JvmField
@@ -176,6 +186,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
          val NULL_ERROR            = b0.o0_2(10, "NULL")
          @JvmField
          val REMOVED_TASK_ERROR    = b0.o0_2(10, "REMOVED_TASK")
+         */
 
 
         @JvmStatic
@@ -344,15 +355,15 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
         @Throws(ImageReadException::class, IOException::class)
         fun expectMagicBytes(
             `is`: InputStream,
-            magicBytes: ki.a_2, exceptionMessage: String?
+            magicBytes: BinaryConstant, exceptionMessage: String?
         ) {
-            for (i in magicBytes.q.indices) {
+            for (i in 0 until magicBytes.size()) {
                 val read = `is`.read()
                 val b: Byte = (read and 0xff).toByte()
                 // A -1 from read() has already been turned into byte 0xFF above, so EOF must be
                 // rejected before the comparison.
                 if (read < 0) throw ImageReadException("Unexpected EOF.")
-                if (b != magicBytes.q!![i]) {
+                if (b != magicBytes.get(i)) {
                     throw ImageReadException(exceptionMessage)
                 }
             }
@@ -384,16 +395,16 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
         }
 
         @JvmStatic
-        fun startsWithMagicBytes(bytes: ByteArray?, magicBytes: ki.a_2): Boolean {
+        fun startsWithMagicBytes(bytes: ByteArray?, magicBytes: BinaryConstant): Boolean {
             var hasMagicBytes = true
 
             // Input shorter than the magic sequence can never match. An empty magic sequence
             // always matches.
-            if (bytes!!.size < magicBytes.q.size) {
+            if (bytes!!.size < magicBytes.size()) {
                 hasMagicBytes = false
             } else {
-                for (i in magicBytes.q.indices) {
-                    if (bytes.get(i) != magicBytes.q!!.get(i)) {
+                for (i in 0 until magicBytes.size()) {
+                    if (bytes.get(i) != magicBytes.get(i)) {
                         hasMagicBytes = false
                         break
                     }
@@ -402,6 +413,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
             return hasMagicBytes
         }
 
+         /* library code that R8 merged into this class (ML Kit's protobuf text-format escaper); no app file calls it, so it stays out of the build
          @JvmStatic
          fun escapeBytes(bytes: io_2): String {
             val builder = StringBuilder(bytes.g())
@@ -431,6 +443,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
             }
             return builder.toString()
         }
+         */
 
          @JvmStatic
          fun lookupMapped(
@@ -449,6 +462,7 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
         }
     }
 
+    /* library code that R8 merged into this class (overrides of Firebase, Play services measurement, Guava and Glide internal interfaces); no app file calls it, so it stays out of the build
     override fun i(container: db.t_2): Any= zd.d_2(
         container.c(
             zd.h_2::class.java
@@ -483,4 +497,5 @@ open class AppUtils  : v4.o_2, a9.r2_2, df.d3_2, g3.a_2, qf.d_2, ad_2, db.g_2{
     override fun a(key: c3.e_2?): File? = null
 
     override fun c(key: c3.e_2?, writer: e3.g_2? ) = Unit
+    */
 }

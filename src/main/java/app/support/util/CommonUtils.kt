@@ -1,7 +1,9 @@
 package app.support.util
 
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import a9.r2_2
 import a9.t2_2
+*/
 
 import android.graphics.Point
 import android.graphics.Rect
@@ -14,10 +16,14 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import b0.o0_2
+*/
 
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import com.google.android.gms.internal.measurement.y9_2
 import com.google.common.base.VerifyException
+*/
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -47,11 +53,13 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
+/* library code that R8 merged into this class (imports of the library parts below); no app file calls it, so it stays out of the build
 import app.encoding.lb_2
 
 import r8.a3_2
+*/
 
-open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text_bundled_common.f_2, hb.a_2, db.g_2, qf.c_2, qf.d_2, vh.k_2 {
+open class CommonUtils {
 
     constructor()
 
@@ -73,15 +81,20 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
         val thirdInstance=CommonUtils()
         @JvmField
         val fourthInstance=CommonUtils()
+        /* ScanTipsCancelListener is in no file of the tree and nothing reads this field, so it stays out of the build
         @JvmField
         var helper:ScanTipsCancelListener?=null
+        */
         @JvmField
         var imageName:String =""
         @JvmField
         var imageTag:String? =""
+        /* library code that R8 merged into this class (kotlinx.coroutines' internal Symbol); no app file calls it, so it stays out of the build
         @JvmField
         val NO_DECISION = o0_2(10, "NO_DECISION")
+        */
 
+        /* library code that R8 merged into this class (Material's elevation overlay and Guava's Iterables internals); no app file calls it, so it stays out of the build
         @JvmStatic
         fun accumulateParentOffset(view_: View, render0: da.f_2) {
             val provider = render0.q.b
@@ -121,6 +134,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             }
 
         }
+        */
 
         // Reads a long system property; an unset property yields defaultValue, a malformed or out-of-range one throws.
         @JvmStatic
@@ -152,12 +166,14 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             throw ArithmeticException("Index overflow has happened.")
         }
 
+        /* library code that R8 merged into this class (Guava's Verify.verify); no app file calls it, so it stays out of the build
         @JvmStatic
         fun verifyCondition(reference: Any?, message: String, condition: Boolean) {
             if (!condition) {
                 throw VerifyException(lb_2.h(message, reference))
             }
         }
+        */
 
         @JvmStatic
         fun safeEquals(a: String?, b: Any?): Boolean {
@@ -178,6 +194,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             return b.toInt() > -65
         }
 
+        /* library code that R8 merged into this class (ML Kit's rotated bounding box corners); no app file calls it, so it stays out of the build
         // Corners of a box of width s and height t, rotated by u degrees around its first corner (q, r).
         @JvmStatic
         fun computeRotatedCorners(obj: a3_2): List<Point?> {
@@ -195,6 +212,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             points[3] = Point((points[0]!!.x + points[2]!!.x) - points[1]!!.x, (points[0]!!.y + points[2]!!.y) - points[1]!!.y)
             return points.asList()
         }
+        */
 
         @JvmStatic
         fun boundingRect(corners: MutableList<Point?>): Rect {
@@ -228,6 +246,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             return d_.buffer(size)
         }
 
+        /* library code that R8 merged into this class (Material's corner treatment choice); no app file calls it, so it stays out of the build
         @JvmStatic
         fun createStrategy(style:Int):cf.s_2{
             // Every style other than 1 uses the same strategy as 0.
@@ -238,6 +257,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             }
             return strategy
         }
+        */
 
         @JvmStatic
         suspend fun <T> collectBuffered(flow: Flow<T>, action: suspend (T) -> Unit) {
@@ -294,6 +314,10 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
             }
             return sdf.format(calendar.time)
         }
+
+        /** The name the date screens call formatDateUtc by. */
+        @JvmStatic
+        fun formatDate(date: Date, outputFormat: String): String = formatDateUtc(date, outputFormat)
 
         @JvmStatic
         fun daysBetween(date1: String, date2: String): Long {
@@ -412,6 +436,7 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
         }
     }
 
+    /* library code that R8 merged into this class (overrides of Firebase, Crashlytics, Play services measurement, ML Kit, OkHttp and Guava internal interfaces); no app file calls it, so it stays out of the build
     override fun a(url: vh.r_2, list: List<Any?>?) {
     }
 
@@ -442,4 +467,5 @@ open class CommonUtils : r2_2, com.google.android.gms.internal.mlkit_vision_text
         return y9_2.r.zza().zza()
     }
 
+    */
 }
