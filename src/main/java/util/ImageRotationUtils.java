@@ -24,6 +24,30 @@ public final class ImageRotationUtils {
         }
     }
 
+    /** Midnight of the first day of the month after time's month (the calendar pager's next key). */
+    public static long nextMonth(long time) {
+        return monthStart(time, 1);
+    }
+
+    /** Midnight of the first day of the month before time's month (the calendar pager's previous key). */
+    public static long previousMonth(long time) {
+        return monthStart(time, -1);
+    }
+
+    private static long monthStart(long time, int months) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        calendar.add(java.util.Calendar.MONTH, months);
+        app.backup2.ViewUtils.normalizeTime(calendar);
+        return calendar.getTimeInMillis();
+    }
+
+    /** The day of date in local time, as "yyyy-MM-dd": equal keys mean the same calendar day. */
+    public static String dayKey(java.util.Date date) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(date);
+    }
+
     /** The name of a view mode stored as its number (1 to 3 are app.film.ViewMode's constants); "null" for none. */
     public static String viewModeName(int viewMode) {
         return viewMode < 1 || viewMode > app.film.ViewMode.values().length ? "null" : app.film.ViewMode.values()[viewMode - 1].name();

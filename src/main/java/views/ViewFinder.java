@@ -31,4 +31,9 @@ public final class ViewFinder {
     public static <T extends View> T findChild(int id, View root) {
         return ViewBindings.findChildViewById(root, id);
     }
+
+    /** A polygon corner (view coordinates) as a whole-pixel point, its coordinates truncated. */
+    public static android.graphics.Point toPoint(android.graphics.PointF point) {
+        return new android.graphics.Point((int) point.x, (int) point.y);
+    }
 }

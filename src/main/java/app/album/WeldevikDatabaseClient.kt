@@ -1125,6 +1125,9 @@ class WeldevikDatabaseClient {
         return wallpaperPath
     }
 
+    /** A fresh file name (no extension) for a wallpaper copy the calendar stores. */
+    fun newFileName(): String = UUID.randomUUID().toString()
+
     fun findAlbumImageModel(id: Long): AlbumImageModel? {
         return weldevikDataBase.albumImagesDao().findByUid(id)
     }
@@ -1301,6 +1304,15 @@ class WeldevikDatabaseClient {
 
         return weldevikDataBase.albumDao().getAlbumWithBackgroundsByUid(id)
 
+    }
+
+    /**
+     * The album of the 1-based type (4: the calendar album, created if missing) with its view
+     * backgrounds, as a one-entry list; empty when there is no such album.
+     */
+    fun getBackgroundSettings(albumType: Int): List<AlbumRecord>? {
+        val albumId = if (albumType == 4) getCalendarAlbumId() else getAlbumIdByType(albumType)
+        return listOfNotNull(weldevikDataBase.albumDao().getAlbumWithBackgroundsByUid(albumId))
     }
 
     fun getAlbumImageByIdResult(id: Long): AlbumImageModel? {

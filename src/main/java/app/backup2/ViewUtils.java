@@ -50,6 +50,24 @@ public final class ViewUtils {
         calendar.set(Calendar.MILLISECOND, 999);
     }
 
+    /** Sets the calendar to the start of its day, 00:00:00.000; the date fields stay. */
+    public static void normalizeTime(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /** The context a screen's own launches run in: the scope's, i.e. its main thread. */
+    public static kotlin.coroutines.CoroutineContext launchContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
+
+    /** The view with the id in rootView's tree, or null (ViewBindings' lookup, id first). */
+    public static View findChildViewById(int id, View rootView) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+    }
+
     /**
      *  animate the visibility
      *

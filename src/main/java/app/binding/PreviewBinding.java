@@ -104,6 +104,43 @@ public final  class PreviewBinding implements ViewBinding {
         this.pager = mainLayout;
     }
 
+    /** Variant 0 (the calendar day screen) under its layout's names, as its observers read them. */
+    public ViewPager2 getVpCalender() {
+        return (ViewPager2) pager;
+    }
+
+    public TextView getTvCurrent() {
+        return (TextView) overlayOne;
+    }
+
+    public TextView getTvTotal() {
+        return (TextView) overlayFour;
+    }
+
+    public ConstraintLayout getLayoutCalenderItemView() {
+        return panel;
+    }
+
+    public View getLayoutCalenderItemViewEmpty() {
+        return guidelineView;
+    }
+
+    public View getFlBtnLeft() {
+        return filterView;
+    }
+
+    public View getFlBtnRight() {
+        return container;
+    }
+
+    public View getPopUpMenuOverlay() {
+        return weldevikBox;
+    }
+
+    public ToolbarBinding getToolbarLayout() {
+        return innerBinding;
+    }
+
     // Root view of the bound layout, whichever layout variant was bound.
     @NonNull
     @Override

@@ -97,7 +97,7 @@ class CalendarRepository{
 
     suspend fun deleteEvent(event: CalendarEvent){
         val dbInstance: WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
-        dbInstance.weldevikDataBase.calendarEventDao().deleteEvent(event)
+        dbInstance.weldevikDataBase.calendarEventDao().delete(event)
 
         refreshDay(event.date)
     }

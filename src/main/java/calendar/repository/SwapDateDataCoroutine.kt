@@ -33,8 +33,8 @@ suspend fun swapDateDataCoroutine(
     val albumId = WeldevikDatabaseClient.getCalendarAlbumId()
     val list = WeldevikDatabaseClient.getInstance()
         .weldevikDataBase
-        .albumImageDao()
-        .getAlbumImagesBetween(albumId, start, end)
+        .albumImagesDao()
+        .getImagesInRange(albumId, start, end)
     calendar.time = date2
     val year2 = calendar[Calendar.YEAR]
     val month2 = calendar[Calendar.MONTH]
@@ -45,25 +45,25 @@ suspend fun swapDateDataCoroutine(
     for (imagePair in orderList) {
         // Keeps each image's time of day and replaces only its year, month and day with date2's.
         val c = Calendar.getInstance()
-        c.time = imagePair.imageWithDateTag.dateTagEntity.date
+        c.time = imagePair.imageTag!!.dateTag!!.date
         c[Calendar.DAY_OF_MONTH] = day2
         c[Calendar.MONTH] = month2
         c[Calendar.YEAR] = year2
         val date = c.time
         val nowDate = Date()
         val dayFolder = DateTagEntity(date, nowDate, 1)
-        val folderId = WeldevikDatabaseClient.getInstance().insertDateTag(dayFolder)
+        val folderId = WeldevikDatabaseClient.getInstance().getBackgroundIdByColor(dayFolder)
         val relation = WeldevikImageDateTagRelation(
-            imagePair.imageWithDateTag.weldevikImage.uid,
+            imagePair.imageTag!!.weldevikImage.uid,
             folderId
         )
         WeldevikDatabaseClient.getInstance()
-            .insertImageDateTagRelation(relation)
+            .setAlbumImageDateTag(relation)
         // Starts at the current time and steps 1 ms per image, so each row gets a distinct, rising
         // updated date.
         calendar2.add(Calendar.MILLISECOND, 1)
-        WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImageDao()
-            .updateCalendarUpdatedDate(imagePair.albumImage.id, calendar2.time)
+        WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImagesDao()
+            .updateCalendarDate(imagePair.albumImage.uid, calendar2.time)
     }
     // Both the date1 and date2 days are reloaded, on the main thread.
     withContext(Dispatchers.Main) {

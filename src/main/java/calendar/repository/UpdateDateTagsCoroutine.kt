@@ -22,19 +22,19 @@ suspend fun updateDateTagsCoroutine(
         val calendar = Calendar.getInstance()
 
         albumImageModels.forEachIndexed { index, item ->
-            val (weldevikImage, folderMapping) = item.weldevikImageEntityModel
+            val weldevikImage = item.weldevikImageEntityModel.weldevikImageEntity; val folderMapping = item.weldevikImageEntityModel.dateTagEntity
             // An image with no date tag is first added to the calendar album and takes the current
             // time.
             val date = if (folderMapping == null) {
                 val nowDate = Date()
                 // Images without a date tag are first added to the calendar album
                 val albumImagesEntity = AlbumImagesEntity(
-                    imageId = weldevikImage.uid,
-                    albumId = calendarAlbumId
+                    null, null, null, null, null, weldevikImage.uid,
+                    calendarAlbumId, 2 or 4 or 8 or 16 or 32
                 )
                 val albumImageId = WeldevikDatabaseClient.getInstance().insertAlbumImage(albumImagesEntity)
                 val albumImageIds = listOf(albumImageId)
-                WeldevikDatabaseClient.getInstance().onAlbumImagesAdded(
+                WeldevikDatabaseClient.insertAlbumImageRelations(
                     albumImagesEntity.albumId ?: 0L,
                     albumImageIds
                 )
@@ -51,8 +51,8 @@ suspend fun updateDateTagsCoroutine(
             calendar2[Calendar.YEAR] = year
             val dateTagEntity = DateTagEntity(calendar2.time, Date(), 1)
 
-            val folderId = WeldevikDatabaseClient.getInstance().insertDateTag(dateTagEntity)
-            WeldevikDatabaseClient.getInstance().insertImageDateTagRelation(
+            val folderId = WeldevikDatabaseClient.getInstance().getBackgroundIdByColor(dateTagEntity)
+            WeldevikDatabaseClient.getInstance().setAlbumImageDateTag(
                 WeldevikImageDateTagRelation(
                     weldevikImage.uid,
                     folderId
@@ -62,8 +62,8 @@ suspend fun updateDateTagsCoroutine(
             // Offsets add up: indexes 0, 1, 2, 3 give now +0, +1, +3, +6 ms, so each image is
             // dated later than the one before.
             calendar.add(Calendar.MILLISECOND, index)
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImageDao()
-                .updateCalendarUpdatedDateForImage(calendarAlbumId, item.albumImage.imageId, calendar.time)
+            WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImagesDao()
+                .updateCalendarUpdatedDateForImage(calendarAlbumId, item.albumImageEntity.weldevikImageFkId, calendar.time)
 
             // Refreshes both the previous day and the new one.
             calendarRepository.refreshDay(date)

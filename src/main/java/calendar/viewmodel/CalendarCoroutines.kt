@@ -3,6 +3,7 @@ package calendar.viewmodel
 import app.album.WeldevikDatabaseClient
 import app.album2.AlbumImageModel
 import calendar.CalendarEvent
+import calendar.repository.calendarDayDao
 import calendar.repository.updateDateTagsCoroutine
 import java.util.Calendar
 import java.util.Date
@@ -50,7 +51,7 @@ class EventsByDateCoroutine(
     override suspend fun run() {
         val (start, end) = dayBounds(date)
         viewModel.selectedDateState.value = withContext(Dispatchers.IO) {
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.(calendarEventDao().getBetween(start, end) as List<CalendarEvent>).firstOrNull()
+            (WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarEventDao().getBetween(start, end) as List<CalendarEvent>).firstOrNull()
         }
     }
 }
@@ -65,7 +66,7 @@ class CalendarAlbumImagesCoroutine(
         val (start, end) = dayBounds(date)
         viewModel.dataState.value = withContext(Dispatchers.IO) {
             val albumId = WeldevikDatabaseClient.getCalendarAlbumId()
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarDayDao().getDayEntities(albumId, start, end)
+            WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarDayDao().getDayImages(albumId, start, end)
         }
     }
 }

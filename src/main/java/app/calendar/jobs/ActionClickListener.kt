@@ -38,7 +38,7 @@ import app.bellenor.BelleNorActivity2
 import app.preferences.AppPreferences
 import app.scanner.actions.FinishActivityAction
 import app.scanner.actions.NoOpAction
-import app.view.ViewFinder
+import views.ViewFinder
 
 import java.io.File
 import java.util.Date
@@ -78,7 +78,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     newPoints.bottomRight = ViewFinder.toPoint(polygonPoints[3])
                     newPoints.bottomLeft = ViewFinder.toPoint(polygonPoints[2])
                     val imageSize = Size(activity.previewBitmap.width, activity.previewBitmap.height)
-                    val displaySize = Size(activity.binding.cropContainer.width, activity.binding.cropContainer.height)
+                    val displaySize = Size(activity.binding.cropView.width, activity.binding.cropView.height)
                     // Scale the corner points from view coordinates to bitmap coordinates
                     points.topLeft.x = ((imageSize.width.toFloat() / displaySize.width.toFloat()) * points.topLeft.x).toInt()
                     points.topLeft.y = ((imageSize.height.toFloat() / displaySize.height.toFloat()) * points.topLeft.y).toInt()
@@ -107,6 +107,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 }
             }
             
+        /* the date screen's clear button, from another version: this DateAndTimeSettingActivity keeps its binding and dateTagEntity private and builds no listener of this kind; no app file builds this kind, so it stays out of the build
             2 -> {
                 val activity = target as DateAndTimeSettingActivity
                 activity.binding.dateInput.setText("")
@@ -115,6 +116,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 // one, stays marked as selected.
                 activity.dateTagEntity?.selected = true
             }
+        */
             
             3 -> {
                 val activity = target as ChangeDesignActivity
@@ -122,6 +124,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 activity.updateModeButtons()
             }
             
+        /* the library box view's shuffle button and the image preview's edit button, from another version: ImageHistoryActivity and ImagePreviewActivity build no listener of this kind (and the preview holds no isEditing, imageHolder or getTagName); no app file builds this kind, so it stays out of the build
             4 -> {
                 val activity = target as ImageHistoryActivity
                 val fragment = activity.currentFragment as BoxViewFragment
@@ -166,6 +169,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     activity.intentLauncher.launch(CaptureDetailsScreenActivity.IntentFactory.createIntent(ctx, path, type, model, rotation, 1, activity.getTagName(), activity.getTagId(), activity.getTagDate(), activity.getTagSource()))
                 } ?: Logger2.logError(2107, "ImagePreviewActivity : editAdditionalInfo -> weldevikImageEntitiesModel is null")
             }
+        */
             
             6 -> {
                 val activity = target as ImagePreviewZoomableActivity
@@ -215,8 +219,8 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 // The 404 result and the profile-shown flag apply only when this screen was opened
                 // from the splash flow.
                 if (activity.intent.hasExtra("SplashActivity")) {
-                    with(AppPreferences.instance) {
-                        markProfileShown()
+                    with(AppPreferences.getInstance()) {
+                        setProfileShown()
                     }
                     val result = Intent()
                     result.putExtra("requestCode", 404)
@@ -224,11 +228,11 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 }
                 // Old values are read before any write, so the analytics below are pushed only
                 // when something actually changed.
-                val oldGender = AppPreferences.instance.profileGender
-                val oldBD = AppPreferences.instance.profileBirthYear
-                val oldBirthMonth = AppPreferences.instance.profileBirthMonth
-                val oldDeviceLogProperty = AppPreferences.instance.deviceLogProperty
-                val profileGender = AppPreferences.instance
+                val oldGender = AppPreferences.getInstance().profileGender
+                val oldBD = AppPreferences.getInstance().profileBirthYear
+                val oldBirthMonth = AppPreferences.getInstance().profileBirthMonth
+                val oldDeviceLogProperty = AppPreferences.getInstance().deviceLogProperty
+                val profileGender = AppPreferences.getInstance()
                 val gender = activity.gender
                 // "unknown" means the field was never set, so the stored value is left as it is.
                 // Localized labels are stored as fixed English keys.
@@ -258,21 +262,22 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     profileBirthMonth.preferences.edit().putString("profileBirthMonth", birthMonthValue).apply()
                 }
 
-                AppPreferences.instance.deviceLogProperty = activity.brandModelMap
-                if (oldGender != AppPreferences.instance.profileGender || oldBD != AppPreferences.instance.profileBirthYear || oldBirthMonth != AppPreferences.instance.profileBirthMonth || oldDeviceLogProperty != AppPreferences.instance.deviceLogProperty) {
-                    AppPreferences.instance.deviceLogProperty?.let {
-                        AnalyticsLogger.instance.setUserProperties(it)
+                AppPreferences.getInstance().deviceLogProperty = activity.brandModelMap
+                if (oldGender != AppPreferences.getInstance().profileGender || oldBD != AppPreferences.getInstance().profileBirthYear || oldBirthMonth != AppPreferences.getInstance().profileBirthMonth || oldDeviceLogProperty != AppPreferences.getInstance().deviceLogProperty) {
+                    AppPreferences.getInstance().deviceLogProperty?.let {
+                        AnalyticsLogger.setUserProperties(it)
                     }
-                    AnalyticsLogger.instance.setGender(AppPreferences.instance.profileGender?.lowercase() ?: "unknown")
-                    AnalyticsLogger.instance.setBirthYear(AppPreferences.instance.profileBirthYear ?: "unknown")
-                    AnalyticsLogger.instance.setBirthMonth(AppPreferences.instance.profileBirthMonth ?: "unknown")
-                    AnalyticsLogger.instance.logEvent("settings_profile", null, null)
+                    AnalyticsLogger.setGender(AppPreferences.getInstance().profileGender?.lowercase() ?: "unknown")
+                    AnalyticsLogger.setBirthYear(AppPreferences.getInstance().profileBirthYear ?: "unknown")
+                    AnalyticsLogger.setBirthMonth(AppPreferences.getInstance().profileBirthMonth ?: "unknown")
+                    AnalyticsLogger.logEvent("settings_profile", null, null)
                 } else if (activity.intent.hasExtra("SplashActivity")) {
-                    AnalyticsLogger.instance.logEvent("settings_profile", null, null)
+                    AnalyticsLogger.logEvent("settings_profile", null, null)
                 }
                 activity.finish()
             }
             
+        /* the cancel buttons of the capture details, correction and custom tag screens, from another version: those screens close through their own listeners (DialogFactory holds no createDialog, CaptureScreenCorrectionActivity no hasChanges or showConfirmation); no app file builds this kind, so it stays out of the build
             9 -> {
                 val activity = target as CaptureDetailsScreenActivity
                 if (activity.hasPendingChanges) {
@@ -312,6 +317,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 activity.setResult(Activity.RESULT_OK, result)
                 activity.finish()
             }
+        */
             
             12 -> {
                 val activity = target as TopScreenActivity

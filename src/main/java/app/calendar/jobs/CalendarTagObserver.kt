@@ -1,5 +1,6 @@
 package app.calendar.jobs
 
+import android.widget.TextView
 import calendar.viewmodel.LaunchBlock
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity
 import calendar.CalendarEvent
@@ -30,8 +31,8 @@ class CalendarTagObserver(
             if (binding != null) {
                 // An emission that arrives before binding leaves selectedItemInfo unchanged.
                 activity.selectedItemInfo = tag
-                binding.overlayTwo.text = tag?.name
-                activity.layoutBinding.overlayThree.text = tag?.name
+                (binding.overlayTwo as TextView).text = tag?.name
+                (activity.layoutBinding.overlayThree as TextView).text = tag?.name
             }
         }
     }

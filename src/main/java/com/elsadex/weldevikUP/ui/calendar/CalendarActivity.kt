@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import bgchange.EditMode as BackgroundMode
-import bgchange.BgChangeFragment as BackgroundPopupFragment
+import backgroundpopup.BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
 import app.calendar.data.CalendarTheme as CalendarColors
