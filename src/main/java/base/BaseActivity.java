@@ -17,4 +17,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             view.setOnTouchListener(new DimOnTouchListener());
         }
     }
+
+    /** Sets the theme of the app's UI mode (classic or fun), before the screen inflates its layout. */
+    public void applyTheme(android.app.Activity activity) {
+        int uiMode = app.preferences.AppPreferences.getInstance().getUiMode();
+        activity.setTheme(uiMode == 2 ? com.elsadex.instaxup.R.style.ClassicMode : com.elsadex.instaxup.R.style.FunMode);
+    }
 }

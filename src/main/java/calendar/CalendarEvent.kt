@@ -8,4 +8,7 @@ data class CalendarEvent(
     @JvmField var uid: Long = 0,
     @JvmField var date: Date,
     @JvmField var name: String? = null
-) : Serializable
+) : Serializable {
+    /** The event's name, as the day screen's menu reads it. */
+    val title: String? get() = name
+}

@@ -38,6 +38,13 @@ public final class ViewUtils {
         ((RecyclerView)binding.recyclerMenu).addItemDecoration(new LinearSpacingDecoration(leftMargin, topMargin, rightMargin, bottomMargin,extranMargin));
     }
 
+    /** The same spacing, for a menu shown by a screen on another base (the calendar day screen). */
+    public static void applyRecyclerSpacing(android.content.Context context, HistoryMenuBinding binding) {
+        int margin = (int) context.getResources().getDimension(R.dimen._20sdp);
+        int extraMargin = (int) context.getResources().getDimension(R.dimen._5sdp);
+        ((RecyclerView) binding.recyclerMenu).addItemDecoration(new LinearSpacingDecoration(margin, margin, margin, margin, extraMargin));
+    }
+
     /**
      *  set the end of the day by changing the calendar given to 23:59:59.999
      */

@@ -42,6 +42,21 @@ public final class ActivityCustomTagBinding implements ViewBinding {
         txtSave = root.findViewById(R.id.txtSave);
     }
 
+    /** The tag field, as the tag history's click handler reads it. */
+    public EditText getTagInput() {
+        return edtTxtTag;
+    }
+
+    /** The new tags' list, as the tag history's click handler reads it. */
+    public RecyclerView getNewTagsList() {
+        return newTagRecyclerView;
+    }
+
+    /** This layout shows no separate list of recent tags: null. */
+    public RecyclerView getRecentTagsList() {
+        return null;
+    }
+
     @NonNull
     public static ActivityCustomTagBinding inflate(@NonNull LayoutInflater inflater) {
         return bind(inflater.inflate(R.layout.activity_custom_tag, null, false));

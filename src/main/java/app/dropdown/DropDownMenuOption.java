@@ -27,6 +27,11 @@ public final class DropDownMenuOption {
         this.textColor = color;
     }
 
+    /** An item with its text colour (null: the list's default colour). */
+    public DropDownMenuOption(int itemId, String title, int drawableResourceId, Integer textColor) {
+        this(itemId, title, drawableResourceId, textColor, 0);
+    }
+
     /**
      * isSelected and disableSortOption take part, so changing either changes equality and hash;
      * don't change them while the instance sits in a hashed collection.

@@ -63,7 +63,7 @@ suspend fun updateDateTagsCoroutine(
             // dated later than the one before.
             calendar.add(Calendar.MILLISECOND, index)
             WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImagesDao()
-                .updateCalendarUpdatedDateForImage(calendarAlbumId, item.albumImageEntity.weldevikImageFkId, calendar.time)
+                .updateCalendarDateForImage(calendarAlbumId, item.albumImageEntity.weldevikImageFkId, calendar.time)
 
             // Refreshes both the previous day and the new one.
             calendarRepository.refreshDay(date)

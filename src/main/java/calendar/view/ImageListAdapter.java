@@ -44,6 +44,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 		this.images = new ArrayList<>();
 	}
 
+	/** The shown entries, under the name the day screen's list observer uses. */
+	public final ArrayList<CalendarDayEntity> getDataList() {
+		return this.images;
+	}
+
 	@Override
 	public final int getItemCount() {
 		return this.images.size();

@@ -245,7 +245,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     }
                     profileGender.preferences.edit().putString("profileGender", genderValue).apply()
                 }
-                val profileBirthYear = AppPreferences.instance
+                val profileBirthYear = AppPreferences.getInstance()
                 val birthYear = activity.birthYear
                 if (birthYear != "unknown") {
                     val birthYearValue = if (activity.birthYear == activity.getString(R.string.decline_to_state)) "decline_to_state" else activity.birthYear
@@ -253,7 +253,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 }
                 val index = activity.birthMonthArray.indexOf(activity.birthMonth)
 
-                val profileBirthMonth = AppPreferences.instance
+                val profileBirthMonth = AppPreferences.getInstance()
                 val birthMonth = activity.birthMonth
                 if (birthMonth != "unknown") {
                     // Example: the third entry of birthMonthArray is stored as "3". A value not in
@@ -262,7 +262,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     profileBirthMonth.preferences.edit().putString("profileBirthMonth", birthMonthValue).apply()
                 }
 
-                AppPreferences.getInstance().deviceLogProperty = activity.brandModelMap
+                AppPreferences.getInstance().deviceLogProperty = activity.deviceLogProperty
                 if (oldGender != AppPreferences.getInstance().profileGender || oldBD != AppPreferences.getInstance().profileBirthYear || oldBirthMonth != AppPreferences.getInstance().profileBirthMonth || oldDeviceLogProperty != AppPreferences.getInstance().deviceLogProperty) {
                     AppPreferences.getInstance().deviceLogProperty?.let {
                         AnalyticsLogger.setUserProperties(it)

@@ -11,19 +11,19 @@ import android.widget.PopupWindow
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
-import app.dispatch.LayoutMode
+import com.elsadex.weldevikUP.ui.scanner.ScanZoomMode as LayoutMode
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity
 import com.elsadex.instaxup.R
 import com.skydoves.balloon.Balloon
 import app.bellenor.BelleNorActivity2
-import core.ClickGuard
+import app.util.ClickDebounce as ClickGuard
 import app.binding.HistoryMenuBinding
 import app.binding.ImagePreviewLayoutBinding
 import app.binding.PhotoEditBinding
 import app.binding.PreviewBinding
-import decoration.ContextSpacingDecoration
-import decoration.GridSpacingDecoration
+import app.decoration.ContextSpacingDecoration
+import app.decoration.LinearSpacingDecoration as GridSpacingDecoration
 import app.dropdown.DropDownMenuOption
 import logging.Logger2
 import app.carousel.MenuAdapter
@@ -108,7 +108,7 @@ class ViewClickListener(
                 popup.setOnDismissListener {
                     ViewUtils.animateVisibility(false, activity.layoutBinding.popUpMenuOverlay, 10)
                 }
-                val menuList = menuBinding.recyclerMenu
+                val menuList = menuBinding.recyclerMenu as androidx.recyclerview.widget.RecyclerView
 
                 // With a title, the list gets a context decoration plus 20sdp start, top, end and
                 // last spacing and a 5sdp edge. Without one, ViewUtils applies its own spacing.
@@ -137,7 +137,7 @@ class ViewClickListener(
                 menuList.adapter = MenuAdapter(
                     menuItems,
                     "calendar",
-                    MenuItemClickHandler(activity, popup),
+                    MenuItemClickHandler(activity, popup) as (DropDownMenuOption) -> Unit,
                 )
             }
 

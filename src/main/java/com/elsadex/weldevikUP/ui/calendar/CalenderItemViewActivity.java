@@ -114,6 +114,11 @@ public final class CalenderItemViewActivity extends BaseActivity {
      */
     public List<CalendarDayEntity> items = new ArrayList<>();
 
+    /** The pager's adapter, under the name the list observer uses. */
+    public final ImageListAdapter getCalendarAdapter() {
+        return pagerAdapter;
+    }
+
     // Opens the preview screen for the clicked calendar item.
     private final class ItemClickCallback extends Lambda implements Function1 {
         ItemClickCallback() {
@@ -128,7 +133,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
             // Looks up the image by the item's uid. When nothing is found, no preview opens and a
             // message is logged instead.
             AlbumImageModel albumImageModel =
-                    WeldevikDatabaseClient.Companion.getInstance().getAlbumImageByUid(calendarDayEntity.uid);
+                    WeldevikDatabaseClient.Companion.getInstance().getAlbumImageByIdResult(calendarDayEntity.albumUid);
             String eventName = null;
             // obj2 stays null only when no image was found, and that decides whether the log line
             // below is written.
@@ -149,7 +154,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                     obj2 = eventName;
                 }
                 Intent intent =
-                        ImagePreviewActivity.Companion.createIntent(
+                        ImagePreviewActivity.IntentFactory.create(
                                 activity,
                                 albumImageModel,
                                 null,
