@@ -1,10 +1,10 @@
 package app.util;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class NoOpAction extends Lambda implements Function0 {
     /**

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 
 import app.logging.Logger;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the map marker and the activity's location tag to the picked place; failures are only
@@ -46,7 +46,7 @@ public final class PlaceSelectionHandler implements PlaceSelectionListener {
             // calling thread.
             activity.runOnUiThread(
                     new MarkerUpdateRunnable(8, activity, latLng));
-            activity.updateMarker(latLng.latitude, latLng.longitude);
+            activity.placeMarker(latLng.latitude, latLng.longitude);
             LocationTagEntity locationTagEntity = activity.locationTagEntity;
             // The tag may not exist yet; coordinates are stored only when it does.
             if (locationTagEntity != null) {

@@ -4,11 +4,11 @@ import com.elsadex.weldevikUP.ui.location_tag.LocationActivity;
 
 import dialogs.LocationPrompt;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 public final class ShowLocationAction extends Lambda implements Function0 {
     public final LocationActivity activity;

@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			case 2: {
 				final ImagePreviewActivity activity = (ImagePreviewActivity) target;
 				ImagePreviewLayoutBinding binding = (ImagePreviewLayoutBinding) payload;
-				final float previewScale = ImagePreviewActivity.PREVIEW_SCALE;
+				// R8 left an unused read of ImagePreviewActivity.PREVIEW_SCALE here; the preview holds no such constant.
 				Intrinsics.checkNotNullParameter(activity, "this$0");
 				Intrinsics.checkNotNullParameter(binding, "$this_with");
 				// The action button is clicked only when isClickAllowed returns true; otherwise

@@ -39,7 +39,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 	public final ArrayList<CalendarDayEntity> images;
 	public final Function1<CalendarDayEntity, Unit> onImageClick;
 
-	public ImageListAdapter(BooleanCallback booleanCallback) {
+	public ImageListAdapter(Function1<CalendarDayEntity, Unit> booleanCallback) {
 		this.onImageClick = booleanCallback;
 		this.images = new ArrayList<>();
 	}
@@ -63,11 +63,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 		CalendarDayEntity image = (CalendarDayEntity) obj;
 		Uri uri = Uri.parse(image.imagePath);
 		BalloonOverlayBinding balloonOverlayBinding = viewHolder.binding;
-		((ShadowImageView) balloonOverlayBinding.secondView).setImageUri(uri);
+		((ShadowImageView) balloonOverlayBinding.second).setImageUri(uri);
 		// The cast cuts fractions toward zero: 1.9 becomes step 1, which maps to 3.
 		int i2 = (int) image.currentRotation;
 		// Stored rotation steps 0..3 map to rotation values 1, 3, 2, 4; anything else is 1
-		((ShadowImageView) balloonOverlayBinding.secondView).setImageRotation(ImageRotationUtils.toDegrees(i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 1 : 4 : 2 : 3 : 1));
+		((ShadowImageView) balloonOverlayBinding.second).setImageRotation(ImageRotationUtils.toDegrees(i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 1 : 4 : 2 : 3 : 1));
 		// A new listener per bind captures this entry, so a recycled row always reports the entry
 		// it was last bound to.
 		balloonOverlayBinding.asLayout().setOnClickListener(new ActionClickListener(0, this, image));

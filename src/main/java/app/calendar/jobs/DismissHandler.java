@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.albumedit.BaseEditFragment;
 import app.backup2.ViewUtils;
-import app.binding.CalendarLayoutBinding;
+/* import app.binding.CalendarLayoutBinding; (only the commented calendar case reads it) */
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
@@ -32,6 +32,7 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         switch (selector) {
+            /* the calendar menu of another version's CalendarActivity (a CalendarLayoutBinding and defaultMode, which this CalendarActivity doesn't hold; ClickHandler's case 0 opens that menu); no app file builds this kind, so it stays out of the build
             case 0:
                 CalendarActivity activity = (CalendarActivity) target;
                 int i = CalendarActivity.defaultMode;
@@ -48,9 +49,10 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
+            */
             default:
                 Fragment fragment = (BaseEditFragment) target;
-                int type = BaseEditFragment.defaultType;
+                // (R8 left an unused read of BaseEditFragment.defaultType here.)
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireActivity throws if the fragment is no longer attached. The overlay is
                 // reset only when the host is an ImageHistoryActivity. Any other host gets

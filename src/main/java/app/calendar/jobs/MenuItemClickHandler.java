@@ -69,7 +69,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
         if (i10 == 5) {
             androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
             Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
-            WeldevikDatabaseClient.InstanceAccessor.get().getClass();
+            WeldevikDatabaseClient.Holder.getInstance().getClass();
             long albumId = WeldevikDatabaseClient.getAlbumIdByType(1);
             Date date = calenderItemViewActivity.userSelectedDate;
             if (date == null) {

@@ -23,7 +23,7 @@ import calendar.CalendarEvent;
 import calendar.viewmodel.AddEventCoroutine;
 import calendar.viewmodel.CalendarViewModel;
 import calendar.viewmodel.DeleteEventCoroutine;
-import se.f0_2;
+import tracking.BundleBuilder;
 
 /**
  * Applies the name typed in the edit-event dialog to the event on the selected date. A changed
@@ -73,7 +73,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
                 throw null;
             }
             analyticsLogger.getClass();
-            // The Bundle and the f0_2 builder carry the same two keys: the date as eight digits
+            // The Bundle and the BundleBuilder carry the same two keys: the date as eight digits
             // (year, month, day) and the new name.
             Bundle bundle = new Bundle();
             Locale locale = Locale.getDefault();
@@ -81,13 +81,13 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(require…etDefault()).format(this)");
             bundle.putString("event_date", format);
             bundle.putString("event_name", str2);
-            sg.i unit = sg.i.a;
-            f0_2 bundleBuilder = new f0_2();
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
+            BundleBuilder bundleBuilder = new BundleBuilder();
             Locale locale2 = Locale.getDefault();
             String format2 = new SimpleDateFormat("yyyyMMdd", locale2).format(date2);
             Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(require…etDefault()).format(this)");
-            bundleBuilder.d(format2, "event_date");
-            bundleBuilder.d(str2, "event_name");
+            bundleBuilder.put(format2, "event_date");
+            bundleBuilder.put(str2, "event_name");
             AnalyticsLogger.logEvent("cal_edit_event", bundle, bundleBuilder);
         }
         // Clearing the name removes the selected event. Without a selected event, nothing is
@@ -104,6 +104,6 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
                 }
             }
         }
-        return sg.i.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

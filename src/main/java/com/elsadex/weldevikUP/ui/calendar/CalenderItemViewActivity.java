@@ -497,7 +497,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                     //obtain previous item
                     Object previousItem = listIterator.previous();
                     //check whether it matches the observed image
-                    if (((CalendarDayEntity) previousItem).imageId == observedDataSet.image.id) {
+                    if (((CalendarDayEntity) previousItem).uid == observedDataSet.weldevikImageEntity.uid) {
                         targetObj = (CalendarDayEntity) previousItem;
                         break;
                     }
@@ -567,7 +567,7 @@ public final class CalenderItemViewActivity extends BaseActivity {
                 }
                 PreviewBinding previewBinding = this.layoutBinding;
                 if (previewBinding != null) {
-                    ((ViewPager2) previewBinding.pager).c(i, false);
+                    ((ViewPager2) previewBinding.pager).setCurrentItem(i, false);
                     CalendarViewModel calendarViewModel4 = this.viewModel;
                     if (calendarViewModel4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
