@@ -24,22 +24,20 @@ import com.elsadex.instaxup.R;
 
 
 
-import app.flow.h_2;
-import app.flow.z1_2;
+import androidx.paging.PagingDataAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 
 
-import ph.s0_2;
 
 
 /**
  * Pager adapter with one CalendarData month per page. Each bind gives the page new image and event
  * adapters that share the month's cache.
  */
-public final class CalendarAdapter extends z1_2<CalendarData, RecyclerView.ViewHolder> {
+public final class CalendarAdapter extends PagingDataAdapter<CalendarData, RecyclerView.ViewHolder> {
 
     public final CurrentDateListener currentDateListener;
     /**
@@ -118,6 +116,8 @@ public final class CalendarAdapter extends z1_2<CalendarData, RecyclerView.ViewH
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
+        /* R8 inlined the paging differ's getItem here (its in-flight flag raised around the read); the
+           adapter's own getItem below does the same read.
         h_2<CalendarData> differ = this.b;
         s0_2 s0_2Var = differ.e;
         Object dataItem;
@@ -142,6 +142,8 @@ public final class CalendarAdapter extends z1_2<CalendarData, RecyclerView.ViewH
             value2 = s0_2Var.getValue();
             ((Boolean) value2).booleanValue();
         } while (!s0_2Var.k(value2, Boolean.FALSE));
+        */
+        Object dataItem = getItem(position);
         CalendarData calendarData = (CalendarData) dataItem;
         // A null item returns early and leaves the holder showing what it was last bound to.
         if (calendarData == null) {
