@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backup2.DialogFactory;
 import app.backup2.ViewUtils;
 import app.binding.ActivityLayoutBinding;
-import app.binding.CalendarLayoutBinding;
-import app.binding.CaptureCorrectionLayoutBinding;
-import app.binding.CaptureDetailsLayoutBinding;
+/* import app.binding.CalendarLayoutBinding; (only the commented calendar case reads it) */
+/* import app.binding.CaptureCorrectionLayoutBinding; (only the commented correction case reads it) */
+/* import app.binding.CaptureDetailsLayoutBinding; (the details screen binds ActivityLayoutBinding) */
 import app.binding.HistoryMenuBinding;
 import app.carousel.MenuAdapter;
 import app.dropdown.DropDownMenuOption;
@@ -25,13 +25,13 @@ import app.film.ColorFilter;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
 import app.support.util.CommonUtils;
-import app.utils.ClickDebounce;
+import app.util.ClickDebounce;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
-import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity;
+/* import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity; (only the commented correction case reads it) */
 import com.elsadex.instaxup.R;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.skydoves.balloon.Balloon;
@@ -60,6 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
+            /* the calendar menu of another CalendarActivity version (CalendarLayoutBinding, defaultMode): this CalendarActivity's menu button builds none; no app file builds this kind, so it stays out of the build
             case 0:
                 CalendarActivity calendarActivity = (CalendarActivity) target;
                 CalendarLayoutBinding calendarBinding = (CalendarLayoutBinding) extra;
@@ -113,6 +114,8 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 return;
+            */
+            /* the image preview's location icon forwarding to an actionButton, from another version: ImagePreviewActivity's icons open the details editor and its binding holds no actionButton; no app file builds this kind, so it stays out of the build
             case 1:
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;
                 ActivityLayoutBinding previewBinding = (ActivityLayoutBinding) extra;
@@ -125,9 +128,10 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
             case 2:
                 CaptureDetailsScreenActivity detailsActivity = (CaptureDetailsScreenActivity) target;
-                CaptureDetailsLayoutBinding detailsBinding = (CaptureDetailsLayoutBinding) extra;
+                ActivityLayoutBinding detailsBinding = (ActivityLayoutBinding) extra;
                 int unsetValue = CaptureDetailsScreenActivity.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(detailsActivity, "this$0");
                 Intrinsics.checkNotNullParameter(detailsBinding, "$this_with");
@@ -142,18 +146,19 @@ public final class ClickHandler implements View.OnClickListener {
                 // The marker call runs only when both the map and the marker exist. Its checked
                 // RemoteException is rethrown unchecked.
                 if (!"WW".equals("CN") && detailsActivity.googleMap != null) {
-                    x8.b_2 marker = detailsActivity.googleMarker;
+                    com.google.android.gms.maps.model.Marker marker = detailsActivity.googleMarker;
                     if (marker != null) {
-                        try {
-                            marker.a.h();
-                        } catch (RemoteException e) {
+                        // Marker.remove wraps a RemoteException in RuntimeRemoteException, as R8 inlined it here.
+                            marker.remove();
+                        /* } catch (RemoteException e) {
                             throw new RuntimeRemoteException(e);
-                        }
+                        } */
                         return;
                     }
                     return;
                 }
                 return;
+            /* the correction screen's preview of another version (ColorFilter.AUTO, correctedImageUri, showPreview, which this CaptureScreenCorrectionActivity doesn't hold); no app file builds this kind, so it stays out of the build
             case 3:
                 CaptureScreenCorrectionActivity correctionActivity = (CaptureScreenCorrectionActivity) target;
                 CaptureCorrectionLayoutBinding correctionBinding = (CaptureCorrectionLayoutBinding) extra;
@@ -178,6 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(photoUri, "parse(photoPath)");
                 correctionActivity.showPreview(imgPreview2, photoUri);
                 return;
+            */
             case 4:
                 Function1 onPositiveButtonClick = (Function1) target;
                 Context context = (Context) extra;
@@ -197,6 +203,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 androidx.recyclerview.widget.k_2.e(sharedPref, "isGALogStart", false);
                 return;
+            /* library branch that R8 merged into this dispatcher (Balloon's own click handler: dismiss when its builder says so); no app file builds this kind, so it stays out of the build
             default:
                 // Every selector outside 0 to 4 lands here. extra must be a Balloon, and i() runs
                 // only when balloon.r.K is set.
@@ -208,6 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            */
         }
     }
 }
