@@ -46,7 +46,7 @@ public final class PlaceSelectionHandler implements PlaceSelectionListener {
             // calling thread.
             activity.runOnUiThread(
                     new MarkerUpdateRunnable(8, activity, latLng));
-            activity.placeMarker(latLng.latitude, latLng.longitude);
+            activity.updateMarker(latLng.latitude, latLng.longitude);
             LocationTagEntity locationTagEntity = activity.locationTagEntity;
             // The tag may not exist yet; coordinates are stored only when it does.
             if (locationTagEntity != null) {
