@@ -24,22 +24,28 @@ abstract class LaunchBlock : (CoroutineScope, Continuation<Unit>) -> Any? {
         ::run.startCoroutineUninterceptedOrReturn(completion)
 }
 
-/** Saves the event and redraws its day. */
+/** Saves the event and redraws its day; the day screen then shows the day's stored event. */
 class AddEventCoroutine(
     private val viewModel: CalendarViewModel,
     private val event: CalendarEvent,
     completion: Continuation<*>?
 ) : LaunchBlock() {
-    override suspend fun run() = viewModel.calendarRepository.addEvent(event)
+    override suspend fun run() {
+        viewModel.calendarRepository.addEvent(event)
+        EventsByDateCoroutine(viewModel, event.date, null).run()
+    }
 }
 
-/** Deletes the event and redraws its day. */
+/** Deletes the event and redraws its day; the day screen then shows the day's stored event (none). */
 class DeleteEventCoroutine(
     private val viewModel: CalendarViewModel,
     private val event: CalendarEvent,
     completion: Continuation<*>?
 ) : LaunchBlock() {
-    override suspend fun run() = viewModel.calendarRepository.deleteEvent(event)
+    override suspend fun run() {
+        viewModel.calendarRepository.deleteEvent(event)
+        EventsByDateCoroutine(viewModel, event.date, null).run()
+    }
 }
 
 /** Publishes the first event of date's day (or null) as the view model's selected event. */
