@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import bgchange.EditMode as BackgroundMode
+import backgroundpopup.BackgroundMode
 import backgroundpopup.BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
