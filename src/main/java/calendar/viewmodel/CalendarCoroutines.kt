@@ -3,6 +3,7 @@ package calendar.viewmodel
 import app.album.WeldevikDatabaseClient
 import app.album2.AlbumImageModel
 import calendar.CalendarEvent
+import calendar.repository.calendarDayDao
 import calendar.repository.updateDateTagsCoroutine
 import java.util.Calendar
 import java.util.Date
@@ -23,22 +24,28 @@ abstract class LaunchBlock : (CoroutineScope, Continuation<Unit>) -> Any? {
         ::run.startCoroutineUninterceptedOrReturn(completion)
 }
 
-/** Saves the event and redraws its day. */
+/** Saves the event and redraws its day; the day screen then shows the day's stored event. */
 class AddEventCoroutine(
     private val viewModel: CalendarViewModel,
     private val event: CalendarEvent,
     completion: Continuation<*>?
 ) : LaunchBlock() {
-    override suspend fun run() = viewModel.calendarRepository.addEvent(event)
+    override suspend fun run() {
+        viewModel.calendarRepository.addEvent(event)
+        EventsByDateCoroutine(viewModel, event.date, null).run()
+    }
 }
 
-/** Deletes the event and redraws its day. */
+/** Deletes the event and redraws its day; the day screen then shows the day's stored event (none). */
 class DeleteEventCoroutine(
     private val viewModel: CalendarViewModel,
     private val event: CalendarEvent,
     completion: Continuation<*>?
 ) : LaunchBlock() {
-    override suspend fun run() = viewModel.calendarRepository.deleteEvent(event)
+    override suspend fun run() {
+        viewModel.calendarRepository.deleteEvent(event)
+        EventsByDateCoroutine(viewModel, event.date, null).run()
+    }
 }
 
 /** Publishes the first event of date's day (or null) as the view model's selected event. */
@@ -50,7 +57,7 @@ class EventsByDateCoroutine(
     override suspend fun run() {
         val (start, end) = dayBounds(date)
         viewModel.selectedDateState.value = withContext(Dispatchers.IO) {
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.(calendarEventDao().getBetween(start, end) as List<CalendarEvent>).firstOrNull()
+            (WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarEventDao().getBetween(start, end) as List<CalendarEvent>).firstOrNull()
         }
     }
 }
@@ -65,7 +72,7 @@ class CalendarAlbumImagesCoroutine(
         val (start, end) = dayBounds(date)
         viewModel.dataState.value = withContext(Dispatchers.IO) {
             val albumId = WeldevikDatabaseClient.getCalendarAlbumId()
-            WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarDayDao().getDayEntities(albumId, start, end)
+            WeldevikDatabaseClient.getInstance().weldevikDataBase.calendarDayDao().getDayImages(albumId, start, end)
         }
     }
 }
