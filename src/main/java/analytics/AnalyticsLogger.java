@@ -990,6 +990,13 @@ public final class AnalyticsLogger {
     }
 
     /**
+     * Logs an event that carries no parameters, e.g. AnalyticsLogger.get().logEvent("BackupFailed").
+     */
+    public void logEvent(String eventName) {
+        logEvent(eventName, new Bundle(), new BundleBuilder());
+    }
+
+    /**
      * Stores an app_permissions record in EventStore; nothing is sent to Firebase or Analytics
      * here. location and camera are required, and notification is added only when not null.
      * LinkedHashMap keeps the key order location, camera, notification.
@@ -1232,6 +1239,17 @@ public final class AnalyticsLogger {
         public static AnalyticsLogger get() {
             return InstanceAccessor.get();
         }
+    }
+
+    /**
+     * The shared instance, as AnalyticsLogger.get() and AnalyticsLogger.getInstance().
+     */
+    public static AnalyticsLogger get() {
+        return InstanceAccessor.get();
+    }
+
+    public static AnalyticsLogger getInstance() {
+        return InstanceAccessor.get();
     }
 
     public static final class Holder {

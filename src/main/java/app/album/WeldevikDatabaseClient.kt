@@ -98,6 +98,10 @@ class WeldevikDatabaseClient {
             }
         }
 
+        /** updateAlbumName under the name the restore uses: a restored album keeps its backup title. */
+        @JvmStatic
+        fun updateAlbumCoverImage(albumId: Long?, albumTitle: String?) = updateAlbumName(albumId, albumTitle)
+
         @JvmStatic
         fun getAlbumDetails(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -106,6 +110,10 @@ class WeldevikDatabaseClient {
 
             return albumData
         }
+
+        /** getAlbumDetails under the name the restore uses. */
+        @JvmStatic
+        fun getAlbumWithImagesById(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
 
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
@@ -323,6 +331,10 @@ class WeldevikDatabaseClient {
             return BackupDataModel(backUps, weldevikImages, events, "2.0.0")
         }
 
+        /** getBackupData under the name the backup uses. */
+        @JvmStatic
+        fun buildBackupData(): BackupDataModel = getBackupData()
+
         @JvmStatic
         fun insertBackgroundPreset(presetEntity: BackgroundPresetEntity?): Long? {
             return presetEntity?.let {
@@ -475,6 +487,27 @@ class WeldevikDatabaseClient {
             // receives an empty list.
             insertAlbumImageRelations(albumId, insertedLastAlbumImageIds)
             onImagesInserted?.invoke(insertedLastAlbumImageIds)
+        }
+
+        /**
+         * addImagesToAlbum as the Java callers reach it, with its default-argument mask: bit 4
+         * leaves isCrop at false and bit 8 leaves onImagesInserted at null.
+         */
+        @JvmStatic
+        fun updateImageHistory(
+            client: WeldevikDatabaseClient,
+            albumId: Long?,
+            weldevikImages: ArrayList<AlbumImageModel>?,
+            isCrop: Boolean,
+            onImagesInserted: ((List<Long>) -> Unit)?,
+            mask: Int
+        ) {
+            addImagesToAlbum(
+                albumId,
+                weldevikImages,
+                if (mask and 4 != 0) false else isCrop,
+                if (mask and 8 != 0) null else onImagesInserted
+            )
         }
 
         /**
@@ -635,6 +668,11 @@ class WeldevikDatabaseClient {
                 )
             }
         }
+
+        /** restoreAlbumBackgrounds under the name the restore uses. */
+        @JvmStatic
+        fun applyAlbumBackgrounds(albumModel: AlbumImageEntitiesModel, backupData: Album) =
+            restoreAlbumBackgrounds(albumModel, backupData)
 
         // saves the chosen background for the given view and removes the album's previous one;
         // bgType is 1-based, 0 means no background type

@@ -40,7 +40,8 @@ import app.backup2.ImageUtils
 import app.backup2.ImageUtils2
 import app.backup2.PhotoUtils
 import app.entity.WeldevikImageEntity
-import app.film.FilmTypes
+import app.film.FilmType
+import app.film.FilmType.FilmTypes
 import app.scanner.actions.ColorTemperatureMatrix
 import app.dates.parseDate
 
@@ -248,11 +249,11 @@ class BackupRestoreManager(activity: MenuActivity) {
         )
     }
 
-    fun saveFilteredBitmap(editedBitmap: Bitmap, film: FilmTypes): Uri {
-        // The bitmap is scaled with filtering to the film's pixelWidth by innerHeight before
+    fun saveFilteredBitmap(editedBitmap: Bitmap, film: FilmType): Uri {
+        // The bitmap is scaled with filtering to the film's pixelWidth by pixelHeight before
         // saving.
         val resizedBitmap: Bitmap =
-            Bitmap.createScaledBitmap(editedBitmap, film.pixelWidth, film.innerHeight, true)
+            Bitmap.createScaledBitmap(editedBitmap, film.pixelWidth, film.pixelHeight, true)
 
         val outputDir = ContextCompat.getExternalFilesDirs(context, "Temp").first()
 
@@ -268,21 +269,28 @@ class BackupRestoreManager(activity: MenuActivity) {
         )
     }
 
+    /**
+     * The auto filter hands back the file of the filtered image: it is decoded and saved like an
+     * edited bitmap. Gives null when there is no such file (the filter failed).
+     */
+    fun saveFilteredBitmap(filteredImage: Uri?, film: FilmType): Uri? =
+        filteredImage?.path?.let { BitmapFactory.decodeFile(it) }?.let { saveFilteredBitmap(it, film) }
+
     fun restoreCalendarAlbums(onComplete: () -> Unit) {
         // Returns without calling onComplete when the backup has no image list or no album of type
         // 4 exists.
         val weldevikImageList = backupDataModel?.weldevikImages ?: return
-        val calendarAlbum = WeldevikDatabaseClient.get().getAlbumsByType(4)?.firstOrNull() ?: return
+        val calendarAlbum = WeldevikDatabaseClient.getAlbumsByType(4)?.firstOrNull() ?: return
 
-        val albumDetails = WeldevikDatabaseClient.get().getAlbumDetails(calendarAlbum.albumEntity.uid)
+        val albumDetails = WeldevikDatabaseClient.getAlbumDetails(calendarAlbum.albumEntity.uid)
 
         val albumImageList = albumDetails?.albumImageList?.map {
-            it.image.weldevikImage.uuid
+            it.weldevikImageEntityModel.weldevikImageEntity.uuid
         }
 
         // This blocks the calling thread until the flow's first emission.
         var allImagesInDB = runBlocking {
-            WeldevikDatabaseClient.get().getImagesFlow(1).first()?.map { it.details.weldevikImage }
+            WeldevikDatabaseClient.get().getAlbumFlowResult(1).first()?.mapNotNull { it.imageTag?.weldevikImage }
         }
 
         // only images that are not in the calendar album yet
@@ -295,9 +303,9 @@ class BackupRestoreManager(activity: MenuActivity) {
         // Dates come from the backup entry with the same uuid and are null when no entry matches.
         // The last date is always the current time.
         val imageList = allImagesInDB?.map { image ->
-            WeldevikDatabaseClient.get().insertAlbumImage(
+            WeldevikDatabaseClient.createAlbumImage(
                 image.uuid,
-                image.id,
+                image.uid,
                 calendarAlbum.albumEntity.uid,
                 weldevikImageList.firstOrNull { it.uuid == image.uuid }?.listUpdatedDateFromV1Backup?.parseDate(),
                 weldevikImageList.firstOrNull { it.uuid == image.uuid }?.creationDate?.parseDate(),
@@ -306,7 +314,7 @@ class BackupRestoreManager(activity: MenuActivity) {
         }
 
         if (imageList != null && imageList.isNotEmpty()) {
-            WeldevikDatabaseClient.get().addImagesToAlbum(
+            WeldevikDatabaseClient.insertAlbumImageRelations(
                 calendarAlbum.albumEntity.uid,
                 imageList
             )
@@ -416,7 +424,7 @@ class BackupRestoreManager(activity: MenuActivity) {
 
             // already restored, by uuid or by file path
             if (existingImage > 0 || WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao()
-                    .countByPath(outputImageFile.path) > 0
+                    .countByOriginalPath(outputImageFile.path) > 0
             ) {
                 onComplete.invoke()
                 return
@@ -501,7 +509,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                 val paint = Paint().apply {
                     isFilterBitmap = true
                     colorFilter = ColorMatrixColorFilter(
-                        ColorTemperatureMatrix(backupRestoreManager.context).getColorMatrix(
+                        ColorTemperatureMatrix(backupRestoreManager.context).buildColorMatrix(
                             weldevikImage.brightness.toInt(),
                             weldevikImage.contrast.toInt(),
                             weldevikImage.saturation.toInt(),

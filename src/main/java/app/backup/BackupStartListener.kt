@@ -22,7 +22,7 @@ class BackupStartListener(private val host: BackupRestoreManager) : Function1<St
 
     override fun invoke(emailId: String) {
         // The snapshot must exist before the progress total below is computed from it.
-        host.backupDataModel = WeldevikDatabaseClient.get().buildBackupData()
+        host.backupDataModel = WeldevikDatabaseClient.buildBackupData()
         host.albumEntries = BackupRestoreManager.collectAlbumEntries(host)
         host.imageIndex = 0
         host.touchX = 0f

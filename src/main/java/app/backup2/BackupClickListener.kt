@@ -65,7 +65,7 @@ class BackupClickListener(private val emailInput: EditText,
             // is shown.
             val errMsg = context.getString(R.string.storage_full_error)
             val btnText = context.getString(R.string.ok)
-            val diff = DialogFactory.createOkDialog(context, errMsg, btnText, EmptyAction)
+            val diff = DialogFactory.createOkDialog(context, errMsg, btnText, EmptyAction.INSTANCE)
             diff.show()
         }
     }

@@ -38,7 +38,7 @@ class BackupStartClickListener(private val emailField: EditText, private val con
                     ),
                     hostContext.getString(R.string.no_internet_error, 1013)
                 ).show()
-                AnalyticsLogger.logger.setUserProperty("BackupFailed")
+                AnalyticsLogger.setUserProperty(AnalyticsLogger.get(), "BackupFailed")
             } else
             backupStartCallback.invoke(emailField.text.toString().trim())
         } else {

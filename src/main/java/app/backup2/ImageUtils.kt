@@ -9,6 +9,7 @@ import android.net.Uri
 import android.util.Log
 import app.camera.util.DispatchRunnable
 import app.encoding.AppUtils
+import app.backup2.PhotoUtils.saveBitmap
 import app.exif.ExifReader
 import app.imaging.JpegConstants
 import app.imaging.JpegSegmentParser

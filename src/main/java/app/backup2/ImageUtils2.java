@@ -336,6 +336,14 @@ public final class ImageUtils2 {
     }
 
     /**
+     * Decodes the image file at path as it is stored; null when it is missing or can't be decoded.
+     */
+    public static Bitmap decodeBitmap(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
      * MULTIPLY scales each pixel by the colour from colorRes, so white areas take on the colour
      * and black stays black.
      */

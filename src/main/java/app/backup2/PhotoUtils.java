@@ -70,6 +70,13 @@ public final class PhotoUtils {
     }
 
     /**
+     * copyImageToDir under the name the backup restore uses.
+     */
+    public static Uri copyToFolder(Context context, Uri uri, String fileName, String folderName) {
+        return copyImageToDir(context, uri, fileName, folderName);
+    }
+
+    /**
      * Copies an asset into the cache directory under the same relative path, and only on first
      * use. An existing cache file is returned as it is.
      */
@@ -204,6 +211,13 @@ public final class PhotoUtils {
         File externalFilesDir = context.getExternalFilesDir(".Images/".concat(str));
         Intrinsics.checkNotNull(externalFilesDir);
         return externalFilesDir;
+    }
+
+    /**
+     * getImagesDirectory under the name the backup restore uses.
+     */
+    public static File getImageDirectory(Context context, String folderName) {
+        return getImagesDirectory(context, folderName);
     }
 
     /**

@@ -132,6 +132,18 @@ public final class ThumbnailUtils {
     }
 
     /**
+     * Makes the thumbnail of an album image anew (from its image file), replacing the old one.
+     *
+     * @param weldevikImageEntity [$VAR: Image entity]
+     */
+    public static void regenerateThumbnail(
+            Context context,
+            WeldevikImageEntity weldevikImageEntity,
+            Function1 onComplete) {
+        saveThumbnail(context, weldevikImageEntity, onComplete);
+    }
+
+    /**
      * Method to provide thumbnail of album images with uri
      *
      * @param uri original image uri
@@ -146,5 +158,18 @@ public final class ThumbnailUtils {
                 originalImagePathWithoutExtension + "_thumbnail.png");
         Intrinsics.checkNotNullExpressionValue(parse, "parse(originalImagePath \u2026l.THUMBNAIL_IMAGE_SUFFIX)");
         return parse;
+    }
+
+    /**
+     * Method to turn a stored image path (with or without the file scheme) into a file uri
+     *
+     * @param uri stored image uri
+     */
+    public static Uri toFileUri(Uri uri) {
+        if (uri.getScheme() != null) {
+            return uri;
+        }
+        String path = uri.getPath();
+        return Uri.fromFile(new File(path != null ? path : ""));
     }
 }

@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 public final  class EditTextBinding implements ViewBinding {
     @NonNull
     public final EditText inputField;
+    /**
+     * The same edit text under the name the calendar's keyboard listener reads.
+     */
+    @NonNull
+    public final EditText albumName;
     @NonNull
     public final ConstraintLayout root;
 
@@ -22,6 +27,7 @@ public final  class EditTextBinding implements ViewBinding {
     public EditTextBinding(@NonNull ConstraintLayout rootView, @NonNull EditText textSearch, @NonNull TextView editText, @NonNull TextView constraintLayout, @NonNull TextView backgroundText, @NonNull TextView textView) {
         this.root = rootView;
         this.inputField = textSearch;
+        this.albumName = textSearch;
     }
 
     // Root view of the bound layout.

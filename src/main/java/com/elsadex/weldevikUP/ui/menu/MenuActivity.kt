@@ -62,7 +62,7 @@ class MenuActivity : BelleNorActivity2() {
 
     override fun onResume() {
         super.onResume()
-        val unread = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao().getAll().any { !it.isRead }
+        val unread = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao().countUnread() > 0
         binding.imgUnreadNotification.visibility = if (unread) View.VISIBLE else View.GONE
         val handler = UnreadNotificationHandler(this)
         subscription = EventBusHolder.eventBus

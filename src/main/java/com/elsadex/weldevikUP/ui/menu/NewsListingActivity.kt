@@ -46,7 +46,7 @@ class NewsListingActivity : BelleNorActivity2() {
 
         // Both counts are taken once in onCreate. Returning from the detail screen does not log
         // them again.
-        val readCount = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao().readCount()
+        val readCount = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao().countRead()
         val unReadCount = WeldevikDatabaseClient.get().getWeldevikImageCount()
         // Obtains the shared logger before logging.
         AnalyticsLogger.get()
