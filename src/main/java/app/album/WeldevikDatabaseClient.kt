@@ -386,6 +386,17 @@ class WeldevikDatabaseClient {
             return getInstance().insertAlbumImage(record)
         }
 
+        /** createAlbumImage under the name the restore uses. */
+        @JvmStatic
+        fun insertAlbumImage(
+            weldevikImageUUID: String,
+            weldevikImageId: Long,
+            albumId: Long,
+            listUpdatedDate: Date?,
+            creationDate: Date?,
+            calendarUpdatedDate: Date?
+        ): Long = createAlbumImage(weldevikImageUUID, weldevikImageId, albumId, listUpdatedDate, creationDate, calendarUpdatedDate)
+
         @JvmStatic
         fun deleteAlbumImage(albumImage: AlbumImagesEntity?) {
             albumImage?.apply {
@@ -845,6 +856,21 @@ class WeldevikDatabaseClient {
             }
             return allWeldevikImageModels
         }
+
+        /**
+         * getAlbumImagesForDisplay with its default-argument mask, as the gallery filter calls it:
+         * bit 2 leaves the display type at "gallery" and bit 4 the date at null.
+         */
+        @JvmStatic
+        fun loadImageHistoryWithDefault(
+            client: WeldevikDatabaseClient,
+            selectedAlbumId: Long?,
+            imageHistoryDisplayType: String?,
+            mask: Int
+        ): ArrayList<AlbumImageModel>? = getAlbumImagesForDisplay(
+            selectedAlbumId,
+            if (mask and 2 != 0 || imageHistoryDisplayType == null) "gallery" else imageHistoryDisplayType
+        )
 
         /**
          * Passes the stored 0-based type directly, so 3 here is the calendar album, matching
@@ -1387,5 +1413,11 @@ class WeldevikDatabaseClient {
         /** The shared client, as some callers reach it through Holder. */
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
+    }
+
+    /** The shared client, as the filter and calendar menu code reach it. */
+    object InstanceAccessor {
+        @JvmStatic
+        fun get(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
     }
 }

@@ -107,7 +107,7 @@ public final class AlbumDownloadCallback implements FileListener {
                 if (albumImageEntitiesModel != null) {
                     AlbumEntity albumEntity = albumImageEntitiesModel.albumEntity;
                     if (albumEntity != null) {
-                        imageName = albumEntity.imageName;
+                        imageName = albumEntity.coverImageName;
                     }
                 }
                 fileName = imageName + ".png";

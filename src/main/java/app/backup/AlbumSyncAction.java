@@ -27,7 +27,7 @@ public final class AlbumSyncAction extends kotlin.jvm.internal.Lambda implements
     public final BackupRestoreManager screen;
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
 
-    public AlbumSyncAction(BackupRestoreManager backupRestoreManager, RestoreDoneAction restoreDoneAction) {
+    public AlbumSyncAction(BackupRestoreManager backupRestoreManager, LogRestoreCountAction restoreDoneAction) {
         super(0);
         this.screen = backupRestoreManager;
         this.$onDone = restoreDoneAction;

@@ -13,7 +13,7 @@ import analytics.AnalyticsLogger;
 import app.backup.api.BackupListener;
 import app.carousel.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import params.BundleBuilder;
+import tracking.BundleBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -92,7 +92,7 @@ public final class BackupCompletionHandler implements BackupListener {
         bundle.putInt("image_count", imageCount);
         BundleBuilder params = new BundleBuilder();
         params.put(imageCount, "image_count");
-        AnalyticsLogger.logEventWithParams("settings_backup_data", bundle, params);
+        AnalyticsLogger.logEvent("settings_backup_data", bundle, params);
     }
 
 }

@@ -64,7 +64,7 @@ public final class BackupEmailDialogAction extends kotlin.jvm.internal.Lambda im
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.no_images_to_backup)");
             String string2 = context.getString(R.string.ok);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.ok)");
-            DialogFactory.createOkDialog(context, string, string2, DismissDialogAction.INSTANCE).show();
+            DialogFactory.createOkDialog(context, string, string2, app.backup2.EmptyAction.INSTANCE).show();
         } else {
             BackupStartListener backupStartListener = new BackupStartListener(backupRestoreManager);
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");

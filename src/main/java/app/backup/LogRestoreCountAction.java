@@ -27,10 +27,10 @@ public final class LogRestoreCountAction extends kotlin.jvm.internal.Lambda impl
         int imageCount = manager.selectedIndex;
         Bundle bundle = new Bundle();
         bundle.putInt("image_count", imageCount);
-        se.f0_2 properties = new se.f0_2();
+        tracking.BundleBuilder properties = new tracking.BundleBuilder();
         // The same count goes out twice, under "image_count" in both the bundle and the
         // properties.
-        properties.d(imageCount, "image_count");
+        properties.put(imageCount, "image_count");
         AnalyticsLogger.logEvent("settings_restore_data", bundle, properties);
         (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.o_2(7, manager), (long) 1000);
         return kotlin.Unit.INSTANCE;

@@ -9,7 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.k_2;
 import app.binding.CropScreenBinding;
 import app.binding.PhotoEditBinding;
+/* used only by the library branch of run(), which stays out of the build
 import app.dispatch.DispatchRunnable;
+*/
 import app.film.FilmType;
 import app.ui.click.TaskRunnable;
 
@@ -212,6 +214,7 @@ public final class RestoreDispatchRunnable implements Runnable {
 
                 previewActivity.applyCardTypeSelection(selectedType.id);
                 break;
+            /* library branch that R8 merged into this dispatcher (an executor's execute wrapper and Retrofit's ExecutorCallbackCall failure callback, eb and zi internals); no app file builds this kind, so it stays out of the build
             // Kind 3: the command and completer are wrapped in a DispatchRunnable of kind 13 and
             // run on the q executor of first.
             case 3:
@@ -228,6 +231,7 @@ public final class RestoreDispatchRunnable implements Runnable {
                 zi.d_2 callback = (zi.d_2) source1;
                 Throwable ex = (Throwable) handler1;
                 callback.b(outerCallback.this$0, ex);
+            */
         }
     }
 }

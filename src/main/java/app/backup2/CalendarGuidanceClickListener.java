@@ -7,7 +7,6 @@ import android.view.View;
 import app.binding.PlayerBinding;
 import app.preferences.AppPreferences;
 
-import com.elsadex.weldevikUP.ui.calendar.EmptyCloseAction;
 import com.google.android.exoplayer2.Player;
 
 import kotlin.Lazy;
@@ -23,7 +22,7 @@ public final class CalendarGuidanceClickListener implements View.OnClickListener
 	public final Dialog dialog;
 	public final Function0 onClose;
 
-	public CalendarGuidanceClickListener(PlayerBinding binding, EmptyCloseAction onClose, Dialog dialog) {
+	public CalendarGuidanceClickListener(PlayerBinding binding, Function0 onClose, Dialog dialog) {
 		this.binding = binding;
 		this.onClose = onClose;
 		this.dialog = dialog;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ClickDebounce;
+import app.util.ClickDebounce;
 
 public final class FilterKt {
 
@@ -102,11 +102,11 @@ public final class FilterKt {
 				Object image = imageIterator.next();
 				// Only an exact size-code match is kept, so images with any other code never
 				// appear.
-				if (((AlbumImageModel) image).imageInfoEntity.filmInfo.cardSize == cardSize) {
+				if (((AlbumImageModel) image).weldevikImageEntityModel.weldevikImageEntity.cardType == cardSize) {
 					sameSize.add(image);
 				}
 			}
-			tg.l_2.N(sameSize, matches);
+			matches.addAll(sameSize);
 		}
 		filterResult.clear();
 		filterResult.addAll(matches);
@@ -124,7 +124,7 @@ public final class FilterKt {
 		Iterator imageIterator = filterResult.iterator();
 		while (imageIterator.hasNext()) {
 			AlbumImageModel model = (AlbumImageModel) imageIterator.next();
-			List<ManualTag2> tags = model.imageInfoEntity.manualTags;
+			List<ManualTag2> tags = model.weldevikImageEntityModel.manualTagEntityList;
 			boolean include = true;
 			boolean containsAll = true;
 			for (Object selectedTag : selectedManuelTag) {
@@ -140,7 +140,7 @@ public final class FilterKt {
 			if (include) {
 				// Tags come only from kept images, so the returned tag list offers only tags
 				// present in the result.
-				collectedTags.addAll(model.imageInfoEntity.manualTags);
+				collectedTags.addAll(model.weldevikImageEntityModel.manualTagEntityList);
 				matchedImages.add(model);
 			}
 		}
@@ -150,7 +150,7 @@ public final class FilterKt {
 		Iterator tagIterator = collectedTags.iterator();
 		while (tagIterator.hasNext()) {
 			Object tag = tagIterator.next();
-			if (seenIds.add(((ManualTag2) tag).id)) {
+			if (seenIds.add(((ManualTag2) tag).uid)) {
 				uniqueTags.add(tag);
 			}
 		}
@@ -161,7 +161,7 @@ public final class FilterKt {
 			Iterator selectedIterator = selectedManuelTag.iterator();
 			while (selectedIterator.hasNext()) {
 				ManualTag2 selectedTag = (ManualTag2) selectedIterator.next();
-				if (tag.id == selectedTag.id) {
+				if (tag.uid == selectedTag.uid) {
 					// This mutates the tag objects held by the image models themselves. It never
 					// sets selected back to false.
 					tag.selected = true;
@@ -188,7 +188,7 @@ public final class FilterKt {
 			Iterator imageIterator = filterResult.iterator();
 			while (imageIterator.hasNext()) {
 				Object image = imageIterator.next();
-				if (((AlbumImageModel) image).imageInfoEntity.dateTag != null) {
+				if (((AlbumImageModel) image).weldevikImageEntityModel.dateTagEntity != null) {
 					withDate.add(image);
 				}
 			}
@@ -201,7 +201,7 @@ public final class FilterKt {
 					Object image = rangeIterator.next();
 					AlbumImageModel model = (AlbumImageModel) image;
 					// a missing or unparsable date counts as now
-					DateTagEntity dateTag = model.imageInfoEntity.dateTag;
+					DateTagEntity dateTag = model.weldevikImageEntityModel.dateTagEntity;
 					Date imageDate = null;
 					if (dateTag != null && dateTag.date != null) {
 						imageDate = ClickDebounce.parseDate(ClickDebounce.formatDate(dateTag.date), Locale.getDefault());
@@ -214,7 +214,7 @@ public final class FilterKt {
 					// passes. A tag with a null date counts as now, so it passes any start bound
 					// in the past.
 					if (imageDate.compareTo(startDate) >= 0) {
-						DateTagEntity endDateTag = model.imageInfoEntity.dateTag;
+						DateTagEntity endDateTag = model.weldevikImageEntityModel.dateTagEntity;
 						Date endImageDate = null;
 						if (endDateTag != null && endDateTag.date != null) {
 							endImageDate = ClickDebounce.parseDate(ClickDebounce.formatDate(endDateTag.date), Locale.getDefault());
@@ -234,7 +234,7 @@ public final class FilterKt {
 				Iterator startIterator = filterResult.iterator();
 				while (startIterator.hasNext()) {
 					Object image = startIterator.next();
-					DateTagEntity dateTag = ((AlbumImageModel) image).imageInfoEntity.dateTag;
+					DateTagEntity dateTag = ((AlbumImageModel) image).weldevikImageEntityModel.dateTagEntity;
 					Date imageDate = null;
 					if (dateTag != null && dateTag.date != null) {
 						imageDate = ClickDebounce.parseDate(ClickDebounce.formatDate(dateTag.date), Locale.getDefault());
@@ -253,7 +253,7 @@ public final class FilterKt {
 			Iterator endIterator = filterResult.iterator();
 			while (endIterator.hasNext()) {
 				Object image = endIterator.next();
-				DateTagEntity dateTag = ((AlbumImageModel) image).imageInfoEntity.dateTag;
+				DateTagEntity dateTag = ((AlbumImageModel) image).weldevikImageEntityModel.dateTagEntity;
 				Date imageDate = null;
 				if (dateTag != null && dateTag.date != null) {
 					imageDate = ClickDebounce.parseDate(ClickDebounce.formatDate(dateTag.date), Locale.getDefault());

@@ -19,7 +19,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public final Function1<? super String, Unit> onTimeSelected;
     public final String timeFormat = "HH:mm";
 
-    public TimeSetListener(Calendar calendar, DateAndTimeSettingActivity.TimeSelectedCallback onTimeSelected) {
+    public TimeSetListener(Calendar calendar, Function1<? super String, Unit> onTimeSelected) {
         this.calendarInstance = calendar;
         this.onTimeSelected = onTimeSelected;
     }

@@ -15,6 +15,10 @@ import java.util.List;
  */
 public final class WeldevikImageEntitiesModel implements Serializable {
     public final WeldevikImageEntity weldevikImageEntity;
+    /**
+     * The same image entity under the shorter name several callers read.
+     */
+    public final WeldevikImageEntity entity;
     public DateTagEntity dateTagEntity;
     public LocationTagEntity locationTagEntity;
     public List<ManualTag2> manualTagEntityList;
@@ -22,6 +26,7 @@ public final class WeldevikImageEntitiesModel implements Serializable {
     public WeldevikImageEntitiesModel(WeldevikImageEntity weldevikImageEntity, DateTagEntity dateTagEntity, LocationTagEntity locationTagEntity, ArrayList<ManualTag2> manualTagEntityList) {
         Intrinsics.checkNotNullParameter(weldevikImageEntity, "weldevikImageEntity");
         this.weldevikImageEntity = weldevikImageEntity;
+        this.entity = weldevikImageEntity;
         this.dateTagEntity = dateTagEntity;
         this.locationTagEntity = locationTagEntity;
         this.manualTagEntityList = manualTagEntityList;
