@@ -47,24 +47,37 @@ import app.dates.parseDate
 
 class BackupRestoreManager(activity: MenuActivity) {
 
+    @JvmField
     var imageIndex: Int = 0
+    @JvmField
     var selectedIndex: Int = 0
 
+    @JvmField
     var loadingDialog: Dialog? = null
+    @JvmField
     var restoreDialog: Dialog? = null
+    @JvmField
     var cancelDialog: Dialog? = null
+    @JvmField
     var dialog: Dialog? = null
 
+    @JvmField
     var progressBar: ProgressBar? = null
 
+    @JvmField
     var touchX: Float = 0f
+    @JvmField
     var touchY: Float = 0f
 
+    @JvmField
     var currentPath: String? = null
 
+    @JvmField
     var backupDataModel: BackupDataModel? = null
+    @JvmField
     val context: Context = activity
 
+    @JvmField
     var albumEntries: List<Triple<Boolean, File, Album>>? = null
 
     /**

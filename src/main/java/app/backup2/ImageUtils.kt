@@ -9,7 +9,6 @@ import android.net.Uri
 import android.util.Log
 import app.camera.util.DispatchRunnable
 import app.encoding.AppUtils
-import app.backup2.PhotoUtils.saveBitmap
 import app.exif.ExifReader
 import app.imaging.JpegConstants
 import app.imaging.JpegSegmentParser
@@ -62,6 +61,7 @@ object ImageUtils {
         return null
     }
 
+    @JvmStatic
     fun applyAutoFilter(activity: Activity, imageUri: Uri, callback: (Uri?)->Unit?) {
         val tempLocation = activity.getExternalFilesDir(".Temp")
         var imageOut =
@@ -222,6 +222,19 @@ object ImageUtils {
             }
         }.start()
     }
+
+    /** Decodes the image file at path upright (its EXIF orientation applied); null when it can't be decoded. */
+    @JvmStatic
+    fun loadOrientedBitmap(path: String): Bitmap? = ImageUtils2.loadBitmapWithOrientation(path)
+
+    /** Where the scanner writes its working images: the app's .Temp folder. */
+    @JvmStatic
+    fun outputDirectory(context: Context): File = PhotoUtils.getTempDirectory(context)
+
+    /** Saves the bitmap in directory under fileName (PNG or JPEG by its extension) and gives its file uri. */
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, directory: File, fileName: String): Uri =
+        PhotoUtils.saveBitmap(bitmap, directory, fileName)
 
     /**
      * Depth first: children are deleted before their directory. Stops and returns false at the

@@ -344,6 +344,20 @@ public final class ImageUtils2 {
     }
 
     /**
+     * decodeBitmap under the name the scanner's mask step uses.
+     */
+    public static Bitmap loadBitmap(String path) {
+        return decodeBitmap(path);
+    }
+
+    /**
+     * loadBitmapWithOrientation under the name the crop, splash and correction screens use.
+     */
+    public static Bitmap loadOrientedBitmap(String path) {
+        return loadBitmapWithOrientation(path);
+    }
+
+    /**
      * MULTIPLY scales each pixel by the colour from colorRes, so white areas take on the colour
      * and black stays black.
      */

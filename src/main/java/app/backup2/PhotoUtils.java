@@ -301,6 +301,13 @@ public final class PhotoUtils {
         return fromFile;
     }
 
+    /**
+     * saveBitmap under the name the capture preview uses (a ".png" name saves a PNG).
+     */
+    public static Uri savePngFile(Bitmap bitmap, File directory, String fileName) {
+        return saveBitmap(bitmap, directory, fileName);
+    }
+
     // Rethrows any throwable without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
