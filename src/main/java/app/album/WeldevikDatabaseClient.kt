@@ -102,6 +102,10 @@ class WeldevikDatabaseClient {
             }
         }
 
+        /** updateAlbumName under the name the restore uses: a restored album keeps its backup title. */
+        @JvmStatic
+        fun updateAlbumCoverImage(albumId: Long?, albumTitle: String?) = updateAlbumName(albumId, albumTitle)
+
         @JvmStatic
         fun getAlbumDetails(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -110,6 +114,10 @@ class WeldevikDatabaseClient {
 
             return albumData
         }
+
+        /** getAlbumDetails under the name the restore uses. */
+        @JvmStatic
+        fun getAlbumWithImagesById(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
 
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
@@ -335,6 +343,10 @@ class WeldevikDatabaseClient {
             return BackupDataModel(backUps, weldevikImages, events, "2.0.0")
         }
 
+        /** getBackupData under the name the backup uses. */
+        @JvmStatic
+        fun buildBackupData(): BackupDataModel = getBackupData()
+
         @JvmStatic
         fun insertBackgroundPreset(presetEntity: BackgroundPresetEntity?): Long? {
             return presetEntity?.let {
@@ -385,6 +397,17 @@ class WeldevikDatabaseClient {
             )
             return getInstance().insertAlbumImage(record)
         }
+
+        /** createAlbumImage under the name the restore uses. */
+        @JvmStatic
+        fun insertAlbumImage(
+            weldevikImageUUID: String,
+            weldevikImageId: Long,
+            albumId: Long,
+            listUpdatedDate: Date?,
+            creationDate: Date?,
+            calendarUpdatedDate: Date?
+        ): Long = createAlbumImage(weldevikImageUUID, weldevikImageId, albumId, listUpdatedDate, creationDate, calendarUpdatedDate)
 
         @JvmStatic
         fun deleteAlbumImage(albumImage: AlbumImagesEntity?) {
@@ -511,6 +534,27 @@ class WeldevikDatabaseClient {
             // receives an empty list.
             insertAlbumImageRelations(albumId, insertedLastAlbumImageIds)
             onImagesInserted?.invoke(insertedLastAlbumImageIds)
+        }
+
+        /**
+         * addImagesToAlbum as the Java callers reach it, with its default-argument mask: bit 4
+         * leaves isCrop at false and bit 8 leaves onImagesInserted at null.
+         */
+        @JvmStatic
+        fun updateImageHistory(
+            client: WeldevikDatabaseClient,
+            albumId: Long?,
+            weldevikImages: ArrayList<AlbumImageModel>?,
+            isCrop: Boolean,
+            onImagesInserted: ((List<Long>) -> Unit)?,
+            mask: Int
+        ) {
+            addImagesToAlbum(
+                albumId,
+                weldevikImages,
+                if (mask and 4 != 0) false else isCrop,
+                if (mask and 8 != 0) null else onImagesInserted
+            )
         }
 
         /**
@@ -676,6 +720,11 @@ class WeldevikDatabaseClient {
                 )
             }
         }
+
+        /** restoreAlbumBackgrounds under the name the restore uses. */
+        @JvmStatic
+        fun applyAlbumBackgrounds(albumModel: AlbumImageEntitiesModel, backupData: Album) =
+            restoreAlbumBackgrounds(albumModel, backupData)
 
         // saves the chosen background for the given view and removes the album's previous one;
         // bgType is 1-based, 0 means no background type
@@ -858,6 +907,21 @@ class WeldevikDatabaseClient {
         @JvmStatic
         fun loadImageHistoryDefault(client: WeldevikDatabaseClient, albumId: Long, imageHistoryType: String, mask: Int): ArrayList<AlbumImageModel> =
             loadImageHistory(albumId, imageHistoryType, null)
+
+        /**
+         * getAlbumImagesForDisplay with its default-argument mask, as the gallery filter calls it:
+         * bit 2 leaves the display type at "gallery" and bit 4 the date at null.
+         */
+        @JvmStatic
+        fun loadImageHistoryWithDefault(
+            client: WeldevikDatabaseClient,
+            selectedAlbumId: Long?,
+            imageHistoryDisplayType: String?,
+            mask: Int
+        ): ArrayList<AlbumImageModel>? = getAlbumImagesForDisplay(
+            selectedAlbumId,
+            if (mask and 2 != 0 || imageHistoryDisplayType == null) "gallery" else imageHistoryDisplayType
+        )
 
         /**
          * Passes the stored 0-based type directly, so 3 here is the calendar album, matching
@@ -1451,5 +1515,11 @@ class WeldevikDatabaseClient {
         /** The shared client, as some callers reach it through Holder. */
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
+    }
+
+    /** The shared client, as the filter and calendar menu code reach it. */
+    object InstanceAccessor {
+        @JvmStatic
+        fun get(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
     }
 }
