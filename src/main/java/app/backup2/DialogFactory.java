@@ -1620,13 +1620,6 @@ public final class DialogFactory {
             negativeButtonCallback, onOkClick, null);
     }
 
-    public static Dialog createDialog(Context context, String description, String okText,
-                                      String cancelText, Function0 negativeButtonCallback,
-                                      Function0 onOkClick) {
-        return createConfirmationDialog(context, description, okText, cancelText,
-            negativeButtonCallback, onOkClick, null);
-    }
-
     public static Dialog createClosableDialog(Context context, Function0 onClose) {
         return createTermsOfUseDialog(context, onClose);
     }

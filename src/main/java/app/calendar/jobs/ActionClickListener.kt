@@ -286,7 +286,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     val negative = activity.getString(R.string.no)
                     // "No" only dismisses the dialog, and "yes" closes the screen, dropping the
                     // edits.
-                    DialogFactory.createDialog(activity, msg, positive, negative, NoOpAction, FinishActivityAction(activity)).show()
+                    DialogFactory.INSTANCE.createDialog(activity, msg, positive, negative, NoOpAction, FinishActivityAction(activity)).show()
                 } else activity.finish()
             }
             
