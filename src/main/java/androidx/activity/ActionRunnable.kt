@@ -18,7 +18,7 @@ import com.elsadex.weldevikUP.ui.components.customviews.cropimage.LifecycleBound
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
 import com.elsadex.weldevikUP.ui.location_tag.LocationActivity
-import com.elsadex.weldevikUP.ui.location_tag.LocationActivityListener
+import com.elsadex.weldevikUP.ui.location_tag.PickLocationObserver
 import com.elsadex.instaxup.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.libraries.places.api.model.Place
@@ -142,7 +142,7 @@ class ActionRunnable(
                 val activity = target as LocationActivity
                 val mapFragment = activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
                 mapFragment.getMapAsync(activity)
-                mapFragment.lifecycle.addObserver(LocationActivityListener())
+                mapFragment.lifecycle.addObserver(PickLocationObserver())
                 val autocompleteFragment =
                     activity.supportFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
                 // Only these fields are returned for a selected place.

@@ -173,12 +173,12 @@ public final class o_2 implements Runnable {
                 final SplashActivity this$05 = (SplashActivity) downloadsFragment;
                 int i10 = SplashActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                Dialog dialog2 = this$05.dialogTermsOfUse;
+                Dialog dialog2 = this$05.getRegionTermsDialog();
                 if (dialog2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogTermsOfUse");
                     throw null;
                 } else if (!dialog2.isShowing()) {
-                    Dialog dialog3 = this$05.dialogTermsOfUse;
+                    Dialog dialog3 = this$05.getRegionTermsDialog();
                     if (dialog3 != null) {
                         dialog3.show();
                         return;

@@ -98,12 +98,12 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
             }
 
             10 -> (payload as SplashActivity).let {
-                val dialog = it.dialogNotification
+                val dialog = it.notificationDialog!!
                 // This guard keeps repeated runs from showing the dialog twice or logging a second
                 // screen view.
                 if (!dialog.isShowing) {
                     AnalyticsLogger.logScreenView(AnalyticsLogger.Companion.getInstance(), "PopupView")
-                    it.dialogNotification.show()
+                    dialog.show()
                 }
             }
 

@@ -96,6 +96,11 @@ public final class CameraScreenBinding implements ViewBinding {
     public View glareCorrectionContainer, imgRotateDummy, captureSuccessFlashView, centerViewGuide;
     public View topLeftCornerIndicator, topRightCornerIndicator, bottomLeftCornerIndicator, bottomRightCornerIndicator;
     public View topBorder, bottomBorder, leftborder, rightborder, previewframe;
+    // The borders, title and hint that replace the plain scan borders while glare correction runs
+    // (DispatchTask 15); the root under the name that step reads.
+    public View glareCorrectionTopBorder, glareCorrectionBottomBorder, glareCorrectionLeftborder, glareCorrectionRightborder;
+    public TextView titleTv, removeGlareTitle;
+    public ConstraintLayout rootLayout;
     public ProgressIndicatorBinding scanProgress;
 
     /**
@@ -288,6 +293,13 @@ public final class CameraScreenBinding implements ViewBinding {
         b.leftborder = find(view, R.id.leftborder);
         b.rightborder = find(view, R.id.rightborder);
         b.previewframe = find(view, R.id.previewframe);
+        b.glareCorrectionTopBorder = find(view, R.id.glareCorrectionTopBorder);
+        b.glareCorrectionBottomBorder = find(view, R.id.glareCorrectionBottomBorder);
+        b.glareCorrectionLeftborder = find(view, R.id.glareCorrectionLeftborder);
+        b.glareCorrectionRightborder = find(view, R.id.glareCorrectionRightborder);
+        b.titleTv = find(view, R.id.titleTv);
+        b.removeGlareTitle = find(view, R.id.removeGlareTitle);
+        b.rootLayout = b.rootView;
         View progress = find(view, R.id.scanProgress);
         b.scanProgress = new ProgressIndicatorBinding((ConstraintLayout) progress, find(progress, R.id.progressBar), find(progress, R.id.progressText));
         return b;

@@ -25,6 +25,7 @@ import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.UriIgnoreCall
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties
+import com.elsadex.weldevikUP.ui.scanner.ScanZoomMode
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity
 import com.elsadex.weldevikUP.ui.scanner.CaptureEnabledCallback
 import com.elsadex.weldevikUP.ui.scanner.CardDetectionCallback
@@ -35,6 +36,7 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import app.album.WeldevikDatabaseClient
 import app.database.DateTagEntity
+import app.database.entity.ManualTag2
 import app.film.ColorFilter
 import app.film.FilmType
 import app.backup2.ImageUtils
@@ -210,7 +212,7 @@ class CallbackDispatcher2(
                         imgEntity.contrast = imageEditProperties.contrast
                         imgEntity.colorTemperature = imageEditProperties.colorTemperature
                         imgEntity.saturation = imageEditProperties.saturation
-                        if (imageEditProperties.getAutoCorrectionStatus() == ColorFilter.AUTO) {
+                        if (imageEditProperties.autoCorrectionStatus == ColorFilter.AUTO) {
                             cameraRoll = true
                         }
                         imgEntity.autoCorrection = cameraRoll
@@ -239,15 +241,15 @@ class CallbackDispatcher2(
                     val requestCode = intent?.getIntExtra("requestCode", 1)
                     if (requestCode == 1) {
                         val result = intent!!.getSerializableExtra("dateTagEntity") as? DateTagEntity
-                        activity.dateAndTimeInfo = result
-                        val dateAndTimeInfo = activity.dateAndTimeInfo
+                        activity.dateTimeInfo = result
+                        val dateAndTimeInfo = activity.dateTimeInfo
                         // If the date extra is missing or of another type, today's date is used
                         // and marked selected, so the screen never shows an empty date.
                         if (dateAndTimeInfo == null) {
                             val today = Date()
                             val dateTagEntity = DateTagEntity(today, null, 5)
                             dateTagEntity.selected = true
-                            activity.dateAndTimeInfo = dateTagEntity
+                            activity.dateTimeInfo = dateTagEntity
                         }
                         activity.updateDateAndTimeText()
                         activity.hasPendingChanges = true
@@ -255,9 +257,9 @@ class CallbackDispatcher2(
                         val tags = activity.tags
                         tags.clear()
                         // A missing or mistyped tag list becomes empty, which clears all tags.
-                        val newTags = intent!!.getSerializableExtra("tagList") as? java.util.ArrayList<String> ?: arrayListOf()
+                        val newTags = intent!!.getSerializableExtra("tagList") as? java.util.ArrayList<ManualTag2> ?: arrayListOf()
                         activity?.tags?.addAll(newTags)
-                        val rec = activity.binding.tagRecycler
+                        val rec = activity.binding.recyclerViewTags
                         (rec.adapter)?.notifyDataSetChanged()
                         val tempTags = activity.tags
                         val filterTag = activity.selectedTags
@@ -268,7 +270,7 @@ class CallbackDispatcher2(
                         activity.enableLocationButtons()
                         val responseIntent = intent
                         val locationTag = responseIntent!!.getSerializableExtra("LOCATION_TAG_ENTITY") as LocationTagEntity
-                        activity.locationTagEntity = locationTag
+                        activity.location = locationTag
                         activity.updateLocationText()
                         activity.hasPendingChanges = true
                     }
@@ -287,7 +289,7 @@ class CallbackDispatcher2(
                 if (resultCode == 101) {
                     activity.binding.loader.visibility = View.VISIBLE
                     activity.photoPath = intent?.getStringExtra("croppedImageUri")
-                    activity.reservedIntArray = intent?.getIntArrayExtra("croppedPoints")
+                    activity.cornerCoordinates = intent?.getIntArrayExtra("croppedPoints")
                     // A random file name means repeated crops never overwrite an earlier copy.
                     val uniqueImagePath = UUID.randomUUID().toString() + ".png"
                     val originalImageUri = Uri.parse(activity.photoPath)
@@ -298,13 +300,13 @@ class CallbackDispatcher2(
                         path = pathFile?.path.toString()
                     }
                     val tempResultImageUri = PhotoUtils.copyImageToDir(activity, originalImageUri, uniqueImagePath, path)
-                    activity.resultBitmapPathWithoutFilter = activity.photoPath
+                    activity.resultBitmapWithoutFilterUri = activity.photoPath
                     activity.imageEditProperties.originalImagePath = Uri.parse(tempResultImageUri?.path).path
-                    activity.defaultMode = 1
+                    activity.defaultMode = ScanZoomMode.BOOKLET
                     activity.applyCardTypeSelection(activity.currentSelectedCardType.id)
                     val edit = activity.imageEditProperties
                     val cardType = activity.currentSelectedCardType
-                    if (edit.getAutoCorrectionStatus() == ColorFilter.AUTO) {
+                    if (edit.autoCorrectionStatus == ColorFilter.AUTO) {
                         var actualPath =
                             Uri.parse((edit.originalImagePath)).path
                         if (actualPath == null) {
@@ -388,11 +390,11 @@ class CallbackDispatcher2(
                         entity.orientation = LayoutMode.fromRotation(orientation)
                         entity.currentRotation = imgRot
                     }
-                    activity.rotationDegrees = activity.imageEditProperties.imageRotation.toInt()
+                    activity.rotationAngle = activity.imageEditProperties.imageRotation.toInt()
                     val selectedCardType = activity.currentSelectedCardType
                     activity.applyCardTypeSelection(selectedCardType.id)
                     // Mode 1 follows auto correction; every other status gives 2.
-                    activity.fallbackMode = if (activity.imageEditProperties.autoCorrectionStatus == ColorFilter.AUTO) 1 else 2
+                    activity.editModeIndex = if (activity.imageEditProperties.autoCorrectionStatus == ColorFilter.AUTO) 1 else 2
                 }
             }
             else -> { // SplashActivity

@@ -54,7 +54,7 @@ class ClickActionHandler(
         when (action) {
             0 -> { // CapturePhotoCropActivity cancel
                 val activity = target as CapturePhotoCropActivity
-                val points = activity.initialPoints
+                val points = activity.polygonPoints
                 // The confirmation appears only when the polygon differs from the initial points.
                 // An unchanged polygon closes the screen without asking.
                 if (points != activity.binding.polygonView.points) {
@@ -109,8 +109,8 @@ class ClickActionHandler(
                     AnalyticsLogger.Companion.getInstance()
                     AnalyticsLogger.logLibraryShuffleBox(1, 1)
                 } else {
-                    val favTag = activity.getSourceAlbum().album.favorite
-                    val albumTitle = activity.getSourceAlbum().album.title
+                    val favTag = activity.getSourceAlbum().albumEntity.type
+                    val albumTitle = activity.getSourceAlbum().albumEntity.title
                     // Logs "fav" only when favorite equals 1. A null or any other value logs the
                     // album title, so the title's string form is what gets logged.
                     val title = if (favTag == null || favTag.toInt() != 1) {
@@ -193,7 +193,7 @@ class ClickActionHandler(
                         val uid = imageEntity.uid
                         val databaseClient = WeldevikDatabaseClient.Companion.getInstance()
                         databaseClient.weldevikDataBase.weldevikImageDao()
-                            .updateOriginalImagePath(uid, pngUri.toString())
+                            .updateOriginalPath(uid, pngUri.toString())
                     }
                     pngUri.toString()
                 }
@@ -210,7 +210,7 @@ class ClickActionHandler(
                 val perspectiveCorrection: Int
                 val autoCorrectionEnabled: Boolean
                 if (uidLong != null) {
-                    val entity = databaseClient2.weldevikDataBase.weldevikImageDao().getImageById(uidLong)
+                    val entity = databaseClient2.weldevikDataBase.weldevikImageDao().getByUid(uidLong)
                     brightness = entity.brightness
                     contrast = entity.contrast
                     saturation = entity.saturation
@@ -276,7 +276,7 @@ class ClickActionHandler(
                     // currentPosition is shared at class level and must be a valid index into this
                     // list, otherwise the lookup throws. A null entry is skipped by the check
                     // below.
-                    val photoModel = activity.getImageList()[ImagePreviewZoomableActivity.currentPosition]
+                    val photoModel = activity.getImageList()[ImagePreviewZoomableActivity.selectedPosition]
                     val imageEntity = photoModel
                         ?.weldevikImageEntityModel
                         ?.weldevikImageEntity
