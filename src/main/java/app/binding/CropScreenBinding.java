@@ -35,6 +35,14 @@ public final class CropScreenBinding implements ViewBinding {
     public final ImageView imgMagnifier;
     @NonNull
     public final PolygonView polygonView;
+    /**
+     * The captured image (cropView, id imgCaptured) and the corner polygon over it, under the
+     * names the crop screen's posted tasks read.
+     */
+    @NonNull
+    public final ImageView imgCaptured, imageView;
+    @NonNull
+    public final PolygonView cropOverlay, pointsView;
 
     public CropScreenBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnCancel, @NonNull TextView btnOk,
                              @NonNull CardView cardViewMagnifier, @NonNull ConstraintLayout elementsView,
@@ -47,6 +55,8 @@ public final class CropScreenBinding implements ViewBinding {
         this.cropView = cropView;
         this.imgMagnifier = imgMagnifier;
         this.polygonView = polygonView;
+        this.imgCaptured = this.imageView = cropView;
+        this.cropOverlay = this.pointsView = polygonView;
     }
 
     @NonNull

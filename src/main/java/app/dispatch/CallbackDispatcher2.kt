@@ -19,9 +19,9 @@ import androidx.camera.view.PreviewView
 import app.entity.WeldevikImageEntitiesModel
 import app.entity.LocationTagEntity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
-import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.ResultNoticeCallback
-import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.ResultRefreshCallback
-import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity.UriIgnoreCallback
+import com.elsadex.weldevikUP.ui.imagehistory.ResultNoticeCallback
+import com.elsadex.weldevikUP.ui.imagehistory.ResultRefreshCallback
+import com.elsadex.weldevikUP.ui.imagehistory.UriIgnoreCallback
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.ImageEditProperties
@@ -216,7 +216,7 @@ class CallbackDispatcher2(
                             cameraRoll = true
                         }
                         imgEntity.autoCorrection = cameraRoll
-                        ThumbnailUtils.saveThumbnail(activity, imgEntity, UriIgnoreCallback)
+                        ThumbnailUtils.saveThumbnail(activity, imgEntity, UriIgnoreCallback.INSTANCE)
                         val imageList = dataHolder.imageList
                         // The edited entity replaces the one at currentIndex, so the slider list
                         // matches what is saved.

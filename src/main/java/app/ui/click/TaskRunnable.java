@@ -108,7 +108,7 @@ public final class TaskRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
                 // 4 is View.INVISIBLE: the loader is hidden but keeps its layout space.
                 loader.setVisibility(4);
-                FilmType filmType = activity.selectedCardType;
+                FilmType filmType = activity.currentSelectedCardType;
 
                 if (filmType == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
@@ -134,14 +134,14 @@ public final class TaskRunnable implements Runnable {
                 // the add, position 2 is notified.
                 tags.add(manualTag2);
 
-                ActivityCustomTagBinding activityCustomTagBinding = activity.binding;
+                ActivityCustomTagBinding activityCustomTagBinding = activity.layoutBinding;
 
                 if (activityCustomTagBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
 
-                RecyclerView recyclerView = activityCustomTagBinding.recyclerView;
+                RecyclerView recyclerView = activityCustomTagBinding.newTagRecyclerView;
                 RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
 
                 if (adapter != null) {
