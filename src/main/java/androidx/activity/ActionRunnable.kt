@@ -7,13 +7,8 @@ import analytics.AnalyticsLogger
 import app.albumedit.BoxViewFragment
 import app.albumedit.NoOpAction
 import app.backup2.DialogFactory
-import app.editbackground.HideLoadingIndicatorAction
-import app.support.util.CommonUtils
-import app.tasks.DeferredTask
 import app.util.PlaceSelectionHandler
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
-import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.LifecycleBoundRunnable
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
@@ -25,7 +20,11 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import logging.Logger2
 
-/* imports of the library branches that stay out of the build (see run() below)
+/* imports of the branches that stay out of the build (see run() below)
+import app.editbackground.HideLoadingIndicatorAction
+import app.tasks.DeferredTask
+import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity
 import android.os.HandlerThread
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
@@ -103,11 +102,13 @@ class ActionRunnable(
                 val registry = listener.activity
                 registry.listeners.remove(listener)
             }
+            /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
             11 -> {
                 val activity = target as CropImageActivity
                 val view = activity.progressView
                 view?.visibility = View.VISIBLE
             }
+            */
             12 -> {
                 val fragment = target as BoxViewFragment
                 // requireContext throws IllegalStateException when detached; the dialog is then
@@ -121,6 +122,7 @@ class ActionRunnable(
                     e.printStackTrace()
                 }
             }
+            /* app branch of another version of EditImageBackgroundActivity (loadAttempts, isImageLoaded, selectedBackgroundImageUri, an imageContainer binding and app.tasks.DeferredTask, which exist nowhere); no app file builds this kind, so it stays out of the build
             13 -> {
                 val activity = target as EditImageBackgroundActivity
                 val hideLoading = HideLoadingIndicatorAction(activity)
@@ -137,6 +139,7 @@ class ActionRunnable(
                     Logger2.log(4, "context: EditImageBackgroundActivity-selectedBackgroundImageUri IS NOT available")
                 }
             }
+            */
             14 -> (target as ImageHistoryActivity).reloadHistory()
             15 -> {
                 val activity = target as LocationActivity
@@ -153,8 +156,8 @@ class ActionRunnable(
             }
             16 -> {
                 val context = target as Context
-                CommonUtils.Companion.getInstance()
-                CommonUtils.update(context, false)
+                AnalyticsLogger.Companion.getInstance()
+                AnalyticsLogger.updateCollectionState(context, false)
             }
             /* library branches that R8 merged into this dispatcher (Material dropdown, ExoPlayer, Balloon internals); no app file builds these kinds, so they stay out of the build
             17 -> {

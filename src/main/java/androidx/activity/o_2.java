@@ -16,14 +16,14 @@ import app.imagehistory.PrivacyDenyClickListener;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity;
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
 import com.elsadex.weldevikUP.ui.splash.SplashActivity;
 import com.elsadex.instaxup.R;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 
 import analytics.AnalyticsLogger;
 
-/* imports of the library branches that stay out of the build (see run() below)
+/* imports of the branches that stay out of the build (see run() below)
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
 import androidx.appcompat.widget.h1_2;
 import androidx.camera.core.g_2;
 import dispatch.DispatchHost;
@@ -53,7 +53,7 @@ public final class o_2 implements Runnable {
     public final void run() {
         int i5 = this.kind;
         Object downloadsFragment = this.target;
-        // Only the app's kinds (6 to 11) have branches in the build; any other kind does nothing.
+        // Only the app's kinds (6 to 8, 10 and 11) have branches in the build; any other kind does nothing.
         switch (i5) {
             /* library branches that R8 merged into this dispatcher (ComponentActivity back press, Core view internals, CameraX, EmojiCompat and two runnables of classes that exist nowhere, dispatch.TaskDispatcher and dispatch.DispatchHost); no app file builds these kinds, so they stay out of the build
             case 0:
@@ -159,6 +159,7 @@ public final class o_2 implements Runnable {
                     }
                 }
                 return;
+            /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
             case 9:
                 final CropImageActivity this$04 = (CropImageActivity) downloadsFragment;
                 Uri DEFAULT_URI = CropImageActivity.DEFAULT_URI;
@@ -169,6 +170,7 @@ public final class o_2 implements Runnable {
                     loadingView.setVisibility(4);
                 }
                 return;
+            */
             case 10:
                 final SplashActivity this$05 = (SplashActivity) downloadsFragment;
                 int i10 = SplashActivity.DEFAULT_INDEX;

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.albumedit.BoxViewFragment
 import analytics.AnalyticsLogger
 import app.backup2.DialogFactory
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity
 import com.elsadex.weldevikUP.ui.splash.SplashActivity
@@ -17,7 +16,8 @@ import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/* imports of the library branches that stay out of the build (see run() below)
+/* imports of the branches that stay out of the build (see run() below)
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity
 import android.view.Surface
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.firebase.perf.metrics.AppStartTrace
@@ -28,7 +28,7 @@ import com.skydoves.balloon.Balloon
 class r_2(val kind: Int, val payload: Any) : Runnable {
     override fun run() {
         // A payload of the wrong type for its kind throws ClassCastException. Only the app's kinds
-        // (6 to 10) have branches in the build; any other kind does nothing.
+        // (7 to 10) have branches in the build; any other kind does nothing.
         when (kind) {
             /* library branches that R8 merged into this dispatcher (ComponentActivity, CameraX, Room internals); no app file builds these kinds, so they stay out of the build
             0 -> s_2.a(payload as s_2)
@@ -46,6 +46,7 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
             4 -> (payload as j0.b_2).b()
             5 -> (payload as j2.m_2).let { Collections.emptyList<Any>(); throw NullPointerException() }
             */
+            /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
             6 -> (payload as CropImageActivity).let {
                 val countDownLatch = CountDownLatch(1)
                 val bitmap = it.bitmap
@@ -61,6 +62,8 @@ class r_2(val kind: Int, val payload: Any) : Runnable {
                 }
                 it.completionRunnable.run()
             }
+
+            */
 
             7 -> (payload as BoxViewFragment).let {
                 try {

@@ -31,7 +31,6 @@ import com.elsadex.weldevikUP.ui.scanner.CaptureEnabledCallback
 import com.elsadex.weldevikUP.ui.scanner.CardDetectionCallback
 import com.elsadex.weldevikUP.ui.scanner.UiResetTask
 import com.elsadex.weldevikUP.ui.scanner.UiUpdateTask
-import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import app.album.WeldevikDatabaseClient
@@ -57,7 +56,8 @@ import app.backup2.ImageUtils2
 import app.bellenor.BelleNorActivity2
 import util.ImageRotationUtils
 
-/* imports and supertypes this class had before: the library callbacks that use them stay out of the build (see below), and the other names now stand under their real ones above
+/* imports and supertypes this class had before: the library callbacks and the splash branch that use them stay out of the build (see below), and the other names now stand under their real ones above
+import com.elsadex.weldevikUP.ui.splash.SplashActivity
 import cameracore.CameraImage
 import cameracore.CaptureProcessorPipeline
 import capture.CaptureFuture
@@ -102,7 +102,7 @@ class CallbackDispatcher2(
 
     /**
      * Kinds 7, 8 and 9 handle results for the image preview, capture details and capture preview
-     * screens; any other kind is treated as the splash screen.
+     * screens; any other kind does nothing (its splash-screen branch stays out of the build).
      */
     override fun onActivityResult(value: ActivityResult) {
         when (kind) {
@@ -154,7 +154,7 @@ class CallbackDispatcher2(
                         // Throws if no image is current when the result arrives.
                         weldevikImage.saveWeldevikImage(cu!!,
                             isSameDay,
-                            ResultRefreshCallback(activity))
+                            ResultRefreshCallback(activity) as (Long) -> Unit)
                         val s = activity.getOrigin()
                         if ("calendar" == s) {
                             val responseIntent: android.content.Intent
@@ -226,7 +226,7 @@ class CallbackDispatcher2(
                         // false here.
                         weldevikImage.saveWeldevikImage(imgAlbum,
                             false,
-                            ResultNoticeCallback(activity))
+                            ResultNoticeCallback(activity) as (Long) -> Unit)
                     } else {
                         Logger2.log(3, "Context:ImagePreviewActivity, Msg:weldevik image details not available")
                     }
@@ -397,6 +397,7 @@ class CallbackDispatcher2(
                     activity.editModeIndex = if (activity.imageEditProperties.autoCorrectionStatus == ColorFilter.AUTO) 1 else 2
                 }
             }
+            /* app branch of another version of SplashActivity (continueStartup exists nowhere; the splash screen handles its results itself); no app file builds this kind, so it stays out of the build
             else -> { // SplashActivity
                 val activity = target as SplashActivity
                 val activityResult = value as ActivityResult
@@ -408,6 +409,7 @@ class CallbackDispatcher2(
                     }
                 }
             }
+            */
         }
     }
 

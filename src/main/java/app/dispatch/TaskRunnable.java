@@ -23,14 +23,11 @@ import app.binding.PhotoEditBinding;
 import app.binding.PreviewBinding;
 import app.binding.ToolbarBinding;
 import app.albumedit.ListViewFragment;
-import app.cropimage.CropBounds;
 import app.layout.LayoutListener;
 import app.scanner.actions.ResetImagePositionAction;
 import app.scanner.actions.ScannerLayoutInitializer;
 
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity;
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
@@ -41,7 +38,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/* imports of the library branches that stay out of the build (see run() below)
+/* imports of the branches that stay out of the build (see run() below)
+import app.cropimage.CropBounds;
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
+import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageView;
 import androidx.camera.core.impl.DeferrableSurface;
 */
 
@@ -163,6 +163,7 @@ public final class TaskRunnable implements Runnable {
                 btn2.setVisibility(4);
                 return;
             }
+            /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
             case 11: {
                 // Builds new crop bounds that cover the whole bitmap and make them the crop view's
                 // only highlight. It then hides the loading view and shows the crop view.
@@ -254,6 +255,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             }
+            */
             case 12: {
                 HeaderBinding this_with2 = (HeaderBinding) this.target;
                 ListViewFragment this$03 = (ListViewFragment) this.argument;

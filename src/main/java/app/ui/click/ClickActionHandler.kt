@@ -1,19 +1,15 @@
 package app.ui.click
 
 import android.app.Dialog
-import android.app.TimePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
-import android.widget.Button
 import app.album.WeldevikDatabaseClient
 import app.albumedit.BoxViewFragment
 import app.backup2.DialogFactory
 import app.backup2.PhotoUtils
-import app.backup2.TimeSetListener
-import app.binding.SizeOptionsBinding
 import app.database.DateTagEntity
 import app.film.ColorFilter
 import app.film.FilmType
@@ -21,7 +17,6 @@ import app.bellenor.BelleNorActivity2
 import analytics.AnalyticsLogger
 import util.ImageRotationUtils
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity
-import com.elsadex.weldevikUP.ui.date.DateAndTimeSettingActivity
 import com.elsadex.weldevikUP.ui.design.ChangeDesignActivity
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
@@ -31,12 +26,20 @@ import com.elsadex.weldevikUP.ui.menu.MenuActivity
 import com.elsadex.weldevikUP.ui.menu.NewsListingActivity
 import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity
-import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
 import com.elsadex.weldevikUP.ui.scanner.CaptureScreenCorrectionActivity
+import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity
 import com.elsadex.weldevikUP.ui.tags.CustomTagActivity
 import com.elsadex.instaxup.R
 import java.util.Calendar
 import java.util.Date
+
+/* imports of the branches that stay out of the build (see onClick below)
+import android.app.TimePickerDialog
+import android.widget.Button
+import app.backup2.TimeSetListener
+import app.binding.SizeOptionsBinding
+import com.elsadex.weldevikUP.ui.date.DateAndTimeSettingActivity
+*/
 
 /**
  * Click listener that dispatches on [action] to the handler for the bound [target].
@@ -74,6 +77,7 @@ class ClickActionHandler(
                 }
             }
 
+            /* app branch of another version of DateAndTimeSettingActivity (calendarInstance, TimeSelection and selectedDate exist nowhere; the screen opens its time picker itself through DateTagDialog); no app file builds this kind, so it stays out of the build
             1 -> { // DateAndTimeSettingActivity open time picker
                 val activity = target as DateAndTimeSettingActivity
                 val calendar = activity.calendarInstance
@@ -94,6 +98,8 @@ class ClickActionHandler(
                 // is chosen.
                 activity.selectedDate = DateTagEntity(Date(), null, 5)
             }
+
+            */
 
             2 -> { // ChangeDesignActivity select design mode 2
                 val activity = target as ChangeDesignActivity
@@ -340,6 +346,7 @@ class ClickActionHandler(
                 }
             }
 
+            /* app branch of another version of CaptureScreenCorrectionActivity (hasChanged and updatePreview exist nowhere; the screen rotates its preview itself); no app file builds this kind, so it stays out of the build
             10 -> { // CaptureScreenCorrectionActivity rotate by 90 degrees
                 val activity = target as CaptureScreenCorrectionActivity
                 activity.hasChanged = true
@@ -356,11 +363,14 @@ class ClickActionHandler(
                 activity.updatePreview(false)
             }
 
+            */
+
             11 -> { // Dismiss dialog
                 val dialog = target as Dialog
                 dialog.dismiss()
             }
 
+            /* app branch for a SizeOptionsBinding with an actionButton, which exists nowhere; no app file builds this kind, so it stays out of the build
             else -> { // Forward the click to the binding's button
                 // Every action other than 0..11 lands here, so its target must be a
                 // SizeOptionsBinding. performClick runs the button's own listener as if it were
@@ -368,6 +378,7 @@ class ClickActionHandler(
                 val binding = target as SizeOptionsBinding
                 (binding.actionButton as Button).performClick()
             }
+            */
         }
     }
 }
