@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 CalendarActivity activity = (CalendarActivity) this.target;
                 // While the overlay is visible the click does nothing.
-                if (!activity.overlayVisible) {
+                if (!activity.getOverlayVisible()) {
                     activity.finish();
                 }
                 return;
@@ -206,9 +206,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7: {
                 ImagePreviewZoomableActivity activity = (ImagePreviewZoomableActivity) this.target;
                 if (BelleNorActivity2.isClickAllowed(activity)) {
-                    // currentPosition is static, so it holds whichever position was last stored by
+                    // selectedPosition is static, so it holds whichever position was last stored by
                     // any instance.
-                    AlbumImageModel image = (AlbumImageModel) activity.getImageList().get(ImagePreviewZoomableActivity.currentPosition);
+                    AlbumImageModel image = (AlbumImageModel) activity.getImageList().get(ImagePreviewZoomableActivity.selectedPosition);
                     if (image != null) {
                         WeldevikImageEntitiesModel weldevikImage = image.weldevikImageEntityModel;
                         if (weldevikImage != null) {
