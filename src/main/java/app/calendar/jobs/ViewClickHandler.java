@@ -355,7 +355,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 NewsDetailActivity newsActivity = (NewsDetailActivity) target;
-                int newsDefaultValue = NewsDetailActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(newsActivity, "this$0");
                 NotificationEntity notificationEntity = newsActivity.notificationEntity;
                 if (notificationEntity == null) {
