@@ -1,6 +1,5 @@
 package app.albumedit;
 
-import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +17,7 @@ public final class ActionRunnable2 implements Runnable {
         int kind = this.kind;
         Function0 action = this.action;
         // Kind 0 runs the action directly, as the save-completed callback posted to the UI thread.
-        // Any other kind passes it to PhotoScanManager.
+        // Any other kind is PhotoScanManager's on4CornersDetected, posted to the main looper.
         switch (kind) {
             case 0:
                 {
@@ -27,7 +26,7 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
             default:
-                PhotoScanManager.notifyFourCornersDetected(action);
+                action.invoke();
                 return;
         }
     }
