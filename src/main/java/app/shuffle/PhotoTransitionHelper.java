@@ -23,13 +23,13 @@ import app.album2.AlbumImagesEntity;
 import app.backup2.BrowserUtils;
 import app.backup2.ThumbnailUtils;
 import app.binding.ItemBoxViewBinding;
-import app.common.ClickDebounce;
-import app.film.FilmTypes;
-import app.imagehistory.PointScatter;
+import kotlin.ranges.IntRange;
+import app.film.FilmType;
+import app.imagehistory.ImageHistoryArranger.PointScatter;
 import app.imagehistory.SoundPlayer;
 import app.lambdas.StartAnimationRunnable;
-import app.rotation.ImageRotationUtils;
-import app.runnable.FunctionRunnable;
+import util.ImageRotationUtils;
+import app.albumedit.ActionRunnable2;
 
 import com.elsadex.weldevikUP.animation.easing.AnimationLoader;
 import com.elsadex.weldevikUP.animation.easing.AnimationType;
@@ -58,7 +58,7 @@ import kotlin.random.Random;
 public final class PhotoTransitionHelper {
     public final WeldevikBoxView boxView;
 
-    public final jh.d_2<Boolean> animating;
+    public final kotlin.reflect.KMutableProperty0<Boolean> animating;
 
     public final boolean useFilter;
 
@@ -78,7 +78,7 @@ public final class PhotoTransitionHelper {
 
     public final SoundPlayer transformData;
 
-    public PhotoTransitionHelper(Context context, ArrayList<AlbumImageModel> weldevikImageListToAnimate, ConstraintLayout container, boolean filter, PointF shiftRequired, SoundPlayer transformData, Rect bounds, boolean aligned, WeldevikBoxView weldevikBoxView, AlbumImageModel albumImageModel, l_2 animatingProperty, int defaultsMask) {
+    public PhotoTransitionHelper(Context context, ArrayList<AlbumImageModel> weldevikImageListToAnimate, ConstraintLayout container, boolean filter, PointF shiftRequired, SoundPlayer transformData, Rect bounds, boolean aligned, WeldevikBoxView weldevikBoxView, AlbumImageModel albumImageModel, kotlin.reflect.KMutableProperty0<Boolean> animatingProperty, int defaultsMask) {
         // Bit 8 of defaultsMask forces useFilter off, and bit 16 replaces shiftRequired with (0,
         // 0). A mask of 24 applies both; other bits are ignored.
         filter = (defaultsMask & 8) != 0 ? false : filter;
@@ -202,7 +202,7 @@ public final class PhotoTransitionHelper {
             final long DELAY_MILLIS = 100L;
             // The next pair starts 100 ms after this one without waiting for it to finish, so the
             // flights overlap.
-            new Handler(Looper.getMainLooper()).postDelayed(new FunctionRunnable(nextStep, 2), DELAY_MILLIS);
+            new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable2(nextStep, 2), DELAY_MILLIS);
         }
     }
 
@@ -211,7 +211,7 @@ public final class PhotoTransitionHelper {
      * makes this method choose and place the images itself; a non-empty one is used as given, with
      * its stored positions.
      */
-    public final void prepareImages(Bundle bundle, ArrayList<View> destinationViewlist, ArrayList<AlbumImageModel> imageList, Function1<? super ArrayList<Pair<View, View>>, i> callback) {
+    public final void prepareImages(Bundle bundle, ArrayList<View> destinationViewlist, ArrayList<AlbumImageModel> imageList, Function1<? super ArrayList<Pair<View, View>>, Unit> callback) {
         if (bundle != null) {
             int[] sizeArray = bundle.getIntArray("size_array");
             // A missing size_array or location_array falls back to eight zeros. This gives
@@ -300,7 +300,7 @@ public final class PhotoTransitionHelper {
 
                 // One point is read per selected image, so the result must hold at least
                 // imageList.size() points.
-                ArrayList pointListToPlace = PointScatter.Companion.scatterPoints(this.bounds, imageList.size(), pointList);
+                ArrayList pointListToPlace = PointScatter.scatterPoints(this.bounds, imageList.size(), pointList);
                 int index = 0;
                 for (AlbumImageModel model : imageList) {
                     int nextIndex = index + 1;
@@ -320,7 +320,7 @@ public final class PhotoTransitionHelper {
             ArrayList<ConstraintLayout> containers = new ArrayList<>();
 
             for (AlbumImageModel imageToAnimate : imageList) {
-                FilmTypes filmType = FilmTypes.Companion.fromFilmNumber(imageToAnimate.weldevikImageEntityModel.entity.filmNumber);
+                FilmType filmType = FilmType.FilmTypes.fromFilmNumber(imageToAnimate.weldevikImageEntityModel.entity.cardType);
                 // Ordinals 0, 1 and 2 read sizes 2, 3 and 4 and locations (2,3), (4,5) and (6,7).
                 // Any other type uses size 1 and location (0,1). Both arrays need at least 8
                 // entries.
@@ -342,8 +342,8 @@ public final class PhotoTransitionHelper {
                 this.container.addView(containerView);
                 ImageView imageViewVar = binding.imageView;
                 imageViewVar.setScaleType(ImageView.ScaleType.FIT_XY);
-                Object lock = b1.a_2.a;
-                imageViewVar.setBackground(b1.a_2.a_3.b(contextVar, com.elsadex.instaxup.R.color.transparent));
+
+                imageViewVar.setBackground(androidx.core.content.ContextCompat.getDrawable(contextVar, com.elsadex.instaxup.R.color.transparent));
                 containerView.getLayoutParams().width = (int) vwidth;
                 containerView.getLayoutParams().height = (int) vheight;
                 int[] positionArray = bundle.getIntArray("location_array");
@@ -400,15 +400,15 @@ public final class PhotoTransitionHelper {
                 // The view id holds the image uid cast to int. Pairing with destinations compares
                 // these ids, so both sides must use the same cast.
                 containerView.setId((int) imageToAnimate.albumImageEntity.uid);
-                float angle1 = ImageRotationUtils.getRotationAngle(rotationCode);
+                float angle1 = ImageRotationUtils.toDegrees(rotationCode);
                 float angle2;
                 // Copies tilt by a fixed 5° with useFilter, otherwise by a value from
                 // ClickDebounce.nextInt over -15..15. This is added to the orientation angle.
                 if (this.useFilter) {
                     angle2 = 5.0f;
                 } else {
-                    ih.c_2 range = new ih.c_2(-15, 15);
-                    angle2 = ClickDebounce.nextInt(Random.Default, range);
+                    IntRange range = new IntRange(-15, 15);
+                    angle2 = kotlin.random.RandomKt.nextInt(Random.Default, range);
                 }
                 containerView.setRotation(angle1 + angle2);
 
@@ -516,10 +516,10 @@ public final class PhotoTransitionHelper {
                         if (destinationViewlist.size() == 1) {
                             offset = -17.5f;
                         } else {
-                            ih.c_2 range = new ih.c_2(-35, 35);
-                            offset = ClickDebounce.nextInt(Random.Default, range);
+                            IntRange range = new IntRange(-35, 35);
+                            offset = kotlin.random.RandomKt.nextInt(Random.Default, range);
                         }
-                        destination.setRotation(ImageRotationUtils.getRotationAngle(rotationCode) + offset);
+                        destination.setRotation(ImageRotationUtils.toDegrees(rotationCode) + offset);
                     }
                 }
             }
