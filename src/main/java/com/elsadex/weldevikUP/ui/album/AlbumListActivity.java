@@ -522,6 +522,11 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         }
     }
 
+    /** handleAlbumSaved under the name the create-album dialog's handler calls. */
+    public final void addImagesToAlbum(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean z, Function0<Unit> function0) {
+        handleAlbumSaved(albumId, albumName, list, z, function0);
+    }
+
     @Override
     public final void onAlbumMenu(AlbumListItem albumListItem) {
         // The clicked item is not used. The dialog's result goes to AlbumNameHandler.
