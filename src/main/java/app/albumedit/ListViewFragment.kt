@@ -212,6 +212,8 @@ class ListViewFragment : BaseEditFragment() {
     /** The row being dragged, and the images last shared; fields, as the R8 lambdas read them. */
     @JvmField var dragStartedView: RecyclerView.ViewHolder? = null
     @JvmField var selectedImageList: ArrayList<AlbumImageEntity>? = null
+    /** The share analytics record, filled per image when the share screen returns (ActionDispatcher case 8). */
+    @JvmField var itemDecoration: weldevik.model.ShareOrSaveImageData = weldevik.model.ShareOrSaveImageData()
     private var draggedHolder: RecyclerView.ViewHolder?
         get() = dragStartedView
         set(value) {
