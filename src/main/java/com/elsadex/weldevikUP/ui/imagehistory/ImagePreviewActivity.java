@@ -77,8 +77,6 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public static float DEFAULT_SCALE, PREVIEW_SCALE, SCALE_FACTOR, previewScale, defaultScale;
    /** The rotation chosen in the correction screen, read back with its result. */
    public static float imageRotation;
-   /** The page the pager shows; the adapter reports this page's view for the return transition. */
-   public static int currentPosition;
    /** The page the zoomable preview shows, kept in step by its page listener. */
    public static int selectedPosition;
    public static final IntentFactory Companion = new IntentFactory();
@@ -663,7 +661,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public final void updateSelection() {
       // The current layout position is stored in the static savedPosition before the list is read.
       // It must be a valid index into the list, or get throws.
-      int position = savedPosition = currentPosition = layoutManager.findFirstVisibleItemPosition();
+      int position = savedPosition = layoutManager.findFirstVisibleItemPosition();
       ImgSliderData data = sliderData;
       ArrayList<AlbumImageModel> models = data.imageEntitiesModelList;
       AlbumImageModel current;

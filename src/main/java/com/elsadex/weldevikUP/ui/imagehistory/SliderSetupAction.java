@@ -37,7 +37,7 @@ public final class SliderSetupAction implements Function0<Unit> {
         }
         AlbumImageModel current = images.get(start);
         data.select(current);
-        ImagePreviewActivity.savedPosition = ImagePreviewActivity.currentPosition = start;
+        ImagePreviewActivity.savedPosition = start;
         activity.adapter = new ImagePreviewAdapter(activity, images, new ImagePreviewClickHandler(activity, images), new ImagePreviewTapHandler(activity));
         activity.layoutBinding.recycler.setAdapter(activity.adapter);
         activity.layoutManager.scrollToPosition(start);
