@@ -62,6 +62,10 @@ class WeldevikDatabaseClient {
         @JvmField
         val lazyInstance: Lazy<WeldevikDatabaseClient> = lazy { Holder.INSTANCE }
 
+        /** The same lazy holder, under the name the Java click dispatchers read. */
+        @JvmField
+        val INSTANCE_LAZY: Lazy<WeldevikDatabaseClient> = lazyInstance
+
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient {
             return lazyInstance.value
@@ -98,6 +102,10 @@ class WeldevikDatabaseClient {
             }
         }
 
+        /** updateAlbumName under the name the restore uses: a restored album keeps its backup title. */
+        @JvmStatic
+        fun updateAlbumCoverImage(albumId: Long?, albumTitle: String?) = updateAlbumName(albumId, albumTitle)
+
         @JvmStatic
         fun getAlbumDetails(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -107,6 +115,10 @@ class WeldevikDatabaseClient {
             return albumData
         }
 
+        /** getAlbumDetails under the name the restore uses. */
+        @JvmStatic
+        fun getAlbumWithImagesById(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
+
         @JvmStatic
         fun getAlbum(albumId: Long?): AlbumImageEntitiesModel? {
             val albumData: AlbumImageEntitiesModel? = albumId?.let {
@@ -115,6 +127,10 @@ class WeldevikDatabaseClient {
 
             return albumData
         }
+
+        /** getAlbumDetails (the album with its images) under the name the preview screens use. */
+        @JvmStatic
+        fun getAlbumWithImages(albumId: Long?): AlbumImageEntitiesModel? = getAlbumDetails(albumId)
 
         /**
          * Null or empty input returns null rather than an empty list.
@@ -216,6 +232,10 @@ class WeldevikDatabaseClient {
             val calendarAlbumId = getCalendarAlbumId()
             return getInstance().weldevikDataBase.albumDao().getAlbumWithImages(calendarAlbumId)
         }
+
+        /** getCalendarAlbum under the name the preview screens use. */
+        @JvmStatic
+        fun getCalendarViewData(): AlbumDetails? = getCalendarAlbum()
 
         /**
          * Images are exported only when their saved file still exists on disk. Albums and calendar
@@ -323,6 +343,10 @@ class WeldevikDatabaseClient {
             return BackupDataModel(backUps, weldevikImages, events, "2.0.0")
         }
 
+        /** getBackupData under the name the backup uses. */
+        @JvmStatic
+        fun buildBackupData(): BackupDataModel = getBackupData()
+
         @JvmStatic
         fun insertBackgroundPreset(presetEntity: BackgroundPresetEntity?): Long? {
             return presetEntity?.let {
@@ -374,6 +398,17 @@ class WeldevikDatabaseClient {
             return getInstance().insertAlbumImage(record)
         }
 
+        /** createAlbumImage under the name the restore uses. */
+        @JvmStatic
+        fun insertAlbumImage(
+            weldevikImageUUID: String,
+            weldevikImageId: Long,
+            albumId: Long,
+            listUpdatedDate: Date?,
+            creationDate: Date?,
+            calendarUpdatedDate: Date?
+        ): Long = createAlbumImage(weldevikImageUUID, weldevikImageId, albumId, listUpdatedDate, creationDate, calendarUpdatedDate)
+
         @JvmStatic
         fun deleteAlbumImage(albumImage: AlbumImagesEntity?) {
             albumImage?.apply {
@@ -399,9 +434,33 @@ class WeldevikDatabaseClient {
             return false
         }
 
+        /**
+         * Whether the image is in the favourites album (the first of stored type 1), matched by
+         * its image uid.
+         */
+        @JvmStatic
+        fun isImageInAlbum(weldevikImage: AlbumImageModel): Boolean {
+            val imageUid = weldevikImage.weldevikImageEntityModel.weldevikImageEntity.uid
+            return getAlbumsByType(2)?.firstOrNull()?.albumImageList?.any {
+                it.weldevikImageEntityModel.weldevikImageEntity.uid == imageUid
+            } ?: false
+        }
+
         @JvmStatic
         fun removeImageFromAlbum(joinTable: AlbumAndAlbumImagesRelationEntity) {
             getInstance().weldevikDataBase.albumAndAlbumImagesDao().delete(joinTable)
+        }
+
+        /** Writes one album-image relation row. */
+        @JvmStatic
+        fun insertAlbumImageRelation(joinTable: AlbumAndAlbumImagesRelationEntity) {
+            getInstance().weldevikDataBase.albumAndAlbumImagesDao().insertAll(listOf(joinTable))
+        }
+
+        /** Saves an album image's changed fields. */
+        @JvmStatic
+        fun updateAlbumImageEntity(albumImage: AlbumImagesEntity) {
+            getInstance().weldevikDataBase.albumImagesDao().updateAlbumImage(albumImage)
         }
 
         @JvmStatic
@@ -478,6 +537,27 @@ class WeldevikDatabaseClient {
         }
 
         /**
+         * addImagesToAlbum as the Java callers reach it, with its default-argument mask: bit 4
+         * leaves isCrop at false and bit 8 leaves onImagesInserted at null.
+         */
+        @JvmStatic
+        fun updateImageHistory(
+            client: WeldevikDatabaseClient,
+            albumId: Long?,
+            weldevikImages: ArrayList<AlbumImageModel>?,
+            isCrop: Boolean,
+            onImagesInserted: ((List<Long>) -> Unit)?,
+            mask: Int
+        ) {
+            addImagesToAlbum(
+                albumId,
+                weldevikImages,
+                if (mask and 4 != 0) false else isCrop,
+                if (mask and 8 != 0) null else onImagesInserted
+            )
+        }
+
+        /**
          * Resolves the album's relation rows to album images and returns the first one whose image
          * uid matches. Returns null when the album has no relations.
          */
@@ -489,6 +569,11 @@ class WeldevikDatabaseClient {
                 it.weldevikImageEntityModel.weldevikImageEntity.uid == weldevikImageId
             }
         }
+
+        /** getAlbumImageInAlbum under the name the preview screen uses. */
+        @JvmStatic
+        fun findAlbumImage(albumId: Long, weldevikImageId: Long): AlbumImageModel? =
+            getAlbumImageInAlbum(albumId, weldevikImageId)
 
         /**
          * The color drops its alpha byte before formatting, e.g. 0xFFFFFFFF becomes "#FFFFFF". If
@@ -635,6 +720,11 @@ class WeldevikDatabaseClient {
                 )
             }
         }
+
+        /** restoreAlbumBackgrounds under the name the restore uses. */
+        @JvmStatic
+        fun applyAlbumBackgrounds(albumModel: AlbumImageEntitiesModel, backupData: Album) =
+            restoreAlbumBackgrounds(albumModel, backupData)
 
         // saves the chosen background for the given view and removes the album's previous one;
         // bgType is 1-based, 0 means no background type
@@ -807,6 +897,31 @@ class WeldevikDatabaseClient {
             }
             return allWeldevikImageModels
         }
+
+        /** The images a preview pages through: getAlbumImagesForDisplay, never null. */
+        @JvmStatic
+        fun loadImageHistory(albumId: Long?, imageHistoryType: String, selectedDate: Long?): ArrayList<AlbumImageModel> =
+            getAlbumImagesForDisplay(albumId, imageHistoryType, selectedDate) ?: ArrayList()
+
+        /** loadImageHistory without a date (bit 4 of the mask leaves the date out). */
+        @JvmStatic
+        fun loadImageHistoryDefault(client: WeldevikDatabaseClient, albumId: Long, imageHistoryType: String, mask: Int): ArrayList<AlbumImageModel> =
+            loadImageHistory(albumId, imageHistoryType, null)
+
+        /**
+         * getAlbumImagesForDisplay with its default-argument mask, as the gallery filter calls it:
+         * bit 2 leaves the display type at "gallery" and bit 4 the date at null.
+         */
+        @JvmStatic
+        fun loadImageHistoryWithDefault(
+            client: WeldevikDatabaseClient,
+            selectedAlbumId: Long?,
+            imageHistoryDisplayType: String?,
+            mask: Int
+        ): ArrayList<AlbumImageModel>? = getAlbumImagesForDisplay(
+            selectedAlbumId,
+            if (mask and 2 != 0 || imageHistoryDisplayType == null) "gallery" else imageHistoryDisplayType
+        )
 
         /**
          * Passes the stored 0-based type directly, so 3 here is the calendar album, matching
@@ -1125,8 +1240,16 @@ class WeldevikDatabaseClient {
         return wallpaperPath
     }
 
+    /** A fresh file name (no extension) for a wallpaper copy the calendar stores. */
+    fun newFileName(): String = UUID.randomUUID().toString()
+
     fun findAlbumImageModel(id: Long): AlbumImageModel? {
         return weldevikDataBase.albumImagesDao().findByUid(id)
+    }
+
+    /** The album's newest image (by creation date), or null when the album is empty. */
+    fun getAlbumImageById(albumId: Long): AlbumImageModel? {
+        return weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
     }
 
     /**
@@ -1134,6 +1257,11 @@ class WeldevikDatabaseClient {
      */
     fun getAlbumImagesCount(): Int {
         return weldevikDataBase.notificationDao().getCount()
+    }
+
+    /** Counts the unread notifications (the news badge). */
+    fun getWeldevikImageCount(): Int {
+        return weldevikDataBase.notificationDao().countUnread()
     }
 
     // keeps the rotation within -180..180 degrees before saving
@@ -1149,6 +1277,12 @@ class WeldevikDatabaseClient {
         albumImage.boxViewRotationAngle = rotation
         return weldevikDataBase.albumImagesDao().insertAlbumImage(albumImage)
     }
+
+    /** The album's most recent image (the one the top screen shows); null for an empty album. */
+    fun findAlbumImage(albumId: Long): AlbumImageModel? = weldevikDataBase.albumImagesDao().getLatestByAlbum(albumId)
+
+    /** The album images with these album image uids (null for none). */
+    fun getAlbumImagesByIds(albumImageIds: List<Long>?): ArrayList<AlbumImageModel>? = getAlbumImages(albumImageIds)
 
     /**
      * Inserts the date tag and returns its new row id.
@@ -1290,6 +1424,9 @@ class WeldevikDatabaseClient {
         weldevikDataBase.weldevikImageAndDateTagRelationDao().deleteByWeldevikImageId(albumImageId)
     }
 
+    /** updateLastModified (the image's date tag relation goes) under the name the delete uses. */
+    fun deleteDateTag(weldevikImageId: Long) = updateLastModified(weldevikImageId)
+
     /**
      * Deletes every manual tag relation of the given image id.
      */
@@ -1297,10 +1434,24 @@ class WeldevikDatabaseClient {
         weldevikDataBase.weldevikImageAndManualTagRelationDao().deleteByWeldevikImageId(id)
     }
 
+    /** deleteAlbumImageRelation (the image's manual tag relations go) under the name the delete uses. */
+    fun deleteImageTags(weldevikImageId: Long) = deleteAlbumImageRelation(weldevikImageId)
+
     fun getAlbumDaoResult(id: Long): AlbumRecord? {
 
         return weldevikDataBase.albumDao().getAlbumWithBackgroundsByUid(id)
 
+    }
+
+    /** The album with the backgrounds of its views, under the name the share-result callback uses. */
+    fun getAlbumBackgroundById(id: Long): AlbumRecord? = getAlbumDaoResult(id)
+    /**
+     * The album of the 1-based type (4: the calendar album, created if missing) with its view
+     * backgrounds, as a one-entry list; empty when there is no such album.
+     */
+    fun getBackgroundSettings(albumType: Int): List<AlbumRecord>? {
+        val albumId = if (albumType == 4) getCalendarAlbumId() else getAlbumIdByType(albumType)
+        return listOfNotNull(weldevikDataBase.albumDao().getAlbumWithBackgroundsByUid(albumId))
     }
 
     fun getAlbumImageByIdResult(id: Long): AlbumImageModel? {
@@ -1308,6 +1459,21 @@ class WeldevikDatabaseClient {
         return weldevikDataBase.albumImagesDao().findByUid(id)
 
     }
+
+    /** The library's entry for an album-image uid (as the list view names it). */
+    fun getAlbumImageByUid(uid: Long): AlbumImageModel? = getAlbumImageByIdResult(uid)
+
+    /** The images a library view shows: see getAlbumImagesForDisplay; none gives an empty list. */
+    fun getImages(albumId: Long?, imageHistoryType: String, calendarDate: Long?): ArrayList<AlbumImageModel> =
+        getAlbumImagesForDisplay(albumId, imageHistoryType, calendarDate) ?: ArrayList()
+
+    /** Removes a scanned image from every album it was placed in. */
+    fun deleteImage(weldevikImageId: Long) {
+        weldevikDataBase.albumImagesDao().deleteByImageId(weldevikImageId)
+    }
+
+    /** Takes an album image out of its album (the relation row). */
+    fun deleteCrossRef(relation: AlbumAndAlbumImagesRelationEntity) = removeImageFromAlbum(relation)
 
     /**
      * albumType is 1-based like getAlbumsByType. 1 observes All Photos and 4 observes the calendar
@@ -1349,5 +1515,11 @@ class WeldevikDatabaseClient {
         /** The shared client, as some callers reach it through Holder. */
         @JvmStatic
         fun getInstance(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
+    }
+
+    /** The shared client, as the filter and calendar menu code reach it. */
+    object InstanceAccessor {
+        @JvmStatic
+        fun get(): WeldevikDatabaseClient = WeldevikDatabaseClient.getInstance()
     }
 }

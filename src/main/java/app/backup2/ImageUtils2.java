@@ -336,6 +336,28 @@ public final class ImageUtils2 {
     }
 
     /**
+     * Decodes the image file at path as it is stored; null when it is missing or can't be decoded.
+     */
+    public static Bitmap decodeBitmap(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        return BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * decodeBitmap under the name the scanner's mask step uses.
+     */
+    public static Bitmap loadBitmap(String path) {
+        return decodeBitmap(path);
+    }
+
+    /**
+     * loadBitmapWithOrientation under the name the crop, splash and correction screens use.
+     */
+    public static Bitmap loadOrientedBitmap(String path) {
+        return loadBitmapWithOrientation(path);
+    }
+
+    /**
      * MULTIPLY scales each pixel by the colour from colorRes, so white areas take on the colour
      * and black stays black.
      */

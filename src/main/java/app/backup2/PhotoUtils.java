@@ -70,6 +70,13 @@ public final class PhotoUtils {
     }
 
     /**
+     * copyImageToDir under the name the backup restore uses.
+     */
+    public static Uri copyToFolder(Context context, Uri uri, String fileName, String folderName) {
+        return copyImageToDir(context, uri, fileName, folderName);
+    }
+
+    /**
      * Copies an asset into the cache directory under the same relative path, and only on first
      * use. An existing cache file is returned as it is.
      */
@@ -207,6 +214,13 @@ public final class PhotoUtils {
     }
 
     /**
+     * getImagesDirectory under the name the backup restore uses.
+     */
+    public static File getImageDirectory(Context context, String folderName) {
+        return getImagesDirectory(context, folderName);
+    }
+
+    /**
      * Scales the image at uri2 to the film's exact pixelWidth by pixelHeight, ignoring its aspect
      * ratio. Returns the copied file's URI together with that size.
      */
@@ -285,6 +299,13 @@ public final class PhotoUtils {
         Uri fromFile = Uri.fromFile(file2);
         Intrinsics.checkNotNullExpressionValue(fromFile, "fromFile(file)");
         return fromFile;
+    }
+
+    /**
+     * saveBitmap under the name the capture preview uses (a ".png" name saves a PNG).
+     */
+    public static Uri savePngFile(Bitmap bitmap, File directory, String fileName) {
+        return saveBitmap(bitmap, directory, fileName);
     }
 
     // Rethrows any throwable without declaring it.

@@ -38,6 +38,13 @@ public final class ViewUtils {
         ((RecyclerView)binding.recyclerMenu).addItemDecoration(new LinearSpacingDecoration(leftMargin, topMargin, rightMargin, bottomMargin,extranMargin));
     }
 
+    /** The same spacing, for a menu shown by a screen on another base (the calendar day screen). */
+    public static void applyRecyclerSpacing(android.content.Context context, HistoryMenuBinding binding) {
+        int margin = (int) context.getResources().getDimension(R.dimen._20sdp);
+        int extraMargin = (int) context.getResources().getDimension(R.dimen._5sdp);
+        ((RecyclerView) binding.recyclerMenu).addItemDecoration(new LinearSpacingDecoration(margin, margin, margin, margin, extraMargin));
+    }
+
     /**
      *  set the end of the day by changing the calendar given to 23:59:59.999
      */
@@ -48,6 +55,24 @@ public final class ViewUtils {
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 59);
         calendar.set(Calendar.MILLISECOND, 999);
+    }
+
+    /** Sets the calendar to the start of its day, 00:00:00.000; the date fields stay. */
+    public static void normalizeTime(Calendar calendar) {
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+    }
+
+    /** The context a screen's own launches run in: the scope's, i.e. its main thread. */
+    public static kotlin.coroutines.CoroutineContext launchContext() {
+        return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    }
+
+    /** The view with the id in rootView's tree, or null (ViewBindings' lookup, id first). */
+    public static View findChildViewById(int id, View rootView) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 
     /**

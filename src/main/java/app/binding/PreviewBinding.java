@@ -28,6 +28,13 @@ public final  class PreviewBinding implements ViewBinding {
     public final ViewGroup container, pager;
     @NonNull
     public final View guidelineView, weldevikBox;
+
+    /**
+     * Variant 0 (the calendar item view) under the names its callers read: the pop-up menu
+     * overlay (weldevikBox there) and the calendar pager (pager there). Null in variant 1.
+     */
+    public final View popUpMenuOverlay;
+    public final ViewPager2 vpCalender;
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -76,6 +83,8 @@ public final  class PreviewBinding implements ViewBinding {
         this.overlayFour = colorLayout2;
         this.innerBinding = toolbar;
         this.pager = viewPagerLayout;
+        this.popUpMenuOverlay = null;
+        this.vpCalender = null;
     }
 
     /**
@@ -102,6 +111,45 @@ public final  class PreviewBinding implements ViewBinding {
         this.overlayFour = slectedView4;
         this.overlayFive = noSelectionTextView;
         this.pager = mainLayout;
+        this.popUpMenuOverlay = colorPickerBox;
+        this.vpCalender = mainLayout;
+    }
+
+    /** Variant 0 (the calendar day screen) under its layout's names, as its observers read them. */
+    public ViewPager2 getVpCalender() {
+        return (ViewPager2) pager;
+    }
+
+    public TextView getTvCurrent() {
+        return (TextView) overlayOne;
+    }
+
+    public TextView getTvTotal() {
+        return (TextView) overlayFour;
+    }
+
+    public ConstraintLayout getLayoutCalenderItemView() {
+        return panel;
+    }
+
+    public View getLayoutCalenderItemViewEmpty() {
+        return guidelineView;
+    }
+
+    public View getFlBtnLeft() {
+        return filterView;
+    }
+
+    public View getFlBtnRight() {
+        return container;
+    }
+
+    public View getPopUpMenuOverlay() {
+        return weldevikBox;
+    }
+
+    public ToolbarBinding getToolbarLayout() {
+        return innerBinding;
     }
 
     // Root view of the bound layout, whichever layout variant was bound.

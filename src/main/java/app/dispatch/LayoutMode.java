@@ -15,6 +15,14 @@ public final class LayoutMode {
         return value - 1;
     }
 
+    /**
+     * The number stored for a rotation type (1 upright, 2 upside down, 3 and 4 the left quarter
+     * and three-quarter turns): the type itself.
+     */
+    public static int fromRotation(int rotationType) {
+        return rotationType;
+    }
+
     /** The same ordinal under the name the int-enum callers use: 1 gives 0, 2 gives 1. */
     public static int ordinalOf(int value) {
         return ordinal(value);
@@ -28,6 +36,11 @@ public final class LayoutMode {
     /** The hash of an enum stored as its number: the number itself. */
     public static int hashOf(int value) {
         return Integer.hashCode(value);
+    }
+
+    /** The number that stores an enum kept as its number: the number itself. */
+    public static int getValue(int value) {
+        return value;
     }
 
     /** The numbers of an enum of count constants stored as ints: 1 to count. */

@@ -12,7 +12,7 @@ import com.google.android.libraries.places.widget.listener.PlaceSelectionListene
 
 import app.logging.Logger;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Moves the map marker and the activity's location tag to the picked place; failures are only

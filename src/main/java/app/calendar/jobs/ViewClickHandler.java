@@ -64,7 +64,7 @@ import app.database.DateTagEntity;
 import app.entity.NotificationEntity;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
-import app.scanner.actions.NoOpCallback;
+import app.topscreen.NoOpCallback;
 import app.scanner.actions.OpenGlareCorrectionAction;
 
 import eventbus.EventRelay;
@@ -102,7 +102,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PreviewBinding calendarBinding = (PreviewBinding) target;
                 int calendarInitialIndex = CalenderItemViewActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(calendarBinding, "$this_with");
-                ViewPager2 vpCalender = (ViewPager2) calendarBinding.vpCalender;
+                ViewPager2 vpCalender = (ViewPager2) calendarBinding.pager;
                 Intrinsics.checkNotNullExpressionValue(vpCalender, "vpCalender");
                 // Example: with 5 pages, a click on page 4 gives nextItem 5, which is not below
                 // the count, so the pager goes back to page 0. With no adapter the count is taken
@@ -140,7 +140,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 BaseEditFragment editFragment = (BaseEditFragment) target;
-                int editDefaultValue = BaseEditFragment.DEFAULT_VALUE;
+                int editDefaultValue = BaseEditFragment.$stable;
                 Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 // Saving happens only through the listener; with no listener attached the click
                 // does nothing.
@@ -275,14 +275,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;
-                float previewScale = ImagePreviewActivity.DEFAULT_SCALE;
+                float previewScale = ImagePreviewActivity.defaultZoom;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 // The view's selection is toggled first, so the reads below see the new state.
                 view.setSelected(!view.isSelected());
                 AlbumImageModel albumImageModel = previewActivity.currentItem.albumImageModel;
                 if (albumImageModel != null) {
                     boolean isSelected = view.isSelected();
-                    albumImageModel.albumImageEntity.selected = isSelected;
+                    albumImageModel.albumImageEntity.needsSync = isSelected;
                     // Each model appears in selectedItems at most once. An existing entry is
                     // removed and the model is re-added at the end, whether it was just selected
                     // or deselected.
@@ -315,7 +315,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 EventRelay<Object> eventBus = EventBusHolder.eventBus;
                 EventBusHolder.eventBus.post(new AlbumEvent.FavouriteItemChanged(favouriteImage, view.isSelected()));
                 boolean isFavourite = view.isSelected();
-                favouriteImage.albumImageEntity.selected = isFavourite;
+                favouriteImage.albumImageEntity.needsSync = isFavourite;
                 // As with selectedItems, updatedFavouriteItems keeps each image once, moved to the
                 // end on every toggle.
                 if (zoomableActivity.getUpdatedFavouriteItems().contains(favouriteImage)) {
@@ -559,7 +559,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:
                 SizeOptionsBinding sizeBinding = (SizeOptionsBinding) target;
                 Intrinsics.checkNotNullParameter(sizeBinding, "$this_with");
-                Button btnNext = (Button) sizeBinding.btnNext;
+                Button btnNext = (Button) sizeBinding.firstButton;
                 Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
                 // Checks the third option and clears the other three explicitly. Next is enabled
                 // because an option is now chosen.

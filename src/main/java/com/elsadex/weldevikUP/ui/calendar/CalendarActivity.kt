@@ -27,8 +27,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
-import bgchange.EditMode as BackgroundMode
-import bgchange.BgChangeFragment as BackgroundPopupFragment
+import backgroundpopup.BackgroundMode
+import backgroundpopup.BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
 import app.calendar.data.CalendarTheme as CalendarColors

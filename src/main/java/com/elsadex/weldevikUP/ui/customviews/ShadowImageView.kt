@@ -79,7 +79,6 @@ class ShadowImageView : RelativeLayout {
 
     private lateinit var container: ConstraintLayout
     lateinit var imageView: ImageView
-        private set
 
     fun rotateShadow(angle: Float) {
 
@@ -107,6 +106,22 @@ class ShadowImageView : RelativeLayout {
         }
 
         // this is to update shadow values after image rotations
+        ViewRotator.applyShadow(
+            imageView,
+            shadowProperties.radius,
+            shadowProperties.colorResId,
+            shadowProperties.blur,
+            0.0f,
+            shadowProperties.dx,
+            shadowProperties.dy
+        )
+    }
+
+    /** setShadow, under the name the drag-and-drop list calls (radius, offsets, blur). */
+    fun setShadowOffsets(radius: Float, dx: Float, dy: Float, blur: Float) = setShadow(radius, dx, dy, blur)
+
+    /** Draws the shadow again with the current values, for example after a new image loaded. */
+    fun refreshShadow() {
         ViewRotator.applyShadow(
             imageView,
             shadowProperties.radius,
@@ -150,6 +165,7 @@ class ShadowImageView : RelativeLayout {
          * The ratio string, for example "800:600" for a film 800 by 600 pixels, sizes the
          * zero-sized image to the film's aspect.
          */
+        @JvmStatic
         fun loadImage(
             imageView: ShadowImageView,
             context: Context,

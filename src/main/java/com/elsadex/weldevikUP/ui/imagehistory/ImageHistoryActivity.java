@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import albumimage.AlbumImageEntity;
 import app.album.WeldevikDatabaseClient;
 import app.album.listeners.AlbumListItem;
 import app.album2.AlbumImageModel;
@@ -38,9 +37,16 @@ import com.elsadex.instaxup.R;
 public final class ImageHistoryActivity extends BelleNorActivity2 implements BaseEditFragment.EditFragmentListener, ListViewFragment.ListUpdateListener {
     /** The library's filter; the filter screen hands it back and the list reads it. */
     public static PhotoTagFilterScreenActivity.ImageTagFilter tagFilterState = new PhotoTagFilterScreenActivity.ImageTagFilter(null);
+    /** The filter companions, as the share and filter click handlers read them. */
+    public static final PhotoTagFilterScreenActivity.Companion Companion = new PhotoTagFilterScreenActivity.Companion();
+    public static final PhotoTagFilterScreenActivity.FilterCompanion FILTER_COMPANION = new PhotoTagFilterScreenActivity.FilterCompanion();
 
     public ImageHistoryLayoutBinding layoutBinding;
     public BaseEditFragment currentFragment;
+    /** currentFragment, under the names the share and tag handlers read (replaceFragment sets them). */
+    public BaseEditFragment editFragment, actionListener;
+    /** The add-to-album or refresh job started from the add-to-album result. */
+    public kotlinx.coroutines.Job backgroundJob;
     public BoxViewFragment boxFragment;
     public ListViewFragment listFragment;
     public boolean isBusy;
@@ -146,7 +152,19 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     public final void replaceFragment(Fragment fragment) {
         currentFragment = (BaseEditFragment) fragment;
+        editFragment = actionListener = currentFragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.historyContainer, fragment).commitNow();
+    }
+
+    /** Leaves the library with result OK (true) or cancelled (false). */
+    public final void finishWithResult(boolean result) {
+        setResult(result ? RESULT_OK : RESULT_CANCELED);
+        finish();
+    }
+
+    /** The header's back action. */
+    public final void onActionClick() {
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     public final void reloadHistory() {
@@ -193,7 +211,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     }
 
     @Override
-    public void onImagesReordered(ArrayList<AlbumImageEntity> imageList) {
+    public void onImagesReordered(ArrayList<AlbumImageModel> imageList) {
     }
 
     @Override
