@@ -116,10 +116,6 @@ public final  class PreviewBinding implements ViewBinding {
     }
 
     /** Variant 0 (the calendar day screen) under its layout's names, as its observers read them. */
-    public ViewPager2 getVpCalender() {
-        return (ViewPager2) pager;
-    }
-
     public TextView getTvCurrent() {
         return (TextView) overlayOne;
     }
@@ -142,10 +138,6 @@ public final  class PreviewBinding implements ViewBinding {
 
     public View getFlBtnRight() {
         return container;
-    }
-
-    public View getPopUpMenuOverlay() {
-        return weldevikBox;
     }
 
     public ToolbarBinding getToolbarLayout() {

@@ -124,7 +124,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 activity.updateModeButtons()
             }
             
-        /* the library box view's shuffle button and the image preview's edit button, from another version: ImageHistoryActivity and ImagePreviewActivity build no listener of this kind (and the preview holds no isEditing, imageHolder or getTagName); no app file builds this kind, so it stays out of the build
+        /* the library box view's shuffle button, from another version: ImageHistoryActivity builds no listener of this kind; no app file builds this kind, so it stays out of the build
             4 -> {
                 val activity = target as ImageHistoryActivity
                 val fragment = activity.currentFragment as BoxViewFragment
@@ -151,6 +151,7 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     AnalyticsLogger.instance.logAlbumShuffleBox(isFav.toString(), 1, 2)
                 }
             }
+        */
             
             5 -> {
                 val activity = target as ImagePreviewActivity
@@ -169,7 +170,6 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     activity.intentLauncher.launch(CaptureDetailsScreenActivity.IntentFactory.createIntent(ctx, path, type, model, rotation, 1, activity.getTagName(), activity.getTagId(), activity.getTagDate(), activity.getTagSource()))
                 } ?: Logger2.logError(2107, "ImagePreviewActivity : editAdditionalInfo -> weldevikImageEntitiesModel is null")
             }
-        */
             
             6 -> {
                 val activity = target as ImagePreviewZoomableActivity
@@ -277,7 +277,6 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                 activity.finish()
             }
             
-        /* the cancel buttons of the capture details, correction and custom tag screens, from another version: those screens close through their own listeners (DialogFactory holds no createDialog, CaptureScreenCorrectionActivity no hasChanges or showConfirmation); no app file builds this kind, so it stays out of the build
             9 -> {
                 val activity = target as CaptureDetailsScreenActivity
                 if (activity.hasPendingChanges) {
@@ -286,10 +285,11 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                     val negative = activity.getString(R.string.no)
                     // "No" only dismisses the dialog, and "yes" closes the screen, dropping the
                     // edits.
-                    DialogFactory.INSTANCE.createDialog(activity, msg, positive, negative, NoOpAction, FinishActivityAction(activity)).show()
+                    DialogFactory.INSTANCE.createDialog(activity, msg, positive, negative, NoOpAction.INSTANCE as Function0<Unit>, FinishActivityAction(activity) as Function0<Unit>).show()
                 } else activity.finish()
             }
             
+        /* the cancel buttons of the correction and custom tag screens, from another version: those screens close through their own listeners (CaptureScreenCorrectionActivity holds no hasChanges or showConfirmation); no app file builds this kind, so it stays out of the build
             10 -> {
                 val activity = target as CaptureScreenCorrectionActivity
                 if (activity.hasChanges) {

@@ -41,7 +41,7 @@ public final class PopupDismissHandler implements PopupWindow.OnDismissListener 
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                View overlay = previewBinding.getPopUpMenuOverlay();
+                View overlay = previewBinding.popUpMenuOverlay;
                 Intrinsics.checkNotNullExpressionValue(overlay, "layoutBinding.popUpMenuOverlay");
                 ViewUtils.animateVisibility(false, overlay, 8);
                 return;

@@ -23,7 +23,7 @@ import app.binding.ImagePreviewLayoutBinding
 import app.binding.PhotoEditBinding
 import app.binding.PreviewBinding
 import app.decoration.ContextSpacingDecoration
-import app.decoration.LinearSpacingDecoration as GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import app.dropdown.DropDownMenuOption
 import logging.Logger2
 import app.carousel.MenuAdapter
