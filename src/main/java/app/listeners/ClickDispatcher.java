@@ -130,6 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            /* app branch of another version of DateAndTimeSettingActivity (DEFAULT_VALUE, calendarInstance and DateSetListener exist nowhere; the screen opens its date picker itself through DateTagDialog); no app file builds this kind, so it stays out of the build
             case 1: {
                 DateAndTimeSettingActivity dateAndTimeSettingActivity = (DateAndTimeSettingActivity) target;
                 int defaultValue = DateAndTimeSettingActivity.DEFAULT_VALUE;
@@ -145,6 +146,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dateAndTimeSettingActivity.dateTagEntity = new DateTagEntity(date, null, 5);
                 return;
             }
+            */
             case 2: {
                 ChangeDesignActivity changeDesignActivity = (ChangeDesignActivity) target;
                 int defaultMode = ChangeDesignActivity.DEFAULT_MODE;
@@ -472,6 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 captureDetailsScreenActivity.finish();
                 return;
             }
+            /* app branch of another version of CaptureScreenCorrectionActivity (correctionSettings, hasChanges, setResetEnabled, resetAdjustments and the binding's sizeOptions panel exist nowhere; the screen's undo button resets its sliders itself); no app file builds this kind, so it stays out of the build
             case 9: {
                 CaptureScreenCorrectionActivity captureScreenCorrectionActivity = (CaptureScreenCorrectionActivity) target;
                 int defaultValue = CaptureScreenCorrectionActivity.DEFAULT_VALUE;
@@ -564,6 +567,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            */
             case 10: {
                 TopScreenActivity topScreenActivity = (TopScreenActivity) target;
                 int initialState = TopScreenActivity.NO_VALUE;

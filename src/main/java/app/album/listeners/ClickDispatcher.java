@@ -27,7 +27,9 @@ import app.bellenor.BelleNorActivity2;
 
 import app.cropimage.CropBounds;
 
+/* import of a branch that stays out of the build (case 4)
 import app.date.TimeSelection;
+*/
 
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
@@ -49,8 +51,12 @@ import app.topscreen.StoragePermissionHandler;
 
 import com.elsadex.weldevikUP.ui.album.AlbumListActivity;
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+/* import of a branch that stays out of the build (case 3)
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
+*/
+/* import of a branch that stays out of the build (case 3)
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageView;
+*/
 import com.elsadex.weldevikUP.ui.date.DateAndTimeSettingActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
@@ -111,6 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pager.setCurrentItem(previous);
                 return;
             }
+            /* app branch of CropImageActivity, which exists nowhere and nothing starts; no app file builds this kind, so it stays out of the build
             case 3: {
                 CropImageActivity cropImageActivity = (CropImageActivity) this.target;
                 // 0 is RESULT_CANCELED. The highlights are cleared, the placeholder is shown (0 =
@@ -135,6 +142,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 cropImageActivity.finishAfterTransition();
                 return;
             }
+            */
+            /* app branch of another version of DateAndTimeSettingActivity (timeSelection and app.date.TimeSelection exist nowhere; the screen clears its time itself with imgRemoveTime); no app file builds this kind, so it stays out of the build
             case 4: {
                 DateAndTimeSettingActivity activity = (DateAndTimeSettingActivity) this.target;
                 DateAndTimeSettingBinding binding = activity.binding;
@@ -150,6 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             }
+            */
             case 5: {
                 ImageHistoryActivity activity = (ImageHistoryActivity) this.target;
                 // Ignore clicks that come within 1200 ms of the last accepted one

@@ -15,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.elsadex.weldevikUP.ui.calendar.CalenderItemViewActivity;
+/* import of a branch that stays out of the build (case 1)
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageActivity;
+*/
+/* import of a branch that stays out of the build (case 1)
 import com.elsadex.weldevikUP.ui.components.customviews.cropimage.CropImageView;
+*/
 import com.elsadex.weldevikUP.ui.customviews.CustomViewPager;
 import com.elsadex.weldevikUP.ui.date.DateAndTimeSettingActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
@@ -112,6 +116,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Wraps around to the first page after the last one
                 vpCalender.setCurrentItem(nextItem < (adapter != null ? adapter.getItemCount() : 1) ? nextItem : 0);
                 return;
+            /* app branch of CropImageActivity, which exists nowhere and nothing starts; no app file builds this kind, so it stays out of the build
             case 1:
                 CropImageActivity cropActivity = (CropImageActivity) target;
                 Uri imageUri = CropImageActivity.IMAGE_URI;
@@ -138,6 +143,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 cropActivity.finishAfterTransition();
                 return;
+            */
             case 2:
                 BaseEditFragment editFragment = (BaseEditFragment) target;
                 int editDefaultValue = BaseEditFragment.$stable;
@@ -170,6 +176,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            /* app branch of another version of DateAndTimeSettingActivity (REQUEST_CODE and a shared calendar exist nowhere; the screen handles its OK button itself); no app file builds this kind, so it stays out of the build
             case 4:
                 final DateAndTimeSettingActivity dateActivity = (DateAndTimeSettingActivity) target;
                 int dateRequestCode = DateAndTimeSettingActivity.REQUEST_CODE;
@@ -273,6 +280,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 dateActivity.setResult(-1, resultIntent);
                 dateActivity.finish();
                 return;
+            */
             case 5:
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;
                 float previewScale = ImagePreviewActivity.defaultZoom;

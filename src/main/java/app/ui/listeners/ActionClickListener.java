@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(captureDetailsScreenActivity, DateAndTimeSettingActivity.class);
                 // May be null if the activity has not set a tag yet.
                 intent.putExtra("dateTagEntity", dateTagEntity);
-                captureDetailsScreenActivity.dateTimeLauncher.launch(intent);
+                captureDetailsScreenActivity.locationLauncher.launch(intent);
                 return;
 
             case 5:
