@@ -206,7 +206,7 @@ public final class RestoreDispatchRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.loader");
                 // INVISIBLE rather than GONE keeps the loader's layout space.
                 view.setVisibility(View.INVISIBLE);
-                FilmType selectedType = previewActivity.selectedCardType;
+                FilmType selectedType = previewActivity.currentSelectedCardType;
                 if (selectedType == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("currentSelectedCardType");
                     selectedType = null;
