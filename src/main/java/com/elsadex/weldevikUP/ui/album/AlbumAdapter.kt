@@ -33,7 +33,7 @@ import app.dispatch.LayoutMode
  */
 class AlbumAdapter(
     private val context: Context,
-    private val dataSet: List<AlbumListItem>,
+    @JvmField val dataSet: List<AlbumListItem>,
     private val listener: AlbumClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function0;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -111,7 +112,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
      * Registered in a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<Intent> albumResultLauncher = registerForActivityResult(new StartActivityForResult(), new CallbackDispatcher(4, this));
+    public final ActivityResultLauncher<Intent> albumResultLauncher = registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) new CallbackDispatcher(4, this));
 
     @Override
     public final void onCreate(Bundle bundle) {
