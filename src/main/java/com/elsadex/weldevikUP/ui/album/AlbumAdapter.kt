@@ -34,7 +34,7 @@ import app.dispatch.LayoutMode
 class AlbumAdapter(
     private val context: Context,
     @JvmField val dataSet: List<AlbumListItem>,
-    private val listener: AlbumClickListener
+    @JvmField val listener: AlbumClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class AlbumViewHolder(val binding: ItemAlbumBinding) : RecyclerView.ViewHolder(binding.root)
