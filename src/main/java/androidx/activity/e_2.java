@@ -8,18 +8,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.albumedit.ListViewFragment;
-import app.albumedit.ListViewFragment.NoOpDismissAction;
-import app.binding.CalendarLayoutBinding;
+import app.ui.click.EmptyUnitAction;
 import app.binding.CropScreenBinding;
-import binding.EditBackgroundBinding;
 import app.backup2.DialogFactory;
-import app.calendar.jobs.ScreenshotSaveCallback;
 import app.bellenor.BelleNorActivity2;
 import app.preferences.AppPreferences;
 
-import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.crop.CapturePhotoCropActivity;
-import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
@@ -31,7 +26,12 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-/* imports of the library branches that stay out of the build (see run() below)
+/* imports of the branches that stay out of the build (see run() below)
+import app.binding.CalendarLayoutBinding;
+import app.calendar.jobs.ScreenshotSaveCallback;
+import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+import binding.EditBackgroundBinding;
+import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity;
 import androidx.appcompat.widget.c1_2;
 import dispatch.DispatchController;
 import dispatch.DispatchTask;
@@ -53,7 +53,8 @@ public final class e_2 implements Runnable {
     public final void run() {
         int defaultIndex = this.kind;
         Object downloadsFragment = this.target;
-        // Only the app's kinds (6 to 12) have branches in the build; any other kind does nothing.
+        // Only the app's kinds 7, 8 and 10 to 12 have branches in the build; any other kind does
+        // nothing.
         switch (defaultIndex) {
             /* library branches that R8 merged into this dispatcher (ComponentActivity, ProfileInstaller, a listener registry and two runnables of classes that exist nowhere, dispatch.DispatchController and dispatch.DispatchTask); no app file builds these kinds, so they stay out of the build
             case 0:
@@ -78,6 +79,7 @@ public final class e_2 implements Runnable {
                 handler.getClass();
                 throw null;
             */
+            /* app branch of another version of CalendarActivity (its layoutBinding as app.binding.CalendarLayoutBinding with parentCons, and a screenshot helper taking it as a BelleNorActivity2); its only builder, app/calendar/jobs/MenuItemClickCallback, waits out of the build for that version, so this branch stays out with it
             case 6:
                 final CalendarActivity this$0 = (CalendarActivity) downloadsFragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -93,11 +95,12 @@ public final class e_2 implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
+            */
             case 7:
                 final ListViewFragment this$02 = (ListViewFragment) downloadsFragment;
                 int i5 = ListViewFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.exitMultiSelectionMode(NoOpDismissAction.INSTANCE);
+                this$02.exitMultiSelectionMode(EmptyUnitAction.INSTANCE);
                 return;
             case 8:
                 final CapturePhotoCropActivity this$03 = (CapturePhotoCropActivity) downloadsFragment;
@@ -111,6 +114,7 @@ public final class e_2 implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
+            /* app branch of another version of EditImageBackgroundActivity (DEFAULT_INDEX, binding.EditBackgroundBinding and setLoading exist nowhere); no app file builds this kind, so it stays out of the build
             case 9:
                 final EditImageBackgroundActivity this$04 = (EditImageBackgroundActivity) downloadsFragment;
                 int i10 = EditImageBackgroundActivity.DEFAULT_INDEX;
@@ -127,6 +131,7 @@ public final class e_2 implements Runnable {
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
+            */
             case 10:
                 final ConstraintLayout this_apply = (ConstraintLayout) downloadsFragment;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;

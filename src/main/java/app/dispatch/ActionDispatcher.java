@@ -7,8 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
-import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryAlbumAddedCoroutine;
-import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryRefreshCoroutine;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryAlbumAddedCoroutineKt;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryRefreshCoroutineKt;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.SubLayoutShareImageHistoryActivity;
 import com.elsadex.instaxup.R;
@@ -18,8 +18,6 @@ import app.background.AlbumBackgrounds;
 import app.background.AlbumRecord;
 import app.album.model.AlbumEntity;
 import app.album2.AlbumImageModel;
-import app.albumedit.DeferredRunnable;
-import app.albumedit.ListViewFragment;
 import app.album.WeldevikDatabaseClient;
 import app.entity.WeldevikImageEntity;
 import app.film.FilmType;
@@ -45,7 +43,9 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.SupervisorKt;
 
-/* imports and supertypes this class had before, for the library callbacks that stay out of the build (see below)
+/* imports and supertypes this class had before, for the library callbacks and the list-view branch that stay out of the build (see below)
+import app.albumedit.DeferredRunnable;
+import app.albumedit.ListViewFragment;
 import android.database.Cursor;
 import android.view.Surface;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
@@ -77,10 +77,11 @@ public final class ActionDispatcher implements ActivityResultCallback {
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         kotlin.Pair sourceInfo;
-        // Type 8 handles a ListViewFragment result and type 9 an ImageHistoryActivity result.
-        // Every other type, not just one value, is treated as a SubLayoutShareImageHistoryActivity
-        // result.
+        // Type 9 handles an ImageHistoryActivity result (type 8's list-view branch stays out of the
+        // build). Every other type, not just one value, is treated as a
+        // SubLayoutShareImageHistoryActivity result.
         switch (this.type) {
+            /* app branch of another version of ListViewFragment and its share data (itemDecoration, DEFAULT_INDEX, ShareOrSaveImageData filmType/shareMode/background*, WeldevikImageEntity imageId/imageSide/filmNumber, AlbumEntity.albumId, AnalyticsLogger.logShareImage exist nowhere; the list view logs its shares itself); no app file builds this kind, so it stays out of the build
             case 8:
                 ListViewFragment this$0 = (ListViewFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
@@ -160,6 +161,7 @@ public final class ActionDispatcher implements ActivityResultCallback {
                     return;
                 }
                 return;
+            */
             case 9:
                 ImageHistoryActivity this$02 = (ImageHistoryActivity) this.target;
                 ActivityResult result2 = (ActivityResult) obj;
@@ -201,13 +203,13 @@ public final class ActionDispatcher implements ActivityResultCallback {
                         mainContext.getClass();
                         // The new job replaces backgroundJob. It runs on a context combined with a
                         // fresh supervisor job.
-                        this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainContext.plus(parentJob)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageHistoryAlbumAddedCoroutine(this$02, addToAlbumCount, albumName, null));
+                        this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainContext.plus(parentJob)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImageHistoryAlbumAddedCoroutineKt.ImageHistoryAlbumAddedCoroutine(this$02, addToAlbumCount, albumName, continuation));
                     }
                 } else if (resultCode == 1111 || resultCode == 1113) {
                     CoroutineDispatcher dispatchers2 = Dispatchers.getDefault();
                     // The refresh job is stored in backgroundJob without first touching the job
                     // already held there.
-                    this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageHistoryRefreshCoroutine(this$02, null));
+                    this$02.backgroundJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ImageHistoryRefreshCoroutineKt.ImageHistoryRefreshCoroutine(this$02, continuation));
                 }
                 return;
             default:
