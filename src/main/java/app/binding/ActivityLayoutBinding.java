@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.elsadex.weldevikUP.shadowImageView.ShadowImageView;
+import com.elsadex.weldevikUP.ui.customviews.ShadowImageView;
 
 /**
  * View binding of activity_capture_screen_details.xml; CaptureDetailsScreenActivity looks the
