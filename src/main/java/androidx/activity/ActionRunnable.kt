@@ -9,7 +9,7 @@ import app.albumedit.NoOpAction
 import app.backup2.DialogFactory
 import app.util.PlaceSelectionHandler
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
-import com.elsadex.weldevikUP.ui.components.customviews.cropimage.LifecycleBoundRunnable
+/* import com.elsadex.weldevikUP.ui.components.customviews.cropimage.LifecycleBoundRunnable */
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity
 import com.elsadex.weldevikUP.ui.location_tag.LocationActivity
@@ -97,11 +97,13 @@ class ActionRunnable(
             }
             */
             9 -> (target as CalendarView).reset()
+            /* app branch of CropImageActivity's crop view (only LifecycleBoundRunnable builds kind 10); that screen exists nowhere, so it stays out of the build
             10 -> {
                 val listener = target as LifecycleBoundRunnable
                 val registry = listener.activity
                 registry.listeners.remove(listener)
             }
+            */
             /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
             11 -> {
                 val activity = target as CropImageActivity

@@ -25,7 +25,7 @@ import app.util.ClickDebounce;
 
 import app.bellenor.BelleNorActivity2;
 
-import app.cropimage.CropBounds;
+/* import app.cropimage.CropBounds; */
 
 /* import of a branch that stays out of the build (case 4)
 import app.date.TimeSelection;

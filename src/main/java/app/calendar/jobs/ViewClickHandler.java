@@ -63,7 +63,7 @@ import app.binding.DateAndTimeSettingBinding;
 import app.binding.FrameBinding;
 import app.binding.PreviewBinding;
 import app.binding.SizeOptionsBinding;
-import app.cropimage.CropBounds;
+/* import app.cropimage.CropBounds; */
 import app.database.DateTagEntity;
 import app.entity.NotificationEntity;
 import app.bellenor.BelleNorActivity2;

@@ -25,11 +25,15 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.skydoves.balloon.Balloon;
 
+/* kinds 10 and 11 (below, out of the build) name these bindings of other screen versions
 import databinding.AlbumBinding;
 import app.binding.CalendarLayoutBinding;
+*/
 import app.binding.CameraScreenBinding;
 import app.binding.CaptureCorrectionLayoutBinding;
+/*
 import databinding.ToolbarBinding;
+*/
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
@@ -158,6 +162,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             */
+            /* app branches of another version of the calendar and album screens (CalendarLayoutBinding,
+               databinding.AlbumBinding, which exist nowhere); no app file builds kinds 10 and 11, so they stay out of the build
             case 10: {
                 CalendarActivity activity = (CalendarActivity) first;
                 CalendarLayoutBinding binding = (CalendarLayoutBinding) second;
@@ -189,6 +195,7 @@ public final class DispatchRunnable implements Runnable {
                 btn6.setVisibility(4);
                 return;
             }
+            */
             case 12: {
                 CaptureScreenCorrectionActivity activity = (CaptureScreenCorrectionActivity) first;
                 kotlin.jvm.functions.Function0<?> completion = (kotlin.jvm.functions.Function0<?>) second;
