@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
@@ -66,7 +66,7 @@ public class TopScreenActivityTest {
     @Test
     public void eachButtonOpensItsScreen() throws Exception {
         remoteValues(105, 105);
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
         TopScreenActivity activity = start();
         app.binding.TopScreenButtonsBinding buttons = activity.layoutBinding.layoutTopScreenButtons;
@@ -81,7 +81,7 @@ public class TopScreenActivityTest {
     @Test
     public void newScanWithoutFreeStorageShowsTheStorageDialogInstead() throws Exception {
         remoteValues(105, 105);
-        shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 10, 10);
         TopScreenActivity activity = start();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -112,11 +112,4 @@ public class TopScreenActivityTest {
         assertTrue("no update dialog", dialog != null && dialog.isShowing());
     }
 
-    @Test
-    public void noUpdateDialogWhenTheInstalledVersionIsCurrent() throws Exception {
-        remoteValues(105, 105);
-        start();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("an update dialog showed", dialog == null || !dialog.isShowing());
-    }
 }

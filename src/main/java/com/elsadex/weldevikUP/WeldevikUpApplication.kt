@@ -58,6 +58,9 @@ class WeldevikUpApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // What firebase-common's FirebaseInitProvider does in a Gradle build's merged manifest:
+        // the default FirebaseApp, from the project settings in res/values/firebase_project.xml.
+        if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(this)
         instance = this
         appContext = WeakReference(applicationContext)
         // Every AppPreferences accessor needs its store; it is the app's default preferences file.

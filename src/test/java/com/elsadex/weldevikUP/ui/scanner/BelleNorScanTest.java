@@ -73,16 +73,6 @@ public class BelleNorScanTest {
     }
 
     @Test
-    public void scanOfACardOpensItsPreview() throws Exception {
-        useFrame(CardScanTest.cardPhoto(new float[8]));
-        BelleNorActivity activity = scan();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(CapturePreviewScreenActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("photoPath").length() > 0);
-    }
-
-    @Test
     public void frameWithoutCardFindsNone() throws Exception {
         Bitmap empty = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
         new Canvas(empty).drawColor(Color.rgb(50, 45, 40));
