@@ -42,6 +42,21 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TopScreenActivityTest {
 
+    /**
+     * Remote Config is one object per process, here per JVM: each test starts with none of the
+     * values an earlier test fetched, so the next fetch reads this test's file.
+     */
+    @org.junit.Before
+    public void forgetFetchedValues() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, null);
+        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
+        active.setAccessible(true);
+        ((java.util.Map<?, ?>) active.get(config)).clear();
+    }
+
     @After
     public void clearValues() {
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
@@ -112,4 +127,11 @@ public class TopScreenActivityTest {
         assertTrue("no update dialog", dialog != null && dialog.isShowing());
     }
 
+    @Test
+    public void noUpdateDialogWhenTheInstalledVersionIsCurrent() throws Exception {
+        remoteValues(105, 105);
+        start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("an update dialog showed", dialog == null || !dialog.isShowing());
+    }
 }
