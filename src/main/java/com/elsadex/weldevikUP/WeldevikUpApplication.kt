@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.room.Room
 import app.album.WeldevikDatabaseClient
 import app.album.initWith
+import app.album.events.EventBusHolder
+import app.album.events.MigrationCompletedEvent
 import analytics.AnalyticsLogger
 import app.preferences.AppPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -71,9 +73,12 @@ class WeldevikUpApplication : Application() {
         // The database every screen reaches through WeldevikDatabaseClient.
         WeldevikDatabaseClient.getInstance().weldevikDataBase = buildDatabase(applicationContext, DATABASE_NAME)
         // Then the one-time data steps (default albums and backgrounds, relinking, calendar import);
-        // they set "isMigrationCompleted", which the splash waits for.
+        // they set "isMigrationCompleted" and then post MigrationCompletedEvent, which a splash that
+        // waits behind its migration progress dialog listens for.
         databaseInit = MainScope().launch {
-            WeldevikDatabaseClient.getInstance().initWith(applicationContext) {}
+            WeldevikDatabaseClient.getInstance().initWith(applicationContext) {
+                EventBusHolder.eventBus.post(MigrationCompletedEvent(true))
+            }
         }
     }
 }

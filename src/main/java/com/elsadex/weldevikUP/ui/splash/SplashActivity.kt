@@ -466,9 +466,10 @@ class SplashActivity: BelleNorActivity2() {
         }
 
         val logTerminated = Runnable {
-            openNextScreenAfterMigration()
+            if (!isFinishing && binding.whiteBackgroundView.visibility != View.VISIBLE) openNextScreenAfterMigration()
         }
-        // Routing off the splash is attempted 2000 ms after onCreate.
+        // Routing off the splash is attempted 2000 ms after onCreate, unless the onboarding's
+        // overlay is up (its last step routes) or the splash has already routed.
         BelleNorActivity2.postDelayed2(logTerminated, 2000L)
 
 
@@ -477,8 +478,8 @@ class SplashActivity: BelleNorActivity2() {
         ) { result ->
              if (result.resultCode == RESULT_OK) {
                  val data = result.data
-                 // Only RESULT_OK with settingsChanged true restarts into TopScreenActivity. Every
-                 // other result leaves the splash as it is.
+                 // Only RESULT_OK with settingsChanged true restarts into TopScreenActivity. The
+                 // walkthrough and the profile screen answer with requestCode 404: the onboarding goes on.
                  if (data != null && data.hasExtra("settingsChanged")) {
 
               var settingsChanged= data.getBooleanExtra("settingsChanged", false)
@@ -496,7 +497,7 @@ class SplashActivity: BelleNorActivity2() {
 
                    }, 500)
                  }
-        }
+        } else if (data?.getIntExtra("requestCode", 0) == 404) showWalkthroughOrPolicy()
     }
   }
 

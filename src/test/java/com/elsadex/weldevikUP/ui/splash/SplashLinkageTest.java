@@ -1,0 +1,107 @@
+package com.elsadex.weldevikUP.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.album.WeldevikDatabaseClient;
+import app.album2.AlbumImageModel;
+import app.entity.WeldevikImageEntity;
+import app.preferences.AppPreferences;
+
+import com.elsadex.weldevikUP.PlaceHolderActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+/**
+ * An image that a companion app shares with the linkage action becomes a framed card in the
+ * library, and the top screen shows it as the last scanned photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashLinkageTest {
+
+    @Test
+    public void aSharedImageIsImportedAndShownOnTheTopScreen() throws Exception {
+        // The onboarding was done on an earlier run.
+        AppPreferences.Companion.getInstance().preferences.edit().putBoolean("isWalkthroughShown", true)
+                .putBoolean("isTermsOfUseShown", true).putInt("termsOfServiceVersion", 1)
+                .putInt("privacyPolicyVersion", 3).putBoolean("isRegionSettingsShown", true)
+                .putBoolean("isPrivacyPolicyShown", true).putBoolean("isProfileShown", true)
+                .putBoolean("isNotificationShown", true).apply();
+        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> stream = new ArrayList<>();
+        stream.add(Uri.fromFile(shared));
+        Intent intent = new Intent("com.elsadex.instaxup.linkage").setType("image/png")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, stream)
+                .putExtra("card_type", 0).putExtra("app_id", "companion.app").putExtra("app_name", "Companion");
+
+        SplashActivity splash = SplashOnboardingTest.launch(intent);
+        IntentForResult first = waitForStart(splash);
+        assertEquals(PlaceHolderActivity.class.getName(), first.intent.getComponent().getClassName());
+        IntentForResult second = waitForStart(splash);
+        assertEquals(ImageHistoryActivity.class.getName(), second.intent.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // The card is in the library (the all-photos album), its files written, tagged with the
+        // sharing app's name.
+        AlbumImageModel imported = WeldevikDatabaseClient.getInstance().getAlbumImageById(WeldevikDatabaseClient.getAllPhotosAlbumId());
+        assertNotNull(imported);
+        WeldevikImageEntity entity = imported.weldevikImageEntityModel.weldevikImageEntity;
+        assertEquals(0, entity.cardType);
+        assertEquals(1, entity.imageType);
+        assertTrue(new File(Uri.parse(entity.imagePath).getPath()).length() > 0);
+        assertTrue(new File(entity.originalImagePath).length() > 0);
+        assertEquals("Companion", imported.weldevikImageEntityModel.manualTagEntityList.get(0).name);
+
+        // Back from the library, the placeholder opens the top screen, which shows the card.
+        ActivityController<PlaceHolderActivity> placeHolder = Robolectric.buildActivity(PlaceHolderActivity.class, first.intent).setup();
+        placeHolder.pause().stop().restart().start().resume();
+        Intent top = shadowOf(placeHolder.get()).getNextStartedActivity();
+        assertEquals(TopScreenActivity.class.getName(), top.getComponent().getClassName());
+        TopScreenActivity topScreen = Robolectric.buildActivity(TopScreenActivity.class, top).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, topScreen.layoutBinding.lastScannedImageLayout.getVisibility());
+        assertEquals(View.VISIBLE, topScreen.layoutBinding.imgMini.getVisibility());
+        assertNotNull(topScreen.layoutBinding.imgMini.getDrawable());
+    }
+
+    /** The next screen the splash starts, while its background work runs (up to 30 s). */
+    private static IntentForResult waitForStart(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            IntentForResult started = shadowOf(splash).getNextStartedActivityForResult();
+            if (started != null) return started;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("the splash started no screen");
+    }
+}
