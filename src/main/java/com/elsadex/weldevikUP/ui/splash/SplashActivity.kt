@@ -417,6 +417,9 @@ class SplashActivity: BelleNorActivity2() {
             hideWhiteBackground()
         }
 
+    /** Set once hideWhiteBackground hands the routing to SplashRoutingTask; the 2 s route then stays off. */
+    var routingStarted = false
+
     @JvmField var isLinkageIntent = false
     @JvmField var isImageIntent = false
 
@@ -466,10 +469,10 @@ class SplashActivity: BelleNorActivity2() {
         }
 
         val logTerminated = Runnable {
-            if (!isFinishing && binding.whiteBackgroundView.visibility != View.VISIBLE) openNextScreenAfterMigration()
+            if (!routingStarted && binding.whiteBackgroundView.visibility != View.VISIBLE) openNextScreenAfterMigration()
         }
         // Routing off the splash is attempted 2000 ms after onCreate, unless the onboarding's
-        // overlay is up (its last step routes) or the splash has already routed.
+        // overlay is up (its last step routes) or SplashRoutingTask has already taken over.
         BelleNorActivity2.postDelayed2(logTerminated, 2000L)
 
 
@@ -576,6 +579,7 @@ class SplashActivity: BelleNorActivity2() {
      * the next splash step with SplashRoutingTask on the UI thread.
      */
     fun hideWhiteBackground() {
+        routingStarted = true
         // INVISIBLE keeps the view's layout space, unlike GONE.
         binding.whiteBackgroundView.visibility = View.INVISIBLE
         // runOnUiThread runs the task at once when already on the UI thread, otherwise it posts

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,12 +22,14 @@ import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.PlaceHolderActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * An image that a companion app shares with the linkage action becomes a framed card in the
@@ -64,10 +68,18 @@ public class SplashLinkageTest {
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, stream)
                 .putExtra("card_type", 0).putExtra("app_id", "companion.app").putExtra("app_name", "Companion");
 
+        // Room for the import (more than 3 MiB free).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
         SplashActivity splash = SplashOnboardingTest.launch(intent);
+        // The placeholder and the library over it (started from the import's thread).
         IntentForResult first = waitForStart(splash);
-        assertEquals(PlaceHolderActivity.class.getName(), first.intent.getComponent().getClassName());
         IntentForResult second = waitForStart(splash);
+        if (!first.intent.getComponent().getClassName().equals(PlaceHolderActivity.class.getName())) {
+            IntentForResult library = first;
+            first = second;
+            second = library;
+        }
+        assertEquals(PlaceHolderActivity.class.getName(), first.intent.getComponent().getClassName());
         assertEquals(ImageHistoryActivity.class.getName(), second.intent.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -82,7 +94,17 @@ public class SplashLinkageTest {
         assertTrue(new File(entity.originalImagePath).length() > 0);
         assertEquals("Companion", imported.weldevikImageEntityModel.manualTagEntityList.get(0).name);
 
-        // Back from the library, the placeholder opens the top screen, which shows the card.
+        // Back from the library, the placeholder opens the top screen, which shows the card. The
+        // top screen reads Remote Config's values (the stand-in is one object per JVM: it forgets
+        // what an earlier test fetched).
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, null);
+        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
+        active.setAccessible(true);
+        ((java.util.Map<?, ?>) active.get(config)).clear();
+        System.setProperty(FirebaseRemoteConfig.PROPERTY, new File("src/test/resources/remoteconfig-start.json").getPath());
         ActivityController<PlaceHolderActivity> placeHolder = Robolectric.buildActivity(PlaceHolderActivity.class, first.intent).setup();
         placeHolder.pause().stop().restart().start().resume();
         Intent top = shadowOf(placeHolder.get()).getNextStartedActivity();
@@ -92,6 +114,11 @@ public class SplashLinkageTest {
         assertEquals(View.VISIBLE, topScreen.layoutBinding.lastScannedImageLayout.getVisibility());
         assertEquals(View.VISIBLE, topScreen.layoutBinding.imgMini.getVisibility());
         assertNotNull(topScreen.layoutBinding.imgMini.getDrawable());
+    }
+
+    @After
+    public void clearValues() {
+        System.clearProperty(FirebaseRemoteConfig.PROPERTY);
     }
 
     /** The next screen the splash starts, while its background work runs (up to 30 s). */
