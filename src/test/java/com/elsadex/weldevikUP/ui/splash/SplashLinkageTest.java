@@ -2,10 +2,12 @@ package com.elsadex.weldevikUP.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,7 +19,6 @@ import android.view.View;
 import app.album.WeldevikDatabaseClient;
 import app.album2.AlbumImageModel;
 import app.entity.WeldevikImageEntity;
-import app.preferences.AppPreferences;
 
 import com.elsadex.weldevikUP.PlaceHolderActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
@@ -50,24 +51,7 @@ public class SplashLinkageTest {
 
     @Test
     public void aSharedImageIsImportedAndShownOnTheTopScreen() throws Exception {
-        // The onboarding was done on an earlier run.
-        AppPreferences.Companion.getInstance().preferences.edit().putBoolean("isWalkthroughShown", true)
-                .putBoolean("isTermsOfUseShown", true).putInt("termsOfServiceVersion", 1)
-                .putInt("privacyPolicyVersion", 3).putBoolean("isRegionSettingsShown", true)
-                .putBoolean("isPrivacyPolicyShown", true).putBoolean("isProfileShown", true)
-                .putBoolean("isNotificationShown", true).apply();
-        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
-        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(200, 40, 40));
-        try (FileOutputStream out = new FileOutputStream(shared)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<Uri> stream = new ArrayList<>();
-        stream.add(Uri.fromFile(shared));
-        Intent intent = new Intent("com.elsadex.instaxup.linkage").setType("image/png")
-                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, stream)
-                .putExtra("card_type", 0).putExtra("app_id", "companion.app").putExtra("app_name", "Companion");
-
+        Intent intent = sharedImageIntent();
         // Room for the import (more than 3 MiB free).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
         SplashActivity splash = SplashOnboardingTest.launch(intent);
@@ -114,6 +98,35 @@ public class SplashLinkageTest {
         assertEquals(View.VISIBLE, topScreen.layoutBinding.lastScannedImageLayout.getVisibility());
         assertEquals(View.VISIBLE, topScreen.layoutBinding.imgMini.getVisibility());
         assertNotNull(topScreen.layoutBinding.imgMini.getDrawable());
+    }
+
+    /** A companion app's linkage intent with one PNG, after the onboarding was done on an earlier run. */
+    private static Intent sharedImageIntent() throws Exception {
+        SplashOnboardingTest.onboardingDone(1);
+        File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(200, 40, 40));
+        try (FileOutputStream out = new FileOutputStream(shared)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> stream = new ArrayList<>();
+        stream.add(Uri.fromFile(shared));
+        return new Intent("com.elsadex.instaxup.linkage").setType("image/png")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, stream)
+                .putExtra("card_type", 0).putExtra("app_id", "companion.app").putExtra("app_name", "Companion");
+    }
+
+    @Test
+    public void withoutFreeStorageTheImageIsNotImportedAndTheTopScreenOpens() throws Exception {
+        Intent intent = sharedImageIntent();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 10, 10);
+        SplashActivity splash = SplashOnboardingTest.launch(intent);
+        Dialog full = SplashOnboardingTest.nextDialog(null);
+        SplashOnboardingTest.click(full, "btnOk");
+
+        IntentForResult next = waitForStart(splash);
+        assertEquals(TopScreenActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertNull(WeldevikDatabaseClient.getInstance().getAlbumImageById(WeldevikDatabaseClient.getAllPhotosAlbumId()));
     }
 
     @After

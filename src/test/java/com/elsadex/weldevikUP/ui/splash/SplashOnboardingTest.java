@@ -54,6 +54,14 @@ public class SplashOnboardingTest {
         return AppPreferences.Companion.getInstance().preferences;
     }
 
+    /** Prefs as after an onboarding done on an earlier run, under Terms of Use version termsVersion. */
+    static void onboardingDone(int termsVersion) {
+        prefs().edit().putBoolean("isWalkthroughShown", true).putBoolean("isTermsOfUseShown", true)
+                .putInt("termsOfServiceVersion", termsVersion).putInt("privacyPolicyVersion", 3)
+                .putBoolean("isRegionSettingsShown", true).putBoolean("isPrivacyPolicyShown", true)
+                .putBoolean("isProfileShown", true).putBoolean("isNotificationShown", true).apply();
+    }
+
     /** The next screen the splash starts, within 5 s of the app's time. */
     static IntentForResult nextStarted(Activity splash) {
         for (int i = 0; i < 50; i++) {
@@ -162,5 +170,18 @@ public class SplashOnboardingTest {
         // The profile step counts as done without its screen.
         assertTrue(AppPreferences.Companion.getInstance().isProfileShown());
         assertEquals(Region.US, AppPreferences.Companion.getInstance().getCurrentAppRegion());
+    }
+
+    @Test
+    public void newTermsOfUseAreShownAgainOnALaterRun() {
+        onboardingDone(0);
+        SplashActivity splash = launch(launcherIntent());
+
+        Dialog terms = nextDialog(ShadowDialog.getLatestDialog());
+        click(terms, "btnAgree");
+
+        IntentForResult top = nextStarted(splash);
+        assertEquals(TopScreenActivity.class.getName(), top.intent.getComponent().getClassName());
+        assertEquals(1, prefs().getInt("termsOfServiceVersion", 0));
     }
 }
