@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class SplashOnboardingTest {
 
     static SplashActivity launch(Intent intent) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
@@ -113,6 +114,7 @@ public class SplashOnboardingTest {
 
     @Test
     public void acceptingEachStepReachesTheTopScreenAndALaterRunGoesThereAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SplashActivity splash = launch(launcherIntent());
 
         answer(splash, nextStarted(splash), InitialWalkThroughVideoActivity.class, "continueButton");
@@ -147,6 +149,7 @@ public class SplashOnboardingTest {
 
     @Test
     public void decliningThePrivacyPolicySkipsTheProfileScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         // The walkthrough and the current Terms of Use were seen on an earlier run.
         prefs().edit().putBoolean("isWalkthroughShown", true).putBoolean("isTermsOfUseShown", true)
                 .putInt("termsOfServiceVersion", 1).apply();
@@ -183,5 +186,23 @@ public class SplashOnboardingTest {
         IntentForResult top = nextStarted(splash);
         assertEquals(TopScreenActivity.class.getName(), top.intent.getComponent().getClassName());
         assertEquals(1, prefs().getInt("termsOfServiceVersion", 0));
+    }
+
+    @Test
+    public void denyingTheNotificationPermissionStillOpensTheTopScreen() {
+        onboardingDone(1);
+        prefs().edit().putBoolean("isNotificationShown", false).apply();
+        SplashActivity splash = launch(launcherIntent());
+
+        click(nextDialog(ShadowDialog.getLatestDialog()), "btnOk");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        assertNotNull("the permission was not asked for", asked);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+
+        IntentForResult top = nextStarted(splash);
+        assertEquals(TopScreenActivity.class.getName(), top.intent.getComponent().getClassName());
+        assertTrue(AppPreferences.Companion.getInstance().isNotificationShown());
     }
 }
