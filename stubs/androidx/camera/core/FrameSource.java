@@ -91,10 +91,43 @@ public final class FrameSource {
         @Override public int getFormat() { return format; }
         @Override public PlaneProxy[] getPlanes() { return planes; }
         @Override public ImageInfo getImageInfo() { return this; }
-        @Override public android.media.Image getImage() { return null; }
+        private MediaImage image;
+
+        /** The frame as an android.media.Image, as CameraX's getImage gives it (same planes). */
+        @Override public synchronized android.media.Image getImage() {
+            if (image == null) image = new MediaImage(this);
+            return image;
+        }
         // The file is taken as upright, as a camera's frame after its sensor rotation.
         @Override public int getRotationDegrees() { return 0; }
         @Override public long getTimestamp() { return timestamp; }
+
+        static final class MediaImage extends android.media.Image {
+            private final Frame frame;
+            private final android.media.Image.Plane[] planes;
+
+            MediaImage(Frame frame) {
+                this.frame = frame;
+                planes = new android.media.Image.Plane[frame.planes.length];
+                for (int i = 0; i < planes.length; i++) {
+                    final Frame.Plane p = frame.planes[i];
+                    planes[i] = new android.media.Image.Plane() {
+                        @Override public int getRowStride() { return p.rowStride; }
+                        @Override public int getPixelStride() { return p.pixelStride; }
+                        @Override public ByteBuffer getBuffer() { return p.buffer; }
+                    };
+                }
+            }
+
+            @Override public int getFormat() { return frame.format; }
+            @Override public int getWidth() { return frame.width; }
+            @Override public int getHeight() { return frame.height; }
+            @Override public long getTimestamp() { return frame.timestamp; }
+            @Override public int getTransform() { return 0; }
+            @Override public int getScalingMode() { return 0; }
+            @Override public android.media.Image.Plane[] getPlanes() { return planes; }
+            @Override public void close() { frame.close(); }
+        }
 
         static final class Plane implements PlaneProxy {
             final ByteBuffer buffer;

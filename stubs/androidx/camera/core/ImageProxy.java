@@ -20,7 +20,7 @@ public interface ImageProxy extends AutoCloseable {
 
     ImageInfo getImageInfo();
 
-    /** No android.media.Image stands behind a frame read from a file: always null here. */
+    /** The frame as an android.media.Image (its planes, size and format). */
     Image getImage();
 
     interface PlaneProxy {

@@ -33,6 +33,7 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
 import com.skydoves.balloon.Balloon;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -69,6 +70,8 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public static final float startScanSize = 0.0f;
     /** Seconds without a scan after which the help balloon is offered (BelleNorTask 1). */
     private static final long HELP_DELAY_MS = 10000L;
+    /** The shutter sound's file in SoundPlayer.AUDIO_DIRS. */
+    private static final String SHUTTER_SOUND = "camera_click.ogg";
 
     public CameraScreenBinding layoutBinding;
     /** One holder for the scan timer, which callers reach as timerHolder, scanState and frameDetector. */
@@ -192,7 +195,16 @@ public class BelleNorActivity extends BelleNorActivity2 {
         isScanStopped = false;
         layoutBinding = CameraScreenBinding.inflate(getLayoutInflater());
         setContentView(layoutBinding.getRoot());
-        soundPlayer = new SoundPlayer(this, new ArrayList<>(), true);
+        // The scan needs OpenCV's natives (PhotoScanManager), loaded as the other OpenCV screens do.
+        initOpenCv();
+        // The system's shutter sound where the device has one; none leaves the capture silent.
+        ArrayList<String> shutterSounds = new ArrayList<>();
+        for (String dir : SoundPlayer.AUDIO_DIRS) {
+            if (new File(dir + SHUTTER_SOUND).exists()) {
+                shutterSounds.add(dir + SHUTTER_SOUND);
+            }
+        }
+        soundPlayer = shutterSounds.isEmpty() ? null : new SoundPlayer(this, shutterSounds, false);
         layoutBinding.startScanBtn.setOnClickListener(v -> {
             AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isScanButtonClicked", true).apply();
             startScanning();

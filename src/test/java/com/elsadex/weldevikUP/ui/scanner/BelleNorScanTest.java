@@ -8,29 +8,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.camera.core.FrameSource;
+
+import app.film.FilmType;
 
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The scan as the user runs it on BelleNorActivity (waits in build-tools/pending-tests until the
- * scanner compiles; move it beside CardScanTest then): the camera stand-in's frame comes from
- * -Dcamera.frame, a capture is scanned, and a card opens CapturePreviewScreenActivity.
+ * The scan as the user runs it on BelleNorActivity: the camera stand-in's frame comes from
+ * -Dcamera.frame, the preview frames are searched for the card, a found card is captured and
+ * scanned, and its result opens CapturePreviewScreenActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,26 +57,54 @@ public class BelleNorScanTest {
         System.setProperty(FrameSource.PROPERTY, file.getAbsolutePath());
     }
 
-    /** Starts the scanner, waits for its camera, captures, and waits for the scan to end. */
+    /**
+     * Starts the scanner with the intent the top screen's New scan sends (StoragePermissionHandler),
+     * waits for its camera, and starts the scan as its button does.
+     */
     private static BelleNorActivity scan() throws Exception {
-        ActivityController<BelleNorActivity> controller = Robolectric.buildActivity(BelleNorActivity.class).setup();
+        Intent intent = BelleNorActivity.ZoomHelper.createIntent(RuntimeEnvironment.getApplication(), 0, false, false, 254);
+        ActivityController<BelleNorActivity> controller = Robolectric.buildActivity(BelleNorActivity.class, intent).setup();
         BelleNorActivity activity = controller.get();
         for (int i = 0; i < 100 && activity.imageCapture == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertNotNull(activity.imageCapture);
-        activity.startScanning();
-        activity.capture();
-        for (int i = 0; i < 500 && PhotoScanManager.Companion.getShared().isCapturing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        activity.layoutBinding.startScanBtn.performClick();
+        // preview frames are searched for the card, a found one is captured and scanned, and its
+        // result is shown through animations of about 3 s before the preview opens
+        for (int i = 0; i < 400 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
         return activity;
+    }
+
+    @Test
+    public void scanOfACardOpensItsPreview() throws Exception {
+        // the card as one holds it in the scanner's guide (the camera opens at 2x zoom)
+        useFrame(CardScanTest.cardPhoto(0.55f, new float[8]));
+        BelleNorActivity activity = scan();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CapturePreviewScreenActivity.class.getName(), next.getComponent().getClassName());
+        // the preview gets the card deskewed: the mini's shape, its blue picture in the middle
+        Bitmap card = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("photoPath")).getPath());
+        assertEquals(FilmType.FilmTypes.aspectRatio(FilmType.MINI), card.getWidth() / (float) card.getHeight(), 0.02);
+        int middle = card.getPixel(card.getWidth() / 2, card.getHeight() / 2);
+        assertTrue(Color.blue(middle) > 150 && Color.red(middle) < 100);
+        // and shows it (a PNG of the screen in target/screens)
+        CapturePreviewScreenActivity preview = Robolectric.buildActivity(CapturePreviewScreenActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(preview.binding.imgPreview.getDrawable());
+        View screen = preview.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(shot));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "scan-capture-preview.png"))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test

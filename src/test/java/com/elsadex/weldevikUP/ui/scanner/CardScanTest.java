@@ -34,10 +34,16 @@ public class CardScanTest {
 
     /** A mini card (light frame, blue picture) turned 8 degrees on a dark table, 800x1000. */
     static Bitmap cardPhoto(float[] cornersOut) {
+        return cardPhoto(1f, cornersOut);
+    }
+
+    /** The same photo with the card at [scale] of its size, about the photo's centre. */
+    static Bitmap cardPhoto(float scale, float[] cornersOut) {
         Bitmap bitmap = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(50, 45, 40));
         canvas.rotate(8, 400, 500);
+        canvas.scale(scale, scale, 400, 500);
         Paint paint = new Paint();
         paint.setColor(Color.rgb(240, 238, 230));
         canvas.drawRect(208, 200, 592, 800, paint);
@@ -45,6 +51,7 @@ public class CardScanTest {
         canvas.drawRect(230, 240, 570, 690, paint);
         Matrix m = new Matrix();
         m.setRotate(8, 400, 500);
+        m.preScale(scale, scale, 400, 500);
         float[] corners = {208, 200, 592, 200, 592, 800, 208, 800};
         m.mapPoints(corners);
         System.arraycopy(corners, 0, cornersOut, 0, 8);
