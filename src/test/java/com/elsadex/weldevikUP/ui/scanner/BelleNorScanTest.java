@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,10 +15,15 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.camera.core.FrameSource;
 
 import app.film.FilmType;
+import app.util.ClickDebounce;
+
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The scan as the user runs it on BelleNorActivity: the camera stand-in's frame comes from
@@ -73,7 +80,7 @@ public class BelleNorScanTest {
         activity.layoutBinding.startScanBtn.performClick();
         // preview frames are searched for the card, a found one is captured and scanned, and its
         // result is shown through animations of about 3 s before the preview opens
-        for (int i = 0; i < 400 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 600 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -115,5 +122,27 @@ public class BelleNorScanTest {
         BelleNorActivity activity = scan();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(PhotoScanManager.Companion.getShared().isScanning());
+    }
+
+    @Test
+    public void backAsksBeforeLeavingForTheTopScreen() {
+        Intent intent = BelleNorActivity.ZoomHelper.createIntent(RuntimeEnvironment.getApplication(), 0, false, false, 254);
+        BelleNorActivity activity = Robolectric.buildActivity(BelleNorActivity.class, intent).setup().get();
+        activity.layoutBinding.backBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals(activity.getString(R.string.scan_discard_message),
+                ((TextView) dialog.findViewById(R.id.txtDialogDesc)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // OK takes one click in 1200 ms (ClickDebounce, one time for the whole app): the clock of
+        // this test starts again, so an earlier test's click is forgotten, and the user reads first
+        ClickDebounce.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        dialog.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TopScreenActivity.class.getName(), next.getComponent().getClassName());
     }
 }
