@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageAnalysis;
@@ -82,6 +81,8 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public View animatedView;
     public View overlayView;
     public Dialog progressDialog;
+    /** Set by setLoading. */
+    public boolean loading;
     public final Lazy<Balloon> cardTypeBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
     public final Lazy<Balloon> startScanBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
     /** Shown at the screen's centre while the controls are disabled (DispatchRunnable 13). */
@@ -336,17 +337,12 @@ public class BelleNorActivity extends BelleNorActivity2 {
         stopScanning();
     }
 
+    /**
+     * Kept as the screen's state only: its one caller (BelleNorTask 1, help offered after a time
+     * without a scan) never clears it, so a progress dialog shown here blocked the scanner for good.
+     */
     public void setLoading(boolean loading) {
-        if (loading) {
-            if (progressDialog == null) {
-                progressDialog = new Dialog(this);
-                progressDialog.setContentView(new ProgressBar(this));
-                progressDialog.setCancelable(false);
-            }
-            progressDialog.show();
-        } else if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        this.loading = loading;
     }
 
     public void setControlsEnabled(boolean enabled) {
