@@ -90,9 +90,9 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final AlbumDialogBinding binding;
 
         public TagViewHolder(AlbumDialogBinding binding) {
-            // binding.tagContainer must hold a FlexboxLayout for this cast, and it becomes the
+            // The chip's root FlexboxLayout (onCreateViewHolder hands it over first) becomes the
             // holder's itemView.
-            super((FlexboxLayout) binding.tagContainer);
+            super((FlexboxLayout) binding.root);
             this.binding = binding;
         }
     }

@@ -180,7 +180,9 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
             
             7 -> {
                 val activity = target as LocationActivity
-                val coords = activity.marker?.position
+                // Without Play services there is no map and so no marker: the place picked in the
+                // search (PlaceSelectionHandler stores it on the tag) is taken then.
+                val coords = activity.marker?.position ?: activity.locationTagEntity?.takeIf { it.latitude != 0.0 || it.longitude != 0.0 }?.let { com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude) }
                 
                 if (coords != null) {
                     val latitude = coords.latitude

@@ -1,12 +1,10 @@
 // Stand-in for Google Places' AutocompleteSupportFragment (not served; the Places service can't be
-// had here): a search field. The text entered is looked up with android.location.Geocoder off the
-// main thread; the first match becomes the selected Place (only the fields asked for), and no
-// match or a failed lookup reaches the listener as an error Status.
+// had here): a search field. The text entered is looked up in a small list of places of its own
+// (PLACES: name, latitude, longitude), the first whose name starts with it, ignoring case; the
+// match becomes the selected Place (only the fields asked for), and no match reaches the listener
+// as an error Status.
 package com.google.android.libraries.places.widget;
 
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,39 +60,43 @@ public class AutocompleteSupportFragment extends Fragment {
         return input;
     }
 
-    /** Looks query up and tells the listener of the first match, or of the failure. */
+    /** The places this stand-in knows: name, latitude, longitude. */
+    static final Object[][] PLACES = {
+            {"Tokyo", 35.6812, 139.7671}, {"Osaka", 34.7025, 135.4959}, {"Kyoto", 34.9858, 135.7588},
+            {"Sapporo", 43.0687, 141.3508}, {"Fukuoka", 33.5902, 130.4207}, {"Yokohama", 35.4658, 139.6223},
+            {"New York", 40.7128, -74.0060}, {"London", 51.5072, -0.1276}, {"Paris", 48.8566, 2.3522},
+            {"Berlin", 52.5200, 13.4050}, {"Sydney", -33.8688, 151.2093}, {"Singapore", 1.2903, 103.8520},
+    };
+
+    /** Looks query up in PLACES and tells the listener, on the main thread, of the match or of none. */
     public void search(final String query) {
-        final Context context = requireContext().getApplicationContext();
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            Place place = null;
-            Status error = null;
-            try {
-                List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocationName(query, 1);
-                if (found != null && !found.isEmpty()) {
-                    Address a = found.get(0);
-                    String name = a.getFeatureName() != null ? a.getFeatureName() : query;
-                    String line = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
-                    LatLng latLng = new LatLng(a.getLatitude(), a.getLongitude());
-                    place = new Place(
-                            placeFields.contains(Place.Field.ID) ? String.format(Locale.ROOT, "geo:%f,%f", a.getLatitude(), a.getLongitude()) : null,
-                            placeFields.contains(Place.Field.NAME) ? name : null,
-                            placeFields.contains(Place.Field.ADDRESS) ? line : null,
-                            placeFields.contains(Place.Field.LAT_LNG) ? latLng : null);
-                } else {
-                    error = new Status(CommonStatusCodes.ERROR, "No place found for \"" + query + "\"");
-                }
-            } catch (Exception e) {
-                error = new Status(CommonStatusCodes.NETWORK_ERROR, String.valueOf(e.getMessage()));
+        Object[] match = null;
+        String wanted = query.trim().toLowerCase(Locale.ROOT);
+        for (Object[] p : PLACES) {
+            if (!wanted.isEmpty() && ((String) p[0]).toLowerCase(Locale.ROOT).startsWith(wanted)) {
+                match = p;
+                break;
             }
-            final Place result = place;
-            final Status failure = error;
-            main.post(() -> {
-                if (input != null && result != null && result.getName() != null) input.setText(result.getName());
-                if (listener == null) return;
-                if (result != null) listener.onPlaceSelected(result);
-                else listener.onError(failure);
-            });
-        }, "Places lookup").start();
+        }
+        Place place = null;
+        Status error = null;
+        if (match != null) {
+            double lat = (Double) match[1], lng = (Double) match[2];
+            place = new Place(
+                    placeFields.contains(Place.Field.ID) ? String.format(Locale.ROOT, "geo:%f,%f", lat, lng) : null,
+                    placeFields.contains(Place.Field.NAME) ? (String) match[0] : null,
+                    placeFields.contains(Place.Field.ADDRESS) ? (String) match[0] : null,
+                    placeFields.contains(Place.Field.LAT_LNG) ? new LatLng(lat, lng) : null);
+        } else {
+            error = new Status(CommonStatusCodes.ERROR, "No place found for \"" + query + "\"");
+        }
+        final Place result = place;
+        final Status failure = error;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (input != null && result != null && result.getName() != null) input.setText(result.getName());
+            if (listener == null) return;
+            if (result != null) listener.onPlaceSelected(result);
+            else listener.onError(failure);
+        });
     }
 }

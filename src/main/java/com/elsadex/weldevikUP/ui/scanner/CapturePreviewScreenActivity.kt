@@ -20,6 +20,7 @@ import app.scanner.actions.CapturePreviewHomeClickListener
 import app.scanner.actions.CapturePreviewRotateClickListener
 import com.elsadex.weldevikUP.ui.scanner.ScanZoomMode as LayoutMode
 import app.bellenor.BelleNorActivity2
+import app.dispatch.CallbackDispatcher2
 import app.ui.click.ClickActionHandler
 import com.elsadex.instaxup.R
 import app.database.DateTagEntity
@@ -92,6 +93,10 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
      */
     @JvmField val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
     ) { callback ->
+        // The crop screen's result (101), which CallbackDispatcher2 kind 9 reads.
+        CallbackDispatcher2(9, this).onActivityResult(callback)
+        // The details screen hands back the image's model with its date, location and tags.
+        if (callback.resultCode == RESULT_OK) (callback.data?.getSerializableExtra("weldevikImageEntitiesModel") as? WeldevikImageEntitiesModel)?.let { editState = it }
         if (callback.resultCode == RESULT_OK) {
             val status = callback.data?.getBooleanExtra("status", false)
             if (status == true) {
@@ -106,6 +111,8 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
      * reapplied so the new photo is loaded.
      */
     @JvmField val retakeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The correction screen's result (104), which CallbackDispatcher2 kind 9 reads.
+        CallbackDispatcher2(9, this).onActivityResult(result)
         if (result.resultCode == RESULT_OK) {
             val uriString = result.data?.getStringExtra("retakenPhotoUri")
             if (uriString != null) {

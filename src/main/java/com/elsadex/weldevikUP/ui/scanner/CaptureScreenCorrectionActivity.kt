@@ -15,6 +15,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.SeekBar
+import app.scanner.actions.ColorTemperatureMatrix
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.bellenor.BelleNorActivity2
@@ -114,6 +116,22 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
             // the uncorrected preview. The identity matrix below clears any slider filter.
             binding.layoutCorrection.toggleButtonAutoCorrection.isChecked = false
             setPreviewFilter(ColorMatrix())
+        }
+
+        // The four sliders colour the preview through ColorTemperatureMatrix, the matrix the capture
+        // preview applies to the stored values; the save draws the image through it.
+        val colorTemperatureMatrix = ColorTemperatureMatrix(this)
+        val sliderListener = object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                val sliders = binding.layoutCorrection
+                binding.imgPreview.setColours(colorTemperatureMatrix.buildColorMatrix(sliders.seekBarBrightness.progress,
+                    sliders.seekBarContrast.progress, sliders.seekBarSaturation.progress, sliders.seekBarColorTemperature.progress))
+            }
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        }
+        binding.layoutCorrection.run {
+            listOf(seekBarBrightness, seekBarContrast, seekBarSaturation, seekBarColorTemperature).forEach { it.setOnSeekBarChangeListener(sliderListener) }
         }
 
         val cancel2 = View.OnClickListener {
