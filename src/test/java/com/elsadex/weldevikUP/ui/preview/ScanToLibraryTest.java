@@ -58,18 +58,9 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanToLibraryTest {
 
-    /** What a Gradle build merges from play-services-basement into the manifest (the map needs it). */
-    static void mergeGmsVersionMetaData() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        int version = app.getResources().getInteger(R.integer.google_play_services_version);
-        android.os.Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        meta.putInt("com.google.android.gms.version", version);
-        if (app.getApplicationInfo().metaData != null) app.getApplicationInfo().metaData.putInt("com.google.android.gms.version", version);
-    }
-
     @Test
     public void scanIsStoredWithItsCardTypeCorrectionDateLocationAndTags() throws Exception {
-        mergeGmsVersionMetaData();
+        AfterScan.mergeGmsVersionMetaData();
         CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
         preview.binding.wideRadio.performClick();
         assertEquals(FilmType.WIDE, preview.currentSelectedCardType);
