@@ -1,0 +1,66 @@
+package com.elsadex.weldevikUP.ui.preview;
+
+import static com.elsadex.weldevikUP.ui.preview.AfterScan.giveBack;
+import static com.elsadex.weldevikUP.ui.preview.AfterScan.idle;
+import static com.elsadex.weldevikUP.ui.preview.AfterScan.open;
+import static com.elsadex.weldevikUP.ui.preview.AfterScan.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.album.WeldevikDatabaseClient;
+import app.entity.WeldevikImageEntitiesModel;
+
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
+import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The details screen as the capture preview opens it: a removed date, and leaving with an edit. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CaptureDetailsScreenTest {
+
+    @Test
+    public void removedDateIsStoredAsNone() throws Exception {
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        preview.binding.registerDateTimePlaceButton.performClick();
+        Intent toDetails = started(preview, CaptureDetailsScreenActivity.class);
+        CaptureDetailsScreenActivity details = open(CaptureDetailsScreenActivity.class, toDetails);
+        details.binding.btnRemoveDateAndTime.performClick();
+        details.binding.btnOk.performClick();
+        giveBack(preview, toDetails, details);
+        preview.binding.okButton.performClick();
+        idle();
+
+        ArrayList<WeldevikImageEntitiesModel> stored = WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao().getAllWithRelationsDesc();
+        assertEquals(1, stored.size());
+        assertNull(stored.get(0).dateTagEntity);
+    }
+
+    @Test
+    public void cancelAfterAnEditAsksFirst() throws Exception {
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        preview.binding.registerDateTimePlaceButton.performClick();
+        CaptureDetailsScreenActivity details = open(CaptureDetailsScreenActivity.class, started(preview, CaptureDetailsScreenActivity.class));
+        details.binding.btnRemoveDateAndTime.performClick();
+        details.binding.btnCancel.performClick();
+        assertFalse(details.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(R.id.txtDialogDesc);
+        assertEquals(details.getString(R.string.edits_will_not_be_saved), message.getText().toString());
+    }
+}
