@@ -10,7 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.album.WeldevikDatabaseClient;
 import app.database.DateTagEntity;
+
+import com.elsadex.instaxup.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,5 +60,25 @@ public class DateAndTimeSettingActivityTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         assertEquals("2024-03-05 14:07", format.format(tag.date));
+    }
+
+    @Test
+    public void anEarlierDateTagIsPickedFromTheList() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        WeldevikDatabaseClient.getInstance().weldevikDataBase.dateTagDao().insert(new DateTagEntity(format.parse("2023-07-01 09:30"), null, 5));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateAndTimeSettingActivity.class);
+        intent.putExtra("dateTagEntity", new DateTagEntity(new Date(), null, 5));
+        DateAndTimeSettingActivity activity = Robolectric.buildActivity(DateAndTimeSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.binding.dateAndTimeRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.txtDateAndTime).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        DateTagEntity tag = (DateTagEntity) shadowOf(activity).getResultIntent().getSerializableExtra("dateTagEntity");
+        assertEquals("2023-07-01 09:30", format.format(tag.date));
     }
 }
