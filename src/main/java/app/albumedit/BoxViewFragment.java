@@ -94,6 +94,7 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((WeldevikBoxView) binding.weldevikBox).weldevikBoxViewListener = new ZoomButtonListener(binding, this);
+        binding.innerBinding.titleText.setVisibility(View.GONE);
         loadAlbumList(false, false, requireArguments().getBoolean("shuffle"));
     }
 

@@ -129,10 +129,11 @@ class ListViewFragment : BaseEditFragment() {
                 "gallery" -> {
                     val repository = InstaxRepository.getInstance()
                     val entityId = item.weldevikImage.image.uid
-                    repository.weldevikDataBase.weldevikImageDao().deleteByUid(entityId)
                     InstaxRepository.getInstance().weldevikDataBase.weldevikImageAndManualTagRelationDao()
                         .deleteByWeldevikImageId(item.weldevikImage.image.uid)
                     InstaxRepository.getInstance().deleteImage(item.weldevikImage.image.uid)
+                    // The album-image rows refer to the image row (a foreign key without cascade), so it goes last.
+                    repository.weldevikDataBase.weldevikImageDao().deleteByUid(entityId)
 
                     val path = item.weldevikImage.image.imagePath
                     if (path != null) {
@@ -240,6 +241,7 @@ class ListViewFragment : BaseEditFragment() {
     private var previewResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
+                (result.data?.getSerializableExtra("imageTagFilter") as? PhotoTagFilterScreenActivity.ImageTagFilter)?.let { ImageHistoryActivity.tagFilterState = it }
                 reloadImages()
             }
         }
@@ -345,6 +347,7 @@ class ListViewFragment : BaseEditFragment() {
         }
         listAdapterRef?.clearSelection()
         isEditMode = !isEditMode
+        (activity as? ImageHistoryActivity)?.onMultiSelectionToggled(isEditMode)
     }
 
     fun reloadImages(isRefresh: Boolean = false, showEmptyMessage: Boolean = false) {
@@ -505,6 +508,7 @@ class ListViewFragment : BaseEditFragment() {
             previewResultLauncher =
                 registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                     if (result.resultCode == Activity.RESULT_OK) {
+                        (result.data?.getSerializableExtra("imageTagFilter") as? PhotoTagFilterScreenActivity.ImageTagFilter)?.let { ImageHistoryActivity.tagFilterState = it }
                         reloadImages()
                     }
                 }

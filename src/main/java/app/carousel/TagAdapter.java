@@ -90,9 +90,8 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final AlbumDialogBinding binding;
 
         public TagViewHolder(AlbumDialogBinding binding) {
-            // binding.tagContainer must hold a FlexboxLayout for this cast, and it becomes the
-            // holder's itemView.
-            super((FlexboxLayout) binding.tagContainer);
+            // The layout's root, a FlexboxLayout, becomes the holder's itemView.
+            super((FlexboxLayout) binding.root);
             this.binding = binding;
         }
     }

@@ -63,7 +63,7 @@ public final class TagViewBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullExpressionValue(imageView2, "imgRemoveTag");
         // The remove icon is always hidden in this list (8 is View.GONE).
         imageView2.setVisibility(8);
-        ((ConstraintLayout) albumDialogBinding.dialogView).setOnClickListener(new TagFilterClickListener2(photoTagFilterScreenActivity, manualTag2, albumDialogBinding));
+        ((ConstraintLayout) albumDialogBinding.tagContainer).setOnClickListener(new TagFilterClickListener2(photoTagFilterScreenActivity, manualTag2, albumDialogBinding));
         return Unit.INSTANCE;
     }
 }

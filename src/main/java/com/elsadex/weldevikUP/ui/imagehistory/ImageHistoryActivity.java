@@ -91,6 +91,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        applyTheme(this);
         ImageHistoryLayoutBinding binding = ImageHistoryLayoutBinding.inflate(getLayoutInflater());
         layoutBinding = binding;
         setContentView(binding.getRoot());
@@ -174,6 +175,13 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     public final void resetSelectionMode() {
         isMultiSelectionEnabled = false;
         layoutBinding.bottomMultiSelectionOption.root.setVisibility(View.GONE);
+    }
+
+    /** The list's multi-selection turned on or off from its menu: the share, save, delete and add-to-album bar follows. */
+    public final void onMultiSelectionToggled(boolean enabled) {
+        isMultiSelectionEnabled = enabled;
+        layoutBinding.bottomMultiSelectionOption.root.setTranslationY(0f);
+        layoutBinding.bottomMultiSelectionOption.root.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     public final void exitSortMode(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted) {

@@ -1,0 +1,341 @@
+package com.elsadex.weldevikUP.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.album.WeldevikDatabaseClient;
+import app.album2.AlbumImageModel;
+import app.album2.AlbumImagesEntity;
+import app.albumedit.ListViewFragment;
+import app.backup2.PhotoUtils;
+import app.database.DateTagEntity;
+import app.database.entity.ManualTag2;
+import app.entity.WeldevikImageEntitiesModel;
+import app.entity.WeldevikImageEntity;
+import com.elsadex.weldevikUP.WeldevikUpApplication;
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
+/**
+ * The library, opened from the top screen's Library button over three scanned images that the
+ * test saves through the app's database client.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LibraryTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ArrayList<File> files = new ArrayList<>();
+    private final ArrayList<Long> ids = new ArrayList<>();
+
+    @Before
+    public void threeSavedImages() throws Exception {
+        System.setProperty(FirebaseRemoteConfig.PROPERTY, new File("src/test/resources/remoteconfig-start.json").getPath());
+        Job init = WeldevikUpApplication.databaseInit;
+        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(init.isCompleted());
+        // The click guard's time is one value per JVM: forget an earlier test's clicks.
+        app.util.ClickDebounce.lastClickTime = 0;
+        save(Color.RED, "beach");
+        save(Color.GREEN, "family");
+        save(Color.BLUE, "beach", "family");
+        ImageHistoryActivity.tagFilterState = new com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity.ImageTagFilter(null);
+    }
+
+    @After
+    public void forgetValues() {
+        System.clearProperty(FirebaseRemoteConfig.PROPERTY);
+    }
+
+    /** A scanned image: its file in the app's images folder, saved as the capture screen saves it. */
+    private void save(int color, String... tags) throws Exception {
+        File file = new File(PhotoUtils.getImagesDirectory(context, "weldevikImages"), "img" + files.size() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        files.add(file);
+        WeldevikImageEntity image = new WeldevikImageEntity();
+        image.imagePath = file.getPath();
+        image.uuid = java.util.UUID.randomUUID().toString();
+        image.creationDate = new Date();
+        ArrayList<ManualTag2> manualTags = new ArrayList<>();
+        for (String tag : tags) {
+            manualTags.add(new ManualTag2(tag));
+        }
+        WeldevikImageEntitiesModel model = new WeldevikImageEntitiesModel(image, new DateTagEntity(new Date(), null, 4), null, manualTags);
+        AlbumImagesEntity albumImage = new AlbumImagesEntity(null, null, null, null, null, 0L, WeldevikDatabaseClient.getAllPhotosAlbumId(), 2 | 4 | 8 | 32);
+        WeldevikDatabaseClient.getInstance().saveWeldevikImage(new AlbumImageModel(albumImage, model), false, id -> {
+            ids.add(id);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Clicks the top screen's Library button and opens the screen it started. */
+    private ImageHistoryActivity openLibrary() {
+        TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(top).getNextStartedActivity();
+        assertNotNull(started);
+        ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return library;
+    }
+
+    private static void shot(View v, String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(new File(dir, name))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    @Test
+    public void libraryShowsTheSavedImagesAsListAndBox() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        ListViewFragment list = library.listFragment;
+        assertEquals(3, list.getBinding().recyclerView.getAdapter().getItemCount());
+        shot(library.getWindow().getDecorView(), "library-list.png");
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.btnBoxView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(library.currentFragment instanceof app.albumedit.BoxViewFragment);
+        shot(library.getWindow().getDecorView(), "library-box.png");
+    }
+
+    /** The device's MediaStore: keeps each inserted row and the file written to it. */
+    public static class GalleryProvider extends ContentProvider {
+        static final List<ContentValues> rows = new ArrayList<>();
+        static final List<File> written = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            written.add(new File(getContext().getCacheDir(), "gallery" + rows.size()));
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 1; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(written.get(Integer.parseInt(uri.getLastPathSegment()) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The first view under root that shows the text, or null. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the list's toolbar menu and taps the entry with the title. */
+    private void chooseMenu(ImageHistoryActivity library, int title) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.listFragment.getBinding().toolbarLayout.menuButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        View row = findText(content, context.getString(title));
+        assertNotNull(row);
+        ((View) row.getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView.ViewHolder row(ImageHistoryActivity library, int position) {
+        RecyclerView list = library.listFragment.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Multiple selection from the menu, then a tap on the image in the given row. */
+    private ImageHistoryActivity selectOne(int position) {
+        ImageHistoryActivity library = openLibrary();
+        chooseMenu(library, R.string.multiple_selection);
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, position)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, library.layoutBinding.bottomMultiSelectionOption.root.getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        return library;
+    }
+
+    @Test
+    public void tagFilterNarrowsTheList() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        chooseMenu(library, R.string.search);
+        ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
+        assertEquals(PhotoTagFilterScreenActivity.class.getName(), forResult.intent.getComponent().getClassName());
+
+        PhotoTagFilterScreenActivity filter = Robolectric.buildActivity(PhotoTagFilterScreenActivity.class, forResult.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tags = filter.layoutBinding.photoTagFilterRecyclerView;
+        tags.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tags.layout(0, 0, 320, 400);
+        // The tags of the saved images are offered.
+        assertNotNull(findText(tags, "family"));
+        View beach = findText(tags, "beach");
+        // The tag's row takes the tap.
+        View tagRow = beach;
+        while (!tagRow.hasOnClickListeners()) tagRow = (View) tagRow.getParent();
+        tagRow.performClick();
+        filter.layoutBinding.btnApply.performClick();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(library).receiveResult(forResult.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<AlbumImageModel> shown = library.listFragment.getDisplayedImages();
+        assertEquals(2, shown.size());
+        for (AlbumImageModel image : shown) {
+            boolean tagged = false;
+            for (ManualTag2 tag : image.weldevikImageEntityModel.manualTagEntityList) tagged |= tag.name.equals("beach");
+            assertTrue(tagged);
+        }
+        assertEquals(2, library.listFragment.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void heartInThePreviewOpenedFromTheListMakesTheImageAFavourite() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 1)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
+        assertEquals(ImagePreviewActivity.class.getName(), forResult.intent.getComponent().getClassName());
+
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, forResult.intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        preview.get().layoutBinding.toolbar.heartIcon.performClick();
+        preview.pause();
+
+        List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
+        assertEquals(1, favourites.size());
+        assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    @Test
+    public void saveWritesTheSelectedImageToTheGallery() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        ImageHistoryActivity library = selectOne(0);
+        library.layoutBinding.bottomMultiSelectionOption.btnSave.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals("Pictures/WELDEVIK UP/", GalleryProvider.rows.get(0).getAsString("relative_path"));
+        Bitmap saved = android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath());
+        assertEquals(Color.RED, saved.getPixel(30, 40));
+    }
+
+    @Test
+    public void shareOffersTheSelectedImageThroughTheChooser() throws Exception {
+        ImageHistoryActivity library = selectOne(1);
+        library.layoutBinding.bottomMultiSelectionOption.btnShare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(library).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertEquals("com.elsadex.instaxup.provider", stream.getAuthority());
+        // The shared copy is the selected (green) image, readable through the app's FileProvider.
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(stream)) {
+            int pixel = android.graphics.BitmapFactory.decodeStream(in).getPixel(30, 40);
+            assertTrue(Color.green(pixel) > 240 && Color.red(pixel) < 16 && Color.blue(pixel) < 16);
+        }
+    }
+
+    @Test
+    public void deleteRemovesTheImageRowAndFileAfterConfirmation() throws Exception {
+        ImageHistoryActivity library = selectOne(2);
+        library.layoutBinding.bottomMultiSelectionOption.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btnOk).performClick();
+        waitFor(() -> library.listFragment.getDisplayedImages().size() == 2);
+        assertFalse(files.get(2).exists());
+        assertEquals(null, WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao().getWithRelationsByUid(ids.get(2)));
+        assertTrue(files.get(0).exists() && files.get(1).exists());
+        assertEquals(2, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+    }
+}
