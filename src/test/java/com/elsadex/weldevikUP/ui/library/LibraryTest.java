@@ -242,9 +242,8 @@ public class LibraryTest {
         return library;
     }
 
-    @Test
-    public void tagFilterNarrowsTheList() throws Exception {
-        ImageHistoryActivity library = openLibrary();
+    /** Opens the filter screen from the list's menu, taps the tag and applies; the list gets the result. */
+    private void filterBy(ImageHistoryActivity library, String tag) {
         chooseMenu(library, R.string.search);
         ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
         assertEquals(PhotoTagFilterScreenActivity.class.getName(), forResult.intent.getComponent().getClassName());
@@ -254,11 +253,9 @@ public class LibraryTest {
         RecyclerView tags = filter.layoutBinding.photoTagFilterRecyclerView;
         tags.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         tags.layout(0, 0, 320, 400);
-        // The tags of the saved images are offered.
+        // The tags of the saved images are offered; the tag's chip takes the tap.
         assertNotNull(findText(tags, "family"));
-        View beach = findText(tags, "beach");
-        // The tag's row takes the tap.
-        View tagRow = beach;
+        View tagRow = findText(tags, tag);
         while (!tagRow.hasOnClickListeners()) tagRow = (View) tagRow.getParent();
         tagRow.performClick();
         filter.layoutBinding.btnApply.performClick();
@@ -266,6 +263,12 @@ public class LibraryTest {
 
         shadowOf(library).receiveResult(forResult.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tagFilterNarrowsTheList() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        filterBy(library, "beach");
         ArrayList<AlbumImageModel> shown = library.listFragment.getDisplayedImages();
         assertEquals(2, shown.size());
         for (AlbumImageModel image : shown) {
@@ -337,5 +340,79 @@ public class LibraryTest {
         assertEquals(null, WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao().getWithRelationsByUid(ids.get(2)));
         assertTrue(files.get(0).exists() && files.get(1).exists());
         assertEquals(2, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+    }
+
+    /** The text of the dialog shown last. */
+    private static boolean dialogSays(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void saveNeedsASelectionAndFreeStorage() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        GalleryProvider.rows.clear();
+        ImageHistoryActivity library = openLibrary();
+        chooseMenu(library, R.string.multiple_selection);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.bottomMultiSelectionOption.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogSays(context.getString(R.string.please_select_images)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // About 1 MB free: below the 3 MB the save needs.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 256, 256);
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 0)).binding.clRoot.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.bottomMultiSelectionOption.btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(dialogSays(context.getString(R.string.storage_full_error)));
+        assertEquals(0, GalleryProvider.rows.size());
+    }
+
+    @Test
+    public void deleteInAnAlbumTakesTheImageOutOfThatAlbumOnly() throws Exception {
+        Long tripId = WeldevikDatabaseClient.insertAlbumIfAbsent(
+                new app.album.model.AlbumEntity(null, "Trip", 1, null, null, 0, null, null, null, 2 | 0x20));
+        ArrayList<AlbumImageModel> allPhotos = new ArrayList<>(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList);
+        WeldevikDatabaseClient.addImagesToAlbum(tripId, new ArrayList<>(allPhotos.subList(0, 2)), false, null);
+        // The album list opens an album's library with this intent.
+        Intent intent = ImageHistoryActivity.IntentFactory.createListViewIntent(context, "view_album", tripId, null, null, 100);
+        ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, library.listFragment.getDisplayedImages().size());
+
+        chooseMenu(library, R.string.multiple_selection);
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 0)).binding.clRoot.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.bottomMultiSelectionOption.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogSays(context.getString(R.string.delete_from_album_popup_description)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor(() -> library.listFragment.getDisplayedImages().size() == 1);
+
+        assertEquals(1, WeldevikDatabaseClient.getAlbumDetails(tripId).albumImageList.size());
+        assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+        for (File file : files) assertTrue(file.exists());
+    }
+
+    @Test
+    public void filterHoldsAfterADeleteAndInTheBox() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        filterBy(library, "beach");
+        chooseMenu(library, R.string.multiple_selection);
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 0)).binding.clRoot.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.bottomMultiSelectionOption.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        waitFor(() -> library.listFragment.getDisplayedImages().size() == 1);
+        assertEquals(files.get(2).getPath(), library.listFragment.getDisplayedImages().get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.btnBoxView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, library.boxFragment.displayedImages.size());
+        assertEquals(1, library.boxFragment.imageViews.size());
     }
 }
