@@ -130,10 +130,16 @@ public class LibraryTest {
 
     /** Clicks the top screen's Library button and opens the screen it started. */
     private ImageHistoryActivity openLibrary() {
+        return openFromTopScreen(false);
+    }
+
+    /** The top screen's Library button (list), or its box button (mainLayoutBtn3). */
+    private ImageHistoryActivity openFromTopScreen(boolean box) {
         TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn2.performClick();
+        app.binding.TopScreenButtonsBinding buttons = top.layoutBinding.layoutTopScreenButtons;
+        (box ? buttons.mainLayoutBtn3 : buttons.mainLayoutBtn2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(top).getNextStartedActivity();
         assertNotNull(started);
@@ -163,7 +169,12 @@ public class LibraryTest {
         library.layoutBinding.btnBoxView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(library.currentFragment instanceof app.albumedit.BoxViewFragment);
-        shot(library.getWindow().getDecorView(), "library-box.png");
+        assertEquals(3, library.boxFragment.imageViews.size());
+
+        ImageHistoryActivity box = openFromTopScreen(true);
+        assertTrue(box.currentFragment instanceof app.albumedit.BoxViewFragment);
+        assertEquals(3, box.boxFragment.imageViews.size());
+        shot(box.getWindow().getDecorView(), "library-box.png");
     }
 
     /** The device's MediaStore: keeps each inserted row and the file written to it. */
