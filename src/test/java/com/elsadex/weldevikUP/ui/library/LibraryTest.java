@@ -426,4 +426,38 @@ public class LibraryTest {
         assertEquals(1, library.boxFragment.displayedImages.size());
         assertEquals(1, library.boxFragment.imageViews.size());
     }
+
+    /** Where the box's photos lie: each one's x, y and turn. */
+    private static String layoutOf(app.albumedit.BoxViewFragment box) {
+        StringBuilder out = new StringBuilder();
+        for (View photo : box.imageViews) {
+            out.append(photo.getX()).append(',').append(photo.getY()).append(',').append(photo.getRotation()).append(';');
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void shuffleButtonAndAShakeScatterTheBoxAgain() throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+        ImageHistoryActivity library = openFromTopScreen(true);
+        app.albumedit.BoxViewFragment box = library.boxFragment;
+        String first = layoutOf(box);
+
+        assertEquals(View.VISIBLE, library.layoutBinding.btnShuffle.getVisibility());
+        library.layoutBinding.btnShuffle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String shuffled = layoutOf(box);
+        assertEquals(3, box.imageViews.size());
+        assertFalse(first.equals(shuffled));
+
+        // A sideways jolt of about 3 g.
+        android.hardware.SensorEvent jolt = org.robolectric.shadows.SensorEventBuilder.newBuilder(
+                sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), new float[] {30f, 0f, 9.8f}).build();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(sensors).sendSensorEventToListeners(jolt);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(3, box.imageViews.size());
+        assertFalse(shuffled.equals(layoutOf(box)));
+    }
 }
