@@ -460,4 +460,16 @@ public class LibraryTest {
         assertEquals(3, box.imageViews.size());
         assertFalse(shuffled.equals(layoutOf(box)));
     }
+
+    @Test
+    public void addToAlbumHandsTheSelectedImageToTheAlbumList() throws Exception {
+        ImageHistoryActivity library = selectOne(1);
+        library.layoutBinding.bottomMultiSelectionOption.btnAddToAlbum.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(library).getNextStartedActivityForResult().intent;
+        assertEquals(com.elsadex.weldevikUP.ui.album.AlbumListActivity.class.getName(), started.getComponent().getClassName());
+        ArrayList<?> images = (ArrayList<?>) started.getSerializableExtra("new_album_img_list_intent_key");
+        assertEquals(1, images.size());
+        assertEquals(files.get(1).getPath(), ((AlbumImageModel) images.get(0)).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
 }
