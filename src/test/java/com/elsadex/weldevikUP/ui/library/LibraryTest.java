@@ -170,6 +170,11 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(library.currentFragment instanceof app.albumedit.BoxViewFragment);
         assertEquals(3, library.boxFragment.imageViews.size());
+        // And back to the list.
+        library.layoutBinding.btnListView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(library.currentFragment instanceof ListViewFragment);
+        assertEquals(3, list.getBinding().recyclerView.getAdapter().getItemCount());
 
         ImageHistoryActivity box = openFromTopScreen(true);
         assertTrue(box.currentFragment instanceof app.albumedit.BoxViewFragment);
