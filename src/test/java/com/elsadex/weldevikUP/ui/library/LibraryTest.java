@@ -105,6 +105,11 @@ public class LibraryTest {
 
     /** A scanned image: its file in the app's images folder, saved as the capture screen saves it. */
     private void save(int color, String... tags) throws Exception {
+        save(color, 0, tags);
+    }
+
+    /** cardType: 0 mini, 1 square, 2 wide. */
+    private void save(int color, int cardType, String... tags) throws Exception {
         File file = new File(PhotoUtils.getImagesDirectory(context, "weldevikImages"), "img" + files.size() + ".png");
         Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -114,6 +119,7 @@ public class LibraryTest {
         files.add(file);
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
+        image.cardType = cardType;
         image.uuid = java.util.UUID.randomUUID().toString();
         image.creationDate = new Date();
         ArrayList<ManualTag2> manualTags = new ArrayList<>();
@@ -476,5 +482,33 @@ public class LibraryTest {
         ArrayList<?> images = (ArrayList<?>) started.getSerializableExtra("new_album_img_list_intent_key");
         assertEquals(1, images.size());
         assertEquals(files.get(1).getPath(), ((AlbumImageModel) images.get(0)).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    @Test
+    public void cardTypeFilterNarrowsTheListAndAnEmptyResultKeepsTheFilterOpen() throws Exception {
+        save(Color.YELLOW, 1, "city");
+        ImageHistoryActivity library = openLibrary();
+        assertEquals(4, library.listFragment.getDisplayedImages().size());
+        chooseMenu(library, R.string.search);
+        ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
+        PhotoTagFilterScreenActivity filter = Robolectric.buildActivity(PhotoTagFilterScreenActivity.class, forResult.intent).setup().get();
+        app.binding.ActivityLayoutBinding2 screen = filter.layoutBinding;
+
+        // Without mini and square nothing is left: apply says so and the screen stays.
+        screen.btnMini.performClick();
+        screen.btnSquare.performClick();
+        screen.btnApply.performClick();
+        assertFalse(filter.isFinishing());
+        assertEquals(View.VISIBLE, screen.noDataFoundTextview.getVisibility());
+
+        screen.btnSquare.performClick();
+        assertTrue(screen.btnSquare.isSelected() && !screen.btnMini.isSelected());
+        screen.btnApply.performClick();
+        assertTrue(filter.isFinishing());
+        shadowOf(library).receiveResult(forResult.intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<AlbumImageModel> shown = library.listFragment.getDisplayedImages();
+        assertEquals(1, shown.size());
+        assertEquals(1, shown.get(0).weldevikImageEntityModel.weldevikImageEntity.cardType);
     }
 }
