@@ -204,8 +204,10 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
         reloadHistory();
     }
 
+    /** The list toolbar's back arrow (btn1). */
     @Override
     public void onRequestSave() {
+        onActionClick();
     }
 
     @Override

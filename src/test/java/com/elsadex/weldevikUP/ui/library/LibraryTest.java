@@ -181,6 +181,9 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(library.currentFragment instanceof ListViewFragment);
         assertEquals(3, list.getBinding().recyclerView.getAdapter().getItemCount());
+        // The toolbar's back arrow leaves the library.
+        list.getBinding().toolbarLayout.backButton.performClick();
+        assertTrue(library.isFinishing());
 
         ImageHistoryActivity box = openFromTopScreen(true);
         assertTrue(box.currentFragment instanceof app.albumedit.BoxViewFragment);
