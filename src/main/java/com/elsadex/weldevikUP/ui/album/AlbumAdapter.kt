@@ -218,7 +218,7 @@ class AlbumAdapter(
 
                 // Set on every bind, so a recycled row reports its current item.
                 topLayout.setOnClickListener {
-                    listener.onAlbumClick(albumListInfo)
+                    if (albumListInfo.isNewAlbumButton) listener.onAlbumMenu(albumListInfo) else listener.onAlbumClick(albumListInfo)
                 }
                 applyShadow(
                     albumLayout = this.topLayout,

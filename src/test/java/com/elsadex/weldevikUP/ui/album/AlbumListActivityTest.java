@@ -1,0 +1,247 @@
+package com.elsadex.weldevikUP.ui.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.album.WeldevikDatabaseClient;
+import app.album.model.AlbumImageEntitiesModel;
+import app.album2.AlbumImageModel;
+import app.album2.AlbumImagesEntity;
+import app.entity.WeldevikImageEntitiesModel;
+import app.entity.WeldevikImageEntity;
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.WeldevikUpApplication;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+
+/**
+ * Albums as a user makes them: from the top screen's library two images go into a new album,
+ * which is then renamed, opened (showing just those two) and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumListActivityTest {
+
+    private static void awaitDatabaseInit() throws InterruptedException {
+        Job init = WeldevikUpApplication.databaseInit;
+        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(init.isCompleted());
+    }
+
+    /** A scanned image on disk, saved to the library as the capture screen saves it. */
+    private static long scannedImage(Context context, String name, int color) throws Exception {
+        File file = new File(context.getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        WeldevikImageEntity image = new WeldevikImageEntity();
+        image.imagePath = file.getPath();
+        WeldevikImageEntitiesModel model = new WeldevikImageEntitiesModel(image, null, null, new ArrayList<>());
+        AlbumImagesEntity albumImage = new AlbumImagesEntity(
+                null, null, null, null, null, 0L, WeldevikDatabaseClient.getAllPhotosAlbumId(), 2 | 4 | 8 | 32);
+        long[] id = new long[1];
+        WeldevikDatabaseClient.getInstance().saveWeldevikImage(new AlbumImageModel(albumImage, model), false, saved -> {
+            id[0] = saved;
+            return Unit.INSTANCE;
+        });
+        return id[0];
+    }
+
+    private static void idle() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        idle();
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Taps the entry of the toolbar's drop-down menu that carries the given text. */
+    private static void tapMenuEntry(View menuButton, String text) {
+        tap(menuButton);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recyclerMenu);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (containsText(row, text)) {
+                tap(row);
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + text);
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    private static void typeInDialogAndOk(String name) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        EditText field = dialog.findViewById(R.id.albumName);
+        field.setText(name);
+        tap(dialog.findViewById(R.id.btnOk));
+    }
+
+    private static Set<Long> imageIds(AlbumImageEntitiesModel album) {
+        Set<Long> ids = new HashSet<>();
+        for (AlbumImageModel image : album.albumImageList) {
+            ids.add(image.weldevikImageEntityModel.weldevikImageEntity.uid);
+        }
+        return ids;
+    }
+
+    @Test
+    public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        awaitDatabaseInit();
+        scannedImage(context, "first.jpg", Color.RED);
+        scannedImage(context, "second.jpg", Color.GREEN);
+        scannedImage(context, "third.jpg", Color.BLUE);
+
+        // The top screen reads its carousel from Remote Config as it starts.
+        File config = File.createTempFile("remoteconfig", ".json");
+        config.deleteOnExit();
+        java.nio.file.Files.write(config.toPath(), "{\"top_screen_carousel_data\":{\"en_US\":[]}}".getBytes("UTF-8"));
+        System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.PROPERTY, config.getPath());
+
+        // The top screen's Library button opens the library's list.
+        TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
+        tap(top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn2);
+        Intent libraryIntent = shadowOf(top).getNextStartedActivity();
+        ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, libraryIntent).setup().get();
+        idle();
+
+        // Multiple selection, the first two images, then Add to album.
+        View libraryRoot = library.listFragment.requireView();
+        tapMenuEntry(libraryRoot.findViewById(R.id.btnMenu), context.getString(R.string.multiple_selection));
+        RecyclerView images = libraryRoot.findViewById(R.id.recyclerView);
+        layout(images);
+        assertEquals(3, images.getAdapter().getItemCount());
+        tap(images.findViewHolderForAdapterPosition(0).itemView);
+        tap(images.findViewHolderForAdapterPosition(1).itemView);
+        tap(library.layoutBinding.bottomMultiSelectionOption.btnAddToAlbum);
+        Intent addIntent = shadowOf(library).getNextStartedActivityForResult().intent;
+        assertEquals(AlbumListActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        // The album list's first tile makes a new album of the picked images.
+        ActivityController<AlbumListActivity> adding = Robolectric.buildActivity(AlbumListActivity.class, addIntent).setup();
+        RecyclerView albums = adding.get().viewBinding.contentView instanceof RecyclerView ? (RecyclerView) adding.get().viewBinding.contentView : null;
+        layout(albums);
+        tap(albums.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topLayout));
+        typeInDialogAndOk("Trip");
+        // The "album created" notice; its OK closes the screen.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adding.get().isFinishing());
+        assertEquals(1111, shadowOf(adding.get()).getResultCode());
+
+        List<AlbumImageEntitiesModel> custom = WeldevikDatabaseClient.getAlbumByType(3);
+        assertEquals(1, custom.size());
+        AlbumImageEntitiesModel trip = custom.get(0);
+        assertEquals("Trip", trip.albumEntity.title);
+        Set<Long> picked = imageIds(trip);
+        assertEquals(2, picked.size());
+
+        // The album list (as browsed) opens the album in the library, showing just those two.
+        ActivityController<AlbumListActivity> browsing = Robolectric.buildActivity(AlbumListActivity.class).setup();
+        RecyclerView albumGrid = (RecyclerView) browsing.get().viewBinding.contentView;
+        layout(albumGrid);
+        int position = -1;
+        for (int i = 0; i < browsing.get().albumItems.size(); i++) {
+            if ("Trip".equals(browsing.get().albumItems.get(i).albumEntity.title)) {
+                position = i;
+            }
+        }
+        tap(albumGrid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.topLayout));
+        Intent albumIntent = shadowOf(browsing.get()).getNextStartedActivityForResult().intent;
+        ImageHistoryActivity album = Robolectric.buildActivity(ImageHistoryActivity.class, albumIntent).setup().get();
+        idle();
+        View albumRoot = album.listFragment.requireView();
+        RecyclerView albumImages = albumRoot.findViewById(R.id.recyclerView);
+        assertEquals(2, albumImages.getAdapter().getItemCount());
+        layout(albumImages);
+        Set<Long> shown = new HashSet<>();
+        for (int i = 0; i < 2; i++) {
+            shown.add(album.listFragment.getDisplayedImages().get(i).weldevikImageEntityModel.weldevikImageEntity.uid);
+        }
+        assertEquals(picked, shown);
+
+        // Rename from the album's menu.
+        tapMenuEntry(albumRoot.findViewById(R.id.btnMenu), context.getString(R.string.edit_album_name));
+        typeInDialogAndOk("Summer trip");
+        assertEquals("Summer trip", WeldevikDatabaseClient.getAlbumDetails(trip.albumEntity.uid).albumEntity.title);
+        assertEquals("Summer trip", browsing.get().albumItems.get(position).albumEntity.title);
+
+        // Delete from the album's menu, confirmed.
+        tapMenuEntry(albumRoot.findViewById(R.id.btnMenu), context.getString(R.string.delete_album));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertNull(WeldevikDatabaseClient.getAlbumDetails(trip.albumEntity.uid));
+        assertTrue(album.isFinishing());
+        assertEquals(0, WeldevikDatabaseClient.getAlbumByType(3).size());
+        // The library keeps the images.
+        assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+    }
+}
