@@ -162,6 +162,10 @@ public class PushMessageTest {
         news.layout(0, 0, 1080, 2000);
         assertEquals(1, news.getAdapter().getItemCount());
         assertTrue(textShown(news.getChildAt(0), "Winter film"));
+        news.getChildAt(0).performClick();
+        Intent fromList = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), fromList.getComponent().getClassName());
+        assertEquals("0:news-1", ((NotificationEntity) fromList.getSerializableExtra("NOTIFICATION_DATA")).messageId);
 
         // Tapping the notification opens the splash, which opens the news.
         PendingIntent tap = notification.contentIntent;
@@ -182,6 +186,22 @@ public class PushMessageTest {
         assertEquals("Read more", detail.binding.continueButton.getText().toString());
         // Read now: the badge count falls to none.
         assertEquals(0, WeldevikDatabaseClient.getInstance().getWeldevikImageCount());
+    }
+
+    @Test
+    public void notificationOfAMessageNotStoredOpensTheNewsList() throws Exception {
+        awaitDatabaseInit();
+        onboardingDone();
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("google.message_id", "0:never-stored");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        boolean listOpened = false;
+        for (Intent n = shadowOf(splash).getNextStartedActivity(); n != null; n = shadowOf(splash).getNextStartedActivity()) {
+            listOpened |= NewsListingActivity.class.getName().equals(n.getComponent().getClassName());
+            assertTrue(!NewsDetailActivity.class.getName().equals(n.getComponent().getClassName()));
+        }
+        assertTrue(listOpened);
     }
 
     private static boolean textShown(View view, String text) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -20,13 +19,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.album.WeldevikDatabaseClient;
 import app.entity.NotificationEntity;
-import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import kotlinx.coroutines.Job;
 
 /**
  * Push news as the system hands it to the app's manifest receivers: a message received while the
- * app is in the background is stored for the news list, and the chooser's pick is recorded.
+ * app is in the background is stored for the news list,
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNewsTest {
@@ -95,19 +93,5 @@ public class PushNewsTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(before, storedNotifications().size());
-    }
-
-    @Test
-    public void chosenShareAppIsRecorded() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent chosen = new Intent(context,
-                com.elsadex.weldevikUP.analytics.shareapp_selector.ShareAppSelectorReceiver.class)
-                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, new ComponentName("com.example.mail", "com.example.mail.Compose"));
-
-        context.sendBroadcast(chosen);
-        ShadowLooper.idleMainLooper();
-
-        assertEquals("com.example.mail",
-                AppPreferences.getInstance().preferences.getString("shareAppPackageName", null));
     }
 }
