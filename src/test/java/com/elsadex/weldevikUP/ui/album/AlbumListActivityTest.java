@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.album.WeldevikDatabaseClient;
+import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
 import app.album2.AlbumImageModel;
 import app.album2.AlbumImagesEntity;
@@ -56,6 +57,12 @@ import kotlinx.coroutines.Job;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
+
+    /** The shared click guard remembers the last test's clock, which starts afresh in each test. */
+    @org.junit.Before
+    public void forgetLastClick() {
+        app.util.ClickDebounce.lastClickTime = 0;
+    }
 
     private static void awaitDatabaseInit() throws InterruptedException {
         Job init = WeldevikUpApplication.databaseInit;
@@ -152,14 +159,8 @@ public class AlbumListActivityTest {
         return ids;
     }
 
-    @Test
-    public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
-        scannedImage(context, "first.jpg", Color.RED);
-        scannedImage(context, "second.jpg", Color.GREEN);
-        scannedImage(context, "third.jpg", Color.BLUE);
-
+    /** From the top screen's Library: multiple selection, the first given count of images, Add to album. */
+    private static Intent addToAlbumFromTheLibrary(Context context, int count) throws Exception {
         // The top screen reads its carousel from Remote Config as it starts.
         File config = File.createTempFile("remoteconfig", ".json");
         config.deleteOnExit();
@@ -173,17 +174,37 @@ public class AlbumListActivityTest {
         ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, libraryIntent).setup().get();
         idle();
 
-        // Multiple selection, the first two images, then Add to album.
+        // Multiple selection, the images, then Add to album.
         View libraryRoot = library.listFragment.requireView();
         tapMenuEntry(libraryRoot.findViewById(R.id.btnMenu), context.getString(R.string.multiple_selection));
         RecyclerView images = libraryRoot.findViewById(R.id.recyclerView);
         layout(images);
-        assertEquals(3, images.getAdapter().getItemCount());
-        tap(images.findViewHolderForAdapterPosition(0).itemView);
-        tap(images.findViewHolderForAdapterPosition(1).itemView);
+        for (int i = 0; i < count; i++) {
+            tap(images.findViewHolderForAdapterPosition(i).itemView);
+        }
         tap(library.layoutBinding.bottomMultiSelectionOption.btnAddToAlbum);
         Intent addIntent = shadowOf(library).getNextStartedActivityForResult().intent;
         assertEquals(AlbumListActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        return addIntent;
+    }
+
+    private static int positionOf(AlbumListActivity screen, String title) {
+        for (int i = 0; i < screen.albumItems.size(); i++) {
+            if (title.equals(screen.albumItems.get(i).albumEntity.title)) return i;
+        }
+        throw new AssertionError("no album " + title);
+    }
+
+    @Test
+    public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        awaitDatabaseInit();
+        scannedImage(context, "first.jpg", Color.RED);
+        scannedImage(context, "second.jpg", Color.GREEN);
+        scannedImage(context, "third.jpg", Color.BLUE);
+
+        Intent addIntent = addToAlbumFromTheLibrary(context, 2);
 
         // The album list's first tile makes a new album of the picked images.
         ActivityController<AlbumListActivity> adding = Robolectric.buildActivity(AlbumListActivity.class, addIntent).setup();
@@ -209,12 +230,8 @@ public class AlbumListActivityTest {
         ActivityController<AlbumListActivity> browsing = Robolectric.buildActivity(AlbumListActivity.class).setup();
         RecyclerView albumGrid = (RecyclerView) browsing.get().viewBinding.contentView;
         layout(albumGrid);
-        int position = -1;
-        for (int i = 0; i < browsing.get().albumItems.size(); i++) {
-            if ("Trip".equals(browsing.get().albumItems.get(i).albumEntity.title)) {
-                position = i;
-            }
-        }
+        // (Nothing in the build starts the album list to browse; it is started as a plain intent.)
+        int position = positionOf(browsing.get(), "Trip");
         tap(albumGrid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.topLayout));
         Intent albumIntent = shadowOf(browsing.get()).getNextStartedActivityForResult().intent;
         ImageHistoryActivity album = Robolectric.buildActivity(ImageHistoryActivity.class, albumIntent).setup().get();
@@ -243,5 +260,26 @@ public class AlbumListActivityTest {
         assertEquals(0, WeldevikDatabaseClient.getAlbumByType(3).size());
         // The library keeps the images.
         assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+    }
+
+    @Test
+    public void imagesPickedInTheLibraryAreAddedToAnExistingAlbum() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        awaitDatabaseInit();
+        scannedImage(context, "first.jpg", Color.RED);
+        scannedImage(context, "second.jpg", Color.GREEN);
+        Long tripId = WeldevikDatabaseClient.insertAlbumIfAbsent(new AlbumEntity(null, "Trip", 2, null, null, 0, null, null, null, 931));
+
+        Intent addIntent = addToAlbumFromTheLibrary(context, 1);
+        AlbumListActivity adding = Robolectric.buildActivity(AlbumListActivity.class, addIntent).setup().get();
+        RecyclerView albums = (RecyclerView) adding.viewBinding.contentView;
+        layout(albums);
+        tap(albums.findViewHolderForAdapterPosition(positionOf(adding, "Trip")).itemView.findViewById(R.id.topLayout));
+        // The "added to album" notice; its OK closes the screen with 1113.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertTrue(adding.isFinishing());
+        assertEquals(1113, shadowOf(adding).getResultCode());
+        assertEquals(1, WeldevikDatabaseClient.getAlbumDetails(tripId).albumImageList.size());
+        assertEquals(1, WeldevikDatabaseClient.getAlbumByType(3).size());
     }
 }
