@@ -39,8 +39,15 @@ class CalendarPagerAdapter(
     fun snapshot(): List<CalendarData?> = periodDate
 
     fun setPeriodDate(dates: List<CalendarData?>) {
+        val old = periodDate
         periodDate = dates
-        notifyDataSetChanged()
+        val added = dates.size - old.size
+        // Older months put before the ones held (as paging prepends them) keep the shown page.
+        if (old.isNotEmpty() && added > 0 && dates.subList(added, dates.size) == old) {
+            notifyItemRangeInserted(0, added)
+        } else {
+            notifyDataSetChanged()
+        }
     }
 
     /** Stores the colours and restyles the page on show; the others get them when next bound. */

@@ -87,7 +87,9 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
 
     /**
      * Months from January 1998 to the current one, each loaded into the calendar cache; the range
-     * always holds date's month unless it lies in the future.
+     * always holds date's month unless it lies in the future. As the paging source does, the
+     * pager first gets the months from date's month on (so it opens on that month), then the
+     * older months put before them.
      */
     fun getDateRangeAndUpdate(date: Date) {
         viewModelScope.launch {
@@ -99,9 +101,17 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
                 range.add(CalendarData(month.get(Calendar.MONTH), month.get(Calendar.YEAR), DefaultCalendarCache.INSTANCE))
                 month.add(Calendar.MONTH, 1)
             }
+            val target = Calendar.getInstance().apply { time = date }
+            val first = range.indexOfFirst { it!!.year == target.get(Calendar.YEAR) && it.month == target.get(Calendar.MONTH) }
+                .let { if (it >= 0) it else if (target.get(Calendar.YEAR) < 1998) 0 else range.size - 1 }
             // Each month's photos and events go into the cache before the pages are bound.
+            val shown = range.subList(first, range.size)
             withContext(Dispatchers.IO) {
-                for (item in range) calendarRepository.populateMonthData(item!!.year, item.month)
+                for (item in shown) calendarRepository.populateMonthData(item!!.year, item.month)
+            }
+            dateRange.value = ArrayList(shown)
+            withContext(Dispatchers.IO) {
+                for (item in range.subList(0, first)) calendarRepository.populateMonthData(item!!.year, item.month)
             }
             dateRange.value = range
             selectedMonth.value = date
