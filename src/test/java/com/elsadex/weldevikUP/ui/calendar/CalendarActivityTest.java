@@ -62,6 +62,15 @@ import kotlin.Unit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalendarActivityTest {
 
+    /**
+     * The click guard's last click time is one value per JVM while each test's clock starts anew:
+     * each test starts without an earlier test's clicks.
+     */
+    @org.junit.Before
+    public void forgetEarlierClicks() {
+        app.util.ClickDebounce.lastClickTime = 0;
+    }
+
     /** Runs the main looper until the condition holds (background jobs really run). */
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
@@ -276,5 +285,21 @@ public class CalendarActivityTest {
         opened.setTimeInMillis(started.getLongExtra("Selected Date", 0));
         assertEquals(7, opened.get(Calendar.DAY_OF_MONTH));
         assertEquals(month.get(Calendar.MONTH), opened.get(Calendar.MONTH));
+    }
+    @Test
+    public void aMoveCancelledInTheDialogLeavesThePhotoOnItsDay() throws Exception {
+        Calendar month = lastMonth();
+        savePhoto("stays.jpg", Color.RED, day(month, 4, 10));
+        CalendarActivity calendar = open().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        CalendarView grid = showPreviousMonth(calendar, 1);
+
+        dragPhoto(grid, photoOn(grid, 4), 25);
+        await("the move is asked", () -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(1, storedOn(day(month, 4, 10)).size());
+        assertTrue(storedOn(day(month, 25, 10)).isEmpty());
     }
 }

@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -37,7 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.album.WeldevikDatabaseClient;
+import app.album2.AlbumImageModel;
 import calendar.CalendarEvent;
+import calendar.repository.CalendarRepository;
+import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowActivity;
 import com.elsadex.instaxup.R;
 
 /**
@@ -47,6 +56,15 @@ import com.elsadex.instaxup.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CalenderItemViewActivityTest {
+
+    /**
+     * The click guard's last click time is one value per JVM while each test's clock starts anew:
+     * each test starts without an earlier test's clicks.
+     */
+    @org.junit.Before
+    public void forgetEarlierClicks() {
+        app.util.ClickDebounce.lastClickTime = 0;
+    }
 
     /** The day screen with the intent the calendar sends for a tapped day. */
     private static CalenderItemViewActivity openDay(Date date) throws InterruptedException {
@@ -90,6 +108,21 @@ public class CalenderItemViewActivityTest {
         return false;
     }
 
+    /** The day's photo page shown by the pager. */
+    private static View shownPhoto(CalenderItemViewActivity activity) {
+        ViewPager2 pager = activity.layoutBinding.vpCalender;
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(pager.getCurrentItem());
+        assertNotNull("no page shown", holder);
+        return holder.itemView;
+    }
+
+    private static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     /** The event stored for the date's day, or null. */
     private static CalendarEvent storedEvent(Date date) {
         Calendar wanted = Calendar.getInstance();
@@ -124,5 +157,87 @@ public class CalenderItemViewActivityTest {
         assertEquals("Picnic", storedEvent(tapped).name);
         await("the event is shown", () -> "Picnic".contentEquals(((TextView) activity.layoutBinding.overlayTwo).getText()));
         shot(activity.getWindow().getDecorView(), "calendar-day.png");
+    }
+    @Test
+    public void aTappedPhotoOpensItsPreview() throws Exception {
+        Calendar month = lastMonth();
+        String path = savePhoto("preview.jpg", Color.YELLOW, day(month, 12, 11));
+        CalenderItemViewActivity activity = openDay(day(month, 12, 15));
+
+        click(shownPhoto(activity));
+
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("no preview started", started);
+        assertEquals(ImagePreviewActivity.class.getName(), started.intent.getComponent().getClassName());
+        AlbumImageModel shown = (AlbumImageModel) started.intent.getSerializableExtra("imageDetails");
+        assertEquals(path, shown.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals("calendar", started.intent.getStringExtra("imageHistoryType"));
+    }
+
+    @Test
+    public void theArrowsTurnThroughTheDaysPhotosAndWrapAround() throws Exception {
+        Calendar month = lastMonth();
+        savePhoto("morning.jpg", Color.CYAN, day(month, 14, 8));
+        savePhoto("evening.jpg", Color.MAGENTA, day(month, 14, 20));
+        CalenderItemViewActivity activity = openDay(day(month, 14, 12));
+        assertEquals("/2", activity.layoutBinding.getTvTotal().getText().toString());
+        View right = activity.layoutBinding.getFlBtnRight();
+        View left = activity.layoutBinding.getFlBtnLeft();
+
+        click(right);
+        assertEquals("2", activity.layoutBinding.getTvCurrent().getText().toString());
+        // Past the last photo the pager lands on the first again, and back before the first on
+        // the last.
+        click(right);
+        assertEquals("1", activity.layoutBinding.getTvCurrent().getText().toString());
+        click(left);
+        assertEquals("2", activity.layoutBinding.getTvCurrent().getText().toString());
+    }
+
+    @Test
+    public void photosPickedInTheLibraryMoveToTheDay() throws Exception {
+        Calendar month = lastMonth();
+        savePhoto("kept.jpg", Color.GRAY, day(month, 16, 9));
+        String picked = savePhoto("picked.jpg", Color.BLACK, day(month, 2, 19));
+        Date shownDay = day(month, 16, 12);
+        CalenderItemViewActivity activity = openDay(shownDay);
+
+        pickFromMenu(activity, R.string.add_print);
+
+        ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageHistoryActivity.class.getName(), library.intent.getComponent().getClassName());
+        assertEquals("add_to_calendar", library.intent.getStringExtra("imageHistoryType"));
+        // The library hands back the photos picked there.
+        ArrayList<AlbumImageModel> chosen = new ArrayList<>(WeldevikDatabaseClient.getAlbumImagesForDisplay(
+                null, "calendar", day(month, 2, 19).getTime()));
+        Intent result = new Intent().putExtra("AddToCalendarData", chosen);
+        shadowOf(activity).receiveResult(library.intent, android.app.Activity.RESULT_OK, result);
+
+        await("the picked photo is shown on the day", () -> "/2".contentEquals(activity.layoutBinding.getTvTotal().getText()));
+        List<AlbumImageModel> onDay = WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "calendar", shownDay.getTime());
+        assertEquals(2, onDay.size());
+        assertTrue(WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "calendar", day(month, 2, 19).getTime()).isEmpty());
+        boolean found = false;
+        for (AlbumImageModel image : onDay) found |= picked.equals(image.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertTrue(found);
+    }
+
+    @Test
+    public void aDeletedEventIsGoneFromTheDay() throws Exception {
+        Calendar month = lastMonth();
+        savePhoto("party.jpg", Color.RED, day(month, 21, 20));
+        Date shownDay = day(month, 21, 12);
+        CalendarRepository repository = new CalendarRepository();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                repository.addEvent(new CalendarEvent(0L, day(month, 21, 0), "Party"), continuation));
+        CalenderItemViewActivity activity = openDay(shownDay);
+        await("the event is shown", () -> "Party".contentEquals(((TextView) activity.layoutBinding.overlayTwo).getText()));
+
+        pickFromMenu(activity, R.string.delete_event);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.btnOk));
+
+        await("the event is deleted", () -> storedEvent(shownDay) == null);
+        await("the event is no longer shown", () -> ((TextView) activity.layoutBinding.overlayTwo).getText().length() == 0);
     }
 }
