@@ -240,4 +240,29 @@ public class CalenderItemViewActivityTest {
         await("the event is deleted", () -> storedEvent(shownDay) == null);
         await("the event is no longer shown", () -> ((TextView) activity.layoutBinding.overlayTwo).getText().length() == 0);
     }
+    @Test
+    public void photosSortedInTheLibraryShowInTheirNewOrder() throws Exception {
+        Calendar month = lastMonth();
+        String first = savePhoto("first.jpg", Color.RED, day(month, 18, 8));
+        Thread.sleep(5);
+        String second = savePhoto("second.jpg", Color.BLUE, day(month, 18, 9));
+        Date shownDay = day(month, 18, 12);
+        CalenderItemViewActivity activity = openDay(shownDay);
+        assertEquals(first, activity.items.get(1).imagePath);
+
+        pickFromMenu(activity, R.string.sort);
+
+        ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageHistoryActivity.class.getName(), library.intent.getComponent().getClassName());
+        assertEquals("sort_calendar_images", library.intent.getStringExtra("imageHistoryType"));
+        // The library stores the order the photos were put in (the second one first) and closes.
+        for (AlbumImageModel image : WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "calendar", shownDay.getTime())) {
+            boolean isSecond = second.equals(image.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+            WeldevikDatabaseClient.getInstance().getWeldevikDataBase().albumImagesDao()
+                    .updateCalendarDate(image.albumImageEntity.uid, new Date(isSecond ? 1000L : 2000L));
+        }
+        shadowOf(activity).receiveResult(library.intent, android.app.Activity.RESULT_OK, null);
+
+        await("the day shows its photos in their new order", () -> second.equals(activity.items.get(1).imagePath));
+    }
 }
