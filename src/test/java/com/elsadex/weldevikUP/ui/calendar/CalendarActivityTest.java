@@ -18,6 +18,7 @@ import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.album.WeldevikDatabaseClient;
@@ -56,7 +58,8 @@ import kotlin.Unit;
 /**
  * The photo calendar as the top screen opens it: saved photos show on their days, and a photo
  * dragged to another day and confirmed is stored there and shown there when the calendar is
- * opened again; a tapped day opens the day screen.
+ * opened again; a tapped day opens the day screen, where the day's event is named, and the calendar
+ * shows the name in the day's cell.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -268,7 +271,7 @@ public class CalendarActivityTest {
     }
 
     @Test
-    public void aTappedDayOpensTheDayScreen() throws Exception {
+    public void aTappedDayOpensItsScreenWhereItsEventIsNamedAndTheCalendarShowsIt() throws Exception {
         Calendar month = lastMonth();
         savePhoto("seventh.jpg", Color.GREEN, day(month, 7, 9));
         CalendarActivity calendar = open().get();
@@ -281,11 +284,42 @@ public class CalendarActivityTest {
         Intent started = shadowOf(calendar).getNextStartedActivity();
         assertNotNull("no day screen started", started);
         assertEquals(CalenderItemViewActivity.class.getName(), started.getComponent().getClassName());
+        Date tapped = new Date(started.getLongExtra("Selected Date", 0));
         Calendar opened = Calendar.getInstance();
-        opened.setTimeInMillis(started.getLongExtra("Selected Date", 0));
+        opened.setTime(tapped);
         assertEquals(7, opened.get(Calendar.DAY_OF_MONTH));
         assertEquals(month.get(Calendar.MONTH), opened.get(Calendar.MONTH));
+
+        ActivityController<CalenderItemViewActivity> dayScreen = Robolectric.buildActivity(CalenderItemViewActivity.class, started).setup();
+        CalenderItemViewActivity dayActivity = dayScreen.get();
+        await("the day's photos are counted", () -> "/1".contentEquals(dayActivity.layoutBinding.getTvTotal().getText()));
+        CalenderItemViewActivityTest.pickFromMenu(dayActivity, R.string.edit_event);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.albumName)).setText("Picnic");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        dialog.findViewById(R.id.btnOk).performClick();
+
+        await("the event is stored", () -> CalenderItemViewActivityTest.storedEvent(tapped) != null);
+        assertEquals("Picnic", CalenderItemViewActivityTest.storedEvent(tapped).name);
+        await("the day screen shows it", () -> "Picnic".contentEquals(((TextView) dayActivity.layoutBinding.overlayTwo).getText()));
+        shot(dayActivity.getWindow().getDecorView(), "calendar-day.png");
+
+        // Back on the calendar, the day's cell shows the event's name.
+        dayScreen.pause().stop().destroy();
+        await("the calendar shows the event", () -> eventOn(grid, 7) != null && "Picnic".contentEquals(eventOn(grid, 7).getText()));
     }
+
+    /** The event name shown in the day's cell, or null. */
+    static TextView eventOn(CalendarView grid, int day) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CalendarView.ChildProperty tag = (CalendarView.ChildProperty) grid.getChildAt(i).getTag();
+            if (tag.getType() == com.elsadex.weldevikUP.weldevikCalendarView.WidgetType.TYPE_EVENT && tag.getDay() == day) {
+                return grid.getChildAt(i).findViewById(R.id.eventText);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aMoveCancelledInTheDialogLeavesThePhotoOnItsDay() throws Exception {
         Calendar month = lastMonth();

@@ -50,8 +50,9 @@ import org.robolectric.shadows.ShadowActivity;
 import com.elsadex.instaxup.R;
 
 /**
- * The day screen the calendar opens for a tapped day: it shows the day's photos, and the event
- * named in its menu is stored for the day and shown.
+ * The day screen the calendar opens for a tapped day: its photos open their preview and turn with
+ * the arrows, the library adds photos to the day and sorts them, and the day's event is deleted
+ * from its menu (the calendar's test names one).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +68,7 @@ public class CalenderItemViewActivityTest {
     }
 
     /** The day screen with the intent the calendar sends for a tapped day. */
-    private static CalenderItemViewActivity openDay(Date date) throws InterruptedException {
+    static CalenderItemViewActivity openDay(Date date) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalenderItemViewActivity.class);
         intent.putExtra("Selected Date", date.getTime());
         CalenderItemViewActivity activity = Robolectric.buildActivity(CalenderItemViewActivity.class, intent).setup().get();
@@ -76,7 +77,7 @@ public class CalenderItemViewActivityTest {
     }
 
     /** Opens the toolbar menu and picks the entry with the given text. */
-    private static void pickFromMenu(CalenderItemViewActivity activity, int text) {
+    static void pickFromMenu(CalenderItemViewActivity activity, int text) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         activity.layoutBinding.innerBinding.menuButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -124,7 +125,7 @@ public class CalenderItemViewActivityTest {
     }
 
     /** The event stored for the date's day, or null. */
-    private static CalendarEvent storedEvent(Date date) {
+    static CalendarEvent storedEvent(Date date) {
         Calendar wanted = Calendar.getInstance();
         wanted.setTime(date);
         List<CalendarEvent> events = WeldevikDatabaseClient.getInstance().getWeldevikDataBase().calendarEventDao().getAll();
@@ -138,26 +139,6 @@ public class CalenderItemViewActivityTest {
         return null;
     }
 
-    @Test
-    public void theDaysEventNamedInTheMenuIsStoredAndShown() throws Exception {
-        Calendar month = lastMonth();
-        savePhoto("seventh.jpg", Color.GREEN, day(month, 7, 9));
-        Date tapped = day(month, 7, 15);
-        CalenderItemViewActivity activity = openDay(tapped);
-        assertEquals("/1", activity.layoutBinding.getTvTotal().getText().toString());
-
-        pickFromMenu(activity, R.string.edit_event);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((EditText) dialog.findViewById(R.id.albumName)).setText("Picnic");
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        dialog.findViewById(R.id.btnOk).performClick();
-
-        await("the event is stored", () -> storedEvent(tapped) != null);
-        assertEquals("Picnic", storedEvent(tapped).name);
-        await("the event is shown", () -> "Picnic".contentEquals(((TextView) activity.layoutBinding.overlayTwo).getText()));
-        shot(activity.getWindow().getDecorView(), "calendar-day.png");
-    }
     @Test
     public void aTappedPhotoOpensItsPreview() throws Exception {
         Calendar month = lastMonth();
