@@ -87,7 +87,7 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
 
     /**
      * Months from January 1998 to the current one, each loaded into the calendar cache; the range
-     * always holds date's month unless it lies in the future. As the paging source does, the
+     * always holds date's month unless it lies in the future. As the paging source does, an empty
      * pager first gets the months from date's month on (so it opens on that month), then the
      * older months put before them.
      */
@@ -102,8 +102,10 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
                 month.add(Calendar.MONTH, 1)
             }
             val target = Calendar.getInstance().apply { time = date }
-            val first = range.indexOfFirst { it!!.year == target.get(Calendar.YEAR) && it.month == target.get(Calendar.MONTH) }
-                .let { if (it >= 0) it else if (target.get(Calendar.YEAR) < 1998) 0 else range.size - 1 }
+            // A pager that already holds months gets the whole range at once.
+            val first = if (dateRange.value.isNotEmpty()) 0
+                else range.indexOfFirst { it!!.year == target.get(Calendar.YEAR) && it.month == target.get(Calendar.MONTH) }
+                    .let { if (it >= 0) it else if (target.get(Calendar.YEAR) < 1998) 0 else range.size - 1 }
             // Each month's photos and events go into the cache before the pages are bound.
             val shown = range.subList(first, range.size)
             withContext(Dispatchers.IO) {
