@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
@@ -16,6 +19,7 @@ import com.elsadex.instaxup.R;
 import editing.EditBackgroundChangeData;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +35,33 @@ import org.robolectric.shadows.ShadowStatFs;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditImageHistoryBackgroundActivityTest {
 
-    static EditImageHistoryBackgroundActivity open() {
+    static EditImageHistoryBackgroundActivity open() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
-        // The extras IntentBuilder.createIntent writes for the library's list view, without a photo.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditImageHistoryBackgroundActivity.class)
-                .putExtra("bgEditMode", EditImageHistoryBackgroundActivity.EditMode.COLOR_EDIT_MODE);
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 90, 200));
+        File file = new File(context.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // The extras IntentBuilder.createIntent writes for the library's list view (previousScreen 4,
+        // stored as its ordinal 3) on a first edit: a photo, no earlier colour or preset.
+        Intent intent = new Intent(context, EditImageHistoryBackgroundActivity.class)
+                .putExtra("photoPath", file.getAbsolutePath())
+                .putExtra("calendarWhiteBgPath", (String) null)
+                .putExtra("calendarGrayBgPath", (String) null)
+                .putExtra("presetImageDetails", (java.io.Serializable) null)
+                .putExtra("bgEditMode", EditImageHistoryBackgroundActivity.EditMode.COLOR_EDIT_MODE)
+                .putExtra("currentWallPaperPath", (String) null)
+                .putExtra("colorModeDetails", (java.io.Serializable) null)
+                .putExtra("previousScreen", 3);
         EditImageHistoryBackgroundActivity activity = Robolectric.buildActivity(EditImageHistoryBackgroundActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
         return activity;
     }
 
     @Test
-    public void theChosenColourIsHandedBackWithItsPicture() {
+    public void theChosenColourIsHandedBackWithItsPicture() throws Exception {
         EditImageHistoryBackgroundActivity activity = open();
         RecyclerView list = activity.binding.layoutColorEdit.colorListRecyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -61,6 +80,8 @@ public class EditImageHistoryBackgroundActivityTest {
         EditBackgroundChangeData data = (EditBackgroundChangeData) result.getSerializableExtra("editBackgroundChangeData");
         assertEquals(1, data.getEditType());
         assertEquals("red", data.getColorName());
-        assertTrue(new File(result.getStringExtra("selectedWallpaperPath")).exists());
+        Bitmap wallpaper = BitmapFactory.decodeFile(result.getStringExtra("selectedWallpaperPath"));
+        assertEquals(red, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        assertTrue(activity.isFinishing());
     }
 }

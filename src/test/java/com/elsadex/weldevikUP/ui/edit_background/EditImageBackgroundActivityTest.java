@@ -1,0 +1,202 @@
+package com.elsadex.weldevikUP.ui.edit_background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import app.entity.WeldevikImageEntity;
+
+import com.elsadex.instaxup.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Edit background, as ImagePreviewActivity opens it for a scanned mini print: a colour, a preset, the blur; save and share. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageBackgroundActivityTest {
+
+    /** The device's MediaStore: keeps each inserted row and the file written to it. */
+    public static class FakeMediaStore extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+        static final java.util.List<File> files = new java.util.ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) { return null; }
+
+        @Override public String getType(Uri uri) { return null; }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            rows.add(new android.content.ContentValues(values));
+            files.add(new File(getContext().getCacheDir(), "media" + rows.size()));
+            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 1; }
+
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File file = files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+    }
+
+    @Before
+    public void gallery() throws Exception {
+        // FileProvider keeps each authority's roots in a static map for the process; each test has
+        // its own external storage folder, so the roots are found again.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        FakeMediaStore.rows.clear();
+        FakeMediaStore.files.clear();
+        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
+    }
+
+    static EditImageBackgroundActivity open() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        // 100 MB free on the data partition: saving needs more than 3 MB.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
+        Bitmap print = Bitmap.createBitmap(697, 1110, Bitmap.Config.ARGB_8888);
+        print.eraseColor(Color.rgb(40, 90, 200));
+        File file = new File(context.getCacheDir(), "print.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            print.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WeldevikImageEntity entity = new WeldevikImageEntity();
+        entity.imagePath = file.getAbsolutePath();
+        // The extras ActionClickListener's case 2 (the preview's Edit background) sends through Launcher.launch.
+        Intent intent = new Intent(context, EditImageBackgroundActivity.class)
+                .putExtra("photoPath", Uri.fromFile(file).toString()).putExtra("cardType", entity.imageType)
+                .putExtra("imageEntity", entity).putExtra("previousActivity", 0);
+        EditImageBackgroundActivity activity = Robolectric.buildActivity(EditImageBackgroundActivity.class, intent).setup().get();
+        // The sliders are joined 100 ms after onCreate.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return activity;
+    }
+
+    static void clickColor(EditImageBackgroundActivity activity, int position) {
+        RecyclerView list = activity.binding.layoutColorEdit.colorListRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until the condition holds, while the screen's worker threads finish. */
+    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.call());
+    }
+
+    /** Saves, then checks the gallery got one PNG under Pictures/WELDEVIK UP/ and the screen said so; returns the picture. */
+    static Bitmap saveToGallery(EditImageBackgroundActivity activity) throws Exception {
+        activity.binding.buttonSave.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.save_image_message), ((TextView) dialog.findViewById(R.id.txtDialogDesc)).getText().toString());
+        assertEquals(1, FakeMediaStore.rows.size());
+        assertEquals("Pictures/WELDEVIK UP/", FakeMediaStore.rows.get(0).getAsString("relative_path"));
+        assertEquals("image/png", FakeMediaStore.rows.get(0).getAsString("mime_type"));
+        Bitmap saved = BitmapFactory.decodeFile(FakeMediaStore.files.get(0).getPath());
+        assertNotNull(saved);
+        return saved;
+    }
+
+    static Intent share(EditImageBackgroundActivity activity) throws Exception {
+        activity.binding.buttonShare.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        return send;
+    }
+
+    @Test
+    public void aColourBecomesTheBackgroundThenIsSavedAndShared() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        clickColor(activity, 5);
+        int red = ContextCompat.getColor(activity, R.color.bg_color_05);
+        View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
+        assertEquals(red, ((ColorDrawable) background.getBackground()).getColor());
+        assertEquals("red", activity.getShareData().bgColor);
+
+        Bitmap saved = saveToGallery(activity);
+        assertEquals(1080, saved.getWidth());
+        assertEquals(red, saved.getPixel(2, 2));
+        assertEquals(Color.rgb(40, 90, 200), saved.getPixel(540, 540));
+        share(activity);
+    }
+
+    @Test
+    public void aPresetImageIsBlurredThenSavedAndShared() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        clickColor(activity, 11); // the "image" preset: the print's own picture
+        await(() -> activity.getOriginalUri() != null && activity.getCurrentBitmap() != null);
+        assertEquals("image", activity.getShareData().bgColor);
+        activity.binding.layoutColorEdit.buttonImageAdjustment.performClick();
+        activity.binding.layoutImageEdit.correctionLayout.performClick();
+        android.widget.SeekBar blur = activity.binding.layoutImageEdit.bokehSeekBarSaveToGallery;
+        blur.setProgress(60);
+        shadowOf(blur).getOnSeekBarChangeListener().onProgressChanged(blur, 60, true);
+        assertEquals(15f, activity.getBlurRadius(), 0.01f);
+        assertEquals(60, activity.getShareData().bgImageCorrectionBlur);
+        activity.binding.layoutImageEdit.adjustmentOk.performClick();
+        assertEquals(3, activity.getEditMode());
+
+        saveToGallery(activity);
+        share(activity);
+    }
+
+    @Test
+    public void theGradientSlidersMakeTheColour() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        clickColor(activity, 0);
+        assertEquals(View.VISIBLE, activity.binding.layoutColorGradientEdit.gradientEditParentConstraint.getVisibility());
+        android.widget.SeekBar hue = activity.binding.layoutColorGradientEdit.gradientHueSeekBarSaveToGallery;
+        android.widget.SeekBar saturation = activity.binding.layoutColorGradientEdit.gradientSaturationSeekBarSaveToGallery;
+        android.widget.SeekBar brightness = activity.binding.layoutColorGradientEdit.gradientBrightnessSeekBarSaveToGallery;
+        hue.setProgress(120);
+        saturation.setProgress(100);
+        brightness.setProgress(100);
+        shadowOf(hue).getOnSeekBarChangeListener().onProgressChanged(hue, 120, true);
+        activity.binding.layoutColorGradientEdit.gradientOk.performClick();
+        int green = Color.HSVToColor(new float[] {120f, 1f, 1f});
+        assertEquals(Integer.valueOf(green), activity.getColorState().currentBgColorWithHSB);
+        View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
+        assertEquals(green, ((ColorDrawable) background.getBackground()).getColor());
+    }
+}
