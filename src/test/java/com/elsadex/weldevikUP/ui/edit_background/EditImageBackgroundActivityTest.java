@@ -199,4 +199,48 @@ public class EditImageBackgroundActivityTest {
         View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
         assertEquals(green, ((ColorDrawable) background.getBackground()).getColor());
     }
+
+    /** True when the dialog shows a text view reading text. */
+    static boolean shows(Dialog dialog, String text) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(dialog.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return true;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void withThreeMegabytesFreeNothingIsSaved() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        clickColor(activity, 5);
+        // 768 blocks of 4096 bytes: exactly 3 MB, which is not more than the 3 MB a save needs.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 768, 768, 768);
+        activity.binding.buttonSave.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), activity.getString(R.string.storage_full_error)));
+        assertEquals(0, FakeMediaStore.rows.size());
+    }
+
+    @Test
+    public void discardAsksFirstOnlyAfterAnEdit() throws Exception {
+        EditImageBackgroundActivity untouched = open();
+        untouched.binding.buttonDiscard.performClick();
+        assertTrue(untouched.isFinishing());
+
+        EditImageBackgroundActivity edited = open();
+        clickColor(edited, 5);
+        edited.binding.buttonDiscard.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), edited.getString(R.string.edits_will_not_be_saved)));
+        assertTrue(!edited.isFinishing());
+    }
 }

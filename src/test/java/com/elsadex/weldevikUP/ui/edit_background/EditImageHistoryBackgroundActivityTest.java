@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -83,5 +84,17 @@ public class EditImageHistoryBackgroundActivityTest {
         Bitmap wallpaper = BitmapFactory.decodeFile(result.getStringExtra("selectedWallpaperPath"));
         assertEquals(red, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withThreeMegabytesFreeNothingIsHandedBack() throws Exception {
+        EditImageHistoryBackgroundActivity activity = open();
+        // 768 blocks of 4096 bytes: exactly 3 MB, which is not more than the 3 MB a wallpaper needs.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 768, 768, 768);
+        activity.binding.layoutColorEdit.btnDownload.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(EditImageBackgroundActivityTest.shows(ShadowDialog.getLatestDialog(), activity.getString(R.string.storage_full_error)));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertTrue(!activity.isFinishing());
     }
 }
