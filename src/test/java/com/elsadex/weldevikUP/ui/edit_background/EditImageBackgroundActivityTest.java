@@ -153,6 +153,7 @@ public class EditImageBackgroundActivityTest {
         View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
         assertEquals(red, ((ColorDrawable) background.getBackground()).getColor());
         assertEquals("red", activity.getShareData().bgColor);
+        shot(activity.getWindow().getDecorView(), "EditImageBackgroundActivity-red");
 
         Bitmap saved = saveToGallery(activity);
         assertEquals(1080, saved.getWidth());
@@ -176,8 +177,14 @@ public class EditImageBackgroundActivityTest {
         assertEquals(60, activity.getShareData().bgImageCorrectionBlur);
         activity.binding.layoutImageEdit.adjustmentOk.performClick();
         assertEquals(3, activity.getEditMode());
+        shot(activity.getWindow().getDecorView(), "EditImageBackgroundActivity-image-blur");
 
-        saveToGallery(activity);
+        // The background is the print's own (blurred) picture: its colour fills the corners.
+        Bitmap saved = saveToGallery(activity);
+        int corner = saved.getPixel(2, 2);
+        assertEquals(40, Color.red(corner), 12);
+        assertEquals(90, Color.green(corner), 12);
+        assertEquals(200, Color.blue(corner), 12);
         share(activity);
     }
 
@@ -198,6 +205,17 @@ public class EditImageBackgroundActivityTest {
         assertEquals(Integer.valueOf(green), activity.getColorState().currentBgColorWithHSB);
         View background = activity.binding.sublayoutImagePreview.previewBackgroundColor;
         assertEquals(green, ((ColorDrawable) background.getBackground()).getColor());
+    }
+
+    /** Writes a PNG of the screen to target/screens/ (the screens as the start command writes them). */
+    static void shot(View view, String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** True when the dialog shows a text view reading text. */

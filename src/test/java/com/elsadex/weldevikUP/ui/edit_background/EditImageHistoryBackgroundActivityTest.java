@@ -69,6 +69,7 @@ public class EditImageHistoryBackgroundActivityTest {
         list.layout(0, 0, 1080, 600);
         list.findViewHolderForAdapterPosition(5).itemView.performClick(); // red
 
+        EditImageBackgroundActivityTest.shot(activity.getWindow().getDecorView(), "EditImageHistoryBackgroundActivity-red");
         activity.binding.layoutColorEdit.btnDownload.performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
