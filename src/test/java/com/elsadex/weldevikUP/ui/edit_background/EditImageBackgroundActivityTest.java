@@ -83,11 +83,15 @@ public class EditImageBackgroundActivityTest {
     }
 
     static EditImageBackgroundActivity open() throws Exception {
+        Bitmap print = Bitmap.createBitmap(697, 1110, Bitmap.Config.ARGB_8888);
+        print.eraseColor(Color.rgb(40, 90, 200));
+        return open(print);
+    }
+
+    static EditImageBackgroundActivity open(Bitmap print) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         // 100 MB free on the data partition: saving needs more than 3 MB.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
-        Bitmap print = Bitmap.createBitmap(697, 1110, Bitmap.Config.ARGB_8888);
-        print.eraseColor(Color.rgb(40, 90, 200));
         File file = new File(context.getCacheDir(), "print.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             print.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -186,6 +190,27 @@ public class EditImageBackgroundActivityTest {
         assertEquals(90, Color.green(corner), 12);
         assertEquals(200, Color.blue(corner), 12);
         share(activity);
+    }
+
+    @Test
+    public void theAutoFilterStretchesAFlatPicture() throws Exception {
+        // A flat print: its left half a little darker grey than its right half.
+        Bitmap print = Bitmap.createBitmap(697, 1110, Bitmap.Config.ARGB_8888);
+        print.eraseColor(Color.rgb(150, 150, 150));
+        new android.graphics.Canvas(print).drawRect(0, 0, 348, 1110, new android.graphics.Paint() {{ setColor(Color.rgb(100, 100, 100)); }});
+        EditImageBackgroundActivity activity = open(print);
+        clickColor(activity, 11);
+        await(() -> activity.getOriginalUri() != null && activity.getCurrentBitmap() != null);
+        activity.binding.layoutColorEdit.buttonImageAdjustment.performClick();
+        activity.binding.layoutImageEdit.filterLayout.performClick();
+        activity.binding.layoutImageEdit.imageFilterAuto.performClick();
+        await(() -> activity.getFilteredUri() != null);
+        assertEquals(3, activity.getShareData().bgImageFilter);
+        Bitmap filtered = BitmapFactory.decodeFile(activity.getFilteredUri().getPath());
+        int a = Color.red(filtered.getPixel(filtered.getWidth() / 4, filtered.getHeight() / 4));
+        int b = Color.red(filtered.getPixel(filtered.getWidth() * 3 / 4, filtered.getHeight() * 3 / 4));
+        assertTrue("darker half " + Math.min(a, b), Math.min(a, b) < 40);
+        assertTrue("lighter half " + Math.max(a, b), Math.max(a, b) > 215);
     }
 
     @Test
