@@ -193,6 +193,32 @@ public class EditImageBackgroundActivityTest {
     }
 
     @Test
+    public void anOwnPhotoFromThePickerBecomesTheSavedBackground() throws Exception {
+        EditImageBackgroundActivity activity = open();
+        activity.binding.layoutColorEdit.imageModeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        // The system photo picker answers with a content uri of the chosen photo.
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 160, 60));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri chosen = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/7");
+        shadowOf(activity.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
+        await(() -> activity.getOriginalUri() != null && activity.getCurrentBitmap() != null);
+        assertEquals(2, activity.getShareData().bgType);
+
+        Bitmap saved = saveToGallery(activity);
+        // The landscape photo spans the picture's width beside the print.
+        int beside = saved.getPixel(20, 540);
+        assertEquals(30, Color.red(beside), 12);
+        assertEquals(160, Color.green(beside), 12);
+        assertEquals(60, Color.blue(beside), 12);
+    }
+
+    @Test
     public void theAutoFilterStretchesAFlatPicture() throws Exception {
         // A flat print: its left half a little darker grey than its right half.
         Bitmap print = Bitmap.createBitmap(697, 1110, Bitmap.Config.ARGB_8888);
