@@ -98,4 +98,36 @@ public class EditImageHistoryBackgroundActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void theChosenPresetIsHandedBackWithItsPicture() throws Exception {
+        EditImageHistoryBackgroundActivity activity = open();
+        activity.binding.layoutColorEdit.presetImgModeButton.performClick();
+        RecyclerView list = activity.binding.layoutColorEdit.presetImgRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        ShadowLooper.idleMainLooper();
+        android.widget.ImageView preview = activity.binding.sublayoutImagePreview.previewBackgroundPresetImg;
+        EditImageBackgroundActivityTest.await(() -> preview.getDrawable() != null);
+        android.graphics.drawable.Drawable first = preview.getDrawable();
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EditImageBackgroundActivityTest.await(() -> preview.getDrawable() != null && preview.getDrawable() != first);
+
+        activity.binding.layoutColorEdit.btnDownload.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(EditImageHistoryBackgroundActivity.EditMode.PRESET_IMAGE_EDIT_MODE, result.getSerializableExtra("currentBgEditMode"));
+        assertEquals("bg_002", ((EditBackgroundBase.PresetImageModeDetails) result.getSerializableExtra("presetImageDetails")).presetImageId);
+        EditBackgroundChangeData data = (EditBackgroundChangeData) result.getSerializableExtra("editBackgroundChangeData");
+        assertEquals(3, data.getEditType());
+        assertEquals("bg_002", data.getPresetImageName());
+        Bitmap art = BitmapFactory.decodeResource(activity.getResources(), R.drawable.item_bg_002);
+        Bitmap wallpaper = BitmapFactory.decodeFile(result.getStringExtra("selectedWallpaperPath"));
+        int expected = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
+        int actual = wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2);
+        assertEquals(Color.red(expected), Color.red(actual), 8);
+        assertEquals(Color.green(expected), Color.green(actual), 8);
+        assertEquals(Color.blue(expected), Color.blue(actual), 8);
+    }
 }
