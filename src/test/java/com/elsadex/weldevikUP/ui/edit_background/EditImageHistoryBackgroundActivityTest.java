@@ -130,4 +130,34 @@ public class EditImageHistoryBackgroundActivityTest {
         assertEquals(Color.green(expected), Color.green(actual), 8);
         assertEquals(Color.blue(expected), Color.blue(actual), 8);
     }
+
+    @Test
+    public void anOwnPhotoIsHandedBackAsTheWallpaper() throws Exception {
+        EditImageHistoryBackgroundActivity activity = open();
+        activity.binding.layoutColorEdit.imageModeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        // The system photo picker answers with a content uri of the chosen photo.
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 160, 60));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri chosen = android.net.Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/8");
+        shadowOf(activity.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        EditImageBackgroundActivityTest.await(() -> activity.getOriginalUri() != null
+                && activity.binding.sublayoutImagePreview.previewBackgroundImage.getImageView().getDrawable() != null);
+
+        activity.binding.layoutColorEdit.btnDownload.performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(EditImageHistoryBackgroundActivity.EditMode.ALBUM_IMAGE_EDIT_MODE, result.getSerializableExtra("currentBgEditMode"));
+        assertEquals(4, ((EditBackgroundChangeData) result.getSerializableExtra("editBackgroundChangeData")).getEditType());
+        Bitmap wallpaper = BitmapFactory.decodeFile(result.getStringExtra("selectedWallpaperPath"));
+        int middle = wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2);
+        assertEquals(30, Color.red(middle), 12);
+        assertEquals(160, Color.green(middle), 12);
+        assertEquals(60, Color.blue(middle), 12);
+    }
 }
