@@ -1,0 +1,234 @@
+package app.backup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.album.WeldevikDatabaseClient;
+import app.backup2.PhotoUtils;
+import app.db.dao.WeldevikImageDao;
+import app.entity.WeldevikImageEntity;
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.WeldevikUpApplication;
+import com.elsadex.weldevikUP.ui.menu.MenuActivity;
+import localserver.BackupServer;
+
+/**
+ * Backup and restore as the menu offers them: three stored images go to the backup server (the
+ * local one, on the setting backup_server_url) and come back into an emptied database with the
+ * restore password the backup issued; a backup without an e-mail address is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackupRestoreTest {
+
+    private BackupServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        server = new BackupServer(context.getString(R.string.backup_server_url)).start();
+        // The click guard is one static for the process: each test starts without an earlier test's click.
+        app.util.ClickDebounce.lastClickTime = 0;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
+            // Steps are posted with a delay too: the main looper's clock moves on while waiting.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    private static WeldevikImageDao images() {
+        return WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao();
+    }
+
+    /** Stores a scanned image as the scanner leaves it: the file and its row. */
+    private static String storeImage(Context context, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawColor(color);
+        File file = new File(PhotoUtils.getImageDirectory(context, "weldevikImages"), UUID.randomUUID() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String uuid = UUID.randomUUID().toString();
+        images().insert(new WeldevikImageEntity(uuid, file.getPath(), 0, 0, new Date(), 0f, false,
+                50, 50, 50, 0, 50, file.getPath(), 0));
+        return uuid;
+    }
+
+    /** The menu, as the top screen's menu icon starts it. */
+    private static MenuActivity openMenu() throws InterruptedException {
+        Job.awaitDatabase();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        // The top screen that opens the menu has loaded OpenCV, which the restore uses.
+        menu.initOpenCv();
+        idle();
+        return menu;
+    }
+
+    /** Opens the backup/restore choice from the menu and picks one of its options. */
+    private static void choose(MenuActivity menu, int option) {
+        menu.binding.txtBackupRestore.performClick();
+        idle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        choice.findViewById(option).performClick();
+        idle();
+    }
+
+    private static void type(Dialog dialog, int field, String text) {
+        ((EditText) dialog.findViewById(field)).setText(text);
+    }
+
+    @Test
+    public void backupOfThreeImagesComesBackIntoAnEmptiedDatabase() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MenuActivity menu = openMenu();
+        Set<String> uuids = new HashSet<>();
+        uuids.add(storeImage(context, Color.RED));
+        uuids.add(storeImage(context, Color.GREEN));
+        uuids.add(storeImage(context, Color.BLUE));
+
+        choose(menu, R.id.btnBackup);
+        Dialog email = ShadowDialog.getLatestDialog();
+        type(email, R.id.backupEditTextEmail, "user@example.com");
+        type(email, R.id.backupEditTextConfirmEmail, "user@example.com");
+        assertTrue(email.findViewById(R.id.backupBtnStartOff).isEnabled());
+        email.findViewById(R.id.backupBtnStartOff).performClick();
+        await("no restore password shown", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.txtRestorePassword) != null;
+        });
+        String password = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtRestorePassword)).getText().toString();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        idle();
+
+        // The database is emptied, and the image files are gone too.
+        for (WeldevikImageEntity image : images().getAll()) {
+            new File(image.imagePath).delete();
+            images().deleteByUid(image.uid);
+        }
+        assertEquals(0, images().getAll().size());
+
+        // The restore needs more than 3 MiB free.
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        choose(menu, R.id.btnRestore);
+        Dialog restore = ShadowDialog.getLatestDialog();
+        type(restore, R.id.restoreEditTextEmail, "user@example.com");
+        type(restore, R.id.restoreEditTextConfirmEmail, password);
+        restore.findViewById(R.id.restoreBtnStartOff).performClick();
+        await("the restore did not complete", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest.isShowing() && latest.findViewById(R.id.imgRestoreComplete) != null;
+        });
+        assertTrue("the restore failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDataBackupTitle))
+                .getText().toString().indexOf(context.getString(R.string.failure_restored)) < 0);
+        assertEquals(3, images().getAll().size());
+
+        ArrayList<WeldevikImageEntity> restored = images().getAll();
+        Set<String> restoredUuids = new HashSet<>();
+        for (WeldevikImageEntity image : restored) {
+            restoredUuids.add(image.uuid);
+            assertTrue(image.imagePath, new File(image.imagePath).exists());
+        }
+        assertEquals(uuids, restoredUuids);
+    }
+
+    @Test
+    public void backupWithoutAnEmailAddressIsRefused() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MenuActivity menu = openMenu();
+        storeImage(context, Color.RED);
+
+        choose(menu, R.id.btnBackup);
+        Dialog email = ShadowDialog.getLatestDialog();
+        type(email, R.id.backupEditTextEmail, "");
+        type(email, R.id.backupEditTextConfirmEmail, "");
+        TextView start = email.findViewById(R.id.backupBtnStartOff);
+        assertFalse(start.isEnabled());
+        start.performClick();
+        idle();
+
+        // The refusal, and no backup progress: nothing went to the server.
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal != email && refusal.isShowing());
+        assertEquals(context.getString(R.string.email_and_confirm_are_different),
+                ((TextView) refusal.findViewById(R.id.txtDialogDesc)).getText().toString());
+    }
+
+    @Test
+    public void restoreWithAWrongPasswordShowsTheFailure() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MenuActivity menu = openMenu();
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        int before = images().getAll().size();
+
+        choose(menu, R.id.btnRestore);
+        Dialog restore = ShadowDialog.getLatestDialog();
+        type(restore, R.id.restoreEditTextEmail, "user@example.com");
+        type(restore, R.id.restoreEditTextConfirmEmail, "00000000");
+        restore.findViewById(R.id.restoreBtnStartOff).performClick();
+        await("no failure shown", () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            TextView title = latest.findViewById(R.id.txtDataBackupTitle);
+            return latest.isShowing() && title != null
+                    && title.getText().toString().equals(context.getString(R.string.failure_restored));
+        });
+        assertEquals(before, images().getAll().size());
+    }
+
+    /** Waits for the app's database to be opened, as the app's start does. */
+    static final class Job {
+        static void awaitDatabase() throws InterruptedException {
+            kotlinx.coroutines.Job init = WeldevikUpApplication.databaseInit;
+            for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
+                idle();
+                Thread.sleep(5);
+            }
+            assertTrue(init.isCompleted());
+        }
+    }
+}

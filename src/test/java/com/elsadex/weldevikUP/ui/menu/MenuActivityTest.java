@@ -1,0 +1,82 @@
+package com.elsadex.weldevikUP.ui.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import app.binding.MenuBinding2;
+import app.preferences.AppPreferences;
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.design.ChangeDesignActivity;
+import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
+
+/**
+ * The menu, as the top screen's menu icon opens it: each entry opens its screen, page or dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MenuActivityTest {
+
+    private MenuActivity menu;
+
+    private void click(View entry) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String started(View entry) {
+        click(entry);
+        Intent intent = shadowOf(menu).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getDataString();
+    }
+
+    /** Opens a dialog through the entry, checks it shows the view, and closes it again. */
+    private Dialog dialogOf(View entry, int viewId) {
+        click(entry);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        assertNotNull(dialog.findViewById(viewId));
+        menu.dismissDialogs();
+        dialog.dismiss();
+        return dialog;
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() {
+        AppPreferences.getInstance().preferences.edit().putBoolean("isPrivacyPolicyAgreed", true).commit();
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        MenuBinding2 entries = menu.binding;
+
+        assertEquals(NewsListingActivity.class.getName(), started(entries.txtNews));
+        assertEquals(ProfileActivity.class.getName(), started(entries.txtProfile));
+        assertEquals(ChangeDesignActivity.class.getName(), started(entries.txtChangeDesign));
+        assertEquals(menu.getString(R.string.how_to_use_url), started(entries.txtHowToUse));
+        assertEquals(menu.getString(R.string.faq_url), started(entries.txtFaq));
+        dialogOf(entries.txtPrivacyPolicy, R.id.webView);
+        //REGION dialogOf(entries.txtRegion, R.id.btnOk);
+        Dialog oss = dialogOf(entries.txtOss, R.id.webView);
+        assertEquals("file:///android_asset/OSS/OSS.html",
+                shadowOf((android.webkit.WebView) oss.findViewById(R.id.webView)).getLastLoadedUrl());
+        //TERMS dialogOf(entries.txtPrivacySettings, R.id.btnAgree);
+        dialogOf(entries.txtBackupRestore, R.id.btnBackup);
+
+        click(entries.imgBack);
+        assertTrue(menu.isFinishing());
+    }
+}
