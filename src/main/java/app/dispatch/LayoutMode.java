@@ -38,9 +38,12 @@ public final class LayoutMode {
         return Integer.hashCode(value);
     }
 
-    /** The number that stores an enum kept as its number: the number itself. */
+    /**
+     * The int a stored enum setting keeps: its ordinal (the UI mode: fun, 1, keeps 0 and classic, 2,
+     * keeps 1, as AppPreferences.getUiMode reads it back).
+     */
     public static int getValue(int value) {
-        return value;
+        return ordinal(value);
     }
 
     /** The numbers of an enum of count constants stored as ints: 1 to count. */

@@ -19,7 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.album.WeldevikDatabaseClient;
 import app.binding.MenuBinding2;
+import app.db.dao.NotificationDao;
+import app.entity.NotificationEntity;
 import app.preferences.AppPreferences;
 import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.design.ChangeDesignActivity;
@@ -78,5 +83,45 @@ public class MenuActivityTest {
 
         click(entries.imgBack);
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void newsOpenedFromTheListIsMarkedRead() throws Exception {
+        PushNewsTest.awaitDatabaseInit();
+        NotificationDao news = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao();
+        WeldevikDatabaseClient.get().insertNotification(new NotificationEntity(0, "2026-12-01", "Winter sale",
+                "Films at half price", null, "info", null, null, false, "m-9"));
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        assertEquals(View.VISIBLE, menu.binding.imgUnreadNotification.getVisibility());
+
+        click(menu.binding.txtNews);
+        NewsListingActivity list = Robolectric.buildActivity(NewsListingActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        RecyclerView items = list.binding.recyclerView;
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 1920);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        assertEquals("Winter sale", detail.binding.textTitle.getText().toString());
+        assertEquals(0, news.countUnread());
+        MenuActivity back = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        assertEquals(View.GONE, back.binding.imgUnreadNotification.getVisibility());
+    }
+
+    @Test
+    public void classicDesignChosenIsKept() {
+        assertEquals(1, AppPreferences.getInstance().getUiMode());
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        click(menu.binding.txtChangeDesign);
+        ChangeDesignActivity design = Robolectric.buildActivity(ChangeDesignActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+
+        click(design.binding.btnClassicMode);
+        click(design.binding.btnOk);
+
+        assertEquals(2, AppPreferences.getInstance().getUiMode());
+        assertTrue(design.isFinishing());
     }
 }

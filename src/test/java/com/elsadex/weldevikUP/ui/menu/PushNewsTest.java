@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 @RunWith(RobolectricTestRunner.class)
 public class PushNewsTest {
 
-    private static void awaitDatabaseInit() throws InterruptedException {
+    static void awaitDatabaseInit() throws InterruptedException {
         Job init = WeldevikUpApplication.databaseInit;
         for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
             ShadowLooper.idleMainLooper();
