@@ -200,6 +200,19 @@ public class BackupRestoreTest {
     }
 
     @Test
+    public void withoutImagesThereIsNothingToBackUp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        MenuActivity menu = openMenu();
+
+        choose(menu, R.id.btnBackup);
+
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.no_images_to_backup),
+                ((TextView) latest.findViewById(R.id.txtDialogDesc)).getText().toString());
+        assertTrue(latest.findViewById(R.id.backupEditTextEmail) == null);
+    }
+
+    @Test
     public void restoreWithAWrongPasswordShowsTheFailure() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MenuActivity menu = openMenu();
