@@ -33,7 +33,6 @@ public class LocationActivityTest {
 
     @Before
     public void locationAllowed() throws Exception {
-        AfterScan.mergeGmsVersionMetaData();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
     }
 

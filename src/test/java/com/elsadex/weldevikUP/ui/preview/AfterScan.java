@@ -47,15 +47,6 @@ public final class AfterScan {
         return intent;
     }
 
-    /** What a Gradle build merges from play-services-basement into the manifest (the map needs it). */
-    public static void mergeGmsVersionMetaData() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        int version = app.getResources().getInteger(com.elsadex.instaxup.R.integer.google_play_services_version);
-        android.os.Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
-        meta.putInt("com.google.android.gms.version", version);
-        if (app.getApplicationInfo().metaData != null) app.getApplicationInfo().metaData.putInt("com.google.android.gms.version", version);
-    }
-
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -60,7 +60,6 @@ public class ScanToLibraryTest {
 
     @Test
     public void scanIsStoredWithItsCardTypeCorrectionDateLocationAndTags() throws Exception {
-        AfterScan.mergeGmsVersionMetaData();
         CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
         preview.binding.wideRadio.performClick();
         assertEquals(FilmType.WIDE, preview.currentSelectedCardType);
