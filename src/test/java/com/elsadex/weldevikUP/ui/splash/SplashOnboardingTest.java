@@ -63,12 +63,20 @@ public class SplashOnboardingTest {
                 .putBoolean("isProfileShown", true).putBoolean("isNotificationShown", true).apply();
     }
 
-    /** The next screen the splash starts, within 5 s of the app's time. */
+    /**
+     * The next screen the splash starts, within 20 s of the app's time; real time passes too, for
+     * the database's start-up steps on their own thread (until they end, the splash waits).
+     */
     static IntentForResult nextStarted(Activity splash) {
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             IntentForResult started = shadowOf(splash).getNextStartedActivityForResult();
             if (started != null) return started;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         throw new AssertionError("the splash started no screen");
     }
