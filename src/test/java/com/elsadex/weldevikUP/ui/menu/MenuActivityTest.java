@@ -74,11 +74,11 @@ public class MenuActivityTest {
         assertEquals(menu.getString(R.string.how_to_use_url), started(entries.txtHowToUse));
         assertEquals(menu.getString(R.string.faq_url), started(entries.txtFaq));
         dialogOf(entries.txtPrivacyPolicy, R.id.webView);
-        //REGION dialogOf(entries.txtRegion, R.id.btnOk);
+        dialogOf(entries.txtRegion, R.id.btnOk);
         Dialog oss = dialogOf(entries.txtOss, R.id.webView);
         assertEquals("file:///android_asset/OSS/OSS.html",
                 shadowOf((android.webkit.WebView) oss.findViewById(R.id.webView)).getLastLoadedUrl());
-        //TERMS dialogOf(entries.txtPrivacySettings, R.id.btnAgree);
+        dialogOf(entries.txtPrivacySettings, R.id.btnAgree);
         dialogOf(entries.txtBackupRestore, R.id.btnBackup);
 
         click(entries.imgBack);
@@ -108,6 +108,18 @@ public class MenuActivityTest {
         assertEquals(0, news.countUnread());
         MenuActivity back = Robolectric.buildActivity(MenuActivity.class).setup().get();
         assertEquals(View.GONE, back.binding.imgUnreadNotification.getVisibility());
+    }
+
+    @Test
+    public void regionChosenFromTheMenuIsKept() {
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        click(menu.binding.txtRegion);
+        Dialog region = ShadowDialog.getLatestDialog();
+        region.findViewById(R.id.europe).performClick();
+        click(region.findViewById(R.id.btnOk));
+
+        assertEquals(app.film.Region.EU, AppPreferences.getInstance().getCurrentAppRegion());
+        assertTrue(!region.isShowing());
     }
 
     @Test
