@@ -60,10 +60,11 @@ public class CalenderItemViewActivityTest {
 
     /**
      * The click guard's last click time is one value per JVM while each test's clock starts anew:
-     * each test starts without an earlier test's clicks.
+     * each test starts without an earlier test's clicks, and leaves none to the next.
      */
     @org.junit.Before
-    public void forgetEarlierClicks() {
+    @org.junit.After
+    public void forgetClicks() {
         app.util.ClickDebounce.lastClickTime = 0;
     }
 
