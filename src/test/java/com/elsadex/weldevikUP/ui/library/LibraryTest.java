@@ -98,9 +98,18 @@ public class LibraryTest {
         ImageHistoryActivity.tagFilterState = new com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity.ImageTagFilter(null);
     }
 
+    /** Leaves no state behind for later tests in this JVM: Remote Config's values and the click guard's time. */
     @After
-    public void forgetValues() {
+    public void forgetValues() throws Exception {
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, null);
+        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
+        active.setAccessible(true);
+        ((java.util.Map<?, ?>) active.get(config)).clear();
+        app.util.ClickDebounce.lastClickTime = 0;
     }
 
     /** A scanned image: its file in the app's images folder, saved as the capture screen saves it. */
