@@ -1,5 +1,6 @@
 package app.calendar.jobs
 
+import android.net.Uri
 import android.content.Context
 import android.os.SystemClock
 import android.os.VibrationEffect
@@ -166,7 +167,7 @@ class ViewClickListener(
                 // when the discard dialog appears. Null paths and missing files are skipped.
                 listOf(activity.photoPath, activity.previewUri).forEach { path ->
                     path?.let { resolvedPath ->
-                        File(resolvedPath).takeIf { file -> file.exists() }?.delete()
+                        File(Uri.parse(resolvedPath).path ?: resolvedPath).takeIf { file -> file.exists() }?.delete()
                     }
                 }
                 if (!activity.hasUnsavedEdits) {

@@ -3,9 +3,11 @@ package com.elsadex.weldevikUP.ui.preview;
 import static com.elsadex.weldevikUP.ui.preview.AfterScan.open;
 import static com.elsadex.weldevikUP.ui.preview.AfterScan.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import app.album.WeldevikDatabaseClient;
 import app.preferences.AppPreferences;
@@ -15,12 +17,14 @@ import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The capture preview's own buttons: rotate, retake, home, and OK tapped twice. */
+/** The capture preview's own buttons: rotate, retake (which deletes the scan's image), home, and OK tapped twice. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CapturePreviewScreenTest {
@@ -45,6 +49,8 @@ public class CapturePreviewScreenTest {
         preview.binding.backText.performClick();
         started(preview, BelleNorActivity.class);
         assertTrue(preview.isFinishing());
+        // the scan's image (photoPath, a file:// URI) is deleted, not left behind
+        assertFalse(new File(Uri.parse(intent.getStringExtra("photoPath")).getPath()).exists());
     }
 
     @Test
