@@ -46,6 +46,12 @@ import kotlinx.coroutines.Job;
 @RunWith(RobolectricTestRunner.class)
 public class ShareChooserTest {
 
+    /** The shared click guard remembers an earlier test's clock, which starts afresh in each test. */
+    @org.junit.Before
+    public void forgetLastClick() {
+        app.util.ClickDebounce.lastClickTime = 0;
+    }
+
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(Looper.getMainLooper()).idle();

@@ -57,6 +57,21 @@ import kotlinx.coroutines.Job;
 public class PushMessageTest {
     private HttpServer server;
 
+    /**
+     * Remote Config is one object per JVM: each test starts with none of the values an earlier
+     * test fetched, so the top screen's fetch reads this test's file.
+     */
+    @org.junit.Before
+    public void forgetFetchedValues() throws Exception {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        java.lang.reflect.Field fetched = config.getClass().getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, null);
+        java.lang.reflect.Field active = config.getClass().getDeclaredField("active");
+        active.setAccessible(true);
+        ((java.util.Map<?, ?>) active.get(config)).clear();
+    }
+
     @After
     public void stop() {
         if (server != null) server.stop(0);
