@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageAnalysis;
@@ -33,6 +32,7 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import com.elsadex.weldevikUP.util.wrapper.WeldevikScanResult;
 import com.skydoves.balloon.Balloon;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -69,6 +69,8 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public static final float startScanSize = 0.0f;
     /** Seconds without a scan after which the help balloon is offered (BelleNorTask 1). */
     private static final long HELP_DELAY_MS = 10000L;
+    /** The shutter sound's file in SoundPlayer.AUDIO_DIRS. */
+    private static final String SHUTTER_SOUND = "camera_click.ogg";
 
     public CameraScreenBinding layoutBinding;
     /** One holder for the scan timer, which callers reach as timerHolder, scanState and frameDetector. */
@@ -79,6 +81,8 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public View animatedView;
     public View overlayView;
     public Dialog progressDialog;
+    /** Set by setLoading. */
+    public boolean loading;
     public final Lazy<Balloon> cardTypeBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
     public final Lazy<Balloon> startScanBalloon = LazyKt.lazy(() -> createBalloon(R.string.app_name));
     /** Shown at the screen's centre while the controls are disabled (DispatchRunnable 13). */
@@ -192,7 +196,16 @@ public class BelleNorActivity extends BelleNorActivity2 {
         isScanStopped = false;
         layoutBinding = CameraScreenBinding.inflate(getLayoutInflater());
         setContentView(layoutBinding.getRoot());
-        soundPlayer = new SoundPlayer(this, new ArrayList<>(), true);
+        // The scan needs OpenCV's natives (PhotoScanManager), loaded as the other OpenCV screens do.
+        initOpenCv();
+        // The system's shutter sound where the device has one; none leaves the capture silent.
+        ArrayList<String> shutterSounds = new ArrayList<>();
+        for (String dir : SoundPlayer.AUDIO_DIRS) {
+            if (new File(dir + SHUTTER_SOUND).exists()) {
+                shutterSounds.add(dir + SHUTTER_SOUND);
+            }
+        }
+        soundPlayer = shutterSounds.isEmpty() ? null : new SoundPlayer(this, shutterSounds, false);
         layoutBinding.startScanBtn.setOnClickListener(v -> {
             AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isScanButtonClicked", true).apply();
             startScanning();
@@ -324,17 +337,12 @@ public class BelleNorActivity extends BelleNorActivity2 {
         stopScanning();
     }
 
+    /**
+     * Kept as the screen's state only: its one caller (BelleNorTask 1, help offered after a time
+     * without a scan) never clears it, so a progress dialog shown here blocked the scanner for good.
+     */
     public void setLoading(boolean loading) {
-        if (loading) {
-            if (progressDialog == null) {
-                progressDialog = new Dialog(this);
-                progressDialog.setContentView(new ProgressBar(this));
-                progressDialog.setCancelable(false);
-            }
-            progressDialog.show();
-        } else if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        this.loading = loading;
     }
 
     public void setControlsEnabled(boolean enabled) {

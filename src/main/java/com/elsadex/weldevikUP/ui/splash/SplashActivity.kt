@@ -417,6 +417,9 @@ class SplashActivity: BelleNorActivity2() {
             hideWhiteBackground()
         }
 
+    /** Set once hideWhiteBackground hands the routing to SplashRoutingTask; the 2 s route then stays off. */
+    var routingStarted = false
+
     @JvmField var isLinkageIntent = false
     @JvmField var isImageIntent = false
 
@@ -466,9 +469,10 @@ class SplashActivity: BelleNorActivity2() {
         }
 
         val logTerminated = Runnable {
-            openNextScreenAfterMigration()
+            if (!routingStarted && binding.whiteBackgroundView.visibility != View.VISIBLE) openNextScreenAfterMigration()
         }
-        // Routing off the splash is attempted 2000 ms after onCreate.
+        // Routing off the splash is attempted 2000 ms after onCreate, unless the onboarding's
+        // overlay is up (its last step routes) or SplashRoutingTask has already taken over.
         BelleNorActivity2.postDelayed2(logTerminated, 2000L)
 
 
@@ -477,8 +481,8 @@ class SplashActivity: BelleNorActivity2() {
         ) { result ->
              if (result.resultCode == RESULT_OK) {
                  val data = result.data
-                 // Only RESULT_OK with settingsChanged true restarts into TopScreenActivity. Every
-                 // other result leaves the splash as it is.
+                 // Only RESULT_OK with settingsChanged true restarts into TopScreenActivity. The
+                 // walkthrough and the profile screen answer with requestCode 404: the onboarding goes on.
                  if (data != null && data.hasExtra("settingsChanged")) {
 
               var settingsChanged= data.getBooleanExtra("settingsChanged", false)
@@ -496,7 +500,7 @@ class SplashActivity: BelleNorActivity2() {
 
                    }, 500)
                  }
-        }
+        } else if (data?.getIntExtra("requestCode", 0) == 404) showWalkthroughOrPolicy()
     }
   }
 
@@ -575,6 +579,7 @@ class SplashActivity: BelleNorActivity2() {
      * the next splash step with SplashRoutingTask on the UI thread.
      */
     fun hideWhiteBackground() {
+        routingStarted = true
         // INVISIBLE keeps the view's layout space, unlike GONE.
         binding.whiteBackgroundView.visibility = View.INVISIBLE
         // runOnUiThread runs the task at once when already on the UI thread, otherwise it posts
