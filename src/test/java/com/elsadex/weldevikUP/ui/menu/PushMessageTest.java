@@ -2,6 +2,7 @@ package com.elsadex.weldevikUP.ui.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,13 +189,10 @@ public class PushMessageTest {
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        // The splash's routing opens the stored message's news. (SplashActivity.onCreate's 2 s
-        // timer starts the top screen too, so it is looked for among the screens started.)
-        Intent next = null;
-        for (Intent n = shadowOf(splash).getNextStartedActivity(); n != null; n = shadowOf(splash).getNextStartedActivity()) {
-            if (NewsDetailActivity.class.getName().equals(n.getComponent().getClassName())) next = n;
-        }
-        assertNotNull("the splash opened no news", next);
+        // The splash's routing opens the stored message's news, and nothing else.
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         assertEquals("Winter film", detail.binding.textTitle.getText().toString());
@@ -211,12 +209,8 @@ public class PushMessageTest {
                 .putExtra("google.message_id", "0:never-stored");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        boolean listOpened = false;
-        for (Intent n = shadowOf(splash).getNextStartedActivity(); n != null; n = shadowOf(splash).getNextStartedActivity()) {
-            listOpened |= NewsListingActivity.class.getName().equals(n.getComponent().getClassName());
-            assertTrue(!NewsDetailActivity.class.getName().equals(n.getComponent().getClassName()));
-        }
-        assertTrue(listOpened);
+        assertEquals(NewsListingActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     private static boolean textShown(View view, String text) {
