@@ -46,10 +46,16 @@ import kotlinx.coroutines.Job;
 @RunWith(RobolectricTestRunner.class)
 public class ShareChooserTest {
 
-    /** The shared click guard remembers an earlier test's clock, which starts afresh in each test. */
+    /**
+     * The shared click guard remembers an earlier test's clock, which starts afresh in each test;
+     * FileProvider keeps the roots of an earlier test's (deleted) files folders.
+     */
     @org.junit.Before
-    public void forgetLastClick() {
+    public void forgetEarlierTests() throws Exception {
         app.util.ClickDebounce.lastClickTime = 0;
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     private static void tap(View view) {
