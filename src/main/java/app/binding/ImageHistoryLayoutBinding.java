@@ -30,6 +30,8 @@ public final class ImageHistoryLayoutBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final View headerView;
+    /** The header's close: done picking in the add and sort modes, back in the others. */
+    public final View btnClose;
     public final ImageView btnListView;
     public final ImageView btnBoxView;
     public final View btnShuffle;
@@ -40,6 +42,7 @@ public final class ImageHistoryLayoutBinding implements ViewBinding {
     private ImageHistoryLayoutBinding(ConstraintLayout rootView) {
         this.rootView = rootView;
         headerView = rootView.findViewById(R.id.headerView);
+        btnClose = rootView.findViewById(R.id.btnClose);
         btnListView = rootView.findViewById(R.id.btnListView);
         btnBoxView = rootView.findViewById(R.id.btnBoxView);
         btnShuffle = rootView.findViewById(R.id.btnShuffle);

@@ -108,6 +108,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
             }
         });
         binding.bottomMultiSelectionOption.btnAddToAlbum.setOnClickListener(new ActionClickListener(0, this, viewType));
+        binding.btnClose.setOnClickListener(new app.carousel.ActionClickListener(1, viewType, this));
         if (getIntent().getBooleanExtra("isBoxView", false)) {
             new ImageHistoryTask(0, this, false).run();
         } else {
@@ -244,6 +245,10 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     /** Multi-selection shows the share, save, delete and add-to-album bar while images are picked. */
     @Override
     public void onSelectedCountChanged(int selectedItemCount, int totalImage) {
+        // The photos picked for a calendar day go back to the day screen when the library closes.
+        if ("add_to_calendar".equals(getImageHistoryType()) && listFragment != null) {
+            setResult(RESULT_OK, new Intent().putExtra("AddToCalendarData", listFragment.getCurrentImageList()));
+        }
         isMultiSelectionEnabled = true;
         layoutBinding.bottomMultiSelectionOption.root.setTranslationY(0f);
         layoutBinding.bottomMultiSelectionOption.root.setVisibility(selectedItemCount > 0 ? View.VISIBLE : View.GONE);

@@ -177,7 +177,7 @@ public class CalenderItemViewActivityTest {
     }
 
     @Test
-    public void photosPickedInTheLibraryMoveToTheDay() throws Exception {
+    public void aPhotoPickedInTheLibraryMovesToTheDay() throws Exception {
         Calendar month = lastMonth();
         savePhoto("kept.jpg", Color.GRAY, day(month, 16, 9));
         String picked = savePhoto("picked.jpg", Color.BLACK, day(month, 2, 19));
@@ -186,14 +186,24 @@ public class CalenderItemViewActivityTest {
 
         pickFromMenu(activity, R.string.add_print);
 
-        ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ImageHistoryActivity.class.getName(), library.intent.getComponent().getClassName());
-        assertEquals("add_to_calendar", library.intent.getStringExtra("imageHistoryType"));
-        // The library hands back the photos picked there.
-        ArrayList<AlbumImageModel> chosen = new ArrayList<>(WeldevikDatabaseClient.getAlbumImagesForDisplay(
-                null, "calendar", day(month, 2, 19).getTime()));
-        Intent result = new Intent().putExtra("AddToCalendarData", chosen);
-        shadowOf(activity).receiveResult(library.intent, android.app.Activity.RESULT_OK, result);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ImageHistoryActivity.class.getName(), started.intent.getComponent().getClassName());
+        ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, started.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The library offers the photos not yet on the day: the picked one is tapped, then Close.
+        RecyclerView list = library.listFragment.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        int position = -1;
+        List<AlbumImageModel> offered = library.listFragment.getDisplayedImages();
+        for (int i = 0; i < offered.size(); i++) {
+            if (picked.equals(offered.get(i).weldevikImageEntityModel.weldevikImageEntity.imagePath)) position = i;
+        }
+        assertTrue("the photo is not offered", position >= 0);
+        click(((app.carousel.DragAndDropAdapter.ImageViewHolder) list.findViewHolderForAdapterPosition(position)).binding.clRoot);
+        click(library.layoutBinding.btnClose);
+        assertTrue(library.isFinishing());
+        shadowOf(activity).receiveResult(started.intent, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
 
         await("the picked photo is shown on the day", () -> "/2".contentEquals(activity.layoutBinding.getTvTotal().getText()));
         List<AlbumImageModel> onDay = WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "calendar", shownDay.getTime());
