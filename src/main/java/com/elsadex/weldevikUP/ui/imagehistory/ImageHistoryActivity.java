@@ -123,7 +123,9 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     /** The album the library shows, read fresh from the database. */
     public final AlbumListItem getSourceAlbum() {
-        long albumId = getIntent().getLongExtra("albumId", WeldevikDatabaseClient.getAlbumIdByType(1));
+        long albumId = getIntent().getLongExtra("albumId", 0L);
+        // The calendar's sort hands no album (0): the day's photos come from the whole library.
+        if (albumId == 0L) albumId = WeldevikDatabaseClient.getAlbumIdByType(1);
         return WeldevikDatabaseClient.Companion.getInstance().getAlbumWithImages(albumId).toSortedModel();
     }
 
@@ -223,6 +225,8 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
 
     @Override
     public void onImagesReordered(ArrayList<AlbumImageModel> imageList) {
+        // The list's new order is stored as its sort dates (ListViewFragment.updateCalendarDates).
+        if (listFragment != null) listFragment.updateCalendarDates(true, imageList);
     }
 
     @Override

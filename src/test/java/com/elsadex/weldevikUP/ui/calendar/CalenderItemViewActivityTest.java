@@ -247,12 +247,13 @@ public class CalenderItemViewActivityTest {
         ShadowActivity.IntentForResult library = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ImageHistoryActivity.class.getName(), library.intent.getComponent().getClassName());
         assertEquals("sort_calendar_images", library.intent.getStringExtra("imageHistoryType"));
-        // The library stores the order the photos were put in (the second one first) and closes.
-        for (AlbumImageModel image : WeldevikDatabaseClient.getAlbumImagesForDisplay(null, "calendar", shownDay.getTime())) {
-            boolean isSecond = second.equals(image.weldevikImageEntityModel.weldevikImageEntity.imagePath);
-            WeldevikDatabaseClient.getInstance().getWeldevikDataBase().albumImagesDao()
-                    .updateCalendarDate(image.albumImageEntity.uid, new Date(isSecond ? 1000L : 2000L));
-        }
+        // In the library the second photo is dragged above the first, then the library closes.
+        ImageHistoryActivity sorter = Robolectric.buildActivity(ImageHistoryActivity.class, library.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.carousel.DragAndDropAdapter list = sorter.listFragment.getAdapter();
+        list.moveItem(1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        sorter.finish();
         shadowOf(activity).receiveResult(library.intent, android.app.Activity.RESULT_OK, null);
 
         await("the day shows its photos in their new order", () -> second.equals(activity.items.get(1).imagePath));
