@@ -217,7 +217,7 @@ public class CalendarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void shot(View v, String name) throws Exception {
+    public static void shot(View v, String name) throws Exception {
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);

@@ -98,6 +98,7 @@ public class SplashLinkageTest {
         assertEquals(View.VISIBLE, topScreen.layoutBinding.lastScannedImageLayout.getVisibility());
         assertEquals(View.VISIBLE, topScreen.layoutBinding.imgMini.getVisibility());
         assertNotNull(topScreen.layoutBinding.imgMini.getDrawable());
+        com.elsadex.weldevikUP.ui.calendar.CalendarActivityTest.shot(topScreen.getWindow().getDecorView(), "top-screen-last-photo.png");
     }
 
     /** A companion app's linkage intent with one PNG, after the onboarding was done on an earlier run. */
