@@ -67,6 +67,13 @@ public class ProfileConfigTest {
             }
             assertTrue("profile config not loaded",
                     AppPreferences.getInstance().preferences.getBoolean("isProfileDeviceLoaded", false));
+            // The start's other downloads of the profile may still swap its folder: let them end.
+            kotlinx.coroutines.Job downloads = (kotlinx.coroutines.Job) app.profile2.ProfileRepository.INSTANCE.getScope()
+                    .getCoroutineContext().get(kotlinx.coroutines.Job.Key);
+            java.io.File stored = app.profile.cache.FileStore.getProfileFile(context, "profile_data", "json");
+            for (int i = 0; i < 1000 && (!stored.exists() || kotlin.sequences.SequencesKt.any(downloads.getChildren(), kotlinx.coroutines.Job::isActive)); i++) {
+                Thread.sleep(10);
+            }
         } finally {
             server.stop();
         }
