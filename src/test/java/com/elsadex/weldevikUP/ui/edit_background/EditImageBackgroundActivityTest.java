@@ -105,6 +105,8 @@ public class EditImageBackgroundActivityTest {
         EditImageBackgroundActivity activity = Robolectric.buildActivity(EditImageBackgroundActivity.class, intent).setup().get();
         // The sliders are joined 100 ms after onCreate.
         ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        // Glide loads the print on its own threads.
+        await(() -> activity.binding.sublayoutImagePreview.printedImagePreview.imageView.getDrawable() != null);
         return activity;
     }
 
