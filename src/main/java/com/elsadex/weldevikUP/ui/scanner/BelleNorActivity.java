@@ -19,6 +19,7 @@ import app.bellenor.BelleNorActivity2;
 import app.binding.CameraScreenBinding;
 import app.dispatch.CallbackDispatcher2;
 import app.dispatch.DispatchTask;
+import app.film.FilmType;
 import app.imagehistory.SoundPlayer;
 import app.preferences.AppPreferences;
 import app.scanner.actions.BelleNorSetupTask;
@@ -218,6 +219,13 @@ public class BelleNorActivity extends BelleNorActivity2 {
             PhotoScanManager.Companion.getShared().setCheckGlare(isChecked);
             AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isGlareCorrectionEnabled", isChecked).apply();
         });
+        // The card-type buttons: the scan looks for the type tapped (auto is NON_WELDEVIK, which
+        // PhotoScanManager takes as any type), and the choice is kept for the next scan.
+        layoutBinding.miniContainer.setOnClickListener(v -> selectCardType(FilmType.MINI));
+        layoutBinding.sqContainer.setOnClickListener(v -> selectCardType(FilmType.SQUARE));
+        layoutBinding.wideContainer.setOnClickListener(v -> selectCardType(FilmType.WIDE));
+        layoutBinding.autoContainer.setOnClickListener(v -> selectCardType(FilmType.NON_WELDEVIK));
+        selectCardType(AppPreferences.AppPreferencesCompanion.getInstance().getSelectedCardType());
         layoutBinding.getRoot().post(new BelleNorSetupTask(this, 0));
         new BelleNorTask(this, 0).run();
     }
@@ -247,6 +255,16 @@ public class BelleNorActivity extends BelleNorActivity2 {
                 }
             }
         }, HELP_DELAY_MS);
+    }
+
+    /** The scan looks for [type] from now on, the choice is stored, and its button shows selected. */
+    public void selectCardType(FilmType type) {
+        PhotoScanManager.Companion.getShared().setUserSelectedCardType(type);
+        AppPreferences.AppPreferencesCompanion.getInstance().setSelectedCardType(type);
+        layoutBinding.miniContainer.setSelected(type == FilmType.MINI);
+        layoutBinding.sqContainer.setSelected(type == FilmType.SQUARE);
+        layoutBinding.wideContainer.setSelected(type == FilmType.WIDE);
+        layoutBinding.autoContainer.setSelected(type == FilmType.NON_WELDEVIK);
     }
 
     public void setScanning(boolean scanning) {

@@ -1,6 +1,7 @@
 package com.elsadex.weldevikUP.ui.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 import androidx.camera.core.FrameSource;
 
 import app.film.FilmType;
+import app.preferences.AppPreferences;
 import app.util.ClickDebounce;
 
 import com.elsadex.instaxup.R;
@@ -30,6 +33,7 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +73,11 @@ public class BelleNorScanTest {
      * waits for its camera, and starts the scan as its button does.
      */
     private static BelleNorActivity scan() throws Exception {
+        return scan(activity -> { });
+    }
+
+    /** scan(), with [beforeStart] done on the opened scanner before its scan button is pressed. */
+    private static BelleNorActivity scan(Consumer<BelleNorActivity> beforeStart) throws Exception {
         Intent intent = BelleNorActivity.ZoomHelper.createIntent(RuntimeEnvironment.getApplication(), 0, false, false, 254);
         ActivityController<BelleNorActivity> controller = Robolectric.buildActivity(BelleNorActivity.class, intent).setup();
         BelleNorActivity activity = controller.get();
@@ -77,6 +86,7 @@ public class BelleNorScanTest {
             Thread.sleep(20);
         }
         assertNotNull(activity.imageCapture);
+        beforeStart.accept(activity);
         activity.layoutBinding.startScanBtn.performClick();
         // preview frames are searched for the card, a found one is captured and scanned, and its
         // result is shown through animations of about 3 s before the preview opens
@@ -112,6 +122,39 @@ public class BelleNorScanTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "scan-capture-preview.png"))) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    @Test
+    public void wideChosenScansAWideCard() throws Exception {
+        // Wide chosen on the scanner, then a wide card (lying wider than tall, as FilmType's sizes
+        // have it), light with a blue picture, slightly rotated, held inside the wide guide
+        Bitmap photo = Bitmap.createBitmap(800, 1000, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.rgb(50, 45, 40));
+        canvas.rotate(8, 400, 500);
+        canvas.scale(0.33f, 0.33f, 400, 500);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(240, 238, 230));
+        canvas.drawRect(100, 260, 700, 740, paint);
+        paint.setColor(Color.rgb(40, 90, 200));
+        canvas.drawRect(130, 290, 670, 690, paint);
+        useFrame(photo);
+        BelleNorActivity activity = scan(scanner -> {
+            scanner.layoutBinding.wideContainer.performClick();
+            assertTrue(scanner.layoutBinding.wideContainer.isSelected());
+            assertFalse(scanner.layoutBinding.miniContainer.isSelected());
+        });
+        assertEquals(FilmType.WIDE, AppPreferences.getInstance().getSelectedCardType());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CapturePreviewScreenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FilmType.WIDE.id, next.getIntExtra("RecognizedCardType", -1));
+        Bitmap card = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("photoPath")).getPath());
+        // deskewed to the wide card's shape, wider than tall
+        assertEquals(1 / FilmType.FilmTypes.aspectRatio(FilmType.WIDE), card.getWidth() / (float) card.getHeight(), 0.02);
+        // the scanner opened again starts on the stored choice
+        BelleNorActivity again = Robolectric.buildActivity(BelleNorActivity.class, activity.getIntent()).setup().get();
+        assertTrue(again.layoutBinding.wideContainer.isSelected());
     }
 
     @Test
