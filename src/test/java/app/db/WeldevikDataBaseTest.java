@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
@@ -32,7 +31,6 @@ import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
 import kotlin.Unit;
-import kotlinx.coroutines.Job;
 
 /**
  * The app's database, opened by WeldevikUpApplication and used through WeldevikDatabaseClient.
@@ -45,16 +43,6 @@ public class WeldevikDataBaseTest {
         calendar.set(year, month, dayOfMonth, 10, 30, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
-    }
-
-    /** Lets the start-up steps that WeldevikUpApplication launched on the database finish. */
-    private static void awaitDatabaseInit() throws InterruptedException {
-        Job init = WeldevikUpApplication.databaseInit;
-        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue(init.isCompleted());
     }
 
     /** A scanned image as the capture screen hands it to saveWeldevikImage. */
@@ -74,7 +62,7 @@ public class WeldevikDataBaseTest {
 
     @Test
     public void savedImageIsReadBackWithItsDateLocationAndTagsFromAnAlbum() throws InterruptedException {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
         Date date = day(2024, Calendar.MARCH, 9);
         long[] savedId = new long[1];
@@ -110,7 +98,7 @@ public class WeldevikDataBaseTest {
 
     @Test
     public void calendarShowsAnImageOnTheDayOfItsDateTagOnly() throws InterruptedException {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         WeldevikDatabaseClient client = WeldevikDatabaseClient.getInstance();
         client.saveWeldevikImage(scannedImage("/data/dated.jpg", day(2024, Calendar.MAY, 1), null), false, id -> Unit.INSTANCE);
         client.saveWeldevikImage(scannedImage("/data/undated.jpg", null, null), false, id -> Unit.INSTANCE);
@@ -163,7 +151,7 @@ public class WeldevikDataBaseTest {
 
     @Test
     public void appStartCreatesTheDefaultAlbumsWithTheirBackgrounds() throws InterruptedException {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         assertTrue(AppPreferences.getInstance().preferences.getBoolean("isMigrationCompleted", false));
         assertEquals("Favorite", WeldevikDatabaseClient.getAlbumByType(2).get(0).albumEntity.title);
         AlbumImageEntitiesModel allPhotos = WeldevikDatabaseClient.getAlbumByType(1).get(0);

@@ -24,11 +24,9 @@ import app.database.entity.ManualTag2;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import calendar.CalendarEvent;
-import com.elsadex.weldevikUP.WeldevikUpApplication;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
 
 /**
  * The calendar's data jobs: a month shows each saved photo on the day of its date tag with the
@@ -42,15 +40,6 @@ public class CalendarRepositoryTest {
         calendar.set(year, month, dayOfMonth, hour, 0, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTime();
-    }
-
-    private static void awaitDatabaseInit() throws InterruptedException {
-        Job init = WeldevikUpApplication.databaseInit;
-        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue(init.isCompleted());
     }
 
     /** Saves a scanned photo with a date tag, as the capture screen does. */
@@ -91,7 +80,7 @@ public class CalendarRepositoryTest {
 
     @Test
     public void monthShowsEachPhotoOnItsDayWithTheDaysEvent() throws InterruptedException {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         savePhoto("/data/may1.jpg", day(2024, Calendar.MAY, 1, 10));
         savePhoto("/data/may7.jpg", day(2024, Calendar.MAY, 7, 18));
         CalendarRepository repository = new CalendarRepository();
@@ -107,7 +96,7 @@ public class CalendarRepositoryTest {
 
     @Test
     public void photoDroppedOnAnotherDayIsStoredThere() throws InterruptedException {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         savePhoto("/data/moved.jpg", day(2024, Calendar.MAY, 1, 10));
         CalendarRepository repository = new CalendarRepository();
         runJob((scope, continuation) -> SwapDateDataCoroutineKt.swapDateDataCoroutine(

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.album.WeldevikDatabaseClient;
@@ -45,11 +43,9 @@ import app.album2.AlbumImagesEntity;
 import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import com.elsadex.instaxup.R;
-import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import kotlin.Unit;
-import kotlinx.coroutines.Job;
 
 /**
  * Albums as a user makes them: from the top screen's library two images go into a new album,
@@ -64,28 +60,13 @@ public class AlbumListActivityTest {
      */
     @org.junit.Before
     public void forgetFetchedValues() throws Exception {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        java.lang.reflect.Field fetched = config.getClass().getDeclaredField("fetched");
-        fetched.setAccessible(true);
-        fetched.set(config, null);
-        java.lang.reflect.Field active = config.getClass().getDeclaredField("active");
-        active.setAccessible(true);
-        ((java.util.Map<?, ?>) active.get(config)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetRemoteConfigValues();
     }
 
     /** The shared click guard remembers the last test's clock, which starts afresh in each test. */
     @org.junit.Before
     public void forgetLastClick() {
         app.util.ClickDebounce.lastClickTime = 0;
-    }
-
-    private static void awaitDatabaseInit() throws InterruptedException {
-        Job init = WeldevikUpApplication.databaseInit;
-        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue(init.isCompleted());
     }
 
     /** A scanned image on disk, saved to the library as the capture screen saves it. */
@@ -214,7 +195,7 @@ public class AlbumListActivityTest {
     @Test
     public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         scannedImage(context, "first.jpg", Color.RED);
         scannedImage(context, "second.jpg", Color.GREEN);
         scannedImage(context, "third.jpg", Color.BLUE);
@@ -280,7 +261,7 @@ public class AlbumListActivityTest {
     @Test
     public void imagesPickedInTheLibraryAreAddedToAnExistingAlbum() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         scannedImage(context, "first.jpg", Color.RED);
         scannedImage(context, "second.jpg", Color.GREEN);
         Long tripId = WeldevikDatabaseClient.insertAlbumIfAbsent(new AlbumEntity(null, "Trip", 2, null, null, 0, null, null, null, 931));

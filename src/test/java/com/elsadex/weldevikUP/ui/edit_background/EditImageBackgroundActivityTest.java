@@ -262,13 +262,7 @@ public class EditImageBackgroundActivityTest {
 
     /** Writes a PNG of the screen to target/screens/ (the screens as the start command writes them). */
     static void shot(View view, String name) throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        com.elsadex.weldevikUP.TestSupport.shot(view, name + ".png");
     }
 
     /** True when the dialog shows a text view reading text. */

@@ -1,12 +1,12 @@
 package com.elsadex.weldevikUP.ui.library;
 
+import static com.elsadex.weldevikUP.TestSupport.shot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -22,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -102,13 +101,7 @@ public class LibraryTest {
     @After
     public void forgetValues() throws Exception {
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
-        fetched.setAccessible(true);
-        fetched.set(config, null);
-        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
-        active.setAccessible(true);
-        ((java.util.Map<?, ?>) active.get(config)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetRemoteConfigValues();
         app.util.ClickDebounce.lastClickTime = 0;
     }
 
@@ -161,16 +154,6 @@ public class LibraryTest {
         ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return library;
-    }
-
-    private static void shot(View v, String name) throws Exception {
-        File dir = new File("target/screens");
-        dir.mkdirs();
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        try (FileOutputStream o = new FileOutputStream(new File(dir, name))) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
     }
 
     @Test

@@ -87,7 +87,7 @@ public class MenuActivityTest {
 
     @Test
     public void newsOpenedFromTheListIsMarkedRead() throws Exception {
-        PushNewsTest.awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         NotificationDao news = WeldevikDatabaseClient.get().weldevikDataBase.notificationDao();
         WeldevikDatabaseClient.get().insertNotification(new NotificationEntity(0, "2026-12-01", "Winter sale",
                 "Films at half price", null, "info", null, null, false, "m-9"));

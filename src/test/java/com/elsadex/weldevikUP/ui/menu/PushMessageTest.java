@@ -36,19 +36,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.album.WeldevikDatabaseClient;
 import app.entity.NotificationEntity;
 import app.preferences.AppPreferences;
-import com.elsadex.instaxup.R;
-import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.ui.splash.SplashActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.elsadex.weldevikUP.util.firebase_message.FirebaseMessageReceiver;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import kotlinx.coroutines.Job;
 
 /**
  * A push message delivered to the app's messaging service: it is stored, lights the top screen's
@@ -64,28 +60,13 @@ public class PushMessageTest {
      */
     @org.junit.Before
     public void forgetFetchedValues() throws Exception {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
-        java.lang.reflect.Field fetched = config.getClass().getDeclaredField("fetched");
-        fetched.setAccessible(true);
-        fetched.set(config, null);
-        java.lang.reflect.Field active = config.getClass().getDeclaredField("active");
-        active.setAccessible(true);
-        ((java.util.Map<?, ?>) active.get(config)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetRemoteConfigValues();
     }
 
     @After
     public void stop() {
         if (server != null) server.stop(0);
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
-    }
-
-    private static void awaitDatabaseInit() throws InterruptedException {
-        Job init = WeldevikUpApplication.databaseInit;
-        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue(init.isCompleted());
     }
 
     /** Serves one PNG on this machine, as the message's image URL names it. */
@@ -126,7 +107,7 @@ public class PushMessageTest {
     @Test
     public void deliveredMessageIsStoredListedBadgedAndItsNotificationOpensTheNews() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         onboardingDone();
         File config = File.createTempFile("remoteconfig", ".json");
         config.deleteOnExit();
@@ -203,7 +184,7 @@ public class PushMessageTest {
 
     @Test
     public void notificationOfAMessageNotStoredOpensTheNewsList() throws Exception {
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         onboardingDone();
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("google.message_id", "0:never-stored");

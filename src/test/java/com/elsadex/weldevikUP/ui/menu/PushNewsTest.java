@@ -1,7 +1,6 @@
 package com.elsadex.weldevikUP.ui.menu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -19,8 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.album.WeldevikDatabaseClient;
 import app.entity.NotificationEntity;
-import com.elsadex.weldevikUP.WeldevikUpApplication;
-import kotlinx.coroutines.Job;
 
 /**
  * Push news as the system hands it to the app's manifest receivers: a message received while the
@@ -28,15 +25,6 @@ import kotlinx.coroutines.Job;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNewsTest {
-
-    static void awaitDatabaseInit() throws InterruptedException {
-        Job init = WeldevikUpApplication.databaseInit;
-        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-        assertTrue(init.isCompleted());
-    }
 
     /** Makes the app's process foreground or not, as NotificationReceiver checks. */
     private static void appInForeground(Context context, boolean foreground) {
@@ -65,7 +53,7 @@ public class PushNewsTest {
     @Test
     public void backgroundMessageIsStoredForTheNewsList() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         appInForeground(context, false);
         int before = storedNotifications().size();
 
@@ -85,7 +73,7 @@ public class PushNewsTest {
     @Test
     public void foregroundMessageIsLeftToTheMessagingService() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        awaitDatabaseInit();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         appInForeground(context, true);
         int before = storedNotifications().size();
 

@@ -81,13 +81,7 @@ public class SplashLinkageTest {
         // Back from the library, the placeholder opens the top screen, which shows the card. The
         // top screen reads Remote Config's values (the stand-in is one object per JVM: it forgets
         // what an earlier test fetched).
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
-        fetched.setAccessible(true);
-        fetched.set(config, null);
-        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
-        active.setAccessible(true);
-        ((java.util.Map<?, ?>) active.get(config)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetRemoteConfigValues();
         System.setProperty(FirebaseRemoteConfig.PROPERTY, new File("src/test/resources/remoteconfig-start.json").getPath());
         ActivityController<PlaceHolderActivity> placeHolder = Robolectric.buildActivity(PlaceHolderActivity.class, first.intent).setup();
         placeHolder.pause().stop().restart().start().resume();
@@ -98,7 +92,7 @@ public class SplashLinkageTest {
         assertEquals(View.VISIBLE, topScreen.layoutBinding.lastScannedImageLayout.getVisibility());
         assertEquals(View.VISIBLE, topScreen.layoutBinding.imgMini.getVisibility());
         assertNotNull(topScreen.layoutBinding.imgMini.getDrawable());
-        com.elsadex.weldevikUP.ui.calendar.CalendarActivityTest.shot(topScreen.getWindow().getDecorView(), "top-screen-last-photo.png");
+        com.elsadex.weldevikUP.TestSupport.shot(topScreen.getWindow().getDecorView(), "top-screen-last-photo.png");
     }
 
     /** A companion app's linkage intent with one PNG, after the onboarding was done on an earlier run. */

@@ -48,13 +48,7 @@ public class TopScreenActivityTest {
      */
     @org.junit.Before
     public void forgetFetchedValues() throws Exception {
-        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
-        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
-        fetched.setAccessible(true);
-        fetched.set(config, null);
-        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
-        active.setAccessible(true);
-        ((java.util.Map<?, ?>) active.get(config)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetRemoteConfigValues();
     }
 
     @After

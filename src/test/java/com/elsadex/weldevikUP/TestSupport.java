@@ -1,0 +1,58 @@
+package com.elsadex.weldevikUP;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlinx.coroutines.Job;
+
+import org.robolectric.shadows.ShadowLooper;
+
+/** What several tests share: the app's one-per-JVM state they reset, its start-up they wait for, and screen PNGs. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Remote Config is one object per JVM: forgets the values an earlier test fetched, so the next
+     * fetch reads this test's file.
+     */
+    public static void forgetRemoteConfigValues() throws Exception {
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+        java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetched");
+        fetched.setAccessible(true);
+        fetched.set(config, null);
+        java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
+        active.setAccessible(true);
+        ((java.util.Map<?, ?>) active.get(config)).clear();
+    }
+
+    /** Lets the start-up steps that WeldevikUpApplication launched on the database finish. */
+    public static void awaitDatabaseInit() throws InterruptedException {
+        Job init = WeldevikUpApplication.databaseInit;
+        for (int i = 0; i < 1000 && !init.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        assertTrue(init.isCompleted());
+    }
+
+    /** Writes a PNG of the view to target/screens/ under the given file name. */
+    public static void shot(View v, String name) throws Exception {
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(new File(dir, name))) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+}
