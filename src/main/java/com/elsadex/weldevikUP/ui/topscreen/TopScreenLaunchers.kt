@@ -3,6 +3,7 @@ package com.elsadex.weldevikUP.ui.topscreen
 import android.content.Intent
 import app.ui.listeners.ActionClickListener
 import app.calendar.jobs.ViewClickHandler
+import com.elsadex.weldevikUP.ui.album.AlbumListActivity
 import com.elsadex.weldevikUP.ui.menu.MenuActivity
 
 /*
@@ -16,8 +17,8 @@ fun launchNewScanScreen(activity: TopScreenActivity) = app.album.listeners.Click
 /** Library: the list of all scanned photos. */
 fun launchLibraryScreen(activity: TopScreenActivity) = ViewClickHandler(11, activity).onClick(null)
 
-/** Album: the photo history opened on the selected album image. */
-fun launchMakeNewScreen(activity: TopScreenActivity) = app.listeners.ClickDispatcher(10, activity).onClick(null)
+/** Album: the album list (titled "Album", as the button), where albums are made, opened, renamed and deleted. */
+fun launchMakeNewScreen(activity: TopScreenActivity) = activity.startActivity(Intent(activity, AlbumListActivity::class.java))
 
 /** Calendar. */
 fun launchCalendarScreen(activity: TopScreenActivity) = ActionClickListener(6, activity).onClick(null)

@@ -49,7 +49,8 @@ import kotlin.Unit;
 
 /**
  * Albums as a user makes them: from the top screen's library two images go into a new album,
- * which is then renamed, opened (showing just those two) and deleted.
+ * which is then opened from the top screen's Album button (showing just those two), renamed and
+ * deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
@@ -222,11 +223,14 @@ public class AlbumListActivityTest {
         Set<Long> picked = imageIds(trip);
         assertEquals(2, picked.size());
 
-        // The album list (as browsed) opens the album in the library, showing just those two.
-        ActivityController<AlbumListActivity> browsing = Robolectric.buildActivity(AlbumListActivity.class).setup();
+        // The top screen's Album button opens the album list, which opens the album in the
+        // library, showing just those two.
+        TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
+        tap(top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn3);
+        Intent browseIntent = shadowOf(top).getNextStartedActivity();
+        ActivityController<AlbumListActivity> browsing = Robolectric.buildActivity(AlbumListActivity.class, browseIntent).setup();
         RecyclerView albumGrid = (RecyclerView) browsing.get().viewBinding.contentView;
         layout(albumGrid);
-        // (Nothing in the build starts the album list to browse; it is started as a plain intent.)
         int position = positionOf(browsing.get(), "Trip");
         tap(albumGrid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.topLayout));
         Intent albumIntent = shadowOf(browsing.get()).getNextStartedActivityForResult().intent;

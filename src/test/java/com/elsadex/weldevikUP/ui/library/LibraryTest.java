@@ -138,16 +138,11 @@ public class LibraryTest {
 
     /** Clicks the top screen's Library button and opens the screen it started. */
     private ImageHistoryActivity openLibrary() {
-        return openFromTopScreen(false);
-    }
-
-    /** The top screen's Library button (list), or its box button (mainLayoutBtn3). */
-    private ImageHistoryActivity openFromTopScreen(boolean box) {
         TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         app.binding.TopScreenButtonsBinding buttons = top.layoutBinding.layoutTopScreenButtons;
-        (box ? buttons.mainLayoutBtn3 : buttons.mainLayoutBtn2).performClick();
+        buttons.mainLayoutBtn2.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(top).getNextStartedActivity();
         assertNotNull(started);
@@ -168,6 +163,7 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(library.currentFragment instanceof app.albumedit.BoxViewFragment);
         assertEquals(3, library.boxFragment.imageViews.size());
+        shot(library.getWindow().getDecorView(), "library-box.png");
         // And back to the list.
         library.layoutBinding.btnListView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,11 +172,6 @@ public class LibraryTest {
         // The toolbar's back arrow leaves the library.
         list.getBinding().toolbarLayout.backButton.performClick();
         assertTrue(library.isFinishing());
-
-        ImageHistoryActivity box = openFromTopScreen(true);
-        assertTrue(box.currentFragment instanceof app.albumedit.BoxViewFragment);
-        assertEquals(3, box.boxFragment.imageViews.size());
-        shot(box.getWindow().getDecorView(), "library-box.png");
     }
 
     /** The device's MediaStore: keeps each inserted row and the file written to it. */
@@ -446,7 +437,10 @@ public class LibraryTest {
     public void shuffleButtonAndAShakeScatterTheBoxAgain() throws Exception {
         android.hardware.SensorManager sensors = (android.hardware.SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
-        ImageHistoryActivity library = openFromTopScreen(true);
+        ImageHistoryActivity library = openLibrary();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.btnBoxView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         app.albumedit.BoxViewFragment box = library.boxFragment;
         String first = layoutOf(box);
 

@@ -82,7 +82,7 @@ public class TopScreenActivityTest {
 
         assertEquals(BelleNorActivity.class.getName(), clickAndGetStarted(activity, buttons.mainLayoutBtn1));
         assertEquals(ImageHistoryActivity.class.getName(), clickAndGetStarted(activity, buttons.mainLayoutBtn2));
-        assertEquals(ImageHistoryActivity.class.getName(), clickAndGetStarted(activity, buttons.mainLayoutBtn3));
+        assertEquals(com.elsadex.weldevikUP.ui.album.AlbumListActivity.class.getName(), clickAndGetStarted(activity, buttons.mainLayoutBtn3));
         assertEquals(CalendarActivity.class.getName(), clickAndGetStarted(activity, buttons.mainLayoutBtn4));
         assertEquals(MenuActivity.class.getName(), clickAndGetStarted(activity, activity.layoutBinding.imgMenu));
     }
