@@ -26,10 +26,11 @@ import java.util.concurrent.TimeUnit;
 
 import logging.Logger2;
 
-/* imports of the branches that stay out of the build (see run() below)
-import app.binding.CalendarLayoutBinding;
 import app.calendar.jobs.ScreenshotSaveCallback;
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+import databinding.ActivityCalendarBinding;
+
+/* imports of the branches that stay out of the build (see run() below)
 import binding.EditBackgroundBinding;
 import com.elsadex.weldevikUP.ui.edit_background.EditImageBackgroundActivity;
 import androidx.appcompat.widget.c1_2;
@@ -53,7 +54,7 @@ public final class e_2 implements Runnable {
     public final void run() {
         int defaultIndex = this.kind;
         Object downloadsFragment = this.target;
-        // Only the app's kinds 7, 8 and 10 to 12 have branches in the build; any other kind does
+        // Only the app's kinds 6, 7, 8 and 10 to 12 have branches in the build; any other kind does
         // nothing.
         switch (defaultIndex) {
             /* library branches that R8 merged into this dispatcher (ComponentActivity, ProfileInstaller, a listener registry and two runnables of classes that exist nowhere, dispatch.DispatchController and dispatch.DispatchTask); no app file builds these kinds, so they stay out of the build
@@ -79,15 +80,14 @@ public final class e_2 implements Runnable {
                 handler.getClass();
                 throw null;
             */
-            /* app branch of another version of CalendarActivity (its layoutBinding as app.binding.CalendarLayoutBinding with parentCons, and a screenshot helper taking it as a BelleNorActivity2); its only builder, app/calendar/jobs/MenuItemClickCallback, waits out of the build for that version, so this branch stays out with it
             case 6:
                 final CalendarActivity this$0 = (CalendarActivity) downloadsFragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                CalendarLayoutBinding calendarLayoutBinding = this$0.layoutBinding;
+                ActivityCalendarBinding calendarLayoutBinding = this$0.layoutBinding;
                 // layoutBinding must be set before this runs. If it is null, the branch ends in
                 // throw null, which is a NullPointerException.
                 if (calendarLayoutBinding != null) {
-                    ConstraintLayout parentCons = calendarLayoutBinding.parentCons;
+                    ConstraintLayout parentCons = calendarLayoutBinding.root;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentCons, "layoutBinding.parentCons");
                     BelleNorActivity2.captureLayoutScreenshot(this$0, parentCons, new ScreenshotSaveCallback(this$0));
                     return;
@@ -95,7 +95,6 @@ public final class e_2 implements Runnable {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-            */
             case 7:
                 final ListViewFragment this$02 = (ListViewFragment) downloadsFragment;
                 int i5 = ListViewFragment.DEFAULT_INDEX;

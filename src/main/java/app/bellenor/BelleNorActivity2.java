@@ -125,7 +125,7 @@ public abstract class BelleNorActivity2 extends AppCompatActivity {
         }
     }
 
-    public static void captureLayoutScreenshot(BelleNorActivity2 activity, ConstraintLayout layout, Function1 callback) {
+    public static void captureLayoutScreenshot(Context activity, ConstraintLayout layout, Function1 callback) {
         // Posting to the layout makes the capture run on its UI thread after work that is already
         // queued.
         layout.post(new ScreenshotRunnable(layout, activity, "tempScreenshot.png", callback, 1));

@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -9,14 +9,14 @@ import com.elsadex.instaxup.R;
 
 /** The colour adjustment sliders of bg_change.xml (brightness, contrast, saturation 0-100 around 50; blur 0-25). */
 public final class BgChangeAdjustBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final AppCompatSeekBar brightnessSeekBar;
     public final AppCompatSeekBar contrastSeekBar;
     public final AppCompatSeekBar saturationSeekBar;
     public final AppCompatSeekBar blurSeekBar;
 
     private BgChangeAdjustBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         brightnessSeekBar = find(view, R.id.bgBrightnessSeekBar);
         contrastSeekBar = find(view, R.id.bgContrastSeekBar);
         saturationSeekBar = find(view, R.id.bgSaturationSeekBar);
@@ -24,7 +24,7 @@ public final class BgChangeAdjustBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

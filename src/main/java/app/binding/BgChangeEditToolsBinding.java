@@ -1,25 +1,25 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxup.R;
 
 /** The photo tools of bg_change.xml: the crop sliders and the colour adjustment sliders. */
 public final class BgChangeEditToolsBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final BgChangeTransformBinding cropControls;
     public final BgChangeAdjustBinding adjustControls;
 
     private BgChangeEditToolsBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         cropControls = BgChangeTransformBinding.bind(find(view, R.id.bgCropPanel));
         adjustControls = BgChangeAdjustBinding.bind(find(view, R.id.bgAdjustPanel));
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

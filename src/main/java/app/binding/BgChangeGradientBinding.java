@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
@@ -10,14 +10,14 @@ import com.elsadex.instaxup.R;
 
 /** The HSV gradient panel of bg_change.xml. */
 public final class BgChangeGradientBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final AppCompatSeekBar hueSeekBar;
     public final AppCompatSeekBar saturationSeekBar;
     public final AppCompatSeekBar brightnessSeekBar;
     public final TextView applyButton;
 
     private BgChangeGradientBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         hueSeekBar = find(view, R.id.bgHueSeekBar);
         saturationSeekBar = find(view, R.id.bgGradientSaturationSeekBar);
         brightnessSeekBar = find(view, R.id.bgGradientBrightnessSeekBar);
@@ -25,7 +25,7 @@ public final class BgChangeGradientBinding implements ViewBinding {
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

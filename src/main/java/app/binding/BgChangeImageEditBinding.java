@@ -1,25 +1,25 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxup.R;
 
 /** The photo tools of bg_change.xml, under the names the slider listeners read. */
 public final class BgChangeImageEditBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final BgChangeTransformBinding layoutTransform;
     public final BgChangeAdjustBinding layoutColorAdjust;
 
     private BgChangeImageEditBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         layoutTransform = BgChangeTransformBinding.bind(find(view, R.id.bgCropPanel));
         layoutColorAdjust = BgChangeAdjustBinding.bind(find(view, R.id.bgAdjustPanel));
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

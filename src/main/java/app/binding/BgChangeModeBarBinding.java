@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -9,20 +9,20 @@ import com.elsadex.instaxup.R;
 
 /** The mode buttons of bg_change.xml: texture, colour, photo. */
 public final class BgChangeModeBarBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final TextView textureModeButton;
     public final TextView colorModeButton;
     public final TextView imageModeButton;
 
     private BgChangeModeBarBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         textureModeButton = find(view, R.id.bgTextureModeButton);
         colorModeButton = find(view, R.id.bgColorModeButton);
         imageModeButton = find(view, R.id.bgImageModeButton);
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

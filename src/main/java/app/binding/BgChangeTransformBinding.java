@@ -1,7 +1,7 @@
 package app.binding;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -9,20 +9,20 @@ import com.elsadex.instaxup.R;
 
 /** The rotation and zoom sliders of bg_change.xml. */
 public final class BgChangeTransformBinding implements ViewBinding {
-    public final FrameLayout root;
+    public final LinearLayout root;
     public final AppCompatSeekBar rotationSeekBar;
     public final AppCompatSeekBar scaleSeekBar;
     public final AppCompatSeekBar zoomSeekBar;
 
     private BgChangeTransformBinding(View view) {
-        root = (FrameLayout) view;
+        root = (LinearLayout) view;
         rotationSeekBar = find(view, R.id.bgRotationSeekBar);
         scaleSeekBar = find(view, R.id.bgScaleSeekBar);
         zoomSeekBar = find(view, R.id.bgScaleSeekBar);
     }
 
     @Override
-    public FrameLayout getRoot() {
+    public LinearLayout getRoot() {
         return root;
     }
 

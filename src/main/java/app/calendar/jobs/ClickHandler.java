@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backup2.DialogFactory;
 import app.backup2.ViewUtils;
 import app.binding.ActivityLayoutBinding;
-/* import app.binding.CalendarLayoutBinding; (only the commented calendar case reads it) */
 /* import app.binding.CaptureCorrectionLayoutBinding; (only the commented correction case reads it) */
 /* import app.binding.CaptureDetailsLayoutBinding; (the details screen binds ActivityLayoutBinding) */
 import app.binding.HistoryMenuBinding;
@@ -28,6 +27,7 @@ import app.support.util.CommonUtils;
 import app.util.ClickDebounce;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+import databinding.ActivityCalendarBinding;
 import com.elsadex.weldevikUP.ui.components.customviews.CustomImageView;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
@@ -60,11 +60,9 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            /* the calendar menu of another CalendarActivity version (CalendarLayoutBinding, defaultMode): this CalendarActivity's menu button builds none; no app file builds this kind, so it stays out of the build
             case 0:
                 CalendarActivity calendarActivity = (CalendarActivity) target;
-                CalendarLayoutBinding calendarBinding = (CalendarLayoutBinding) extra;
-                int mode = CalendarActivity.defaultMode;
+                ActivityCalendarBinding calendarBinding = (ActivityCalendarBinding) extra;
                 Intrinsics.checkNotNullParameter(calendarActivity, "this$0");
                 Intrinsics.checkNotNullParameter(calendarBinding, "$this_with");
                 // ignore clicks that follow the previous one within 1200 ms
@@ -79,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     clickAllowed = true;
                 }
                 // The menu does not open while the drag overlay is visible.
-                if (clickAllowed && !calendarActivity.overlayVisible) {
+                if (clickAllowed && !calendarActivity.getOverlayVisible()) {
                     DropDownMenuOption[] options = new DropDownMenuOption[2];
                     String backgroundChange = calendarActivity.getString(R.string.background_change);
                     Intrinsics.checkNotNullExpressionValue(backgroundChange, "getString(R.string.background_change)");
@@ -96,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                     PopupWindow popupWindow = new PopupWindow(menuBinding.rootView, -2, -2, true);
                     popupWindow.showAsDropDown(toolbarLayout, 0, 0, 5);
 
-                    CalendarLayoutBinding layoutBinding = calendarActivity.layoutBinding;
+                    ActivityCalendarBinding layoutBinding = calendarActivity.layoutBinding;
                     if (layoutBinding != null) {
                         View popUpMenuOverlay = layoutBinding.popUpMenuOverlay;
                         Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
@@ -114,7 +112,6 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 return;
-            */
             /* the image preview's location icon forwarding to an actionButton, from another version: ImagePreviewActivity's icons open the details editor and its binding holds no actionButton; no app file builds this kind, so it stays out of the build
             case 1:
                 ImagePreviewActivity previewActivity = (ImagePreviewActivity) target;

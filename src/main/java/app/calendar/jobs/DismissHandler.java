@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.albumedit.BaseEditFragment;
 import app.backup2.ViewUtils;
-/* import app.binding.CalendarLayoutBinding; (only the commented calendar case reads it) */
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
+import databinding.ActivityCalendarBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,12 +32,10 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         switch (selector) {
-            /* the calendar menu of another version's CalendarActivity (a CalendarLayoutBinding and defaultMode, which this CalendarActivity doesn't hold; ClickHandler's case 0 opens that menu); no app file builds this kind, so it stays out of the build
             case 0:
                 CalendarActivity activity = (CalendarActivity) target;
-                int i = CalendarActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+                ActivityCalendarBinding layoutBinding = activity.layoutBinding;
                 if (layoutBinding != null) {
                     View popUpMenuOverlay = layoutBinding.popUpMenuOverlay;
                     Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
@@ -49,7 +47,6 @@ public final class DismissHandler implements PopupWindow.OnDismissListener {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-            */
             default:
                 Fragment fragment = (BaseEditFragment) target;
                 // (R8 left an unused read of BaseEditFragment.defaultType here.)

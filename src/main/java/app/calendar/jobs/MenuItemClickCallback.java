@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager;
 import app.background.AlbumBackgrounds;
 import app.background.entity.BackgroundColorEntity;
 import app.background.entity.BackgroundEntity;
-import app.binding.CalendarLayoutBinding;
 import app.dropdown.DropDownMenuOption;
 import app.imagepicker.ImagePicker;
 
@@ -19,6 +18,8 @@ import bgchange.EditMode;
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase.ColorModeGradientDetails;
 import com.elsadex.instaxup.R;
+
+import databinding.ActivityCalendarBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,16 +51,16 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
         // perform menu item action
         int id = menuItem.itemId;
         if (id == 1) {
-            CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+            ActivityCalendarBinding layoutBinding = activity.layoutBinding;
             if (layoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
-            View root = layoutBinding.toolbarLayout.root;
+            View root = layoutBinding.toolbarLayout.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "layoutBinding.toolbarLayout.root");
             // The toolbar fades out over 500 ms while the background editor opens.
             root.animate().alpha(0.0F).setDuration(500L).start();
-            AlbumBackgrounds values = activity.getSettings().albumBackgrounds;
+            AlbumBackgrounds values = activity.getCalendarSetting().getWallpaper();
             // Missing settings, background or type all count as type 0, which opens colour mode.
             // Any nonzero type opens the existing-image mode.
             int backgroundType = 0;
@@ -73,8 +74,8 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
             EditMode mode = backgroundType == 0 ? EditMode.COLOR_MODE : EditMode.IMAGE_MODE_EXISTING;
             ColorModeGradientDetails colorModeGradientDetails = null;
             if (mode == EditMode.COLOR_MODE) {
-                AlbumBackgrounds albumBackgrounds = activity.getSettings().albumBackgrounds;
-                BackgroundColorEntity bgColor = albumBackgrounds != null ? albumBackgrounds.backgroundColor : null;
+                AlbumBackgrounds albumBackgrounds = activity.getCalendarSetting().getWallpaper();
+                BackgroundColorEntity bgColor = albumBackgrounds != null ? albumBackgrounds.color : null;
                 Integer hue = null;
                 Integer saturation = null;
                 Integer brightness = null;
@@ -96,17 +97,15 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
                     brightness = f3 != null ? Integer.valueOf((int) f3.floatValue()) : null;
                 }
                 if (bgColor != null) {
-                    code = bgColor.code;
+                    code = bgColor.colorCode;
                 }
                 if (bgColor != null) {
-                    name = bgColor.name;
+                    name = bgColor.colorName;
                 }
                 colorModeGradientDetails = new ColorModeGradientDetails(hue, saturation, brightness, code, name);
             }
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            supportFragmentManager.getClass();
-            androidx.fragment.app.b_2 backStackRecord = new androidx.fragment.app.b_2(supportFragmentManager);
-            CalendarLayoutBinding layoutBinding2 = activity.layoutBinding;
+            ActivityCalendarBinding layoutBinding2 = activity.layoutBinding;
             if (layoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
@@ -121,21 +120,16 @@ public final class MenuItemClickCallback extends Lambda implements Function1 {
                 throw null;
             }
             BgChangeFragment popupFragment = new BgChangeFragment(bgPlaceholder, activity, mode, 1, null, colorModeGradientDetails, imagePicker);
-            activity.popupFragment = popupFragment;
-            backStackRecord.b = R.anim.scale_out;
-            backStackRecord.c = R.anim.scale_in;
-            backStackRecord.d = 0;
-            backStackRecord.e = 0;
-
-            backStackRecord.d(R.id.bgChangeContainer, popupFragment, null);
-            backStackRecord.f();
+            activity.setPopupFragment(popupFragment);
+            supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.scale_out, R.anim.scale_in, 0, 0)
+                    .add(R.id.bgChangeContainer, popupFragment, null).commit();
         } else if (id == 4) {
-            CalendarLayoutBinding layoutBinding3 = activity.layoutBinding;
+            ActivityCalendarBinding layoutBinding3 = activity.layoutBinding;
             if (layoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                 throw null;
             }
-            View root2 = layoutBinding3.toolbarLayout.root;
+            View root2 = layoutBinding3.toolbarLayout.getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "layoutBinding.toolbarLayout.root");
             // The action runs only once the fade finishes. No duration is set, so the animator's
             // default applies.

@@ -2,14 +2,16 @@ package app.calendar.jobs;
 
 import android.content.Intent;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import app.binding.CalendarLayoutBinding;
+import app.album.WeldevikDatabaseClient;
 import app.utils.ShareIntentFactory;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
+
+import databinding.ActivityCalendarBinding;
 
 import java.io.File;
 
@@ -35,7 +37,6 @@ public final class ScreenshotSaveCallback extends Lambda implements Function1 {
     public final Object invoke(Object p1) {
         File it = (File) p1;
         Intrinsics.checkNotNullParameter(it, "screenShotSaveFile");
-        int playFrame = CalendarActivity.defaultMode;
         CalendarActivity activity = calendarActivity;
         activity.getClass();
         activity.overridePendingTransition(0, android.R.transition.fade);
@@ -45,16 +46,16 @@ public final class ScreenshotSaveCallback extends Lambda implements Function1 {
                 0,
                 "calendar",
                 "",
-                activity.getSettings().calendar.id
+                WeldevikDatabaseClient.getCalendarAlbumId()
         );
-        CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+        ActivityCalendarBinding layoutBinding = activity.layoutBinding;
         // An unset binding throws here, after the share intent is built but before any activity
         // starts.
         if (layoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
             throw null;
         }
-        ConstraintLayout contentLayout = layoutBinding.contentLayout;
+        View contentLayout = layoutBinding.viewPager;
         // "shareImageTransition" must match the transition name on the receiving screen's view, or
         // the shared-element animation does not run.
         activity.startActivity(shareIntent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair[]{

@@ -28,13 +28,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import backgroundpopup.BackgroundMode
-import backgroundpopup.BackgroundPopupFragment
+import bgchange.BgChangeFragment as BackgroundPopupFragment
 import base.BaseActivity
 import calendaradapter.CalendarPagerAdapter
 import app.calendar.data.CalendarTheme as CalendarColors
 import calendar.repository.CalendarRepository
 import calendar.viewmodel.CalendarEventHandler as CalendarChangeListener
 import app.calendar.jobs.observeSelection
+import app.calendar.jobs.ClickHandler
+import app.imagepicker.ImagePicker
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.CalendarViewModelFactory
 import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
@@ -100,6 +102,8 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         get() = field
     lateinit var layoutBinding: ActivityCalendarBinding
     var popupFragment: BackgroundPopupFragment? = null
+    /** The background editor's photo picker, registered with the screen before it starts. */
+    @JvmField val imagePicker = ImagePicker(this)
     var overlayVisible = false
     var fullscreenHelper: FullscreenHelper? = null
 
@@ -463,7 +467,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         layoutBinding.toolbarLayout.backButton.setOnClickListener {
             finish()
         }
-        layoutBinding.toolbarLayout.menuButton.setOnClickListener { }
+        layoutBinding.toolbarLayout.menuButton.setOnClickListener(ClickHandler(0, this, layoutBinding))
 
         layoutBinding.tvMonthAndYear.setOnClickListener { }
 
