@@ -143,6 +143,11 @@ public class BelleNorScanTest {
             scanner.layoutBinding.wideContainer.performClick();
             assertTrue(scanner.layoutBinding.wideContainer.isSelected());
             assertFalse(scanner.layoutBinding.miniContainer.isSelected());
+            try {
+                com.elsadex.weldevikUP.TestSupport.shot(scanner.getWindow().getDecorView(), "scanner-wide-chosen.png");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
         });
         assertEquals(FilmType.WIDE, AppPreferences.getInstance().getSelectedCardType());
         Intent next = shadowOf(activity).getNextStartedActivity();
