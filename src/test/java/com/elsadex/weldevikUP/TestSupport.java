@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -15,7 +17,10 @@ import kotlinx.coroutines.Job;
 
 import org.robolectric.shadows.ShadowLooper;
 
-/** What several tests share: the app's one-per-JVM state they reset, its start-up they wait for, and screen PNGs. */
+/**
+ * What several tests share: the app's one-per-JVM state they reset, its start-up they wait for,
+ * screen PNGs, and finding a menu row by its text.
+ */
 public final class TestSupport {
 
     private TestSupport() {
@@ -54,5 +59,16 @@ public final class TestSupport {
         try (FileOutputStream o = new FileOutputStream(new File(dir, name))) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
+    }
+
+    /** True when the view, or a view under it, shows the text. */
+    public static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -111,27 +111,12 @@ public class AlbumListActivityTest {
         list.layout(0, 0, 1000, 3000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (containsText(row, text)) {
+            if (com.elsadex.weldevikUP.TestSupport.hasText(row, text)) {
                 tap(row);
                 return;
             }
         }
         throw new AssertionError("no menu entry " + text);
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void layout(RecyclerView list) {

@@ -12,9 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,23 +71,13 @@ public class CalendarMenuTest {
         list.layout(0, 0, 1000, 3000);
         assertEquals(2, list.getAdapter().getItemCount());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (hasText(list.getChildAt(i), text)) {
+            if (com.elsadex.weldevikUP.TestSupport.hasText(list.getChildAt(i), text)) {
                 list.getChildAt(i).performClick();
                 assertTrue(!popup.isShowing());
                 return;
             }
         }
         throw new AssertionError("no menu entry " + text);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -88,23 +87,13 @@ public class CalenderItemViewActivityTest {
         RecyclerView list = content.findViewById(R.id.recyclerMenu);
         String wanted = activity.getString(text);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (contains(list.getChildAt(i), wanted)) {
+            if (com.elsadex.weldevikUP.TestSupport.hasText(list.getChildAt(i), wanted)) {
                 list.getChildAt(i).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
         throw new AssertionError("no menu entry " + wanted);
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The day's photo page shown by the pager. */
