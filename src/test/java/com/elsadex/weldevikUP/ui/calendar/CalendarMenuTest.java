@@ -132,6 +132,9 @@ public class CalendarMenuTest {
         AlbumBackgrounds stored = calendar.getCalendarSetting().getWallpaper();
         assertEquals(Integer.valueOf(0), stored.background.type);
         assertEquals(String.format("#%06X", picked.getColor(calendar) & 0xFFFFFF), stored.color.colorCode);
+        // The calendar is painted in it.
+        CalendarActivityTest.await("the colour is painted", () -> calendar.layoutBinding.bgImage.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) calendar.layoutBinding.bgImage.getBackground()).getColor() == (picked.getColor(calendar) | 0xFF000000));
     }
 
     @Test
