@@ -3,10 +3,11 @@ package app.calendar.jobs;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.binding.CalendarLayoutBinding;
 
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.instaxup.R;
+
+import databinding.ActivityCalendarBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -25,7 +26,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int day) {
-        int i = CalendarActivity.defaultMode;
         CalendarActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts from the current instant, so only the date changes and the time of day stays at
@@ -38,9 +38,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // The pattern comes from resources and is formatted in the device locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat(activity.getString(R.string.calendar_date_format), Locale.getDefault());
         String dateString = dateFormat.format(date.getTime());
-        CalendarLayoutBinding layoutBinding = activity.layoutBinding;
+        ActivityCalendarBinding layoutBinding = activity.layoutBinding;
         if (layoutBinding != null) {
-            layoutBinding.txtDate.setText(dateString);
+            layoutBinding.tvMonthAndYear.setText(dateString);
             Date time = date.getTime();
             Intrinsics.checkNotNullExpressionValue(time, "date.time");
             activity.scrollToDate(time);

@@ -4,6 +4,7 @@ import analytics.AnalyticsManager
 import analyticsevent.BackgroundChangeEvent
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -36,6 +37,7 @@ import calendar.repository.CalendarRepository
 import calendar.viewmodel.CalendarEventHandler as CalendarChangeListener
 import app.calendar.jobs.observeSelection
 import app.calendar.jobs.ClickHandler
+import app.calendar.jobs.DateSetListener
 import app.imagepicker.ImagePicker
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.CalendarViewModelFactory
@@ -469,7 +471,11 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         }
         layoutBinding.toolbarLayout.menuButton.setOnClickListener(ClickHandler(0, this, layoutBinding))
 
-        layoutBinding.tvMonthAndYear.setOnClickListener { }
+        // The month title opens a date picker on the shown month; the picked date's month is scrolled to.
+        layoutBinding.tvMonthAndYear.setOnClickListener {
+            val shown = Calendar.getInstance().apply { time = viewModel?.displayedMonth?.value ?: Date() }
+            DatePickerDialog(this, DateSetListener(this), shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH)).show()
+        }
 
         // The guidance dialog appears on every launch until it is closed with the checkbox ticked.
         // The player lives in PlayerHolder and is created only when none exists yet.

@@ -59,7 +59,7 @@ import kotlin.Unit;
  * The photo calendar as the top screen opens it: saved photos show on their days, and a photo
  * dragged to another day and confirmed is stored there and shown there when the calendar is
  * opened again; a tapped day opens the day screen, where the day's event is named, and the calendar
- * shows the name in the day's cell.
+ * shows the name in the day's cell; the month title's date picker scrolls to the picked month.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -309,6 +309,28 @@ public class CalendarActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theMonthTitleOpensADatePickerWhoseMonthIsShown() throws Exception {
+        Calendar threeBack = lastMonth();
+        threeBack.add(Calendar.MONTH, -2);
+        savePhoto("old.jpg", Color.RED, day(threeBack, 8, 10));
+        CalendarActivity calendar = open().get();
+        ShadowDialog.getLatestDialog().dismiss();
+
+        calendar.layoutBinding.tvMonthAndYear.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.updateDate(threeBack.get(Calendar.YEAR), threeBack.get(Calendar.MONTH), 8);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        app.calendar.data.CalendarData page = calendar.getCalendarAdapter().getPeriodDate().get(calendar.layoutBinding.viewPager.getCurrentItem());
+        assertEquals(threeBack.get(Calendar.YEAR), page.year);
+        assertEquals(threeBack.get(Calendar.MONTH), page.month);
+        assertEquals(new java.text.SimpleDateFormat(calendar.getString(R.string.calendar_date_format), java.util.Locale.getDefault()).format(threeBack.getTime()),
+                calendar.layoutBinding.tvMonthAndYear.getText().toString());
     }
 
     @Test
