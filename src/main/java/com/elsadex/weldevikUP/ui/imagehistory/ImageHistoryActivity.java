@@ -26,6 +26,7 @@ import app.imagehistory.EmptyCompletionAction;
 import app.imagehistory.ImageHistoryClickListener;
 import app.imagehistory.ImageHistoryTask;
 import app.ui.click.ClickActionHandler;
+import app.utils.ShareIntentFactory;
 
 import com.elsadex.instaxup.R;
 
@@ -258,8 +259,15 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
         layoutBinding.bottomMultiSelectionOption.root.setVisibility(selectedItemCount > 0 ? View.VISIBLE : View.GONE);
     }
 
+    /** Crop share: the list view is captured and the share screen opens on the picture. */
     @Override
     public void onCropShareRequested() {
+        AlbumListItem album = getSourceAlbum();
+        captureLayoutScreenshot(this, layoutBinding.rootView, file -> {
+            startActivity(ShareIntentFactory.createShareIntent((java.io.File) file, this, 1, getImageHistoryType(),
+                    album.albumEntity.uuid, album.albumEntity.uid));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -337,6 +337,23 @@ public class LibraryTest {
     }
 
     @Test
+    public void cropShareCapturesTheListAndOpensTheShareScreen() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        chooseMenu(library, R.string.crop_share);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return shadowOf(library).peekNextStartedActivity() != null;
+        });
+        Intent started = shadowOf(library).getNextStartedActivity();
+        assertEquals(com.elsadex.weldevikUP.ui.imagehistory.SubLayoutShareImageHistoryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("gallery", started.getStringExtra("imageHistoryType"));
+        assertTrue(started.getBooleanExtra("isFromListView", false));
+        assertEquals(WeldevikDatabaseClient.getAllPhotosAlbumId(), started.getLongExtra("albumUid", 0));
+        File screenshot = new File(started.getStringExtra("imagePath"));
+        assertEquals(library.layoutBinding.rootView.getWidth(), android.graphics.BitmapFactory.decodeFile(screenshot.getPath()).getWidth());
+    }
+
+    @Test
     public void deleteRemovesTheImageRowAndFileAfterConfirmation() throws Exception {
         ImageHistoryActivity library = selectOne(2);
         library.layoutBinding.bottomMultiSelectionOption.btnDelete.performClick();
