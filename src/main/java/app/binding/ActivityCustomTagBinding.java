@@ -52,9 +52,9 @@ public final class ActivityCustomTagBinding implements ViewBinding {
         return newTagRecyclerView;
     }
 
-    /** This layout shows no separate list of recent tags: null. */
+    /** The history list, which shows the recent tags, as the tag history's click handler reads it. */
     public RecyclerView getRecentTagsList() {
-        return null;
+        return historyTagRecyclerView;
     }
 
     @NonNull

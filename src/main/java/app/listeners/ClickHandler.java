@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,8 +16,9 @@ import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 import kotlin.Unit;
 
 /**
- * Click listener that the code builds with a kind and its target (an R8-merged dispatcher; other
- * callers build kinds 8 and 14). Kind 9 is the capture details screen's edit-location button. Kind 10 is the capture preview's corner-edit button: it opens
+ * Click listener that the code builds with a kind and its target (an R8-merged dispatcher). Kind 8
+ * is the news list's back arrow: the list closes. Kind 14 is the Cancel of the calendar day's
+ * edit-event dialog: the dialog closes. Kind 9 is the capture details screen's edit-location button. Kind 10 is the capture preview's corner-edit button: it opens
  * CapturePhotoCropActivity on the scanned photo, whose result comes back to the preview's
  * cropLauncher.
  */
@@ -31,6 +34,12 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 8:
+                ((Activity) target).finish();
+                return;
+            case 14:
+                ((Dialog) target).dismiss();
+                return;
             case 10: {
                 CapturePreviewScreenActivity activity = (CapturePreviewScreenActivity) target;
                 Intent intent = new Intent(activity, CapturePhotoCropActivity.class);

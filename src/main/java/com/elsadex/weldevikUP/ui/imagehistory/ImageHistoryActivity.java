@@ -233,6 +233,8 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     @Override
     public void onSortRequested(boolean isSortMode, boolean isCalendarSort) {
         isSortModeEnabled = isSortMode;
+        // The list marks its Sort entry and lets its images be dragged (updateListItems reads the flag).
+        if (listFragment != null) listFragment.updateListItems();
     }
 
     @Override

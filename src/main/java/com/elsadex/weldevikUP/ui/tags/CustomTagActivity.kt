@@ -107,6 +107,9 @@ class CustomTagActivity : BelleNorActivity2() {
                     allTags.addAll(diff)
                 }
             }
+            // The full list that the search field filters and restores (TagSearchWatcher).
+            recentTags.clear()
+            recentTags.addAll(allTags)
             when {
                 allTags.isNotEmpty() -> {
                     // The last history tag is held back and inserted 50 ms later, so

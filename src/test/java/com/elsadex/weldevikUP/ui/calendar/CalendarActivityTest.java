@@ -284,6 +284,13 @@ public class CalendarActivityTest {
         ActivityController<CalenderItemViewActivity> dayScreen = Robolectric.buildActivity(CalenderItemViewActivity.class, started).setup();
         CalenderItemViewActivity dayActivity = dayScreen.get();
         await("the day's photos are counted", () -> "/1".contentEquals(dayActivity.layoutBinding.getTvTotal().getText()));
+        // Cancel closes the event dialog without a name.
+        CalenderItemViewActivityTest.pickFromMenu(dayActivity, R.string.edit_event);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.btnCancel).performClick();
+        assertFalse(cancelled.isShowing());
+        assertTrue(CalenderItemViewActivityTest.storedEvent(tapped) == null);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         CalenderItemViewActivityTest.pickFromMenu(dayActivity, R.string.edit_event);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.albumName)).setText("Picnic");

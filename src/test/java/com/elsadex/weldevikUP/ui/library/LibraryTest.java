@@ -354,6 +354,30 @@ public class LibraryTest {
     }
 
     @Test
+    public void sortLetsTheListBeDraggedIntoANewOrder() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        app.carousel.DragAndDropAdapter list = library.listFragment.getAdapter();
+        List<Long> before = shownIds(library);
+        // Outside sort mode a drag moves nothing.
+        list.moveItem(2, 0);
+        assertEquals(before, shownIds(library));
+
+        chooseMenu(library, R.string.sort);
+        assertTrue(library.listFragment.isSortButtonSelected());
+        list.moveItem(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(before.get(2), before.get(0), before.get(1)), shownIds(library));
+    }
+
+    private static List<Long> shownIds(ImageHistoryActivity library) {
+        List<Long> shown = new ArrayList<>();
+        for (app.album2.AlbumImageModel image : library.listFragment.getDisplayedImages()) {
+            shown.add(image.weldevikImageEntityModel.weldevikImageEntity.uid);
+        }
+        return shown;
+    }
+
+    @Test
     public void deleteRemovesTheImageRowAndFileAfterConfirmation() throws Exception {
         ImageHistoryActivity library = selectOne(2);
         library.layoutBinding.bottomMultiSelectionOption.btnDelete.performClick();

@@ -106,6 +106,9 @@ public class MenuActivityTest {
 
         assertEquals("Winter sale", detail.binding.textTitle.getText().toString());
         assertEquals(0, news.countUnread());
+        // The list's back arrow closes it.
+        list.binding.iconView.performClick();
+        assertTrue(list.isFinishing());
         MenuActivity back = Robolectric.buildActivity(MenuActivity.class).setup().get();
         assertEquals(View.GONE, back.binding.imgUnreadNotification.getVisibility());
     }

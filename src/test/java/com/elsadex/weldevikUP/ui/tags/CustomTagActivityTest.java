@@ -62,6 +62,37 @@ public class CustomTagActivityTest {
     }
 
     @Test
+    public void theHistoryIsSearchedAndATappedTagMovesToTheNewTags() throws Exception {
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
+        app.db.dao.ManualTagDao tags = app.album.WeldevikDatabaseClient.getInstance().weldevikDataBase.manualTagDao();
+        tags.insert(new ManualTag2("beach"));
+        tags.insert(new ManualTag2("family"));
+        CustomTagActivity activity = startFromDetails();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        androidx.recyclerview.widget.RecyclerView history = activity.layoutBinding.historyTagRecyclerView;
+        layout(history);
+        assertEquals(2, history.getChildCount());
+        // Typing narrows the history to the matching tags; clearing the field shows them all.
+        activity.layoutBinding.edtTxtTag.setText("fam");
+        assertEquals(1, activity.historyTags.size());
+        assertEquals("family", activity.historyTags.get(0).name);
+        activity.layoutBinding.edtTxtTag.setText("");
+        assertEquals(2, activity.historyTags.size());
+
+        history.getChildAt(0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        layout(history);
+        assertEquals(1, activity.newTags.size());
+        assertEquals(1, history.getChildCount());
+    }
+
+    private static void layout(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+    }
+
+    @Test
     public void emptyTagNameIsRefused() {
         CustomTagActivity activity = startFromDetails();
         type(activity, "   ");
