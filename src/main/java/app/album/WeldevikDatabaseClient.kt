@@ -726,6 +726,22 @@ class WeldevikDatabaseClient {
         fun applyAlbumBackgrounds(albumModel: AlbumImageEntitiesModel, backupData: Album) =
             restoreAlbumBackgrounds(albumModel, backupData)
 
+        /** saveBackground in the form the library's background change calls, with the history background editor's preset and colour details. */
+        @JvmStatic
+        fun updateAlbumBackground(
+            bgTexture: String?,
+            preset: com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase.PresetImageModeDetails?,
+            bgType: Int,
+            color: com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase.ColorModeGradientDetails?,
+            albumViewType: AlbumViewType,
+            albumId: Long,
+            onTaskCompleted: (BackgroundColorEntity?, BackgroundPresetEntity?, BackgroundEntity?) -> Unit
+        ) = saveBackground(
+            bgTexture, preset?.let { BackgroundSelection.GradientItem(it.presetImageId) }, bgType,
+            color?.let { BackgroundSelection.ColorItem(it.hue, it.saturation, it.brightness, it.colorCode, it.colorName) },
+            albumViewType, albumId, onTaskCompleted
+        )
+
         // saves the chosen background for the given view and removes the album's previous one;
         // bgType is 1-based, 0 means no background type
         @JvmStatic

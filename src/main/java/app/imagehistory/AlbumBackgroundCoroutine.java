@@ -29,7 +29,7 @@ import kotlin.ResultKt;
  * AlbumUpdateCoroutine.
  */
 @DebugMetadata(c = "com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity$updateAlbumBackground$2", f = "ImageHistoryActivity.kt", l = {}, m = "invokeSuspend")
-public final class AlbumBackgroundCoroutine extends SuspendLambda implements Function2 {
+public final class AlbumBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String albumName;
     public final PresetImageModeDetails background;
     public final int index;

@@ -1466,7 +1466,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
     object IntentBuilder {
 
         fun createIntent(
-            context: BaseActivity,
+            context: android.content.Context,
             photoPath: String? = null,
             calendarWhiteBgPath: String? = null,
             calendarGrayBgPath: String? = null,

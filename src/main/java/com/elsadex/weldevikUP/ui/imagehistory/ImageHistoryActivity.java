@@ -3,13 +3,16 @@ package com.elsadex.weldevikUP.ui.imagehistory;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.album.WeldevikDatabaseClient;
@@ -18,9 +21,13 @@ import app.album2.AlbumImageModel;
 import app.albumedit.BaseEditFragment;
 import app.albumedit.BoxViewFragment;
 import app.albumedit.ListViewFragment;
+import app.background.AlbumBackgrounds;
+import app.backup2.PhotoUtils;
 import app.bellenor.BelleNorActivity2;
 import app.binding.ImageHistoryLayoutBinding;
 import app.dispatch.ActionDispatcher;
+import app.film.ViewMode;
+import app.imagehistory.AlbumBackgroundCoroutine;
 import app.imagehistory.ActionClickListener;
 import app.imagehistory.EmptyCompletionAction;
 import app.imagehistory.ImageHistoryClickListener;
@@ -28,6 +35,13 @@ import app.imagehistory.ImageHistoryTask;
 import app.ui.click.ClickActionHandler;
 
 import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase;
+import com.elsadex.weldevikUP.ui.edit_background.EditImageHistoryBackgroundActivity;
+import com.elsadex.weldevikUP.ui.edit_background.EditImageHistoryBackgroundActivity.EditMode;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The library: the saved images of an album (the all-photos album, or one the user made) as a list
@@ -57,6 +71,22 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     /** Add to album returns here: 201 carries the images that were added. */
     public final ActivityResultLauncher<Intent> activityResultLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActionDispatcher(9, this));
+    /**
+     * The list's background editor returns here: OK carries the wallpaper it drew and the chosen mode with its
+     * colour or preset, stored as the album's list-view background (AlbumBackgroundCoroutine) and painted on the list.
+     */
+    public final ActivityResultLauncher<Intent> backgroundResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                Intent data = result.getData();
+                if (result.getResultCode() != RESULT_OK || data == null) return;
+                // The wallpaper goes where the list reads an image background: Album/ListView/<album name>.png.
+                Uri wallpaper = PhotoUtils.copyImageToDir(this, Uri.parse(data.getStringExtra("selectedWallpaperPath")), "/" + getSourceAlbum().albumEntity.title + ".png", "Album/ListView");
+                // The modes are stored by their number, from 1: colour 1, preset 2, photo 3 and 4.
+                int bgType = ((EditMode) data.getSerializableExtra("currentBgEditMode")).ordinal() + 1;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlbumBackgroundCoroutine(ViewMode.LIST_VIEW, bgType,
+                        (EditBackgroundBase.ColorModeGradientDetails) data.getSerializableExtra("colorModeDetails"),
+                        (EditBackgroundBase.PresetImageModeDetails) data.getSerializableExtra("presetImageDetails"), this, String.valueOf(wallpaper), null, EmptyCompletionAction.INSTANCE));
+            });
 
     public static final class IntentFactory {
         /**
@@ -274,7 +304,25 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
     public void onDragStarted() {
     }
 
+    /**
+     * The list menu's "Background change": the history background editor opens on the album's list-view background
+     * (stored type 0 colour, 1 preset, 2 image), over the album's first photo; previousScreen 4 is the list view.
+     */
     @Override
     public void onBackgroundChangeRequested() {
+        AlbumListItem album = getSourceAlbum();
+        AlbumBackgrounds stored = album.listViewBackground;
+        int type = stored != null && stored.background != null && stored.background.type != null ? stored.background.type : 0;
+        app.background.entity.BackgroundColorEntity color = stored != null ? stored.color : null;
+        String photoPath = album.albumImageList.isEmpty() ? null : album.albumImageList.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath;
+        backgroundResultLauncher.launch(EditImageHistoryBackgroundActivity.IntentBuilder.INSTANCE.createIntent(this, photoPath, null, null,
+                stored != null && stored.preset != null ? new EditBackgroundBase.PresetImageModeDetails(stored.preset.imageId) : null,
+                type == 2 ? EditMode.ALBUM_IMAGE_EDIT_MODE : EditMode.values()[type],
+                type == 2 ? new File(PhotoUtils.getImagesDirectory(this, "Album/ListView"), album.albumEntity.title + ".png").getPath() : null,
+                color == null ? null : new EditBackgroundBase.ColorModeGradientDetails(toInt(color.hue), toInt(color.saturation), toInt(color.brightness), color.colorCode, color.colorName), 4));
+    }
+
+    private static Integer toInt(Float value) {
+        return value == null ? null : value.intValue();
     }
 }

@@ -60,6 +60,7 @@ import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.ui.edit_background.EditImageHistoryBackgroundActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
@@ -499,5 +500,50 @@ public class LibraryTest {
         ArrayList<AlbumImageModel> shown = library.listFragment.getDisplayedImages();
         assertEquals(1, shown.size());
         assertEquals(1, shown.get(0).weldevikImageEntityModel.weldevikImageEntity.cardType);
+    }
+
+    /**
+     * The list menu's "Background change" opens the history background editor on the stored list-view background;
+     * a cancel keeps it, a colour picked and saved there becomes the album's list-view background and the list's.
+     */
+    @Test
+    public void backgroundChangeStoresAndPaintsTheColourChosenInTheEditor() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        long albumId = library.getSourceAlbum().albumEntity.uid;
+        Long before = library.getSourceAlbum().albumEntity.listViewBackgroundFkId;
+        chooseMenu(library, R.string.background_change);
+        ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
+        assertEquals(EditImageHistoryBackgroundActivity.class.getName(), forResult.intent.getComponent().getClassName());
+        assertEquals(library.getSourceAlbum().listViewBackground.color.colorName,
+                ((com.elsadex.weldevikUP.ui.edit_background.EditBackgroundBase.ColorModeGradientDetails) forResult.intent.getSerializableExtra("colorModeDetails")).colorName);
+
+        // A cancelled editor leaves the stored background as it was.
+        shadowOf(library).receiveResult(forResult.intent, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, library.getSourceAlbum().albumEntity.listViewBackgroundFkId);
+        chooseMenu(library, R.string.background_change);
+        forResult = shadowOf(library).getNextStartedActivityForResult();
+
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
+        EditImageHistoryBackgroundActivity editor = Robolectric.buildActivity(EditImageHistoryBackgroundActivity.class, forResult.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView colours = editor.binding.layoutColorEdit.colorListRecyclerView;
+        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 1080, 600);
+        colours.findViewHolderForAdapterPosition(5).itemView.performClick(); // red
+        editor.binding.layoutColorEdit.btnDownload.performClick();
+        shadowOf(library).receiveResult(forResult.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        int red = androidx.core.content.ContextCompat.getColor(context, R.color.bg_color_05);
+        waitFor(() -> !java.util.Objects.equals(before, WeldevikDatabaseClient.getInstance().getAlbumWithImages(albumId).toSortedModel().albumEntity.listViewBackgroundFkId));
+        app.background.AlbumBackgrounds stored = WeldevikDatabaseClient.getInstance().getAlbumWithImages(albumId).toSortedModel().listViewBackground;
+        assertEquals(Integer.valueOf(0), stored.background.type);
+        assertEquals(String.format("#%06X", red & 0xFFFFFF), stored.color.colorCode);
+        assertEquals("red", stored.color.colorName);
+        android.widget.ImageView painted = library.listFragment.getBinding().listViewBackground;
+        waitFor(() -> painted.getDrawable() != null);
+        Bitmap wallpaper = ((android.graphics.drawable.BitmapDrawable) painted.getDrawable()).getBitmap();
+        assertEquals(red, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
+        shot(library.getWindow().getDecorView(), "library-background-red.png");
     }
 }
