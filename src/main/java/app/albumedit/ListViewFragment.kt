@@ -1318,7 +1318,7 @@ class ListViewFragment : BaseEditFragment() {
 
     /**
      * Type 0 uses a colour, 1 a default mask drawable, and 2 a PNG under Album/ListView named
-     * after the album. A custom image calls onFinished after loading; the other paths call it at
+     * after the album's uuid. A custom image calls onFinished after loading; the other paths call it at
      * once.
      */
     override fun performEdit(
@@ -1370,7 +1370,7 @@ class ListViewFragment : BaseEditFragment() {
                         val albumStoragePath = Uri.fromFile(
                             ImageFileUtils.getImagesDirectory(requireContext(), "Album/ListView")
                         ).toString()
-                        // The album name is used as the file name, e.g. "Trip" reads Trip.png in
+                        // The album's uuid is used as the file name, e.g. "6e8f…" reads 6e8f….png in
                         // that folder.
                         val path = "$albumStoragePath/$name.png"
                         imageView.setImageURI(Uri.parse(path))

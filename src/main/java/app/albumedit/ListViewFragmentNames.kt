@@ -71,5 +71,6 @@ val ToolbarBinding.filter get() = filterText
 /** The list's adapter: its images and the ones ticked. */
 val DragAndDropAdapter.imageList: ArrayList<AlbumImageModel> get() = images
 fun DragAndDropAdapter.getSelectedImages(): ArrayList<AlbumImageModel> = getSelectedItems()
-val AlbumEntity.name: String? get() = title
+/** The name of the album's wallpaper file under Album/ListView: its uuid, as the backup, the restore and the album list name it. */
+val AlbumEntity.name: String? get() = uuid
 val app.database.entity.ManualTag2.tag: String get() = name

@@ -79,8 +79,8 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
                 Intent data = result.getData();
                 if (result.getResultCode() != RESULT_OK || data == null) return;
-                // The wallpaper goes where the list reads an image background: Album/ListView/<album name>.png.
-                Uri wallpaper = PhotoUtils.copyImageToDir(this, Uri.parse(data.getStringExtra("selectedWallpaperPath")), "/" + getSourceAlbum().albumEntity.title + ".png", "Album/ListView");
+                // The wallpaper goes where the list and the album list read an image background: Album/ListView/<album uuid>.png.
+                Uri wallpaper = PhotoUtils.copyImageToDir(this, Uri.parse(data.getStringExtra("selectedWallpaperPath")), "/" + getSourceAlbum().albumEntity.uuid + ".png", "Album/ListView");
                 // The modes are stored by their number, from 1: colour 1, preset 2, photo 3 and 4.
                 int bgType = ((EditMode) data.getSerializableExtra("currentBgEditMode")).ordinal() + 1;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlbumBackgroundCoroutine(ViewMode.LIST_VIEW, bgType,
@@ -318,7 +318,7 @@ public final class ImageHistoryActivity extends BelleNorActivity2 implements Bas
         backgroundResultLauncher.launch(EditImageHistoryBackgroundActivity.IntentBuilder.INSTANCE.createIntent(this, photoPath, null, null,
                 stored != null && stored.preset != null ? new EditBackgroundBase.PresetImageModeDetails(stored.preset.imageId) : null,
                 type == 2 ? EditMode.ALBUM_IMAGE_EDIT_MODE : EditMode.values()[type],
-                type == 2 ? new File(PhotoUtils.getImagesDirectory(this, "Album/ListView"), album.albumEntity.title + ".png").getPath() : null,
+                type == 2 ? new File(PhotoUtils.getImagesDirectory(this, "Album/ListView"), album.albumEntity.uuid + ".png").getPath() : null,
                 color == null ? null : new EditBackgroundBase.ColorModeGradientDetails(toInt(color.hue), toInt(color.saturation), toInt(color.brightness), color.colorCode, color.colorName), 4));
     }
 

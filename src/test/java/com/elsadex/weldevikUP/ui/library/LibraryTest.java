@@ -546,4 +546,38 @@ public class LibraryTest {
         assertEquals(red, wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2));
         shot(library.getWindow().getDecorView(), "library-background-red.png");
     }
+
+    /** A photo chosen in the editor is stored as an image background, which the list reads again when the library reopens. */
+    @Test
+    public void aPhotoChosenInTheEditorIsTheListsBackgroundWhenTheLibraryOpensAgain() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        long albumId = library.getSourceAlbum().albumEntity.uid;
+        chooseMenu(library, R.string.background_change);
+        ShadowActivity.IntentForResult forResult = shadowOf(library).getNextStartedActivityForResult();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 25600, 25600, 25600);
+        EditImageHistoryBackgroundActivity editor = Robolectric.buildActivity(EditImageHistoryBackgroundActivity.class, forResult.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        editor.binding.layoutColorEdit.imageModeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        Bitmap photo = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(30, 160, 60));
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri chosen = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/8");
+        shadowOf(editor.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(editor).receiveResult(picker.intent, android.app.Activity.RESULT_OK, new Intent().setData(chosen));
+        waitFor(() -> editor.binding.sublayoutImagePreview.previewBackgroundImage.getImageView().getDrawable() != null);
+        editor.binding.layoutColorEdit.btnDownload.performClick();
+        shadowOf(library).receiveResult(forResult.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor(() -> Integer.valueOf(2).equals(WeldevikDatabaseClient.getInstance().getAlbumWithImages(albumId).toSortedModel().listViewBackground.background.type));
+
+        android.widget.ImageView painted = openLibrary().listFragment.getBinding().listViewBackground;
+        waitFor(() -> painted.getDrawable() != null);
+        Bitmap wallpaper = ((android.graphics.drawable.BitmapDrawable) painted.getDrawable()).getBitmap();
+        int middle = wallpaper.getPixel(wallpaper.getWidth() / 2, wallpaper.getHeight() / 2);
+        assertEquals(30, Color.red(middle), 12);
+        assertEquals(160, Color.green(middle), 12);
+        assertEquals(60, Color.blue(middle), 12);
+    }
 }
