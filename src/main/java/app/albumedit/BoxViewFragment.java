@@ -144,6 +144,10 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
             imageView.setId((int) image.albumImageEntity.uid);
             imageView.setImageBitmap(BitmapFactory.decodeFile(image.weldevikImageEntityModel.weldevikImageEntity.imagePath));
             box.getRoot().addView(imageView, new ViewGroup.LayoutParams(200, 240));
+            // A stored place (its top-left) and turn come back; the arranger places the rest.
+            imageView.setX(image.albumImageEntity.xPosition);
+            imageView.setY(image.albumImageEntity.yPosition);
+            imageView.setRotation(image.albumImageEntity.boxViewRotationAngle);
             collector.invoke(imageView);
         }
         box.post(new ImageBoxSetupRunnable(this, this, false));
@@ -212,14 +216,16 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
     public void onArrangementUpdated() {
     }
 
+    /** A placed, dragged or turned photo: its view follows and its place is stored. */
     @Override
     public void onItemChanged(AlbumImageModel item) {
         View view = binding.weldevikBox.findViewById((int) item.albumImageEntity.uid);
         if (view != null) {
-            view.setX(item.albumImageEntity.xPosition - view.getLayoutParams().width / 2f);
-            view.setY(item.albumImageEntity.yPosition - view.getLayoutParams().height / 2f);
+            view.setX(item.albumImageEntity.xPosition);
+            view.setY(item.albumImageEntity.yPosition);
             view.setRotation(item.albumImageEntity.boxViewRotationAngle);
         }
+        WeldevikDatabaseClient.updateAlbumImageEntity(item.albumImageEntity);
     }
 
     @Override

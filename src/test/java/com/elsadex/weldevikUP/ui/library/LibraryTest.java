@@ -503,6 +503,64 @@ public class LibraryTest {
         assertFalse(shuffled.equals(layoutOf(box)));
     }
 
+    /** A move of two fingers, the first at (100, 100). */
+    private static android.view.MotionEvent twoFingers(int action, float x2, float y2) {
+        android.view.MotionEvent.PointerProperties[] fingers = {new android.view.MotionEvent.PointerProperties(), new android.view.MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        android.view.MotionEvent.PointerCoords[] at = {new android.view.MotionEvent.PointerCoords(), new android.view.MotionEvent.PointerCoords()};
+        at[0].x = 100;
+        at[0].y = 100;
+        at[1].x = x2;
+        at[1].y = y2;
+        long now = android.os.SystemClock.uptimeMillis();
+        return android.view.MotionEvent.obtain(now, now, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    /** Opens the library and its box, and returns the box. */
+    private app.albumedit.BoxViewFragment openBox() {
+        ImageHistoryActivity library = openLibrary();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        library.layoutBinding.btnBoxView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return library.boxFragment;
+    }
+
+    @Test
+    public void theBoxKeepsItsPhotosWhereTheyWereLaidAndDropped() throws Exception {
+        app.albumedit.BoxViewFragment box = openBox();
+        View photo = box.imageViews.get(0);
+        float x = photo.getX();
+        float y = photo.getY();
+        // A finger drags the photo 40 px right and 30 px down and lifts.
+        long now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20, android.view.MotionEvent.ACTION_MOVE, 120, 110, 0));
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 40, android.view.MotionEvent.ACTION_MOVE, 140, 130, 0));
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 140, 130, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(x + 40, photo.getX(), 0.01f);
+        assertEquals(y + 30, photo.getY(), 0.01f);
+        // Two fingers turn another photo a quarter turn.
+        View turned = box.imageViews.get(1);
+        float angle = turned.getRotation();
+        turned.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        turned.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 200, 100));
+        turned.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 100, 200));
+        turned.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(angle + 90, turned.getRotation(), 0.01f);
+
+        // The library opened again shows each photo where it was left, turned as it was.
+        app.albumedit.BoxViewFragment again = openBox();
+        assertEquals(3, again.imageViews.size());
+        for (View before : box.imageViews) {
+            View after = again.binding.weldevikBox.findViewById(before.getId());
+            assertEquals(before.getX(), after.getX(), 0.01f);
+            assertEquals(before.getY(), after.getY(), 0.01f);
+            assertEquals(before.getRotation(), after.getRotation(), 0.01f);
+        }
+    }
+
     @Test
     public void addToAlbumHandsTheSelectedImageToTheAlbumList() throws Exception {
         ImageHistoryActivity library = selectOne(1);
