@@ -20,6 +20,7 @@ import java.util.Collections;
 import app.background.entity.BackgroundColorEntity;
 import app.background.entity.BackgroundPresetEntity;
 import app.album.WeldevikDatabaseClient;
+import util.ImageRotationUtils;
 import app.album.listeners.AlbumListItem;
 import app.album2.AlbumImageModel;
 import app.backup2.ShakeDetector;
@@ -147,7 +148,7 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
             // A stored place (its top-left) and turn come back; the arranger places the rest.
             imageView.setX(image.albumImageEntity.xPosition);
             imageView.setY(image.albumImageEntity.yPosition);
-            imageView.setRotation(image.albumImageEntity.boxViewRotationAngle);
+            imageView.setRotation(shownRotation(image));
             collector.invoke(imageView);
         }
         box.post(new ImageBoxSetupRunnable(this, this, false));
@@ -216,6 +217,17 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
     public void onArrangementUpdated() {
     }
 
+    /**
+     * A photo's turn on screen: its orientation (currentRotation 0 to 3 as orientation 1, 3, 2, 4,
+     * as the arranger maps it) plus the tilt stored without it.
+     */
+    static float shownRotation(AlbumImageModel image) {
+        int[] orientations = {1, 3, 2, 4};
+        int index = (int) image.weldevikImageEntityModel.weldevikImageEntity.currentRotation;
+        int orientation = index >= 0 && index < 4 ? orientations[index] : 1;
+        return image.albumImageEntity.boxViewRotationAngle + ImageRotationUtils.toDegrees(orientation);
+    }
+
     /** A placed, dragged or turned photo: its view follows and its place is stored. */
     @Override
     public void onItemChanged(AlbumImageModel item) {
@@ -223,7 +235,7 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
         if (view != null) {
             view.setX(item.albumImageEntity.xPosition);
             view.setY(item.albumImageEntity.yPosition);
-            view.setRotation(item.albumImageEntity.boxViewRotationAngle);
+            view.setRotation(shownRotation(item));
         }
         WeldevikDatabaseClient.updateAlbumImageEntity(item.albumImageEntity);
     }

@@ -80,6 +80,8 @@ public class LibraryTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ArrayList<File> files = new ArrayList<>();
     private final ArrayList<Long> ids = new ArrayList<>();
+    /** The next saved image's orientation (currentRotation 0 to 3). */
+    private float turn;
 
     @Before
     public void threeSavedImages() throws Exception {
@@ -123,6 +125,7 @@ public class LibraryTest {
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
         image.cardType = cardType;
+        image.currentRotation = turn;
         image.uuid = java.util.UUID.randomUUID().toString();
         image.creationDate = new Date();
         ArrayList<ManualTag2> manualTags = new ArrayList<>();
@@ -527,10 +530,17 @@ public class LibraryTest {
 
     @Test
     public void theBoxKeepsItsPhotosWhereTheyWereLaidAndDropped() throws Exception {
+        // A fourth photo lies a quarter turn (currentRotation 1): its view shows that turn plus its tilt.
+        turn = 1;
+        save(Color.YELLOW);
         app.albumedit.BoxViewFragment box = openBox();
-        View photo = box.imageViews.get(0);
+        View photo = null;
+        for (View view : box.imageViews) {
+            if (WeldevikDatabaseClient.getInstance().getAlbumImageByUid(view.getId()).weldevikImageEntityModel.weldevikImageEntity.currentRotation == 1) photo = view;
+        }
         float x = photo.getX();
         float y = photo.getY();
+        float tilt = photo.getRotation();
         // A finger drags the photo 40 px right and 30 px down and lifts.
         long now = android.os.SystemClock.uptimeMillis();
         photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
@@ -540,8 +550,10 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(x + 40, photo.getX(), 0.01f);
         assertEquals(y + 30, photo.getY(), 0.01f);
+        // The drag keeps its turn.
+        assertEquals(tilt, photo.getRotation(), 0.01f);
         // Two fingers turn another photo a quarter turn.
-        View turned = box.imageViews.get(1);
+        View turned = box.imageViews.get(box.imageViews.get(0) == photo ? 1 : 0);
         float angle = turned.getRotation();
         turned.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
         turned.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 200, 100));
@@ -552,7 +564,7 @@ public class LibraryTest {
 
         // The library opened again shows each photo where it was left, turned as it was.
         app.albumedit.BoxViewFragment again = openBox();
-        assertEquals(3, again.imageViews.size());
+        assertEquals(4, again.imageViews.size());
         for (View before : box.imageViews) {
             View after = again.binding.weldevikBox.findViewById(before.getId());
             assertEquals(before.getX(), after.getX(), 0.01f);
