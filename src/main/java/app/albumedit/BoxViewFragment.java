@@ -96,6 +96,8 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
         super.onViewCreated(view, savedInstanceState);
         ((WeldevikBoxView) binding.weldevikBox).weldevikBoxViewListener = new ZoomButtonListener(binding, this);
         binding.innerBinding.titleText.setVisibility(View.GONE);
+        // The toolbar's back arrow leaves the library, as the list's does (BaseEditFragment.bindToolbar).
+        binding.innerBinding.backButton.setOnClickListener(new app.calendar.jobs.ViewClickHandler(2, this));
         loadAlbumList(false, false, requireArguments().getBoolean("shuffle"));
     }
 

@@ -504,6 +504,9 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(3, box.imageViews.size());
         assertFalse(shuffled.equals(layoutOf(box)));
+        // The box's back arrow leaves the library.
+        box.binding.innerBinding.backButton.performClick();
+        assertTrue(library.isFinishing());
     }
 
     /** A move of two fingers, the first at (100, 100). */
