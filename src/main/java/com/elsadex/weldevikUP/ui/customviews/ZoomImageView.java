@@ -208,8 +208,12 @@ public class ZoomImageView extends AppCompatImageView {
             view.keepInBounds();
             view.applyTransform();
         });
-        view.animator = zoomAnimator;
-        zoomAnimator.start();
+        // Started after the touch event that asked for it: a double tap's own onDown, which comes
+        // after onDoubleTap, stops the running animation.
+        view.post(() -> {
+            view.animator = zoomAnimator;
+            zoomAnimator.start();
+        });
     }
 
     /** The drawable's rectangle on screen with transformMatrix applied, or null without one. */

@@ -140,6 +140,8 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
         viewPager.currentItem = startPosition
         previousPosition = startPosition
         currentPosition = startPosition
+        // The page on screen, as save, the page factory and the transition read it.
+        selectedPosition = startPosition
 
         viewPager.addOnPageChangeListener(
             ImagePreviewPageListener(

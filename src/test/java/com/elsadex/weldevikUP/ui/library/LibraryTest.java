@@ -63,6 +63,7 @@ import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.edit_background.EditImageHistoryBackgroundActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -304,6 +305,79 @@ public class LibraryTest {
         preview.get().layoutBinding.toolbar.heartIcon.performClick();
         preview.pause();
 
+        List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
+        assertEquals(1, favourites.size());
+        assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    /** A tap at (x, y) at the given time: down, and up 20 ms later. */
+    private static void tap(View view, long at, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /**
+     * The list's second photo opened in the preview, whose photo tap opens the zoomable screen with
+     * that photo: a double tap zooms it, its heart makes it a favourite (stored when the preview is
+     * left), its save button writes it to the gallery, and its back arrow returns.
+     */
+    @Test
+    public void tappingThePreviewsPhotoOpensItZoomableToZoomFavouriteAndSave() throws Exception {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        GalleryProvider.rows.clear();
+        GalleryProvider.written.clear();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        ImageHistoryActivity library = openLibrary();
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 1)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(library).getNextStartedActivityForResult().intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView pages = preview.get().layoutBinding.recycler;
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 470);
+        ((app.carousel.ImagePreviewAdapter.ImagePreviewViewHolder) pages.findViewHolderForAdapterPosition(1)).binding.shadowImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent started = shadowOf(preview.get()).getNextStartedActivity();
+        assertEquals(ImagePreviewZoomableActivity.class.getName(), started.getComponent().getClassName());
+        preview.pause().stop();
+
+        ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewZoomableActivity zoomable = controller.get();
+        com.elsadex.weldevikUP.ui.customviews.ZoomImageView photo = zoomable.binding.viewPager.findViewWithTag(1);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(30, 40));
+        shot(zoomable.getWindow().getDecorView(), "zoomable-preview.png");
+
+        // A double tap zooms to twice the size and holds the pager; another one zooms back out.
+        long now = android.os.SystemClock.uptimeMillis();
+        tap(photo, now, 100, 100);
+        tap(photo, now + 100, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2f, photo.getCurrentZoom(), 0.01f);
+        assertFalse(zoomable.binding.viewPager.swipeEnabled);
+        now = android.os.SystemClock.uptimeMillis();
+        tap(photo, now, 100, 100);
+        tap(photo, now + 100, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, photo.getCurrentZoom(), 0.01f);
+        assertTrue(zoomable.binding.viewPager.swipeEnabled);
+
+        zoomable.binding.toolbarLayout.heartIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(zoomable.binding.toolbarLayout.heartIcon.isSelected());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        zoomable.binding.toolbarLayout.btn7.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals(Color.GREEN, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
+        assertTrue(dialogSays(context.getString(R.string.save_image_message)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        zoomable.binding.toolbarLayout.backButton.performClick();
+        assertTrue(zoomable.isFinishing());
+        controller.pause().stop().destroy();
+        preview.resume().pause();
         List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
         assertEquals(1, favourites.size());
         assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
