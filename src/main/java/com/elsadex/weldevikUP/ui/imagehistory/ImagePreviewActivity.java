@@ -77,12 +77,11 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public static float DEFAULT_SCALE, PREVIEW_SCALE, SCALE_FACTOR, previewScale, defaultScale;
    /** The rotation chosen in the correction screen, read back with its result. */
    public static float imageRotation;
-   /** The page the zoomable preview shows, kept in step by its page listener. */
-   public static int selectedPosition;
    public static final IntentFactory Companion = new IntentFactory();
    /**
     * Static, so one value is shared by every instance and outlives a single activity.
     * updateSelection writes it and onRestart reads it to find the item to return to.
+    * The zoomable preview's page listener writes it too, so the preview returns to the image shown there.
     */
    public static int savedPosition;
    public static final ImageEditProperties DEFAULT_EDIT_PROPERTIES;

@@ -26,7 +26,7 @@ class ImagePreviewPageListener(
             activity.isSettling = false
         }
 
-        ImagePreviewActivity.selectedPosition = index
+        ImagePreviewActivity.savedPosition = index
         ImagePreviewZoomableActivity.selectedPosition = index
 
         // previousPosition only moves on a real change. A swipe from 2 to 3 gives previous 2,

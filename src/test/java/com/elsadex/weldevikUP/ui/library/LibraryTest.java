@@ -321,8 +321,8 @@ public class LibraryTest {
      * that photo: a double tap zooms it, its heart makes it a favourite (stored when the preview is
      * left), its save button writes it to the gallery, and its back arrow returns.
      */
-    @Test
-    public void tappingThePreviewsPhotoOpensItZoomableToZoomFavouriteAndSave() throws Exception {
+    /** The preview of the list's second photo; a tap on its photo opens the zoomable screen, whose intent is returned. */
+    private Intent tapThePhotoInThePreview(ActivityController<ImagePreviewActivity>[] previewOut) {
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
         GalleryProvider.rows.clear();
         GalleryProvider.written.clear();
@@ -339,8 +339,15 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent started = shadowOf(preview.get()).getNextStartedActivity();
         assertEquals(ImagePreviewZoomableActivity.class.getName(), started.getComponent().getClassName());
-        preview.pause().stop();
+        previewOut[0] = preview.pause().stop();
+        return started;
+    }
 
+    @Test
+    public void tappingThePreviewsPhotoOpensItZoomableToZoomFavouriteAndSave() throws Exception {
+        ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
+        Intent started = tapThePhotoInThePreview(previewOut);
+        ActivityController<ImagePreviewActivity> preview = previewOut[0];
         ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ImagePreviewZoomableActivity zoomable = controller.get();
@@ -377,10 +384,70 @@ public class LibraryTest {
         zoomable.binding.toolbarLayout.backButton.performClick();
         assertTrue(zoomable.isFinishing());
         controller.pause().stop().destroy();
-        preview.resume().pause();
+        preview.restart().resume().pause();
         List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
         assertEquals(1, favourites.size());
         assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    /** A finger's swipe across the zoomable screen's pager, right to left (next) or left to right. */
+    private static void swipe(ImagePreviewZoomableActivity zoomable, boolean toNext) {
+        View pager = zoomable.binding.viewPager;
+        float from = toNext ? 280 : 40;
+        float step = toNext ? -40 : 40;
+        long now = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from, 200, 0));
+        for (int i = 1; i <= 6; i++) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, from + step * i, 200, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 70, android.view.MotionEvent.ACTION_UP, from + step * 6, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * A swipe in the zoomable screen moves its heart and its save to the photo swiped to: the heart
+     * shows the stored favourite, or the change made on this screen and not yet stored; back in the
+     * preview, the preview stands on that photo.
+     */
+    @Test
+    public void aSwipeInTheZoomableScreenMovesHeartSaveAndPreviewToTheNextPhoto() throws Exception {
+        long favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumEntity.uid;
+        WeldevikDatabaseClient.addImagesToAlbum(favourites, new ArrayList<>(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.subList(2, 3)), false, null);
+        ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
+        ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, tapThePhotoInThePreview(previewOut)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewZoomableActivity zoomable = controller.get();
+        android.widget.ImageView heart = zoomable.binding.toolbarLayout.heartIcon;
+        heart.performClick();
+
+        swipe(zoomable, true);
+        assertEquals(2, zoomable.binding.viewPager.getCurrentItem());
+        assertTrue(heart.isSelected());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        zoomable.binding.toolbarLayout.btn7.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals(Color.BLUE, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The photo favoured here is not stored yet: its heart comes from this screen's change.
+        swipe(zoomable, false);
+        assertEquals(1, zoomable.binding.viewPager.getCurrentItem());
+        assertFalse(WeldevikDatabaseClient.isImageInAlbum(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.get(1)));
+        assertTrue(heart.isSelected());
+
+        swipe(zoomable, true);
+        zoomable.binding.toolbarLayout.backButton.performClick();
+        controller.pause().stop().destroy();
+        ImagePreviewActivity preview = previewOut[0].restart().resume().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = preview.layoutBinding.recycler;
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 470);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, preview.layoutManager.findFirstVisibleItemPosition());
+        assertEquals(files.get(2).getPath(), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        previewOut[0].pause();
+        assertEquals(2, WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList.size());
     }
 
     @Test
