@@ -381,6 +381,13 @@ public class LibraryTest {
         assertTrue(dialogSays(context.getString(R.string.save_image_message)));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // Share offers the photo through the chooser, readable through the app's FileProvider.
+        zoomable.binding.toolbarLayout.btn6.performClick();
+        Intent send = shadowOf(zoomable).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (java.io.InputStream in = context.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(Color.GREEN, android.graphics.BitmapFactory.decodeStream(in).getPixel(30, 40));
+        }
+
         zoomable.binding.toolbarLayout.backButton.performClick();
         assertTrue(zoomable.isFinishing());
         controller.pause().stop().destroy();
@@ -401,7 +408,12 @@ public class LibraryTest {
             pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, from + step * i, 200, 0));
         }
         pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 70, android.view.MotionEvent.ACTION_UP, from + step * 6, 200, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The pager settles frame by frame as the screen is drawn.
+        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            zoomable.getWindow().getDecorView().draw(frame);
+        }
     }
 
     /**
@@ -435,8 +447,10 @@ public class LibraryTest {
         assertFalse(WeldevikDatabaseClient.isImageInAlbum(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.get(1)));
         assertTrue(heart.isSelected());
 
+        // Once the swipe has settled, the system back leaves the screen.
         swipe(zoomable, true);
-        zoomable.binding.toolbarLayout.backButton.performClick();
+        zoomable.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(zoomable.isFinishing());
         controller.pause().stop().destroy();
         ImagePreviewActivity preview = previewOut[0].restart().resume().get();
         shadowOf(Looper.getMainLooper()).idle();
