@@ -451,12 +451,6 @@ class WeldevikDatabaseClient {
             getInstance().weldevikDataBase.albumAndAlbumImagesDao().delete(joinTable)
         }
 
-        /** Writes one album-image relation row. */
-        @JvmStatic
-        fun insertAlbumImageRelation(joinTable: AlbumAndAlbumImagesRelationEntity) {
-            getInstance().weldevikDataBase.albumAndAlbumImagesDao().insertAll(listOf(joinTable))
-        }
-
         /** Saves an album image's changed fields. */
         @JvmStatic
         fun updateAlbumImageEntity(albumImage: AlbumImagesEntity) {

@@ -558,7 +558,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       super.onPause();
       // For each image with a pending change, images flagged needsSync are written to the first
       // type-2 album through updateImageHistory. Otherwise an existing album entry gets its
-      // relation re-inserted and its entity updated. Images are skipped when there is no type-2
+      // relation removed (it leaves the favourites) and its entity updated. Images are skipped when there is no type-2
       // album.
       if (saveOnPause && previewFlag) {
          for (AlbumImageModel image : previewImages) {
@@ -583,7 +583,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
                   AlbumImagesEntity albumImage = existing.albumImageEntity;
                   long imageUid = albumImage.uid;
                   long albumUid = albumEntity.uid;
-                  WeldevikDatabaseClient.insertAlbumImageRelation(new AlbumAndAlbumImagesRelationEntity(albumUid, imageUid));
+                  WeldevikDatabaseClient.removeImageFromAlbum(new AlbumAndAlbumImagesRelationEntity(albumUid, imageUid));
                   WeldevikDatabaseClient.updateAlbumImageEntity(albumImage);
                }
             }

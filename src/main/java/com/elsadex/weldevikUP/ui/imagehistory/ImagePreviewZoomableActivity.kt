@@ -151,6 +151,10 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
             )
         )
 
+        // The opening page's heart, by the rule the page listener applies to each later page.
+        val opened = imageList[startPosition]
+        toolbar.heartIcon.isSelected = getUpdatedFavouriteItems().find { it.albumImageEntity.weldevikImageFkId == opened.albumImageEntity.weldevikImageFkId }?.albumImageEntity?.needsSync ?: WeldevikDatabaseClient.isImageInAlbum(opened)
+
         toolbar.backButton.setOnClickListener {
             finish()
         }

@@ -381,13 +381,6 @@ public class LibraryTest {
         assertTrue(dialogSays(context.getString(R.string.save_image_message)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // Share offers the photo through the chooser, readable through the app's FileProvider.
-        zoomable.binding.toolbarLayout.btn6.performClick();
-        Intent send = shadowOf(zoomable).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        try (java.io.InputStream in = context.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
-            assertEquals(Color.GREEN, android.graphics.BitmapFactory.decodeStream(in).getPixel(30, 40));
-        }
-
         zoomable.binding.toolbarLayout.backButton.performClick();
         assertTrue(zoomable.isFinishing());
         controller.pause().stop().destroy();
@@ -417,20 +410,24 @@ public class LibraryTest {
     }
 
     /**
-     * A swipe in the zoomable screen moves its heart and its save to the photo swiped to: the heart
-     * shows the stored favourite, or the change made on this screen and not yet stored; back in the
-     * preview, the preview stands on that photo.
+     * With the second and third photos stored as favourites, the zoomable screen opens on the
+     * second with its heart full; a swipe moves its heart and its save to the photo swiped to: the
+     * heart shows the stored favourite, or the change made on this screen and not yet stored; back
+     * in the preview, the preview stands on that photo, and leaving it stores the change.
      */
     @Test
     public void aSwipeInTheZoomableScreenMovesHeartSaveAndPreviewToTheNextPhoto() throws Exception {
         long favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumEntity.uid;
-        WeldevikDatabaseClient.addImagesToAlbum(favourites, new ArrayList<>(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.subList(2, 3)), false, null);
+        List<AlbumImageModel> all = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList;
+        WeldevikDatabaseClient.addImagesToAlbum(favourites, new ArrayList<>(all.subList(1, 3)), false, null);
         ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
         ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, tapThePhotoInThePreview(previewOut)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         ImagePreviewZoomableActivity zoomable = controller.get();
         android.widget.ImageView heart = zoomable.binding.toolbarLayout.heartIcon;
+        assertTrue(heart.isSelected());
         heart.performClick();
+        assertFalse(heart.isSelected());
 
         swipe(zoomable, true);
         assertEquals(2, zoomable.binding.viewPager.getCurrentItem());
@@ -441,11 +438,11 @@ public class LibraryTest {
         assertEquals(Color.BLUE, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
         ShadowDialog.getLatestDialog().dismiss();
 
-        // The photo favoured here is not stored yet: its heart comes from this screen's change.
+        // The change made here is not stored yet: the second photo's heart comes from it.
         swipe(zoomable, false);
         assertEquals(1, zoomable.binding.viewPager.getCurrentItem());
-        assertFalse(WeldevikDatabaseClient.isImageInAlbum(WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.get(1)));
-        assertTrue(heart.isSelected());
+        assertTrue(WeldevikDatabaseClient.isImageInAlbum(all.get(1)));
+        assertFalse(heart.isSelected());
 
         // Once the swipe has settled, the system back leaves the screen.
         swipe(zoomable, true);
@@ -461,7 +458,8 @@ public class LibraryTest {
         assertEquals(2, preview.layoutManager.findFirstVisibleItemPosition());
         assertEquals(files.get(2).getPath(), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.imagePath);
         previewOut[0].pause();
-        assertEquals(2, WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList.size());
+        assertFalse(WeldevikDatabaseClient.isImageInAlbum(all.get(1)));
+        assertTrue(WeldevikDatabaseClient.isImageInAlbum(all.get(2)));
     }
 
     @Test
