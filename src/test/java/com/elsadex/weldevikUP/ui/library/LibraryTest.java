@@ -369,6 +369,14 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1f, photo.getCurrentZoom(), 0.01f);
         assertTrue(zoomable.binding.viewPager.swipeEnabled);
+        // Two fingers: the pinch begins once they are 250 px apart; spread to 375 px they zoom by half as much again.
+        now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 100));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 350, 100));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 475, 100));
+        assertEquals(1.5f, photo.getCurrentZoom(), 0.01f);
+        assertFalse(zoomable.binding.viewPager.swipeEnabled);
 
         zoomable.binding.toolbarLayout.heartIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
