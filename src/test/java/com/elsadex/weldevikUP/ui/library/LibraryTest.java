@@ -316,11 +316,6 @@ public class LibraryTest {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /**
-     * The list's second photo opened in the preview, whose photo tap opens the zoomable screen with
-     * that photo: a double tap zooms it, its heart makes it a favourite (stored when the preview is
-     * left), its save button writes it to the gallery, and its back arrow returns.
-     */
     /** The preview of the list's second photo; a tap on its photo opens the zoomable screen, whose intent is returned. */
     private Intent tapThePhotoInThePreview(ActivityController<ImagePreviewActivity>[] previewOut) {
         Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
@@ -343,6 +338,11 @@ public class LibraryTest {
         return started;
     }
 
+    /**
+     * The list's second photo opened in the preview, whose photo tap opens the zoomable screen with
+     * that photo: a double tap and a pinch zoom it, its heart makes it a favourite (stored when the preview is
+     * left), its save button writes it to the gallery, and its back arrow returns.
+     */
     @Test
     public void tappingThePreviewsPhotoOpensItZoomableToZoomFavouriteAndSave() throws Exception {
         ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
