@@ -77,12 +77,11 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
    public static float DEFAULT_SCALE, PREVIEW_SCALE, SCALE_FACTOR, previewScale, defaultScale;
    /** The rotation chosen in the correction screen, read back with its result. */
    public static float imageRotation;
-   /** The page the zoomable preview shows, kept in step by its page listener. */
-   public static int selectedPosition;
    public static final IntentFactory Companion = new IntentFactory();
    /**
     * Static, so one value is shared by every instance and outlives a single activity.
     * updateSelection writes it and onRestart reads it to find the item to return to.
+    * The zoomable preview's page listener writes it too, so the preview returns to the image shown there.
     */
    public static int savedPosition;
    public static final ImageEditProperties DEFAULT_EDIT_PROPERTIES;
@@ -559,7 +558,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
       super.onPause();
       // For each image with a pending change, images flagged needsSync are written to the first
       // type-2 album through updateImageHistory. Otherwise an existing album entry gets its
-      // relation re-inserted and its entity updated. Images are skipped when there is no type-2
+      // relation removed (it leaves the favourites) and its entity updated. Images are skipped when there is no type-2
       // album.
       if (saveOnPause && previewFlag) {
          for (AlbumImageModel image : previewImages) {
@@ -584,7 +583,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
                   AlbumImagesEntity albumImage = existing.albumImageEntity;
                   long imageUid = albumImage.uid;
                   long albumUid = albumEntity.uid;
-                  WeldevikDatabaseClient.insertAlbumImageRelation(new AlbumAndAlbumImagesRelationEntity(albumUid, imageUid));
+                  WeldevikDatabaseClient.removeImageFromAlbum(new AlbumAndAlbumImagesRelationEntity(albumUid, imageUid));
                   WeldevikDatabaseClient.updateAlbumImageEntity(albumImage);
                }
             }

@@ -140,6 +140,8 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
         viewPager.currentItem = startPosition
         previousPosition = startPosition
         currentPosition = startPosition
+        // The page on screen, as save, the page factory and the transition read it.
+        selectedPosition = startPosition
 
         viewPager.addOnPageChangeListener(
             ImagePreviewPageListener(
@@ -148,6 +150,10 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
                 images = imageList
             )
         )
+
+        // The opening page's heart, by the rule the page listener applies to each later page.
+        val opened = imageList[startPosition]
+        toolbar.heartIcon.isSelected = getUpdatedFavouriteItems().find { it.albumImageEntity.weldevikImageFkId == opened.albumImageEntity.weldevikImageFkId }?.albumImageEntity?.needsSync ?: WeldevikDatabaseClient.isImageInAlbum(opened)
 
         toolbar.backButton.setOnClickListener {
             finish()

@@ -63,6 +63,7 @@ import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.edit_background.EditImageHistoryBackgroundActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewActivity;
+import com.elsadex.weldevikUP.ui.imagehistory.ImagePreviewZoomableActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -307,6 +308,166 @@ public class LibraryTest {
         List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
         assertEquals(1, favourites.size());
         assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    /** A tap at (x, y) at the given time: down, and up 20 ms later. */
+    private static void tap(View view, long at, float x, float y) {
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 20, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The preview of the list's second photo; a tap on its photo opens the zoomable screen, whose intent is returned. */
+    private Intent tapThePhotoInThePreview(ActivityController<ImagePreviewActivity>[] previewOut) {
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        GalleryProvider.rows.clear();
+        GalleryProvider.written.clear();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        ImageHistoryActivity library = openLibrary();
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 1)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(library).getNextStartedActivityForResult().intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView pages = preview.get().layoutBinding.recycler;
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 470);
+        ((app.carousel.ImagePreviewAdapter.ImagePreviewViewHolder) pages.findViewHolderForAdapterPosition(1)).binding.shadowImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent started = shadowOf(preview.get()).getNextStartedActivity();
+        assertEquals(ImagePreviewZoomableActivity.class.getName(), started.getComponent().getClassName());
+        previewOut[0] = preview.pause().stop();
+        return started;
+    }
+
+    /**
+     * The list's second photo opened in the preview, whose photo tap opens the zoomable screen with
+     * that photo: a double tap and a pinch zoom it, its heart makes it a favourite (stored when the preview is
+     * left), its save button writes it to the gallery, and its back arrow returns.
+     */
+    @Test
+    public void tappingThePreviewsPhotoOpensItZoomableToZoomFavouriteAndSave() throws Exception {
+        ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
+        Intent started = tapThePhotoInThePreview(previewOut);
+        ActivityController<ImagePreviewActivity> preview = previewOut[0];
+        ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewZoomableActivity zoomable = controller.get();
+        com.elsadex.weldevikUP.ui.customviews.ZoomImageView photo = zoomable.binding.viewPager.findViewWithTag(1);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(30, 40));
+        shot(zoomable.getWindow().getDecorView(), "zoomable-preview.png");
+
+        // A double tap zooms to twice the size and holds the pager; another one zooms back out.
+        long now = android.os.SystemClock.uptimeMillis();
+        tap(photo, now, 100, 100);
+        tap(photo, now + 100, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2f, photo.getCurrentZoom(), 0.01f);
+        assertFalse(zoomable.binding.viewPager.swipeEnabled);
+        now = android.os.SystemClock.uptimeMillis();
+        tap(photo, now, 100, 100);
+        tap(photo, now + 100, 100, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1f, photo.getCurrentZoom(), 0.01f);
+        assertTrue(zoomable.binding.viewPager.swipeEnabled);
+        // Two fingers: the pinch begins once they are 250 px apart; spread to 375 px they zoom by half as much again.
+        now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 100));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 350, 100));
+        photo.dispatchTouchEvent(twoFingers(android.view.MotionEvent.ACTION_MOVE, 475, 100));
+        assertEquals(1.5f, photo.getCurrentZoom(), 0.01f);
+        assertFalse(zoomable.binding.viewPager.swipeEnabled);
+
+        zoomable.binding.toolbarLayout.heartIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(zoomable.binding.toolbarLayout.heartIcon.isSelected());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        zoomable.binding.toolbarLayout.btn7.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals(Color.GREEN, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
+        assertTrue(dialogSays(context.getString(R.string.save_image_message)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        zoomable.binding.toolbarLayout.backButton.performClick();
+        assertTrue(zoomable.isFinishing());
+        controller.pause().stop().destroy();
+        preview.restart().resume().pause();
+        List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
+        assertEquals(1, favourites.size());
+        assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+    }
+
+    /** A finger's swipe across the zoomable screen's pager, right to left (next) or left to right. */
+    private static void swipe(ImagePreviewZoomableActivity zoomable, boolean toNext) {
+        View pager = zoomable.binding.viewPager;
+        float from = toNext ? 280 : 40;
+        float step = toNext ? -40 : 40;
+        long now = android.os.SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from, 200, 0));
+        for (int i = 1; i <= 6; i++) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, from + step * i, 200, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 70, android.view.MotionEvent.ACTION_UP, from + step * 6, 200, 0));
+        // The pager settles frame by frame as the screen is drawn.
+        android.graphics.Canvas frame = new android.graphics.Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            zoomable.getWindow().getDecorView().draw(frame);
+        }
+    }
+
+    /**
+     * With the second and third photos stored as favourites, the zoomable screen opens on the
+     * second with its heart full; a swipe moves its heart and its save to the photo swiped to: the
+     * heart shows the stored favourite, or the change made on this screen and not yet stored; back
+     * in the preview, the preview stands on that photo, and leaving it stores the change.
+     */
+    @Test
+    public void aSwipeInTheZoomableScreenMovesHeartSaveAndPreviewToTheNextPhoto() throws Exception {
+        long favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumEntity.uid;
+        List<AlbumImageModel> all = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList;
+        WeldevikDatabaseClient.addImagesToAlbum(favourites, new ArrayList<>(all.subList(1, 3)), false, null);
+        ActivityController<ImagePreviewActivity>[] previewOut = new ActivityController[1];
+        ActivityController<ImagePreviewZoomableActivity> controller = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, tapThePhotoInThePreview(previewOut)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewZoomableActivity zoomable = controller.get();
+        android.widget.ImageView heart = zoomable.binding.toolbarLayout.heartIcon;
+        assertTrue(heart.isSelected());
+        heart.performClick();
+        assertFalse(heart.isSelected());
+
+        swipe(zoomable, true);
+        assertEquals(2, zoomable.binding.viewPager.getCurrentItem());
+        assertTrue(heart.isSelected());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        zoomable.binding.toolbarLayout.btn7.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals(Color.BLUE, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The change made here is not stored yet: the second photo's heart comes from it.
+        swipe(zoomable, false);
+        assertEquals(1, zoomable.binding.viewPager.getCurrentItem());
+        assertTrue(WeldevikDatabaseClient.isImageInAlbum(all.get(1)));
+        assertFalse(heart.isSelected());
+
+        // Once the swipe has settled, the system back leaves the screen.
+        swipe(zoomable, true);
+        zoomable.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(zoomable.isFinishing());
+        controller.pause().stop().destroy();
+        ImagePreviewActivity preview = previewOut[0].restart().resume().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = preview.layoutBinding.recycler;
+        pages.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 320, 470);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, preview.layoutManager.findFirstVisibleItemPosition());
+        assertEquals(files.get(2).getPath(), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        previewOut[0].pause();
+        assertFalse(WeldevikDatabaseClient.isImageInAlbum(all.get(1)));
+        assertTrue(WeldevikDatabaseClient.isImageInAlbum(all.get(2)));
     }
 
     @Test
