@@ -25,10 +25,11 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.skydoves.balloon.Balloon;
 
-/* kinds 10 and 11 (below, out of the build) name these bindings of other screen versions
+/* kind 11 (below, out of the build) names this binding of another screen version
 import databinding.AlbumBinding;
-import app.binding.CalendarLayoutBinding;
 */
+import databinding.ActivityCalendarBinding;
+import app.binding.ToolbarBinding;
 import app.binding.CameraScreenBinding;
 import app.binding.CaptureCorrectionLayoutBinding;
 /*
@@ -162,17 +163,16 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             */
-            /* app branches of another version of the calendar and album screens (CalendarLayoutBinding,
-               databinding.AlbumBinding, which exist nowhere); no app file builds kinds 10 and 11, so they stay out of the build
+            // CalendarActivity posts this on its root once the screen is laid out.
             case 10: {
                 CalendarActivity activity = (CalendarActivity) first;
-                CalendarLayoutBinding binding = (CalendarLayoutBinding) second;
+                ActivityCalendarBinding binding = (ActivityCalendarBinding) second;
                 activity.getWindow()
                         .setStatusBarColor(activity.getColor(R.color.image_history_screen_toolbar_background_color));
                 ToolbarBinding toolbarLayout = binding.toolbarLayout;
-                toolbarLayout.title.setText(activity.getString(R.string.calendar));
-                toolbarLayout.btnBack.setImageResource(R.drawable.ic_arrow_back);
-                ImageView btnMore = toolbarLayout.btnMore;
+                toolbarLayout.titleText.setText(activity.getString(R.string.calendar));
+                toolbarLayout.backButton.setImageResource(R.drawable.ic_arrow_back);
+                ImageView btnMore = toolbarLayout.menuButton;
                 btnMore.setImageResource(R.drawable.ic_more_vert);
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so btn6 stays hidden but keeps its
                 // space.
@@ -181,6 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 btn6.setVisibility(4);
                 return;
             }
+            /* app branch of another version of the album screen (databinding.AlbumBinding, which exists nowhere); no app file builds kind 11, so it stays out of the build
             case 11: {
                 AlbumBinding binding = (AlbumBinding) first;
                 BoxViewFragment fragment = (BoxViewFragment) second;

@@ -464,7 +464,7 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
         )
         setContentView(root)
 
-        layoutBinding.root.post { }
+        layoutBinding.root.post(app.camera.util.DispatchRunnable(10, this, layoutBinding))
 
         layoutBinding.toolbarLayout.backButton.setOnClickListener {
             finish()

@@ -319,6 +319,15 @@ public class CalendarActivityTest {
     }
 
     @Test
+    public void theToolbarIsTitledCalendarOnTheScreensColour() throws Exception {
+        CalendarActivity calendar = open().get();
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(calendar.getString(R.string.calendar), calendar.layoutBinding.toolbarLayout.titleText.getText().toString());
+        assertEquals(calendar.getColor(R.color.image_history_screen_toolbar_background_color), calendar.getWindow().getStatusBarColor());
+        assertEquals(View.VISIBLE, calendar.layoutBinding.toolbarLayout.menuButton.getVisibility());
+    }
+
+    @Test
     public void theMonthTitleOpensADatePickerWhoseMonthIsShown() throws Exception {
         Calendar threeBack = lastMonth();
         threeBack.add(Calendar.MONTH, -2);
