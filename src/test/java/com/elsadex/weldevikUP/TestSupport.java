@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What several tests share: the app's one-per-JVM state they reset, its start-up they wait for,
- * screen PNGs, and finding a menu row by its text.
+ * screen PNGs, test photos, and finding a menu row by its text.
  */
 public final class TestSupport {
 
@@ -38,6 +38,16 @@ public final class TestSupport {
         java.lang.reflect.Field active = FirebaseRemoteConfig.class.getDeclaredField("active");
         active.setAccessible(true);
         ((java.util.Map<?, ?>) active.get(config)).clear();
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static map for the JVM, while each test has
+     * its own files folders: forgets them, so this test's folders are found.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Lets the start-up steps that WeldevikUpApplication launched on the database finish. */
@@ -70,5 +80,19 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Writes a small photo of one colour to the file (PNG for a .png name, else JPEG) and returns it. */
+    public static File writePhoto(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            if (file.getName().endsWith(".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        return file;
     }
 }

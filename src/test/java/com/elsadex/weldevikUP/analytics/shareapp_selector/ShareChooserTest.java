@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -53,9 +51,7 @@ public class ShareChooserTest {
     @org.junit.Before
     public void forgetEarlierTests() throws Exception {
         app.util.ClickDebounce.lastClickTime = 0;
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetFileProviderRoots();
     }
 
     private static void tap(View view) {
@@ -80,12 +76,7 @@ public class ShareChooserTest {
             Thread.sleep(5);
         }
         // A photo in the library.
-        File file = new File(context.getFilesDir(), "shared.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.YELLOW);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(context.getFilesDir(), "shared.jpg"), Color.YELLOW);
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
         AlbumImagesEntity albumImage = new AlbumImagesEntity(null, null, null, null, null, 0L, WeldevikDatabaseClient.getAllPhotosAlbumId(), 2 | 4 | 8 | 32);

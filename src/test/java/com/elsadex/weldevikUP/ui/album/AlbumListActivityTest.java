@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -72,12 +70,7 @@ public class AlbumListActivityTest {
 
     /** A scanned image on disk, saved to the library as the capture screen saves it. */
     private static long scannedImage(Context context, String name, int color) throws Exception {
-        File file = new File(context.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(context.getFilesDir(), name), color);
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
         WeldevikImageEntitiesModel model = new WeldevikImageEntitiesModel(image, null, null, new ArrayList<>());

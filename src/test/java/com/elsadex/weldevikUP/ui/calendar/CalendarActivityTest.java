@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,12 +103,7 @@ public class CalendarActivityTest {
     /** A photo file with a date tag, saved as the capture screen saves a scan. */
     static String savePhoto(String name, int color, Date date) throws Exception {
         await("database ready", () -> WeldevikUpApplication.databaseInit.isCompleted());
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File file = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(RuntimeEnvironment.getApplication().getFilesDir(), name), color);
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
         WeldevikImageEntitiesModel model = new WeldevikImageEntitiesModel(

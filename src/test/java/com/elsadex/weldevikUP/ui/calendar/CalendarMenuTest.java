@@ -44,8 +44,9 @@ public class CalendarMenuTest {
 
     @org.junit.Before
     @org.junit.After
-    public void forgetClicks() {
+    public void forgetClicks() throws Exception {
         app.util.ClickDebounce.lastClickTime = 0;
+        com.elsadex.weldevikUP.TestSupport.forgetFileProviderRoots();
     }
 
     private static void idle(int millis) {

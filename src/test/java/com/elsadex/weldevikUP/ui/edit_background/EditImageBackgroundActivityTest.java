@@ -72,11 +72,7 @@ public class EditImageBackgroundActivityTest {
 
     @Before
     public void gallery() throws Exception {
-        // FileProvider keeps each authority's roots in a static map for the process; each test has
-        // its own external storage folder, so the roots are found again.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        com.elsadex.weldevikUP.TestSupport.forgetFileProviderRoots();
         FakeMediaStore.rows.clear();
         FakeMediaStore.files.clear();
         Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);

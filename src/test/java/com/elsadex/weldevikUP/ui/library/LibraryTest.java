@@ -27,7 +27,6 @@ import android.os.Looper;
 import android.view.View;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,6 +94,7 @@ public class LibraryTest {
         assertTrue(init.isCompleted());
         // The click guard's time is one value per JVM: forget an earlier test's clicks.
         app.util.ClickDebounce.lastClickTime = 0;
+        com.elsadex.weldevikUP.TestSupport.forgetFileProviderRoots();
         save(Color.RED, "beach");
         save(Color.GREEN, "family");
         save(Color.BLUE, "beach", "family");
@@ -116,12 +116,7 @@ public class LibraryTest {
 
     /** cardType: 0 mini, 1 square, 2 wide. */
     private void save(int color, int cardType, String... tags) throws Exception {
-        File file = new File(PhotoUtils.getImagesDirectory(context, "weldevikImages"), "img" + files.size() + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(PhotoUtils.getImagesDirectory(context, "weldevikImages"), "img" + files.size() + ".png"), color);
         files.add(file);
         WeldevikImageEntity image = new WeldevikImageEntity();
         image.imagePath = file.getPath();
