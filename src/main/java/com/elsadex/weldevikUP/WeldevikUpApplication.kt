@@ -63,6 +63,8 @@ class WeldevikUpApplication : Application() {
         // What firebase-common's FirebaseInitProvider does in a Gradle build's merged manifest:
         // the default FirebaseApp, from the project settings in res/values/firebase_project.xml.
         if (com.google.firebase.FirebaseApp.getApps(this).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(this)
+        // And what ML Kit's MlKitInitProvider does there: the context its clients (the image analysis) need.
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(this)
         instance = this
         appContext = WeakReference(applicationContext)
         // Every AppPreferences accessor needs its store; it is the app's default preferences file.

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -77,6 +78,8 @@ public class SplashLinkageTest {
         assertTrue(new File(Uri.parse(entity.imagePath).getPath()).length() > 0);
         assertTrue(new File(entity.originalImagePath).length() > 0);
         assertEquals("Companion", imported.weldevikImageEntityModel.manualTagEntityList.get(0).name);
+        // The import's image analysis runs to its end: its result is logged as "image_imported".
+        waitForLog("event image_imported");
 
         // Back from the library, the placeholder opens the top screen, which shows the card. The
         // top screen reads Remote Config's values (the stand-in is one object per JVM: it forgets
@@ -98,6 +101,7 @@ public class SplashLinkageTest {
     /** A companion app's linkage intent with one PNG, after the onboarding was done on an earlier run. */
     private static Intent sharedImageIntent() throws Exception {
         SplashOnboardingTest.onboardingDone(1);
+        SplashOnboardingTest.prefs().edit().putBoolean("isanalyticsenabled", true).apply();
         File shared = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
         Bitmap photo = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.rgb(200, 40, 40));
@@ -127,6 +131,16 @@ public class SplashLinkageTest {
     @After
     public void clearValues() {
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
+    }
+
+    /** Waits (up to 30 s) for an analytics log line that holds text. */
+    private static void waitForLog(String text) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) if (item.msg.contains(text)) return;
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no log line with " + text);
     }
 
     /** The next screen the splash starts, while its background work runs (up to 30 s). */
