@@ -106,9 +106,9 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
         } else {
             val singleton = GalleryHelper.getInstance()
             lateinit var destinationFilename: File
-            // Drops everything after the last '.' but keeps the dot itself; a name with no '.' is
-            // kept whole.
-            val fname = this.configuration.fileName.replaceAfterLast(".", "")
+            // Drops the last '.' and everything after it (the copy's extension is added below); a
+            // name with no '.' is kept whole.
+            val fname = this.configuration.fileName.substringBeforeLast(".")
             val path = item.path
             try {
                 // Only non-JPEG items that are not marked original are re-encoded to JPEG;
