@@ -8,8 +8,8 @@ import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Runnable for several scanner UI steps, chosen by action: 0 may offer the discard dialog, 1
- * hides the original image, and any other value shows it.
+ * One Runnable for several scanner UI steps, chosen by action: 0 may take a corner shot, 1 hides
+ * the original image, and any other value shows it.
  */
 public final class BelleNorRunnable implements Runnable {
     public final int action;
@@ -27,7 +27,7 @@ public final class BelleNorRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(scanner, "this$0");
-                // No discard dialog is offered when the recognised card is NON_WELDEVIK.
+                // No corner shot is taken when the recognised card is NON_WELDEVIK.
                 if (PhotoScanManager.Companion.getShared().getRecognizedCardType() != FilmType.NON_WELDEVIK) {
                     BelleNorActivity.showDiscardDialog(scanner);
                 }

@@ -27,6 +27,7 @@ import app.scanner.actions.BelleNorTask;
 import app.scanner.actions.NoOpAction;
 import app.scanner.actions.OpenTopScreenAction;
 import app.scanner.actions.ScannerLayoutRunnable;
+import app.scanner.actions.ScannerViewRunnable;
 
 import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
@@ -184,8 +185,13 @@ public class BelleNorActivity extends BelleNorActivity2 {
         new Thread(new DispatchTask(13, result, activity)).start();
     }
 
-    /** Asks whether to leave the scan for the top screen. */
+    /** A corner of the card lies at the corner asked for (glare correction): its shot is taken. */
     public static void showDiscardDialog(BelleNorActivity activity) {
+        activity.capture();
+    }
+
+    /** Asks whether to leave the scan for the top screen. */
+    public static void showBackDialog(BelleNorActivity activity) {
         DialogFactory.createConfirmationDialogNoTitle(DialogFactory.INSTANCE, activity, activity.getString(R.string.scan_discard_message),
                 activity.getString(R.string.ok), activity.getString(R.string.cancel), NoOpAction.INSTANCE,
                 new OpenTopScreenAction(activity)).show();
@@ -211,7 +217,7 @@ public class BelleNorActivity extends BelleNorActivity2 {
             AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isScanButtonClicked", true).apply();
             startScanning();
         });
-        layoutBinding.backBtn.setOnClickListener(v -> showDiscardDialog(this));
+        layoutBinding.backBtn.setOnClickListener(v -> showBackDialog(this));
         // The glare switch (the scanner's case of CorrectionToggleListener, which stays out of the
         // build): the choice goes to the scan manager and is kept under isGlareCorrectionEnabled.
         layoutBinding.modeSwitch.setOnCheckedChangeListener((button, isChecked) -> {
@@ -227,6 +233,7 @@ public class BelleNorActivity extends BelleNorActivity2 {
         layoutBinding.autoContainer.setOnClickListener(v -> selectCardType(FilmType.NON_WELDEVIK));
         selectCardType(AppPreferences.AppPreferencesCompanion.getInstance().getSelectedCardType());
         layoutBinding.getRoot().post(new BelleNorSetupTask(this, 0));
+        layoutBinding.getRoot().post(new ScannerViewRunnable(this, 0));
         new BelleNorTask(this, 0).run();
     }
 
@@ -312,9 +319,8 @@ public class BelleNorActivity extends BelleNorActivity2 {
         PhotoScanManager.Companion.getShared().setScanning(true);
     }
 
-    /** Back to a fresh scan: the corners are forgotten and scanning starts again. */
+    /** Back to scanning (after each corner shot of glare correction, whose corners are kept). */
     public void resetScanner() {
-        clearCornerCache();
         resetScanUi();
         startScanning();
     }
