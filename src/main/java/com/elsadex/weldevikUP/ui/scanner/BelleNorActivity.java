@@ -26,6 +26,7 @@ import app.scanner.actions.BelleNorSetupTask;
 import app.scanner.actions.BelleNorTask;
 import app.scanner.actions.NoOpAction;
 import app.scanner.actions.OpenTopScreenAction;
+import app.scanner.actions.ScannerDelayRunnable;
 import app.scanner.actions.ScannerLayoutRunnable;
 import app.scanner.actions.ScannerViewRunnable;
 
@@ -223,7 +224,10 @@ public class BelleNorActivity extends BelleNorActivity2 {
         layoutBinding.modeSwitch.setOnCheckedChangeListener((button, isChecked) -> {
             checkGlare = isChecked;
             PhotoScanManager.Companion.getShared().setCheckGlare(isChecked);
-            AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isGlareCorrectionEnabled", isChecked).apply();
+            // glare correction's own check (startGlareCorrection) is not the user's choice to keep
+            if (!PhotoScanManager.Companion.getShared().isGlareCorrectionMode()) {
+                AppPreferences.AppPreferencesCompanion.getInstance().preferences.edit().putBoolean("isGlareCorrectionEnabled", isChecked).apply();
+            }
         });
         // The card-type buttons: the scan looks for the type tapped (auto is NON_WELDEVIK, which
         // PhotoScanManager takes as any type), and the choice is kept for the next scan.
@@ -342,6 +346,10 @@ public class BelleNorActivity extends BelleNorActivity2 {
     public void initScanView() {
         layoutBinding.cardDetectorView.setVisibility(View.GONE);
         layoutBinding.originalImageView.setVisibility(View.INVISIBLE);
+        // In glare mode (BelleNorSetupTask) the glare title, borders and corners show (DispatchTask 15).
+        if (PhotoScanManager.Companion.getShared().isGlareCorrectionMode()) {
+            new ScannerDelayRunnable(this, 0).run();
+        }
     }
 
     public void setOriginalImageMode(boolean on) {
@@ -352,6 +360,7 @@ public class BelleNorActivity extends BelleNorActivity2 {
         PhotoScanManager shared = PhotoScanManager.Companion.getShared();
         shared.setGlareCorrectionMode(true);
         shared.setCheckGlare(true);
+        layoutBinding.modeSwitch.setChecked(true);
         startScanning();
     }
 
