@@ -132,16 +132,26 @@ public final class PhotoScanNative {
     }
 
     /**
-     * Each pixel from the darkest of the five shots (the original and the four corner shots,
-     * scaled to the original's size): glare moves with the angle, the print does not.
+     * Each pixel from the darkest of the five shots (the original and the four corner shots, each
+     * warped by its card's corners onto the original's card, or scaled to the original's size when
+     * a card is not found): glare moves with the angle, the print does not.
      */
     public static String removeGlare(String img, String m1, String m2, String m3, String m4, String pathToSave) {
         Mat out = Imgcodecs.imread(img);
         if (out.empty()) return "";
+        Point[] card = findQuad(gray(out), 0.05);
         for (String path : new String[]{m1, m2, m3, m4}) {
             Mat shot = Imgcodecs.imread(path);
             if (shot.empty()) continue;
-            Imgproc.resize(shot, shot, out.size());
+            Point[] corners = card == null ? null : findQuad(gray(shot), 0.05);
+            if (corners == null) {
+                Imgproc.resize(shot, shot, out.size());
+            } else {
+                // outside the shot's card stays white, so that the min leaves it to the others
+                Imgproc.warpPerspective(shot, shot, Imgproc.getPerspectiveTransform(new MatOfPoint2f(corners),
+                        new MatOfPoint2f(card)), out.size(), Imgproc.INTER_LINEAR, Core.BORDER_CONSTANT,
+                        new org.opencv.core.Scalar(255, 255, 255));
+            }
             Core.min(out, shot, out);
         }
         return Imgcodecs.imwrite(pathToSave, out) ? pathToSave : "";
