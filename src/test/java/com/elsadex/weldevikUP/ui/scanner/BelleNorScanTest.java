@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,10 +30,12 @@ import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 
 import com.elsadex.weldevikUP.util.wrapper.PhotoScanManager;
+import com.elsadex.weldevikUP.util.wrapper.WeldevikScanCornerFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.After;
@@ -122,6 +125,96 @@ public class BelleNorScanTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "scan-capture-preview.png"))) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * A 640x940 frame (the scanner's 2x zoom shows its middle 320x470, the preview's size): a mini
+     * card with its top-left corner at (x, y) of the preview, a white glare blob at (gx, gy) on it.
+     */
+    private static Bitmap glareCard(int x, int y, int gx, int gy) {
+        Bitmap photo = Bitmap.createBitmap(640, 940, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.rgb(50, 45, 40));
+        canvas.translate(160 + x, 235 + y);
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(240, 238, 230));
+        canvas.drawRect(0, 0, 180, 287, paint);
+        paint.setColor(Color.rgb(40, 90, 200));
+        canvas.drawRect(11, 13, 169, 229, paint);
+        paint.setColor(Color.WHITE);
+        canvas.drawCircle(gx, gy, 22, paint);
+        return photo;
+    }
+
+    /** The glare-white pixels of a picture. */
+    private static int glare(Bitmap card) {
+        int n = 0;
+        for (int y = 0; y < card.getHeight(); y++) {
+            for (int x = 0; x < card.getWidth(); x++) {
+                int c = card.getPixel(x, y);
+                n += Color.red(c) > 245 && Color.green(c) > 245 && Color.blue(c) > 245 ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void glareCorrectionTakesTheFourCornersAndRemovesTheGlare() throws Exception {
+        // a card with a glare, scanned and shown in the preview, whose Glare correction button
+        // asks first and on OK opens the scanner in glare mode
+        useFrame(glareCard(70, 91, 55, 65));
+        Intent next = shadowOf(scan()).getNextStartedActivity();
+        Bitmap scanned = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("photoPath")).getPath());
+        CapturePreviewScreenActivity preview = Robolectric.buildActivity(CapturePreviewScreenActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        preview.binding.glareRemovalButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(preview.getString(R.string.scan_discard_message),
+                ((TextView) dialog.findViewById(R.id.txtDialogDesc)).getText().toString());
+        ClickDebounce.lastClickTime = 0;
+        dialog.findViewById(R.id.btnOk).performClick();
+        BelleNorActivity scanner = Robolectric.buildActivity(BelleNorActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        idleUntil(() -> scanner.imageCapture != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // it shows the glare guidance, its switch on (not kept as the user's choice), and the
+        // corners it asks for
+        com.elsadex.weldevikUP.TestSupport.shot(scanner.getWindow().getDecorView(), "scanner-glare-correction.png");
+        assertTrue(scanner.layoutBinding.removeGlareTitle.isShown());
+        assertTrue(scanner.layoutBinding.modeSwitch.isChecked());
+        assertFalse(AppPreferences.getInstance().isGlareCorrectionEnabled());
+        RectF[] corners = {WeldevikScanCornerFrame.TOP_RIGHT, WeldevikScanCornerFrame.BOTTOM_LEFT,
+                WeldevikScanCornerFrame.TOP_LEFT, WeldevikScanCornerFrame.BOTTOM_RIGHT};
+        assertTrue(scanner.layoutBinding.topRightCornerIndicator.isShown());
+        // each corner asked for (top right, bottom left, top left, bottom right) is held at its
+        // indicator, the glare elsewhere on the card: each shot is taken, and the fourth brings
+        // the preview of the card without its glare
+        int[][] glares = {{125, 65}, {55, 175}, {125, 175}, {90, 120}};
+        for (int i = 0; i < 4; i++) {
+            int corner = i;
+            useFrame(glareCard(Math.round(corners[i].centerX()) - (i % 3 == 0 ? 180 : 0),
+                    Math.round(corners[i].centerY()) - (i % 2 == 1 ? 287 : 0), glares[i][0], glares[i][1]));
+            idleUntil(() -> PhotoScanManager.Companion.getShared().getCornerImages().size() > corner
+                    || shadowOf(scanner).peekNextStartedActivity() != null);
+        }
+        idleUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null);
+        next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(CapturePreviewScreenActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap card = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("photoPath")).getPath());
+        assertTrue(glare(scanned) > 500);
+        assertTrue(glare(card) < glare(scanned) / 10);
+        int middle = card.getPixel(card.getWidth() / 2, card.getHeight() / 2);
+        assertTrue(Color.blue(middle) > 150 && Color.red(middle) < 100);
+        preview = Robolectric.buildActivity(CapturePreviewScreenActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        com.elsadex.weldevikUP.TestSupport.shot(preview.getWindow().getDecorView(), "glare-corrected-preview.png");
     }
 
     @Test
