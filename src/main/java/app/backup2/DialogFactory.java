@@ -36,6 +36,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import analytics.AnalyticsLogger;
 import kotlin.Unit;
 import app.binding.AlbumDialogBinding;
+import app.binding.CheckBoxBinding;
 import app.binding.CheckBoxFooterBinding;
 import app.binding.GuidelineBinding;
 import app.binding.PrivacyPolicyBinding;
@@ -1586,6 +1587,42 @@ public final class DialogFactory {
                         }
                     }
                 }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Creates the crop-correction hint that the capture preview shows until it is marked shown.
+     * Only its close button leaves it: app.carousel.DialogClickListener kind 2 stores
+     * "dontShowCropCorrection" when the box is ticked, runs onClose and dismisses the dialog.
+     *
+     * @param context The application context
+     * @param onClose Callback when the hint is closed
+     * @return The created dialog
+     */
+    public static Dialog createCropCorrectionDialog(Context context, Function0 onClose) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        Dialog dialog = new Dialog(context, R.style.AppTheme_DialogBase);
+        dialog.setCancelable(false);
+
+        View view = dialog.getLayoutInflater().inflate(R.layout.dialog_crop_correction, null, false);
+        int id = R.id.btnClose;
+
+        Button btnClose = (Button) ViewBindings.findChildViewById(view, R.id.btnClose);
+        if (btnClose != null) {
+            id = R.id.checkBox;
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkBox);
+            if (checkBox != null) {
+                CheckBoxBinding binding = new CheckBoxBinding((ConstraintLayout) view, btnClose, checkBox);
+
+                dialog.setContentView((ConstraintLayout) view);
+                btnClose.setOnTouchListener(new DimOnTouchListener());
+                btnClose.setOnClickListener(new app.carousel.DialogClickListener(2, binding, onClose, dialog));
+                return dialog;
             }
         }
 

@@ -452,6 +452,11 @@ class CapturePreviewScreenActivity : BelleNorActivity2() {
         val tempPngUri = createTempPngUri(this@CapturePreviewScreenActivity, Uri.parse(resultBitmapWithoutFilterUri))
         // originalImagePath stays null when no temporary PNG URI is returned.
         imageEditProperties.originalImagePath = tempPngUri?.path
+        // Until the crop-correction hint is marked shown, it opens with the preview; closing it
+        // lets Retake and Back leave.
+        if (!cropCorrectionShown) {
+            DialogFactory.createCropCorrectionDialog(this, CropCorrectionShownAction(this)).show()
+        }
     }
 
     /** Marks the crop correction hint as shown. */

@@ -4,13 +4,16 @@ import static com.elsadex.weldevikUP.ui.preview.AfterScan.open;
 import static com.elsadex.weldevikUP.ui.preview.AfterScan.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
 import app.album.WeldevikDatabaseClient;
-import app.preferences.AppPreferences;
+
+import com.elsadex.instaxup.R;
 
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
@@ -23,8 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The capture preview's own buttons: rotate, retake (which deletes the scan's image), home, and OK tapped twice. */
+/**
+ * The capture preview's own buttons: rotate, retake (which deletes the scan's image) and back once
+ * the crop-correction hint is closed, home, and OK tapped twice.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CapturePreviewScreenTest {
@@ -40,17 +47,41 @@ public class CapturePreviewScreenTest {
         assertEquals(3, toDetails.getIntExtra("imageRotation", 0));
     }
 
+    /** The crop-correction hint a first scan shows; Retake and Back wait until it is closed. */
+    private static Dialog hint() {
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue("no crop-correction hint", hint != null && hint.isShowing());
+        return hint;
+    }
+
     @Test
-    public void retakeOpensTheScanner() throws Exception {
-        // the crop-correction hint was dismissed for good earlier (its "don't show again" box)
-        AppPreferences.getInstance().preferences.edit().putBoolean("dontShowCropCorrection", true).commit();
+    public void retakeOpensTheScannerOnceTheHintIsClosed() throws Exception {
         Intent intent = AfterScan.previewIntent();
         CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, intent);
+        Dialog hint = hint();
+        hint.findViewById(R.id.btnClose).performClick();
+        assertFalse(hint.isShowing());
         preview.binding.backText.performClick();
         started(preview, BelleNorActivity.class);
         assertTrue(preview.isFinishing());
         // the scan's image (photoPath, a file:// URI) is deleted, not left behind
         assertFalse(new File(Uri.parse(intent.getStringExtra("photoPath")).getPath()).exists());
+    }
+
+    @Test
+    public void hintTickedNotToShowAgainStaysAwayAndBackLeaves() throws Exception {
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        Dialog hint = hint();
+        hint.findViewById(R.id.checkBox).performClick();
+        hint.findViewById(R.id.btnClose).performClick();
+        preview.onBackPressed();
+        started(preview, BelleNorActivity.class);
+        assertTrue(preview.isFinishing());
+        // a later scan's preview shows no hint, and Back leaves at once
+        CapturePreviewScreenActivity later = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        assertSame(hint, ShadowDialog.getLatestDialog());
+        later.onBackPressed();
+        started(later, BelleNorActivity.class);
     }
 
     @Test
