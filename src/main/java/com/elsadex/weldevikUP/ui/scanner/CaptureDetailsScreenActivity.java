@@ -354,24 +354,9 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
                 preview = null;
             }
 
-            // Map the stored rotation index to the rotation type taken by ImageRotationUtils
+            // imageRotation is already the rotation type (1 to 4) that ImageRotationUtils takes
             if (preview != null) {
-                int imageRotation = this.imageRotation;
-                int rotation;
-                if (imageRotation != 0) {
-                    if (imageRotation == 1) {
-                        rotation = 3;
-                    } else if (imageRotation == 2) {
-                        rotation = 2;
-                    } else if (imageRotation == 3) {
-                        rotation = 4;
-                    } else {
-                        rotation = 1;
-                    }
-                } else {
-                    rotation = 1;
-                }
-                preview.setRotation(ImageRotationUtils.toDegrees(rotation));
+                preview.setRotation(ImageRotationUtils.toDegrees(this.imageRotation));
             }
             if (preview != null) {
                 Uri uri = Uri.parse(this.photoPath);
@@ -398,26 +383,9 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             if (preview != null)
                 preview.setShadow(7.5F, 4.0F, 6.0F, 4.0F);
 
-            // This repeats the rotation mapping used for the image, so the shadow turns with the
-            // picture. Both mappings must be changed together: index 1 gives 3, 2 gives 2, 3 gives
-            // 4, and 0 or any other value gives 1.
+            // The shadow turns with the picture, by the same rotation type.
             if (preview != null) {
-                int imageRotation = this.imageRotation;
-                int rotation;
-                if (imageRotation != 0) {
-                    if (imageRotation == 1) {
-                        rotation = 3;
-                    } else if (imageRotation == 2) {
-                        rotation = 2;
-                    } else if (imageRotation == 3) {
-                        rotation = 4;
-                    } else {
-                        rotation = 1;
-                    }
-                } else {
-                    rotation = 1;
-                }
-                preview.rotateShadow(ImageRotationUtils.toDegrees(rotation));
+                preview.rotateShadow(ImageRotationUtils.toDegrees(this.imageRotation));
             }
 
 

@@ -11,15 +11,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.widget.TextView;
 
 import app.album.WeldevikDatabaseClient;
 import app.entity.WeldevikImageEntitiesModel;
 
 import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.TestSupport;
 import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -28,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The details screen as the capture preview opens it: a removed date, and leaving with an edit. */
+/**
+ * The details screen as the capture preview opens it: the card turned as in the preview, a removed
+ * date, and leaving with an edit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CaptureDetailsScreenTest {
@@ -48,6 +57,34 @@ public class CaptureDetailsScreenTest {
         ArrayList<WeldevikImageEntitiesModel> stored = WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao().getAllWithRelationsDesc();
         assertEquals(1, stored.size());
         assertNull(stored.get(0).dateTagEntity);
+    }
+
+    @Test
+    public void cardIsDrawnTurnedAsInThePreview() throws Exception {
+        Intent scan = AfterScan.previewIntent();
+        // a card whose top is marked red, so a PNG shows which way it stands
+        Bitmap card = Bitmap.createBitmap(300, 470, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(card);
+        canvas.drawColor(Color.GRAY);
+        canvas.clipRect(0, 0, 300, 80);
+        canvas.drawColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(Uri.parse(scan.getStringExtra("photoPath")).getPath())) {
+            card.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, scan);
+        for (int turns = 0; turns < 2; turns++) {
+            preview.binding.registerDateTimePlaceButton.performClick();
+            CaptureDetailsScreenActivity details = open(CaptureDetailsScreenActivity.class, started(preview, CaptureDetailsScreenActivity.class));
+            // upright, then a quarter turn to the left, as the preview showed it
+            assertEquals(-90f * turns, details.binding.imgMiniPreview.getRotation(), 0f);
+            // Glide draws the card on its own threads
+            for (int i = 0; i < 300 && details.binding.imgMiniPreview.imageView.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+            TestSupport.shot(details.getWindow().getDecorView(), "details-card-turned-" + turns + ".png");
+            preview.binding.rotateImage.performClick();
+        }
     }
 
     @Test
