@@ -41,6 +41,9 @@ public class CapturePhotoCropActivityTest {
         Intent toCrop = started(preview, CapturePhotoCropActivity.class);
         CapturePhotoCropActivity crop = open(CapturePhotoCropActivity.class, toCrop);
         assertEquals(4, crop.binding.polygonView.getPoints().size());
+        // the corners start on the card: the bottom ones as far in from its bottom as the top ones from its top
+        float inset = crop.binding.polygonView.getPoints().get(0).y;
+        assertEquals(crop.binding.cropView.getHeight() - inset, crop.binding.polygonView.getPoints().get(2).y, 2);
         crop.binding.btnOk.performClick();
 
         assertEquals(101, shadowOf(crop).getResultCode());
