@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elsadex.weldevikUP.ui.menu.profile.SpinnerTextView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.io.File;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What several tests share: the app's one-per-JVM state they reset, its start-up they wait for,
- * screen PNGs, test photos, and finding a menu row by its text.
+ * screen PNGs, test photos, finding a menu row by its text, and a choice in a profile spinner.
  */
 public final class TestSupport {
 
@@ -80,6 +83,24 @@ public final class TestSupport {
             }
         }
         return false;
+    }
+
+    /** Taps the spinner as a finger does (it opens its list only when clickable) and picks the row showing text. */
+    public static void choose(SpinnerTextView<?> spinner, String text) {
+        long now = SystemClock.uptimeMillis();
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        spinner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the list did not open", spinner.popupWindow.isShowing());
+        for (int i = 0; i < spinner.recyclerView.getChildCount(); i++) {
+            TextView row = spinner.recyclerView.getChildAt(i).findViewById(com.elsadex.instaxup.R.id.text);
+            if (text.contentEquals(row.getText())) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 
     /** Writes a small photo of one colour to the file (PNG for a .png name, else JPEG) and returns it. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -27,6 +28,7 @@ import app.db.dao.NotificationDao;
 import app.entity.NotificationEntity;
 import app.preferences.AppPreferences;
 import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.TestSupport;
 import com.elsadex.weldevikUP.ui.design.ChangeDesignActivity;
 import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 
@@ -83,6 +85,37 @@ public class MenuActivityTest {
 
         click(entries.imgBack);
         assertTrue(menu.isFinishing());
+    }
+
+    private ProfileActivity openProfile() {
+        click(menu.binding.txtProfile);
+        return Robolectric.buildActivity(ProfileActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void profileSavedFromTheMenuIsReadBackAndChosenAgain() throws Exception {
+        AppPreferences.getInstance().preferences.edit().putBoolean("isPrivacyPolicyAgreed", true).commit();
+        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ProfileActivity profile = openProfile();
+        TestSupport.choose(profile.binding.genderSpinner, "Other");
+        TestSupport.choose(profile.binding.birthMonthSpinner, "May");
+        TestSupport.choose(profile.binding.birthYearSpinner, "1985");
+        click(profile.binding.btnOk);
+
+        // opened again, it shows the stored profile, and each choice can be made again
+        ProfileActivity again = openProfile();
+        assertEquals("Other", again.binding.genderSpinner.getText().toString());
+        assertEquals("May", again.binding.birthMonthSpinner.getText().toString());
+        assertEquals("1985", again.binding.birthYearSpinner.getText().toString());
+        TestSupport.shot(again.getWindow().getDecorView(), "profile-from-menu.png");
+        TestSupport.choose(again.binding.genderSpinner, "Male");
+        TestSupport.choose(again.binding.birthMonthSpinner, "June");
+        TestSupport.choose(again.binding.birthYearSpinner, "1986");
+        click(again.binding.btnOk);
+        assertEquals("male", AppPreferences.getInstance().getProfileGender());
+        assertEquals("6", AppPreferences.getInstance().getProfileBirthMonth());
+        assertEquals("1986", AppPreferences.getInstance().getProfileBirthYear());
     }
 
     @Test

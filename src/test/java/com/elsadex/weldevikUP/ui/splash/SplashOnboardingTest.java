@@ -20,6 +20,10 @@ import android.view.View;
 import app.film.Region;
 import app.preferences.AppPreferences;
 
+import binding.ProfileBinding;
+
+import com.elsadex.instaxup.R;
+import com.elsadex.weldevikUP.TestSupport;
 import com.elsadex.weldevikUP.ui.menu.profile.ProfileActivity;
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
 import com.elsadex.weldevikUP.ui.walkthrough.InitialWalkThroughVideoActivity;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -121,7 +126,8 @@ public class SplashOnboardingTest {
     }
 
     @Test
-    public void acceptingEachStepReachesTheTopScreenAndALaterRunGoesThereAtOnce() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void acceptingEachStepReachesTheTopScreenAndALaterRunGoesThereAtOnce() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         SplashActivity splash = launch(launcherIntent());
 
@@ -131,7 +137,30 @@ public class SplashOnboardingTest {
         click(intro, "btnNext");
         Dialog policy = nextDialog(intro);
         click(policy, "btnAllow");
-        answer(splash, nextStarted(splash), ProfileActivity.class, "btnNext");
+        // The profile: each choice made, then made again (the list reopens), saved by Next.
+        IntentForResult toProfile = nextStarted(splash);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, toProfile.intent).setup().get();
+        ProfileBinding p = profile.binding;
+        TestSupport.choose(p.genderSpinner, "Male");
+        TestSupport.choose(p.genderSpinner, "Female");
+        TestSupport.choose(p.birthMonthSpinner, "January");
+        TestSupport.choose(p.birthMonthSpinner, "March");
+        TestSupport.choose(p.birthYearSpinner, "1990");
+        TestSupport.choose(p.birthYearSpinner, "1991");
+        for (int model : new int[] {0, 1, 0}) {
+            p.cameraModelsRecyclerView.findViewHolderForAdapterPosition(model).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // on the default screen the birth row lies above the models' text, and the list ends above Next
+        int[] year = new int[2];
+        int[] text = new int[2];
+        p.birthYearSpinner.getLocationInWindow(year);
+        profile.findViewById(R.id.txtYourModelPleaseSelect).getLocationInWindow(text);
+        assertTrue(year[1] + p.birthYearSpinner.getHeight() <= text[1]);
+        assertTrue(p.cameraModelsRecyclerView.getBottom() <= p.bottomLayoutWithOneButton.getTop());
+        TestSupport.shot(profile.getWindow().getDecorView(), "profile-first-run.png");
+        p.btnNext.performClick();
+        shadowOf(splash).receiveResult(toProfile.intent, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
         Dialog notification = nextDialog(policy);
         click(notification, "btnOk");
 
@@ -144,6 +173,10 @@ public class SplashOnboardingTest {
         assertEquals(Region.EU, AppPreferences.Companion.getInstance().getCurrentAppRegion());
         assertTrue(AppPreferences.Companion.getInstance().isPrivacyPolicyAgreed());
         assertTrue(AppPreferences.Companion.getInstance().isProfileShown());
+        assertEquals("female", prefs().getString("profileGender", null));
+        assertEquals("3", prefs().getString("profileBirthMonth", null));
+        assertEquals("1991", prefs().getString("profileBirthYear", null));
+        assertTrue(AppPreferences.Companion.getInstance().getDeviceLogProperty().get("owned_cameras").startsWith("01"));
         assertTrue(AppPreferences.Companion.getInstance().isNotificationShown());
 
         // A later run shows nothing and opens the top screen.
