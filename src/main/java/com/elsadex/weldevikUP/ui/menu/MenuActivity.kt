@@ -21,7 +21,7 @@ import app.album.listeners.ClickDispatcher as ProfileClickDispatcher
 
 /**
  * The menu, opened from the top screen's menu icon: news, profile, design, how to use, privacy
- * policy, FAQ, region, open-source licences, privacy settings and backup/restore. Each entry hands
+ * policy, FAQ, region, open-source licences, terms of use and backup/restore. Each entry hands
  * on to the listener that the app has for it; the unread badge follows the stored news.
  */
 class MenuActivity : BelleNorActivity2() {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -80,7 +81,9 @@ public class MenuActivityTest {
         Dialog oss = dialogOf(entries.txtOss, R.id.webView);
         assertEquals("file:///android_asset/OSS/OSS.html",
                 shadowOf((android.webkit.WebView) oss.findViewById(R.id.webView)).getLastLoadedUrl());
-        dialogOf(entries.txtPrivacySettings, R.id.btnAgree);
+        // the entry is named after the dialog it opens
+        Dialog terms = dialogOf(entries.txtPrivacySettings, R.id.btnAgree);
+        assertEquals(((TextView) terms.findViewById(R.id.txtTitle)).getText(), entries.txtPrivacySettings.getText());
         dialogOf(entries.txtBackupRestore, R.id.btnBackup);
 
         click(entries.imgBack);
