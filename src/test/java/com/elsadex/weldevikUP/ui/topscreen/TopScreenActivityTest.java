@@ -6,9 +6,11 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity;
 import com.elsadex.weldevikUP.ui.imagehistory.ImageHistoryActivity;
 import com.elsadex.weldevikUP.ui.menu.MenuActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -30,6 +33,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The top screen: each button opens its screen, and the Remote Config version check shows the
- * forced update dialog only when the minimum version is above the installed one (105).
+ * forced update dialog only when the minimum version is above the installed one (105), the
+ * optional one when only the latest is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopScreenActivityTest {
@@ -119,6 +124,26 @@ public class TopScreenActivityTest {
         start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no update dialog", dialog != null && dialog.isShowing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void optionalUpdateDialogShowsItsMessageAboveItsButtons() throws Exception {
+        remoteValues(105, 106);
+        TopScreenActivity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no update dialog", dialog != null && dialog.isShowing());
+        TextView message = dialog.findViewById(R.id.txtDialogDesc);
+        assertEquals(activity.getString(R.string.new_app_version_available), message.getText().toString());
+        assertNotEquals(View.VISIBLE, dialog.findViewById(R.id.txtTitle).getVisibility());
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        int messageBottom = at[1] + message.getHeight();
+        for (int button : new int[] {R.id.btnCancel, R.id.btnOk}) {
+            dialog.findViewById(button).getLocationInWindow(at);
+            assertTrue("a button above the message", at[1] >= messageBottom);
+        }
+        com.elsadex.weldevikUP.TestSupport.shot(dialog.getWindow().getDecorView(), "top-optional-update.png");
     }
 
     @Test
