@@ -124,6 +124,18 @@ public class TopScreenActivityTest {
         start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no update dialog", dialog != null && dialog.isShowing());
+        assertButtonsBelowTheMessage(dialog, R.id.btnOk);
+    }
+
+    private static void assertButtonsBelowTheMessage(Dialog dialog, int... buttons) {
+        View message = dialog.findViewById(R.id.txtDialogDesc);
+        int[] at = new int[2];
+        message.getLocationInWindow(at);
+        int messageBottom = at[1] + message.getHeight();
+        for (int button : buttons) {
+            dialog.findViewById(button).getLocationInWindow(at);
+            assertTrue("a button above the message", at[1] >= messageBottom);
+        }
     }
 
     @Test
@@ -136,13 +148,7 @@ public class TopScreenActivityTest {
         TextView message = dialog.findViewById(R.id.txtDialogDesc);
         assertEquals(activity.getString(R.string.new_app_version_available), message.getText().toString());
         assertNotEquals(View.VISIBLE, dialog.findViewById(R.id.txtTitle).getVisibility());
-        int[] at = new int[2];
-        message.getLocationInWindow(at);
-        int messageBottom = at[1] + message.getHeight();
-        for (int button : new int[] {R.id.btnCancel, R.id.btnOk}) {
-            dialog.findViewById(button).getLocationInWindow(at);
-            assertTrue("a button above the message", at[1] >= messageBottom);
-        }
+        assertButtonsBelowTheMessage(dialog, R.id.btnCancel, R.id.btnOk);
         com.elsadex.weldevikUP.TestSupport.shot(dialog.getWindow().getDecorView(), "top-optional-update.png");
     }
 
