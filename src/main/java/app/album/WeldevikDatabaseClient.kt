@@ -246,7 +246,7 @@ class WeldevikDatabaseClient {
             val weldevikImages: ArrayList<WeldevikImage> = ArrayList()
             for (weldevikJoinImage in getInstance().weldevikDataBase.weldevikImageDao().getAllWithRelationsDesc()) {
                 val weldevikImage = weldevikJoinImage.weldevikImageEntity
-                val imagePath = weldevikImage.imagePath
+                val imagePath = weldevikImage.imagePath?.let { Uri.parse(it).path }
                 if (imagePath != null && File(imagePath).exists()) {
                     val model = WeldevikImage(
                         weldevikImage.autoCorrection,
@@ -256,7 +256,7 @@ class WeldevikDatabaseClient {
                         weldevikImage.contrast / 100f,
                         formatDate(weldevikImage.creationDate),
                         weldevikJoinImage.dateTagEntity?.let { DateTag(formatDate(it.date)) },
-                        weldevikImage.imagePath,
+                        imagePath,
                         weldevikImage.imageType,
                         false,
                         weldevikJoinImage.locationTagEntity?.let {

@@ -2,6 +2,7 @@ package app.albumedit;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,7 +146,7 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
         for (AlbumImageModel image : displayedImages) {
             ImageView imageView = new ImageView(requireContext());
             imageView.setId((int) image.albumImageEntity.uid);
-            imageView.setImageBitmap(BitmapFactory.decodeFile(image.weldevikImageEntityModel.weldevikImageEntity.imagePath));
+            imageView.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(image.weldevikImageEntityModel.weldevikImageEntity.imagePath).getPath()));
             box.getRoot().addView(imageView, new ViewGroup.LayoutParams(200, 240));
             // A stored place (its top-left) and turn come back; the arranger places the rest.
             imageView.setX(image.albumImageEntity.xPosition);

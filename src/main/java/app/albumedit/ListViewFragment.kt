@@ -137,7 +137,7 @@ class ListViewFragment : BaseEditFragment() {
 
                     val path = item.weldevikImage.image.imagePath
                     if (path != null) {
-                        val weldevikImgFile = File(path)
+                        val weldevikImgFile = File(Uri.parse(path).path)
                         if (weldevikImgFile.exists()) {
                             weldevikImgFile.delete()
                         }

@@ -1,5 +1,6 @@
 package app.imagehistory;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import analytics.AnalyticsLogger;
@@ -178,7 +179,7 @@ public final class ImagePreviewDeleteAction extends Lambda implements Function0 
                 String imagePath = currentImage2.weldevikImageEntityModel.weldevikImageEntity.imagePath;
                 Unit deleted;
                 if (imagePath != null) {
-                    File file = new File(imagePath);
+                    File file = new File(Uri.parse(imagePath).getPath());
                     DeleteCallbackAction deleteCallback = new DeleteCallbackAction(action, currentImage2, imgIndex);
                     if (file.exists()) {
                         // The result of delete is not checked; the callback runs whether or not

@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,18 +31,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.album.WeldevikDatabaseClient;
-import app.backup2.PhotoUtils;
 import app.db.dao.WeldevikImageDao;
 import app.entity.WeldevikImageEntity;
 import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.ui.menu.MenuActivity;
+import com.elsadex.weldevikUP.ui.preview.AfterScan;
+import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 import localserver.BackupServer;
 
 /**
- * Backup and restore as the menu offers them: three stored images go to the backup server (the
- * local one, on the setting backup_server_url) and come back into an emptied database with the
- * restore password the backup issued; a backup without an e-mail address is refused.
+ * Backup and restore as the menu offers them: three scans, stored by the preview's OK, go to the
+ * backup server (the local one, on the setting backup_server_url) and come back into an emptied
+ * database with the restore password the backup issued; a backup without an e-mail address is
+ * refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,18 +82,11 @@ public class BackupRestoreTest {
         return WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao();
     }
 
-    /** Stores a scanned image as the scanner leaves it: the file and its row. */
-    private static String storeImage(Context context, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
-        new Canvas(bitmap).drawColor(color);
-        File file = new File(PhotoUtils.getImageDirectory(context, "weldevikImages"), UUID.randomUUID() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String uuid = UUID.randomUUID().toString();
-        images().insert(new WeldevikImageEntity(uuid, file.getPath(), 0, 0, new Date(), 0f, false,
-                50, 50, 50, 0, 50, file.getPath(), 0));
-        return uuid;
+    /** Stores a scan as the app saves it: the preview's OK after a scan (its file, as a file:// URI, and its row). */
+    private static void storeImage() throws Exception {
+        CapturePreviewScreenActivity preview = AfterScan.open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        preview.binding.okButton.performClick();
+        idle();
     }
 
     /** The menu, as the top screen's menu icon starts it. */
@@ -128,9 +118,9 @@ public class BackupRestoreTest {
         Context context = RuntimeEnvironment.getApplication();
         MenuActivity menu = openMenu();
         Set<String> uuids = new HashSet<>();
-        uuids.add(storeImage(context, Color.RED));
-        uuids.add(storeImage(context, Color.GREEN));
-        uuids.add(storeImage(context, Color.BLUE));
+        for (int i = 0; i < 3; i++) storeImage();
+        for (WeldevikImageEntity image : images().getAll()) uuids.add(image.uuid);
+        assertEquals(3, uuids.size());
 
         choose(menu, R.id.btnBackup);
         Dialog email = ShadowDialog.getLatestDialog();
@@ -148,7 +138,8 @@ public class BackupRestoreTest {
 
         // The database is emptied, and the image files are gone too.
         for (WeldevikImageEntity image : images().getAll()) {
-            new File(image.imagePath).delete();
+            new File(Uri.parse(image.imagePath).getPath()).delete();
+            WeldevikDatabaseClient.get().weldevikDataBase.albumImagesDao().deleteByImageId(image.uid);
             images().deleteByUid(image.uid);
         }
         assertEquals(0, images().getAll().size());
@@ -172,16 +163,18 @@ public class BackupRestoreTest {
         Set<String> restoredUuids = new HashSet<>();
         for (WeldevikImageEntity image : restored) {
             restoredUuids.add(image.uuid);
-            assertTrue(image.imagePath, new File(image.imagePath).exists());
+            assertTrue(image.imagePath, new File(Uri.parse(image.imagePath).getPath()).exists());
         }
         assertEquals(uuids, restoredUuids);
+        // They are back in the library.
+        assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
     }
 
     @Test
     public void backupWithoutAnEmailAddressIsRefused() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         MenuActivity menu = openMenu();
-        storeImage(context, Color.RED);
+        storeImage();
 
         choose(menu, R.id.btnBackup);
         Dialog email = ShadowDialog.getLatestDialog();

@@ -119,7 +119,7 @@ public class LibraryTest {
         File file = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(PhotoUtils.getImagesDirectory(context, "weldevikImages"), "img" + files.size() + ".png"), color);
         files.add(file);
         WeldevikImageEntity image = new WeldevikImageEntity();
-        image.imagePath = file.getPath();
+        image.imagePath = Uri.fromFile(file).toString();
         image.cardType = cardType;
         image.currentRotation = turn;
         image.uuid = java.util.UUID.randomUUID().toString();
@@ -163,6 +163,14 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(library.currentFragment instanceof app.albumedit.BoxViewFragment);
         assertEquals(3, library.boxFragment.imageViews.size());
+        // The box draws each saved photo.
+        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        for (View photo : library.boxFragment.imageViews) {
+            Bitmap drawn = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) photo).getDrawable()).getBitmap();
+            assertNotNull(drawn);
+            colours.add(drawn.getPixel(30, 40));
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(Color.RED, Color.GREEN, Color.BLUE)), colours);
         shot(library.getWindow().getDecorView(), "library-box.png");
         // And back to the list.
         library.layoutBinding.btnListView.performClick();
@@ -302,7 +310,7 @@ public class LibraryTest {
 
         List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
         assertEquals(1, favourites.size());
-        assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals(Uri.fromFile(files.get(1)).toString(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
     }
 
     /** A tap at (x, y) at the given time: down, and up 20 ms later. */
@@ -390,7 +398,7 @@ public class LibraryTest {
         preview.restart().resume().pause();
         List<AlbumImageModel> favourites = WeldevikDatabaseClient.getAlbumByType(2).get(0).albumImageList;
         assertEquals(1, favourites.size());
-        assertEquals(files.get(1).getPath(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals(Uri.fromFile(files.get(1)).toString(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
     }
 
     /** A finger's swipe across the zoomable screen's pager, right to left (next) or left to right. */
@@ -459,7 +467,7 @@ public class LibraryTest {
         pages.layout(0, 0, 320, 470);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, preview.layoutManager.findFirstVisibleItemPosition());
-        assertEquals(files.get(2).getPath(), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals(Uri.fromFile(files.get(2)).toString(), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.imagePath);
         previewOut[0].pause();
         assertFalse(WeldevikDatabaseClient.isImageInAlbum(all.get(1)));
         assertTrue(WeldevikDatabaseClient.isImageInAlbum(all.get(2)));
@@ -551,6 +559,22 @@ public class LibraryTest {
         assertEquals(2, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
     }
 
+    @Test
+    public void deleteInThePreviewRemovesThePhotoAndItsFile() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(library, 1)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(library).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        preview.layoutBinding.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, WeldevikDatabaseClient.getInstance().weldevikDataBase.weldevikImageDao().getWithRelationsByUid(ids.get(1)));
+        assertFalse(files.get(1).exists());
+        assertTrue(files.get(0).exists() && files.get(2).exists());
+    }
+
     /** The text of the dialog shown last. */
     private static boolean dialogSays(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -616,7 +640,7 @@ public class LibraryTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         waitFor(() -> library.listFragment.getDisplayedImages().size() == 1);
-        assertEquals(files.get(2).getPath(), library.listFragment.getDisplayedImages().get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals(Uri.fromFile(files.get(2)).toString(), library.listFragment.getDisplayedImages().get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         library.layoutBinding.btnBoxView.performClick();
@@ -741,7 +765,7 @@ public class LibraryTest {
         assertEquals(com.elsadex.weldevikUP.ui.album.AlbumListActivity.class.getName(), started.getComponent().getClassName());
         ArrayList<?> images = (ArrayList<?>) started.getSerializableExtra("new_album_img_list_intent_key");
         assertEquals(1, images.size());
-        assertEquals(files.get(1).getPath(), ((AlbumImageModel) images.get(0)).weldevikImageEntityModel.weldevikImageEntity.imagePath);
+        assertEquals(Uri.fromFile(files.get(1)).toString(), ((AlbumImageModel) images.get(0)).weldevikImageEntityModel.weldevikImageEntity.imagePath);
     }
 
     @Test
