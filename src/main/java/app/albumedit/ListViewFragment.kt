@@ -341,7 +341,7 @@ class ListViewFragment : BaseEditFragment() {
             touchHelper.attachToRecyclerView(null)
             isDefaultMode = false
         } else {
-            toolbarMenuItems[selectionIndex].isSelected = true
+            toolbarMenuItems[selectionIndex].isSelected = false
             touchHelper.attachToRecyclerView(currentBinding.recyclerView)
             isDefaultMode = true
         }
@@ -551,6 +551,7 @@ class ListViewFragment : BaseEditFragment() {
         } else if (getImageHistoryType() == "view_album") {
             val tv = binding!!.toolbarLayout.title
             tv.ellipsize = TextUtils.TruncateAt.END
+            tv.text = getAlbumTitle(getAlbum())
             binding!!.toolbarLayout.title.visibility = View.VISIBLE
             toolbarMenuItems.clear()
             binding!!.toolbarLayout.title.visibility = View.VISIBLE
@@ -782,8 +783,8 @@ class ListViewFragment : BaseEditFragment() {
 
     /** Menu 7: rename this album; the title follows. */
     override fun onDeleteSelected() {
-        showRenameAlbumDialog { _ ->
-            refreshToolbarTitle()
+        showRenameAlbumDialog { name ->
+            binding!!.toolbarLayout.title.text = name
         }
     }
 

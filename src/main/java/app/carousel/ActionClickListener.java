@@ -1,6 +1,8 @@
 package app.carousel;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -68,15 +70,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
          if (clickAllowed) {
             if (Intrinsics.areEqual(viewType, "add_to_album")) {
+               // The album that opened the library reloads on RESULT_OK.
+               activity.setResult(Activity.RESULT_OK);
                activity.finish();
             } else if (Intrinsics.areEqual(viewType, "add_to_calendar")) {
                activity.finish();
             } else if (Intrinsics.areEqual(viewType, "sort_calendar_images")) {
                activity.finish();
             } else if (Intrinsics.areEqual(viewType, "create_album")) {
-               // Only "create_album" sets result code 1111. The other three named types close
-               // without setting a result.
-               activity.setResult(1111);
+               // "create_album" hands the picked images back with result code 1111, as the
+               // library's Add to album hands them on.
+               activity.setResult(1111, new Intent().putExtra("new_album_img_list_intent_key", activity.listFragment.getCurrentImageList()));
                activity.finish();
             } else {
                // Any other view type finishes with a false result, then tells a list fragment to

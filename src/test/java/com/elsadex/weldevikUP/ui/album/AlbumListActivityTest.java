@@ -47,8 +47,8 @@ import kotlin.Unit;
 
 /**
  * Albums as a user makes them: from the top screen's library two images go into a new album,
- * which is then opened from the top screen's Album button (showing just those two), renamed and
- * deleted.
+ * which is then opened from the top screen's Album button (showing just those two under its
+ * name), renamed and deleted; the album list's New album takes its photos from the library.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListActivityTest {
@@ -127,23 +127,30 @@ public class AlbumListActivityTest {
     }
 
     private static Set<Long> imageIds(AlbumImageEntitiesModel album) {
+        return imageIds(album.albumImageList);
+    }
+
+    private static Set<Long> imageIds(List<AlbumImageModel> images) {
         Set<Long> ids = new HashSet<>();
-        for (AlbumImageModel image : album.albumImageList) {
+        for (AlbumImageModel image : images) {
             ids.add(image.weldevikImageEntityModel.weldevikImageEntity.uid);
         }
         return ids;
     }
 
-    /** From the top screen's Library: multiple selection, the first given count of images, Add to album. */
-    private static Intent addToAlbumFromTheLibrary(Context context, int count) throws Exception {
-        // The top screen reads its carousel from Remote Config as it starts.
+    /** The top screen, which reads its carousel from Remote Config as it starts. */
+    private static TopScreenActivity topScreen() throws Exception {
         File config = File.createTempFile("remoteconfig", ".json");
         config.deleteOnExit();
         java.nio.file.Files.write(config.toPath(), "{\"top_screen_carousel_data\":{\"en_US\":[]}}".getBytes("UTF-8"));
         System.setProperty(com.google.firebase.remoteconfig.FirebaseRemoteConfig.PROPERTY, config.getPath());
+        return Robolectric.buildActivity(TopScreenActivity.class).setup().get();
+    }
 
+    /** From the top screen's Library: multiple selection, the first given count of images, Add to album. */
+    private static Intent addToAlbumFromTheLibrary(Context context, int count) throws Exception {
         // The top screen's Library button opens the library's list.
-        TopScreenActivity top = Robolectric.buildActivity(TopScreenActivity.class).setup().get();
+        TopScreenActivity top = topScreen();
         tap(top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn2);
         Intent libraryIntent = shadowOf(top).getNextStartedActivity();
         ImageHistoryActivity library = Robolectric.buildActivity(ImageHistoryActivity.class, libraryIntent).setup().get();
@@ -215,6 +222,8 @@ public class AlbumListActivityTest {
         ImageHistoryActivity album = Robolectric.buildActivity(ImageHistoryActivity.class, albumIntent).setup().get();
         idle();
         View albumRoot = album.listFragment.requireView();
+        TextView title = album.listFragment.getBinding().toolbarLayout.titleText;
+        assertEquals("Trip", title.getText().toString());
         RecyclerView albumImages = albumRoot.findViewById(R.id.recyclerView);
         assertEquals(2, albumImages.getAdapter().getItemCount());
         layout(albumImages);
@@ -229,6 +238,7 @@ public class AlbumListActivityTest {
         typeInDialogAndOk("Summer trip");
         assertEquals("Summer trip", WeldevikDatabaseClient.getAlbumDetails(trip.albumEntity.uid).albumEntity.title);
         assertEquals("Summer trip", browsing.get().albumItems.get(position).albumEntity.title);
+        assertEquals("Summer trip", title.getText().toString());
 
         // Delete from the album's menu, confirmed.
         tapMenuEntry(albumRoot.findViewById(R.id.btnMenu), context.getString(R.string.delete_album));
@@ -238,6 +248,78 @@ public class AlbumListActivityTest {
         assertEquals(0, WeldevikDatabaseClient.getAlbumByType(3).size());
         // The library keeps the images.
         assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+    }
+
+    /** Picks the images at the given positions of a library's list. */
+    private static void pick(ImageHistoryActivity library, int... positions) {
+        RecyclerView images = library.listFragment.requireView().findViewById(R.id.recyclerView);
+        layout(images);
+        for (int position : positions) tap(images.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The screen started for a result from the given one, built and shown. */
+    private static <T extends android.app.Activity> T openForResult(android.app.Activity from, Class<T> screen) {
+        T opened = Robolectric.buildActivity(screen, shadowOf(from).peekNextStartedActivityForResult().intent).setup().get();
+        idle();
+        return opened;
+    }
+
+    /** Hands the finished screen's result to the one that started it. */
+    private static void giveBack(android.app.Activity caller, android.app.Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /**
+     * The album list's New album: a name, two photos picked in the library, Close. The album holds
+     * them and opens under its name; a photo added from its menu shows when the library returns.
+     */
+    @Test
+    public void newAlbumFromTheAlbumListHoldsThePicksAndShowsWhatItsMenuAdds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
+        scannedImage(context, "first.jpg", Color.RED);
+        scannedImage(context, "second.jpg", Color.GREEN);
+        scannedImage(context, "third.jpg", Color.BLUE);
+        TopScreenActivity top = topScreen();
+        tap(top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn3);
+        AlbumListActivity albumList = Robolectric.buildActivity(AlbumListActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
+        RecyclerView grid = (RecyclerView) albumList.viewBinding.contentView;
+        layout(grid);
+        tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topLayout));
+        typeInDialogAndOk("Trip");
+
+        ImageHistoryActivity picking = openForResult(albumList, ImageHistoryActivity.class);
+        pick(picking, 0, 1);
+        tap(picking.layoutBinding.btnClose);
+        giveBack(albumList, picking);
+        // The "album created" notice.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        AlbumImageEntitiesModel trip = WeldevikDatabaseClient.getAlbumByType(3).get(0);
+        assertEquals(2, trip.albumImageList.size());
+
+        layout(grid);
+        tap(grid.findViewHolderForAdapterPosition(positionOf(albumList, "Trip")).itemView.findViewById(R.id.topLayout));
+        ImageHistoryActivity album = openForResult(albumList, ImageHistoryActivity.class);
+        assertEquals("Trip", album.listFragment.getBinding().toolbarLayout.titleText.getText().toString());
+        assertEquals(imageIds(trip), imageIds(album.listFragment.getDisplayedImages()));
+
+        // Menu -> Add to album: the third photo, Add to album -> Trip, and Close.
+        tapMenuEntry(album.listFragment.requireView().findViewById(R.id.btnMenu), context.getString(R.string.library_list_add_to_album));
+        ImageHistoryActivity adding = openForResult(album, ImageHistoryActivity.class);
+        pick(adding, 0);
+        tap(adding.layoutBinding.bottomMultiSelectionOption.btnAddToAlbum);
+        AlbumListActivity target = openForResult(adding, AlbumListActivity.class);
+        RecyclerView albums = (RecyclerView) target.viewBinding.contentView;
+        layout(albums);
+        tap(albums.findViewHolderForAdapterPosition(positionOf(target, "Trip")).itemView.findViewById(R.id.topLayout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        giveBack(adding, target);
+        tap(adding.layoutBinding.btnClose);
+        giveBack(album, adding);
+        assertEquals(3, album.listFragment.getDisplayedImages().size());
     }
 
     @Test

@@ -575,6 +575,17 @@ public class LibraryTest {
         assertTrue(files.get(0).exists() && files.get(2).exists());
     }
 
+    @Test
+    public void selectTurnsOnAgainAfterItWasTurnedOff() throws Exception {
+        ImageHistoryActivity library = openLibrary();
+        chooseMenu(library, R.string.multiple_selection);
+        assertTrue(library.isMultiSelectionEnabled);
+        chooseMenu(library, R.string.multiple_selection);
+        assertFalse(library.isMultiSelectionEnabled);
+        chooseMenu(library, R.string.multiple_selection);
+        assertTrue(library.isMultiSelectionEnabled);
+    }
+
     /** The text of the dialog shown last. */
     private static boolean dialogSays(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
