@@ -40,6 +40,11 @@ import app.backup2.ImageUtils
 import app.backup2.ImageUtils2
 import app.backup2.PhotoUtils
 import app.entity.WeldevikImageEntity
+import app.entity.LocationTagEntity
+import app.database.DateTagEntity
+import app.database.WeldevikImageDateTagRelation
+import app.database.entity.ImageTagRelation
+import app.database.entity.ManualTag2
 import app.film.FilmType
 import app.film.FilmType.FilmTypes
 import app.scanner.actions.ColorTemperatureMatrix
@@ -451,7 +456,7 @@ class BackupRestoreManager(activity: MenuActivity) {
             val onImageReady: (Uri?) -> Unit = { filteredUri ->
                 // The restored image joins the database under its backup uuid, its values in percent.
                 adjustImage(weldevikImage)
-                WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao().insert(
+                val imageId = WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao().insert(
                     WeldevikImageEntity(
                         imageUuid, (filteredUri ?: copiedUri).path, weldevikImage.imageType, weldevikImage.cardType,
                         weldevikImage.creationDate.parseDate() ?: Date(), 0f, weldevikImage.autoCorrection,
@@ -459,6 +464,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                         weldevikImage.orientation, weldevikImage.saturation.toInt(), copiedUri.path, 0
                     )
                 )
+                restoreTags(imageId, weldevikImage)
                 onComplete.invoke()
             }
             if (backupPath != null && weldevikImage.autoCorrection) {
@@ -540,6 +546,23 @@ class BackupRestoreManager(activity: MenuActivity) {
                     )
                 )
             }
+        }
+
+        /** The date, place and manual tags that the backup sent with the image, stored for its new row. */
+        private fun restoreTags(imageId: Long, weldevikImage: WeldevikImage) {
+            val client = WeldevikDatabaseClient.get()
+            weldevikImage.dateTag?.date.parseDate()?.let { date ->
+                client.setAlbumImageDateTag(WeldevikImageDateTagRelation(imageId, client.getBackgroundIdByColor(DateTagEntity(date, null, 4))))
+            }
+            weldevikImage.locationTag?.let {
+                client.weldevikDataBase.locationTagDao().insert(LocationTagEntity(it.name, it.latitude, it.longitude, imageId))
+            }
+            val manualTagDao = client.weldevikDataBase.manualTagDao()
+            client.weldevikDataBase.weldevikImageAndManualTagRelationDao().insertAll(
+                weldevikImage.manualTags.orEmpty().mapNotNull { it.name }.distinct().map { name ->
+                    ImageTagRelation(imageId, manualTagDao.findUidByName(name).takeIf { it > 0 } ?: manualTagDao.insert(ManualTag2(name)))
+                }
+            )
         }
 
         // values stored as fractions are scaled to percent

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import app.album.WeldevikDatabaseClient;
 import app.db.dao.WeldevikImageDao;
+import app.album2.AlbumImageModel;
+import app.database.DateTagEntity;
+import app.database.entity.ManualTag2;
+import app.entity.LocationTagEntity;
+import app.entity.WeldevikImageEntitiesModel;
 import app.entity.WeldevikImageEntity;
 import com.elsadex.instaxup.R;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
@@ -121,6 +127,12 @@ public class BackupRestoreTest {
         for (int i = 0; i < 3; i++) storeImage();
         for (WeldevikImageEntity image : images().getAll()) uuids.add(image.uuid);
         assertEquals(3, uuids.size());
+        // The latest is tagged as the tag screens save tags: a date, a place and a word.
+        AlbumImageModel tagged = WeldevikDatabaseClient.getInstance().getAlbumImageById(WeldevikDatabaseClient.getAllPhotosAlbumId());
+        tagged.weldevikImageEntityModel.dateTagEntity = new DateTagEntity(new Date(1_500_000_000_000L), null, 4);
+        tagged.weldevikImageEntityModel.locationTagEntity = new LocationTagEntity("Harbour", 35.5, 139.5, 0);
+        tagged.weldevikImageEntityModel.manualTagEntityList.add(new ManualTag2("Beach"));
+        WeldevikDatabaseClient.getInstance().saveWeldevikImage(tagged, false, id -> kotlin.Unit.INSTANCE);
 
         choose(menu, R.id.btnBackup);
         Dialog email = ShadowDialog.getLatestDialog();
@@ -166,6 +178,11 @@ public class BackupRestoreTest {
             assertTrue(image.imagePath, new File(Uri.parse(image.imagePath).getPath()).exists());
         }
         assertEquals(uuids, restoredUuids);
+        // The tagged one has its tags back.
+        WeldevikImageEntitiesModel tags = images().getByUuid(tagged.weldevikImageEntityModel.weldevikImageEntity.uuid);
+        assertEquals(tagged.weldevikImageEntityModel.dateTagEntity.date.getTime() / 1000, tags.dateTagEntity.date.getTime() / 1000);
+        assertEquals("Harbour", tags.locationTagEntity.name);
+        assertEquals("Beach", tags.manualTagEntityList.get(0).name);
         // They are back in the library.
         assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
     }
