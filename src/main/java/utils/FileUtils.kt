@@ -2,13 +2,14 @@ package utils
 
 import android.content.Context
 import android.net.Uri
+import app.backup2.PhotoUtils
 import java.io.File
 
 object FileUtils {
-    /** Copies the image at uri to <files>/folder/name and returns the copy's uri. */
+    /** Copies the image at uri to the images folder (PhotoUtils.getImagesDirectory)/name and returns the copy's uri. */
     @JvmStatic
     fun saveToAlbum(context: Context, uri: Uri, name: String, folder: String): Uri {
-        val dir = File(context.filesDir, folder)
+        val dir = PhotoUtils.getImagesDirectory(context, folder)
         dir.mkdirs()
         val file = File(dir, name.trimStart('/'))
         context.contentResolver.openInputStream(uri)!!.use { input ->

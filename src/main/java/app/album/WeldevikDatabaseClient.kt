@@ -1253,6 +1253,9 @@ class WeldevikDatabaseClient {
     /** A fresh file name (no extension) for a wallpaper copy the calendar stores. */
     fun newFileName(): String = UUID.randomUUID().toString()
 
+    /** The name (no extension) of the calendar's own photo under Album/Calendar: the calendar album's uuid. */
+    fun getCalendarFileName(): String = weldevikDataBase.albumDao().getUuidByUid(getCalendarAlbumId())
+
     fun findAlbumImageModel(id: Long): AlbumImageModel? {
         return weldevikDataBase.albumImagesDao().findByUid(id)
     }

@@ -2,11 +2,12 @@ package app.calendar.jobs
 
 import android.graphics.Color
 import android.net.Uri
-import app.album.DatabaseClient
+import app.album.WeldevikDatabaseClient as DatabaseClient
 import app.backup2.ImageUtils2
 import app.backup2.PhotoUtils
-import app.calendar.model.BackgroundColorEntity
-import app.calendar.model.BackgroundPresetEntity
+import app.background.entity.BackgroundColorEntity
+import app.background.entity.BackgroundPresetEntity
+import app.backup2.getBackgroundGradients
 import com.elsadex.weldevikUP.ui.calendar.CalendarActivity
 import com.elsadex.instaxup.R
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +24,10 @@ class CalendarWallpaperUpdater(
 
     suspend fun invokeSuspend() {
         if (imageMode) {
-            ImageUtils2.loadImageInto(
-                ctx = activity,
-                path = imagePath,
-                iv = activity.layoutBinding.bgImage
+            ImageUtils2.`loadImageInto$default`(
+                activity,
+                imagePath,
+                activity.layoutBinding.bgImage, null, 8
             )
             // Image mode requires a non-null backgroundIndex; a null here throws before the color
             // mode is applied.
@@ -36,7 +37,7 @@ class CalendarWallpaperUpdater(
                 0 -> {
                     // A stored hex must parse, or Color.parseColor throws; with no setting, the
                     // default color is used.
-                    val color = colorSetting?.hexColor
+                    val color = colorSetting?.colorCode
                         ?.let(Color::parseColor)
                         ?: activity.getColor(R.color.bg_color_01)
 
@@ -46,12 +47,12 @@ class CalendarWallpaperUpdater(
                 1 -> {
                     // A stored preset key must match one of the presets, or first() throws.
                     val preset = resourceSetting?.let { setting ->
-                        ImageUtils2.getBackgroundPresets()
-                            .first { it.key == setting.key }
+                        getBackgroundGradients()
+                            .first { it.key == setting.imageId }
                     }
 
                     // Resource 0 clears the background when no preset is set.
-                    activity.layoutBinding.bgImage.setBackgroundResource(preset?.drawableRes ?: 0)
+                    activity.layoutBinding.bgImage.setBackgroundResource(preset?.imageRes ?: 0)
                 }
 
                 2 -> {

@@ -38,6 +38,7 @@ import calendar.viewmodel.CalendarEventHandler as CalendarChangeListener
 import app.calendar.jobs.observeSelection
 import app.calendar.jobs.ClickHandler
 import app.calendar.jobs.DateSetListener
+import app.calendar.jobs.CalendarWallpaperUpdater
 import app.imagepicker.ImagePicker
 import calendar.viewmodel.CalendarViewModel
 import calendar.viewmodel.CalendarViewModelFactory
@@ -325,6 +326,8 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
             if (type == 0 || path == null) {
                 layoutBinding.bgImage.setBackgroundColor(Color.parseColor(color?.colorCode ?: "#ffffff"))
             } else {
+                // The calendar's own photo keeps its file name: the view forgets the last uri to read it again.
+                layoutBinding.bgImage.setImageURI(null)
                 layoutBinding.bgImage.setImageURI(Uri.parse(path))
             }
         }
@@ -355,13 +358,14 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
     }
 
     /**
-     * Same flow as textureApplied, but stored with argument 3 and no texture or color.
+     * Same flow as textureApplied, but the copy is named by the calendar album (getCalendarFileName),
+     * where the opening reads it, and stored with argument 3 and no texture or color.
      */
     override suspend fun imageApplied(wallpaperPath: String, event: BackgroundChangeEvent) {
         withContext(Dispatchers.IO) {
             AnalyticsManager.getInstance().logBackgroundChange(event)
             val id = DataManager.getCalendarAlbumId()
-            val name = "/" + DataManager.getInstance().newFileName() + ".png"
+            val name = "/" + DataManager.getInstance().getCalendarFileName() + ".png"
             val uri = Uri.parse(wallpaperPath)
             val savedUri = FileUtils.saveToAlbum(this@CalendarActivity, uri, name, "Album/Calendar")
             DataManager.saveBackground(savedUri.toString(), null, 3, null, ScreenType.CALENDAR_VIEW, id) { savedColor, savedTexture, savedSetting ->
@@ -544,12 +548,12 @@ class CalendarActivity : BaseActivity(), CalendarView.CalendarItemActionListener
             dialog.show()
         }
 
-        // No path is passed, so this always takes the solid-color branch; the text palette still
-        // follows the stored type.
+        // The text palette follows the stored type; the updater paints its colour, texture or photo.
         lifecycleScope.launch {
             val type = getCalendarSetting().wallpaper?.background?.type
             val color = getCalendarSetting().wallpaper?.color
-            applyBackground(type, color, null, null, false)
+            applyColorMode(type ?: 0)
+            CalendarWallpaperUpdater(false, this@CalendarActivity, "", type, color, getCalendarSetting().wallpaper?.preset).invokeSuspend()
         }
 
         val factory = CalendarViewModelFactory(CalendarRepository())

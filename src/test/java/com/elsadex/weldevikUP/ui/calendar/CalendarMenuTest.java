@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,10 +59,30 @@ public class CalendarMenuTest {
     /** Opens the calendar past its guidance video, with one photo on last month's 5th. */
     private static CalendarActivity openWithAPhoto() throws Exception {
         CalendarActivityTest.savePhoto("fifth.jpg", Color.RED, CalendarActivityTest.day(CalendarActivityTest.lastMonth(), 5, 10));
-        CalendarActivity calendar = CalendarActivityTest.open().get();
+        return openPastGuidance().get();
+    }
+
+    private static ActivityController<CalendarActivity> openPastGuidance() throws Exception {
+        ActivityController<CalendarActivity> controller = CalendarActivityTest.open();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnClose).performClick();
         idle(2000);
-        return calendar;
+        return controller;
+    }
+
+    /** Taps the menu's Background entry and returns the editor it opens. */
+    private static BgChangeFragment openEditor(CalendarActivity calendar) {
+        tapMenuEntry(calendar, calendar.getString(R.string.background_change));
+        idle(1000);
+        return (BgChangeFragment) calendar.getPopupFragment();
+    }
+
+    /** OK in the editor, then the calendar is closed and opened again. */
+    private static ActivityController<CalendarActivity> saveAndReopen(ActivityController<CalendarActivity> open, BgChangeFragment editor, int type) throws Exception {
+        editor.binding.okButton.performClick();
+        CalendarActivityTest.await("the background is stored", () -> open.get().layoutBinding.bgChangeContainer.getChildCount() == 0
+                && Integer.valueOf(type).equals(open.get().getCalendarSetting().getWallpaper().background.type));
+        open.pause().stop().destroy();
+        return openPastGuidance();
     }
 
     /** Taps the menu button, then the entry that carries the given text. */
@@ -136,6 +159,50 @@ public class CalendarMenuTest {
         // The calendar is painted in it.
         CalendarActivityTest.await("the colour is painted", () -> calendar.layoutBinding.bgImage.getBackground() instanceof android.graphics.drawable.ColorDrawable
                 && ((android.graphics.drawable.ColorDrawable) calendar.layoutBinding.bgImage.getBackground()).getColor() == (picked.getColor(calendar) | 0xFF000000));
+    }
+
+    /** A texture, then an own photo, stored for the calendar are painted again when it opens again. */
+    @Test
+    public void aTextureOrPhotoBackgroundIsPaintedAgainWhenTheCalendarOpensAgain() throws Exception {
+        CalendarActivityTest.savePhoto("fifth.jpg", Color.RED, CalendarActivityTest.day(CalendarActivityTest.lastMonth(), 5, 10));
+        ActivityController<CalendarActivity> open = openPastGuidance();
+        BgChangeFragment editor = openEditor(open.get());
+        editor.binding.modeBar.textureModeButton.performClick();
+        RecyclerView textures = editor.binding.layoutColorEdit.presetImgRecyclerView;
+        textures.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        textures.layout(0, 0, 1000, 400);
+        textures.findViewHolderForAdapterPosition(7).itemView.performClick();
+        ActivityController<CalendarActivity> again = saveAndReopen(open, editor, 1);
+        CalendarActivity texture = again.get();
+        // The texture bg_07 (bg008) behind the month, whose title is white on it.
+        CalendarActivityTest.await("the texture is painted", () -> texture.layoutBinding.bgImage.getBackground() instanceof BitmapDrawable);
+        assertEquals(0xFF7896BE, ((BitmapDrawable) texture.layoutBinding.bgImage.getBackground()).getBitmap().getPixel(0, 0));
+        assertEquals(Color.WHITE, texture.layoutBinding.tvMonthAndYear.getCurrentTextColor());
+        shot(texture.getWindow().getDecorView(), "calendar-texture-reopened.png");
+
+        CalendarActivity photo = saveAndReopen(again, pickPhoto(texture, Color.BLUE), 2).get();
+        CalendarActivityTest.await("the photo is painted", () -> middle(photo) == Color.BLUE);
+        shot(photo.getWindow().getDecorView(), "calendar-photo-reopened.png");
+        // Another photo, stored under the same file name, is painted at once.
+        pickPhoto(photo, Color.GREEN).binding.okButton.performClick();
+        CalendarActivityTest.await("the new photo is painted", () -> middle(photo) == Color.GREEN);
+    }
+
+    /** Picks a photo of the colour in the editor and returns the editor once it shows it. */
+    private static BgChangeFragment pickPhoto(CalendarActivity calendar, int color) throws Exception {
+        BgChangeFragment editor = openEditor(calendar);
+        editor.binding.pickImageButton.performClick();
+        File own = com.elsadex.weldevikUP.TestSupport.writePhoto(new File(calendar.getCacheDir(), "own.png"), color);
+        shadowOf(calendar).receiveResult(shadowOf(calendar).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(own)));
+        CalendarActivityTest.await("the photo is shown", () -> editor.bgImageView.getImageView().getDrawable() != null);
+        return editor;
+    }
+
+    /** The middle pixel of the calendar's background picture, 0 with none. */
+    private static int middle(CalendarActivity calendar) {
+        if (!(calendar.layoutBinding.bgImage.getDrawable() instanceof BitmapDrawable)) return 0;
+        Bitmap painted = ((BitmapDrawable) calendar.layoutBinding.bgImage.getDrawable()).getBitmap();
+        return painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2);
     }
 
     @Test
