@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.album.WeldevikDatabaseClient;
 import app.db.dao.WeldevikImageDao;
 import app.album2.AlbumImageModel;
+import app.album.model.AlbumEntity;
+import app.album.model.AlbumImageEntitiesModel;
 import app.database.DateTagEntity;
 import app.database.entity.ManualTag2;
 import app.entity.LocationTagEntity;
@@ -133,6 +135,10 @@ public class BackupRestoreTest {
         tagged.weldevikImageEntityModel.locationTagEntity = new LocationTagEntity("Harbour", 35.5, 139.5, 0);
         tagged.weldevikImageEntityModel.manualTagEntityList.add(new ManualTag2("Beach"));
         WeldevikDatabaseClient.getInstance().saveWeldevikImage(tagged, false, id -> kotlin.Unit.INSTANCE);
+        // and put in an album of the user's, as the album dialog makes one.
+        AlbumEntity trip = new AlbumEntity(null, "Trip", 2, null, null, 0, null, null, null, 931);
+        long tripId = WeldevikDatabaseClient.get().weldevikDataBase.albumDao().insertAlbum(trip);
+        WeldevikDatabaseClient.addImagesToAlbum(tripId, new ArrayList<>(java.util.List.of(tagged)), false, null);
 
         choose(menu, R.id.btnBackup);
         Dialog email = ShadowDialog.getLatestDialog();
@@ -155,6 +161,7 @@ public class BackupRestoreTest {
             images().deleteByUid(image.uid);
         }
         assertEquals(0, images().getAll().size());
+        WeldevikDatabaseClient.get().weldevikDataBase.albumDao().delete(WeldevikDatabaseClient.getAlbumWithImages(tripId).albumEntity);
 
         // The restore needs more than 3 MiB free.
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100_000, 50_000, 50_000);
@@ -183,6 +190,11 @@ public class BackupRestoreTest {
         assertEquals(tagged.weldevikImageEntityModel.dateTagEntity.date.getTime() / 1000, tags.dateTagEntity.date.getTime() / 1000);
         assertEquals("Harbour", tags.locationTagEntity.name);
         assertEquals("Beach", tags.manualTagEntityList.get(0).name);
+        // The album is back with it.
+        AlbumImageEntitiesModel restoredTrip = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.get().weldevikDataBase.albumDao().getAlbumByUuid(trip.uuid).albumEntity.uid);
+        assertEquals("Trip", restoredTrip.albumEntity.title);
+        assertEquals(1, restoredTrip.albumImageList.size());
+        assertEquals(tags.weldevikImageEntity.uid, restoredTrip.albumImageList.get(0).weldevikImageEntityModel.weldevikImageEntity.uid);
         // They are back in the library.
         assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
     }

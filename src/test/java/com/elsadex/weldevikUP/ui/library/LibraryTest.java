@@ -875,7 +875,9 @@ public class LibraryTest {
         waitFor(() -> editor.binding.sublayoutImagePreview.previewBackgroundImage.getImageView().getDrawable() != null);
         editor.binding.layoutColorEdit.btnDownload.performClick();
         shadowOf(library).receiveResult(forResult.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        waitFor(() -> Integer.valueOf(2).equals(WeldevikDatabaseClient.getInstance().getAlbumWithImages(albumId).toSortedModel().listViewBackground.background.type));
+        // The choice is stored on a background thread: until then the album has no list background.
+        waitFor(() -> java.util.Optional.ofNullable(WeldevikDatabaseClient.getInstance().getAlbumWithImages(albumId).toSortedModel().listViewBackground)
+                .map(stored -> stored.background).map(background -> background.type).orElse(-1) == 2);
 
         android.widget.ImageView painted = openLibrary().listFragment.getBinding().listViewBackground;
         waitFor(() -> painted.getDrawable() != null);
