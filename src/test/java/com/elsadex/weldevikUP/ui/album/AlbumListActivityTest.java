@@ -178,13 +178,18 @@ public class AlbumListActivityTest {
         throw new AssertionError("no album " + title);
     }
 
-    @Test
-    public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** Three scanned photos in the library: red, green and blue. */
+    private static void threeScans(Context context) throws Exception {
         com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
         scannedImage(context, "first.jpg", Color.RED);
         scannedImage(context, "second.jpg", Color.GREEN);
         scannedImage(context, "third.jpg", Color.BLUE);
+    }
+
+    @Test
+    public void albumIsCreatedFromTheLibraryRenamedOpenedAndDeleted() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        threeScans(context);
 
         Intent addIntent = addToAlbumFromTheLibrary(context, 2);
 
@@ -279,10 +284,7 @@ public class AlbumListActivityTest {
     @Test
     public void newAlbumFromTheAlbumListHoldsThePicksAndShowsWhatItsMenuAdds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
-        scannedImage(context, "first.jpg", Color.RED);
-        scannedImage(context, "second.jpg", Color.GREEN);
-        scannedImage(context, "third.jpg", Color.BLUE);
+        threeScans(context);
         TopScreenActivity top = topScreen();
         tap(top.layoutBinding.layoutTopScreenButtons.mainLayoutBtn3);
         AlbumListActivity albumList = Robolectric.buildActivity(AlbumListActivity.class, shadowOf(top).getNextStartedActivity()).setup().get();
