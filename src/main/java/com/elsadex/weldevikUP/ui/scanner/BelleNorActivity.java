@@ -153,26 +153,28 @@ public class BelleNorActivity extends BelleNorActivity2 {
         }
 
         /**
-         * Opens the scanner at [mode]'s zoom; fromGlareCorrection returns it to glare correction,
-         * retryClicked tells it that the user retakes from the capture preview.
+         * Opens a normal scanner (glare correction is opened by OpenGlareCorrectionAction);
+         * retryClicked tells it that the user retakes from the capture preview, keepZoom that it
+         * opens at [mode]'s zoom.
          */
-        public static Intent createIntent(Context context, ScanZoomMode mode, boolean fromGlareCorrection, boolean retryClicked) {
+        public static Intent createIntent(Context context, ScanZoomMode mode, boolean retryClicked, boolean keepZoom) {
             Intent intent = new Intent(context, BelleNorActivity.class);
-            intent.putExtra("cameraZoomLevel", mode.zoom);
-            intent.putExtra("FROM_GLARECORRECTION", fromGlareCorrection);
+            if (keepZoom) {
+                intent.putExtra("cameraZoomLevel", mode.zoom);
+            }
             intent.putExtra("isCapturePreviewRetryClicked", retryClicked);
             return intent;
         }
 
         /** createIntent with every argument after the context left at its default (the defaults mask). */
-        public static Intent createIntent(Context context, int mode, boolean fromGlareCorrection, boolean retryClicked, int defaults) {
+        public static Intent createIntent(Context context, int mode, boolean retryClicked, boolean keepZoom, int defaults) {
             return createIntent(context, (defaults & 2) != 0 ? ScanZoomMode.DEFAULT_SCREEN : ScanZoomMode.fromLevel(mode),
-                    (defaults & 4) == 0 && fromGlareCorrection, (defaults & 8) == 0 && retryClicked);
+                    (defaults & 4) == 0 && retryClicked, (defaults & 8) == 0 && keepZoom);
         }
     }
 
-    public static Intent createIntent(Context context, ScanZoomMode mode, boolean fromGlareCorrection, boolean retryClicked) {
-        return ZoomHelper.createIntent(context, mode, fromGlareCorrection, retryClicked);
+    public static Intent createIntent(Context context, ScanZoomMode mode, boolean retryClicked, boolean keepZoom) {
+        return ZoomHelper.createIntent(context, mode, retryClicked, keepZoom);
     }
 
     public static float defaultZoomRatio() {
@@ -202,6 +204,11 @@ public class BelleNorActivity extends BelleNorActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         isScanStopped = false;
+        // Glare mode belongs to the scanner that glare correction opens; any other scans normally.
+        if (!getIntent().getBooleanExtra("FROM_GLARECORRECTION", false)) {
+            PhotoScanManager.Companion.getShared().setGlareCorrectionMode(false);
+            clearCornerCache();
+        }
         layoutBinding = CameraScreenBinding.inflate(getLayoutInflater());
         setContentView(layoutBinding.getRoot());
         // The scan needs OpenCV's natives (PhotoScanManager), loaded as the other OpenCV screens do.
@@ -357,6 +364,12 @@ public class BelleNorActivity extends BelleNorActivity2 {
     }
 
     public void startGlareCorrection() {
+        // Reached from the glare switch's scan (ScannerViewRunnable 4), the glare views show
+        // first, as initScanView shows them; DispatchTask 15 then comes back here.
+        if (layoutBinding.glareCorrectionContainer.getVisibility() != View.VISIBLE) {
+            new ScannerDelayRunnable(this, 0).run();
+            return;
+        }
         PhotoScanManager shared = PhotoScanManager.Companion.getShared();
         shared.setGlareCorrectionMode(true);
         shared.setCheckGlare(true);

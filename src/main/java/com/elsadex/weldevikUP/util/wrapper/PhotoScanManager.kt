@@ -1322,11 +1322,9 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         }
         canvas.drawRect(rect, paint)
 
+        // Kept in the frame's coordinates, which processPreviewImage converts to the bitmap's (here
+        // and for the glare-correction frames).
         previewMaskRect = rect
-        val previewSize = Size(bitmap.width, bitmap.height)
-        previewMaskRect = instance.convertPreviewMaskRectToImageMaskRect(
-            dimens, previewMaskRect, previewSize
-        )
 
         instance.processPreviewImage(
             bitmap,

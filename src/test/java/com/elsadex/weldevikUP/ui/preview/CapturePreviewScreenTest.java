@@ -62,7 +62,11 @@ public class CapturePreviewScreenTest {
         hint.findViewById(R.id.btnClose).performClick();
         assertFalse(hint.isShowing());
         preview.binding.backText.performClick();
-        started(preview, BelleNorActivity.class);
+        // a normal scanner: its scan button and card types show, no glare correction
+        Intent retake = started(preview, BelleNorActivity.class);
+        assertFalse(retake.getBooleanExtra("FROM_GLARECORRECTION", false));
+        BelleNorActivity scanner = open(BelleNorActivity.class, retake);
+        assertTrue(scanner.layoutBinding.startScanBtn.isShown() && scanner.layoutBinding.cardTypeContainer.isShown());
         assertTrue(preview.isFinishing());
         // the scan's image (photoPath, a file:// URI) is deleted, not left behind
         assertFalse(new File(Uri.parse(intent.getStringExtra("photoPath")).getPath()).exists());

@@ -79,10 +79,13 @@ public class BelleNorScanTest {
         return scan(activity -> { });
     }
 
+    /** The scanner that scan() opened last. */
+    private static ActivityController<BelleNorActivity> controller;
+
     /** scan(), with [beforeStart] done on the opened scanner before its scan button is pressed. */
     private static BelleNorActivity scan(Consumer<BelleNorActivity> beforeStart) throws Exception {
         Intent intent = BelleNorActivity.ZoomHelper.createIntent(RuntimeEnvironment.getApplication(), 0, false, false, 254);
-        ActivityController<BelleNorActivity> controller = Robolectric.buildActivity(BelleNorActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(BelleNorActivity.class, intent).setup();
         BelleNorActivity activity = controller.get();
         for (int i = 0; i < 100 && activity.imageCapture == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +96,8 @@ public class BelleNorScanTest {
         activity.layoutBinding.startScanBtn.performClick();
         // preview frames are searched for the card, a found one is captured and scanned, and its
         // result is shown through animations of about 3 s before the preview opens
-        for (int i = 0; i < 600 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 600 && shadowOf(activity).peekNextStartedActivity() == null
+                && !PhotoScanManager.Companion.getShared().isGlareCorrectionMode(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
@@ -128,12 +132,14 @@ public class BelleNorScanTest {
     }
 
     /**
-     * A 640x940 frame (the scanner's 2x zoom shows its middle 320x470, the preview's size): a mini
-     * card with its top-left corner at (x, y) of the preview, a white glare blob at (gx, gy) on it.
+     * An 800x1175 frame (the scanner's 2x zoom shows its middle 400x588, scaled to the preview's
+     * 320x470): a mini card with its top-left corner at (x, y) of the preview, a white glare blob
+     * at (gx, gy) on it.
      */
     private static Bitmap glareCard(int x, int y, int gx, int gy) {
-        Bitmap photo = Bitmap.createBitmap(640, 940, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(800, 1175, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(photo);
+        canvas.scale(1.25f, 1.25f);
         canvas.drawColor(Color.rgb(50, 45, 40));
         canvas.translate(160 + x, 235 + y);
         Paint paint = new Paint();
@@ -146,11 +152,11 @@ public class BelleNorScanTest {
         return photo;
     }
 
-    /** The glare-white pixels of a picture. */
+    /** The glare-white pixels of a card's picture (its border left out). */
     private static int glare(Bitmap card) {
         int n = 0;
-        for (int y = 0; y < card.getHeight(); y++) {
-            for (int x = 0; x < card.getWidth(); x++) {
+        for (int y = card.getHeight() / 10; y < card.getHeight() * 3 / 4; y++) {
+            for (int x = card.getWidth() / 10; x < card.getWidth() * 9 / 10; x++) {
                 int c = card.getPixel(x, y);
                 n += Color.red(c) > 245 && Color.green(c) > 245 && Color.blue(c) > 245 ? 1 : 0;
             }
@@ -186,35 +192,64 @@ public class BelleNorScanTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         // it shows the glare guidance, its switch on (not kept as the user's choice), and the
         // corners it asks for
-        com.elsadex.weldevikUP.TestSupport.shot(scanner.getWindow().getDecorView(), "scanner-glare-correction.png");
-        assertTrue(scanner.layoutBinding.removeGlareTitle.isShown());
-        assertTrue(scanner.layoutBinding.modeSwitch.isChecked());
         assertFalse(AppPreferences.getInstance().isGlareCorrectionEnabled());
+        assertTrue(glare(scanned) > 500);
+        takeCornersAndRemoveGlare(scanner, scanned, "glare-corrected-preview.png");
+    }
+
+    @Test
+    public void glareSwitchTakesTheFourCornersAndItsScannerLeftScansNormallyNext() throws Exception {
+        // the glare switch on, a card with a glare scanned: the glare guidance shows; its Back
+        // leaves for the top screen, whose New scan opens a normal scanner
+        useFrame(glareCard(60, 100, 55, 65));
+        BelleNorActivity left = scan(scanner -> scanner.layoutBinding.modeSwitch.setChecked(true));
+        idleUntil(() -> left.layoutBinding.removeGlareTitle.isShown());
+        assertTrue(left.layoutBinding.topRightCornerIndicator.isShown());
+        left.layoutBinding.backBtn.performClick();
+        ClickDebounce.lastClickTime = 0;
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(TopScreenActivity.class.getName(), shadowOf(left).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
+        BelleNorActivity scanner = scan(s -> assertTrue(s.layoutBinding.startScanBtn.isShown()
+                && s.layoutBinding.cardTypeContainer.isShown() && !s.layoutBinding.removeGlareTitle.isShown()));
+        // its switch still on, its scan of the card turns to glare correction there
+        idleUntil(() -> scanner.layoutBinding.removeGlareTitle.isShown());
+        assertFalse(scanner.layoutBinding.startScanBtn.isShown());
+        takeCornersAndRemoveGlare(scanner, glareCard(60, 100, 55, 65), "glare-switch-corrected-preview.png");
+    }
+
+    /**
+     * Each corner asked for (top right, bottom left, top left, bottom right) is held in its
+     * indicator, 2 to 5 px out from its centre, the glare elsewhere on the card: each shot is
+     * taken, and the fourth brings the preview of the card with its glare gone.
+     */
+    private static void takeCornersAndRemoveGlare(BelleNorActivity scanner, Bitmap scanned, String screen) throws Exception {
+        com.elsadex.weldevikUP.TestSupport.shot(scanner.getWindow().getDecorView(), screen.replace("preview", "scanner"));
+        assertTrue(scanner.layoutBinding.modeSwitch.isChecked() && scanner.layoutBinding.removeGlareTitle.isShown());
+        assertTrue(scanner.layoutBinding.topRightCornerIndicator.isShown());
         RectF[] corners = {WeldevikScanCornerFrame.TOP_RIGHT, WeldevikScanCornerFrame.BOTTOM_LEFT,
                 WeldevikScanCornerFrame.TOP_LEFT, WeldevikScanCornerFrame.BOTTOM_RIGHT};
-        assertTrue(scanner.layoutBinding.topRightCornerIndicator.isShown());
-        // each corner asked for (top right, bottom left, top left, bottom right) is held at its
-        // indicator, the glare elsewhere on the card: each shot is taken, and the fourth brings
-        // the preview of the card without its glare
         int[][] glares = {{125, 65}, {55, 175}, {125, 175}, {90, 120}};
         for (int i = 0; i < 4; i++) {
             int corner = i;
-            useFrame(glareCard(Math.round(corners[i].centerX()) - (i % 3 == 0 ? 180 : 0),
-                    Math.round(corners[i].centerY()) - (i % 2 == 1 ? 287 : 0), glares[i][0], glares[i][1]));
+            int right = i % 3 == 0 ? 1 : 0, bottom = i % 2;
+            useFrame(glareCard(Math.round(corners[i].centerX()) - 180 * right + (2 * right - 1) * (i + 2),
+                    Math.round(corners[i].centerY()) - 287 * bottom + (2 * bottom - 1) * (i + 2), glares[i][0], glares[i][1]));
             idleUntil(() -> PhotoScanManager.Companion.getShared().getCornerImages().size() > corner
+                    || shadowOf(scanner).peekNextStartedActivity() != null);
+            assertTrue("corner " + i + " not taken", PhotoScanManager.Companion.getShared().getCornerImages().size() > corner
                     || shadowOf(scanner).peekNextStartedActivity() != null);
         }
         idleUntil(() -> shadowOf(scanner).peekNextStartedActivity() != null);
-        next = shadowOf(scanner).getNextStartedActivity();
+        Intent next = shadowOf(scanner).getNextStartedActivity();
         assertEquals(CapturePreviewScreenActivity.class.getName(), next.getComponent().getClassName());
         Bitmap card = BitmapFactory.decodeFile(Uri.parse(next.getStringExtra("photoPath")).getPath());
-        assertTrue(glare(scanned) > 500);
         assertTrue(glare(card) < glare(scanned) / 10);
         int middle = card.getPixel(card.getWidth() / 2, card.getHeight() / 2);
         assertTrue(Color.blue(middle) > 150 && Color.red(middle) < 100);
-        preview = Robolectric.buildActivity(CapturePreviewScreenActivity.class, next).setup().get();
+        CapturePreviewScreenActivity preview = Robolectric.buildActivity(CapturePreviewScreenActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        com.elsadex.weldevikUP.TestSupport.shot(preview.getWindow().getDecorView(), "glare-corrected-preview.png");
+        com.elsadex.weldevikUP.TestSupport.shot(preview.getWindow().getDecorView(), screen);
     }
 
     @Test
