@@ -397,9 +397,9 @@ class ListViewFragment : BaseEditFragment() {
             visibleImages.addAll(images)
         }
         // Calendar sorting keeps the repository order; every other type is shown by ascending
-        // albumImage uid once there are at least two images.
+        // listUpdatedDate (the order a sort stores and the preview pages) once there are at least two images.
         if (getImageHistoryType() != "sort_calendar_images" && visibleImages.size > 1) {
-            visibleImages.sortWith(compareBy { it.albumImage.uid })
+            visibleImages.sortWith(compareBy { it.albumImage.listUpdatedDate })
         }
         displayedImages.addAll(visibleImages)
         listAdapterRef?.notifyDataSetChanged()

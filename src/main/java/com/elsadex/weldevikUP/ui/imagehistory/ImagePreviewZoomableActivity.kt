@@ -229,23 +229,23 @@ class ImagePreviewZoomableActivity : BelleNorActivity2() {
             if (type == "calendar") {
                 val calendarAlbum = WeldevikDatabaseClient.getCalendarViewData()
                 // With no calendarDate extra, the current time in milliseconds is used.
-                calendarAlbum?.getAlbumForDate(
+                (calendarAlbum?.getAlbumForDate(
                     intent.getLongExtra(
                         "calendarDate",
                         Date().time
                     )
-                )?.albumImageList as ArrayList<AlbumImageModel>
+                )?.albumImageList as ArrayList<AlbumImageModel>).apply { sortWith(SortByDateComparator<AlbumImageModel>()) }
             } else if (intent.hasExtra("albumId")) {
                 val uuid: Long =
                     intent.getLongExtra("albumId", -1L)
                 val albumModel =
                     WeldevikDatabaseClient.getAlbumWithImages(uuid)
-                albumModel?.toSortedModel()?.albumImageList as ArrayList<AlbumImageModel>
+                (albumModel?.albumImageList as ArrayList<AlbumImageModel>).apply { sortWith(ImageOrderComparator()) }
             } else {
                 // Throws if the lookup returns null or an empty list.
-                WeldevikDatabaseClient.getAlbumByType(
+                (WeldevikDatabaseClient.getAlbumByType(
                     1
-                )!![0].toSortedModel().albumImageList as ArrayList<AlbumImageModel>
+                )!![0].albumImageList as ArrayList<AlbumImageModel>).apply { sortWith(ImageOrderComparator()) }
             }
         }
     }

@@ -401,6 +401,21 @@ public class LibraryTest {
         assertEquals(Uri.fromFile(files.get(1)).toString(), favourites.get(0).weldevikImageEntityModel.weldevikImageEntity.imagePath);
     }
 
+    /** With the red photo's list date moved last, the preview pages green, blue, red: its second page zooms, and saves, blue. */
+    @Test
+    public void theZoomPagesInThePreviewsOrder() throws Exception {
+        long red = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.get(0).albumImageEntity.uid;
+        WeldevikDatabaseClient.getInstance().weldevikDataBase.albumImagesDao().updateListDate(red, new Date(System.currentTimeMillis() + 60_000));
+        ImagePreviewZoomableActivity zoomable = Robolectric.buildActivity(ImagePreviewZoomableActivity.class, tapThePhotoInThePreview(new ActivityController[1])).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ImageView photo = zoomable.binding.viewPager.findViewWithTag(1);
+        assertEquals(Color.BLUE, ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap().getPixel(30, 40));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        zoomable.binding.toolbarLayout.btn7.performClick();
+        waitFor(() -> GalleryProvider.rows.size() == 1 && GalleryProvider.written.get(0).length() > 0);
+        assertEquals(Color.BLUE, android.graphics.BitmapFactory.decodeFile(GalleryProvider.written.get(0).getPath()).getPixel(30, 40));
+    }
+
     /** A finger's swipe across the zoomable screen's pager, right to left (next) or left to right. */
     private static void swipe(ImagePreviewZoomableActivity zoomable, boolean toNext) {
         View pager = zoomable.binding.viewPager;
@@ -534,7 +549,17 @@ public class LibraryTest {
         assertTrue(library.listFragment.isSortButtonSelected());
         list.moveItem(2, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(java.util.Arrays.asList(before.get(2), before.get(0), before.get(1)), shownIds(library));
+        List<Long> sorted = java.util.Arrays.asList(before.get(2), before.get(0), before.get(1));
+        assertEquals(sorted, shownIds(library));
+        // Opened again, the list keeps that order, and its first row opens the preview on that photo.
+        ImageHistoryActivity again = openLibrary();
+        assertEquals(sorted, shownIds(again));
+        ((app.carousel.DragAndDropAdapter.ImageViewHolder) row(again, 0)).binding.clRoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ImagePreviewActivity.savedPosition);
+        assertEquals((long) sorted.get(0), preview.sliderData.imageEntitiesModel.weldevikImageEntityModel.weldevikImageEntity.uid);
     }
 
     private static List<Long> shownIds(ImageHistoryActivity library) {
