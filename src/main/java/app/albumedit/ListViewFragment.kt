@@ -397,7 +397,8 @@ class ListViewFragment : BaseEditFragment() {
             visibleImages.addAll(images)
         }
         // Calendar sorting keeps the repository order; every other type is shown by ascending
-        // listUpdatedDate (the order a sort stores and the preview pages) once there are at least two images.
+        // listUpdatedDate (the order a sort stores and the preview pages) once there are at least
+        // two images.
         if (getImageHistoryType() != "sort_calendar_images" && visibleImages.size > 1) {
             visibleImages.sortWith(compareBy { it.albumImage.listUpdatedDate })
         }
