@@ -174,8 +174,11 @@ public class BackupRestoreTest {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest.isShowing() && latest.findViewById(R.id.imgRestoreComplete) != null;
         });
-        assertTrue("the restore failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtDataBackupTitle))
-                .getText().toString().indexOf(context.getString(R.string.failure_restored)) < 0);
+        // The completion dialog shows its title and picture.
+        Dialog completed = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.restore_completed), ((TextView) completed.findViewById(R.id.txtDataBackupTitle)).getText().toString());
+        assertTrue("no picture", ((android.widget.ImageView) completed.findViewById(R.id.imgRestoreComplete)).getDrawable() != null);
+        com.elsadex.weldevikUP.TestSupport.shot(completed.getWindow().getDecorView(), "restore-completed.png");
         assertEquals(3, images().getAll().size());
 
         ArrayList<WeldevikImageEntity> restored = images().getAll();
