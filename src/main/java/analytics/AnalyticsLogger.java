@@ -424,7 +424,7 @@ public final class AnalyticsLogger {
         properties.putValue(trackedBgType != 0 ? androidx.fragment.app.a_2.d(trackedBgType) : null, "bg_type");
         int propertyBgType = libraryChangeBgData.bgType;
         if (propertyBgType != 0) {
-            // Same lookup for the property set. Branches 1 and 3 are handled below, and any other
+            // Same lookup for the property set. Branches 1, 3 and 4 are handled below, and any other
             // branch adds no type-specific properties.
             propertyBranch = SwitchMaps.backgroundType[LayoutMode.ordinal(propertyBgType)];
         }
@@ -438,6 +438,8 @@ public final class AnalyticsLogger {
                 properties.putValue(libraryChangeBgData.bgUserImageCorrectionCon, "bg_user_image_correction_con");
                 properties.putValue(libraryChangeBgData.bgUserImageCorrectionSat, "bg_user_image_correction_sat");
                 properties.putValue(libraryChangeBgData.bgUserImageCorrectionBlur, "bg_user_image_correction_blur");
+            } else if (propertyBranch == 4) {
+                properties.putValue(libraryChangeBgData.bgPresetImgId, "bg_preset_image_id");
             }
         } else {
             properties.putValue(libraryChangeBgData.bgColor, "bg_color");
