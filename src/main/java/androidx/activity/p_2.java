@@ -362,8 +362,8 @@ public final class p_2 implements Runnable {
                     adapter.notifyItemInserted(tags.size() - 1);
                 }
                 activity.updateTagViews();
-                // The whole tag list is appended, not just lastItem.
-                activity.allTags.addAll(tags);
+                // Only lastItem is appended; earlier tags are already in allTags.
+                activity.allTags.add(lastItem);
                 return;
             }
             case 16: {
