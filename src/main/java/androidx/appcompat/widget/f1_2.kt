@@ -33,7 +33,7 @@ class f1_2(private val kind: Int, private val target: Any) : Runnable {
                     state.contrast = edit.contrastSeekBar.progress
                     state.saturation = edit.saturationSeekBar.progress
                     adjustments.brightness = state.brightness
-                    adjustments.vignette = state.contrast
+                    adjustments.contrast = state.contrast
                     adjustments.saturation = state.saturation
                     preview.setColours(ColorFilterFactory.buildColours(state.brightness, state.contrast, state.saturation))
                     activity.hasUnsavedChanges = true
