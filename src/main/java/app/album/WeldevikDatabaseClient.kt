@@ -1061,10 +1061,10 @@ class WeldevikDatabaseClient {
             database.execSQL("ALTER TABLE Album ADD COLUMN calendar_view_background_fk_id INTEGER DEFAULT NULL")
 
 
-            // On API 29 the relation table is rebuilt by copy and the old one dropped. On other
+            // On API 29 and lower the relation table is rebuilt by copy and the old one dropped. On other
             // versions it is renamed in place and its column renamed. Either way the result has
             // albumId and albumImageId columns.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 database.execSQL("CREATE TABLE IF NOT EXISTS `AlbumAndAlbumImagesRelationEntity` ( `albumId` INTEGER NOT NULL, `albumImageId` INTEGER NOT NULL, PRIMARY KEY (`albumId`, `albumImageId`), FOREIGN KEY(`albumId`) REFERENCES `Album`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE, FOREIGN KEY(`albumImageId`) REFERENCES `AlbumImagesTable`(`uid`) ON UPDATE CASCADE ON DELETE CASCADE)")
                 // Rows move by position, so each old weldevikImageId value becomes the albumImageId
                 // of the new row.
@@ -1122,6 +1122,18 @@ class WeldevikDatabaseClient {
             val columnName = "uuid"
             val id = UUID.randomUUID()
             database.execSQL("ALTER TABLE $tableName ADD COLUMN $columnName TEXT NOT NULL DEFAULT '$id'")
+            val rowIds = ArrayList<Long>()
+            val cursor = database.query("SELECT rowid FROM $tableName")
+            while (cursor.moveToNext()) {
+                rowIds.add(cursor.getLong(0))
+            }
+            cursor.close()
+            for (rowId in rowIds) {
+                database.execSQL(
+                    "UPDATE $tableName SET $columnName = ? WHERE rowid = ?",
+                    arrayOf<Any>(UUID.randomUUID().toString(), rowId)
+                )
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -126,6 +127,7 @@ public class WeldevikDataBaseTest {
         old.execSQL("CREATE TABLE `WeldevikImageAndManualTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `manualTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `manualTagId`))");
         old.execSQL("CREATE TABLE `WeldevikImageAndDateTagRelationEntity` (`weldevikImageId` INTEGER NOT NULL, `dateTagId` INTEGER NOT NULL, PRIMARY KEY(`weldevikImageId`, `dateTagId`))");
         old.execSQL("INSERT INTO WeldevikImageTable VALUES (1, '2023-06-01T12:00:00.000', '/data/old.jpg', 2, 800, 600, '2023-06-01T12:00:00.000', '2023-06-01T12:00:00.000', 10.0, 20.0, 15.0, 1)");
+        old.execSQL("INSERT INTO WeldevikImageTable VALUES (2, '2023-06-02T12:00:00.000', '/data/old2.jpg', 0, 800, 600, '2023-06-02T12:00:00.000', '2023-06-02T12:00:00.000', 0.0, 0.0, 0.0, 1)");
         old.execSQL("INSERT INTO ManualTag VALUES (1, 'summer', '2023-06-01T12:00:00.000')");
         old.execSQL("INSERT INTO WeldevikImageAndManualTagRelationEntity VALUES (1, 1)");
         old.setVersion(1);
@@ -138,6 +140,8 @@ public class WeldevikDataBaseTest {
             assertEquals(2, image.weldevikImageEntity.cardType);
             assertEquals(50, image.weldevikImageEntity.brightness);
             assertEquals("summer", image.manualTagEntityList.get(0).name);
+            // 2 -> 3 gave each image its own uuid, which backup and restore go by.
+            assertNotEquals(image.weldevikImageEntity.uuid, db.weldevikImageDao().getWithRelationsByUid(2L).weldevikImageEntity.uuid);
             // 9 -> 10 moved the placement into an album image row of the same uid.
             AlbumImageModel albumImage = db.albumImagesDao().findByUid(1L);
             assertEquals(15.0f, albumImage.albumImageEntity.boxViewRotationAngle, 0f);
