@@ -267,8 +267,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity.isTaskRoot()) {
                     Intent intent = new Intent(activity, TopScreenActivity.class);
                     intent.setFlags(4194304);
-                    intent.setFlags(32768);
-                    intent.setFlags(67108864);
+                    intent.addFlags(268435456 | 32768);
+                    intent.addFlags(67108864);
                     activity.startActivity(intent);
                 } else {
                     activity.finish();
