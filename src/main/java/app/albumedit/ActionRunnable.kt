@@ -106,8 +106,8 @@ class ActionRunnable(
                     context.binding.splashGiffImage.setImageURI(imageData)
                     // The bitmap is read back from the view's drawable after setImageURI and
                     // shared through the ObjectRef.
-                    val bitmap = (context.binding.splashGiffImage.drawable as android.graphics.drawable.BitmapDrawable).bitmap
-                    sharedImageBitmap.element = bitmap
+                    val bitmap = (context.binding.splashGiffImage.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap
+                    if (bitmap != null) sharedImageBitmap.element = bitmap
                 } else {
                     context.openNextScreenAfterMigration()
                 }
