@@ -109,7 +109,6 @@ class ListViewFragment : BaseEditFragment() {
                     ImageHistoryActivity.tagFilterState.filteredImages.remove(item)
                 }
                 currentIndex.element++
-                fragment.logImageDeleted(item.weldevikImage.image)
                 if (currentIndex.element >= selectedImageList.size) {
                     // The chain runs on the worker thread started in onSelectionAction, and
                     // onCompleted dismisses a dialog and reloads views, so it is posted to the UI
@@ -917,9 +916,9 @@ class ListViewFragment : BaseEditFragment() {
                 }
 
                 override fun onSelectionChanged() {
-                    val sortTypeIndex =
-                        toolbarMenuItems.indexOfLast { it.type == 2 } // Retrieve Sort item index
-                    if (!toolbarMenuItems[sortTypeIndex].isSelected) {
+                    val sortItem =
+                        toolbarMenuItems.lastOrNull { it.type == 2 } // Retrieve Sort item
+                    if (sortItem?.isSelected != true) {
                         (requireContext() as ListUpdateListener).onItemTouchReleased()
                     }
                 }
