@@ -70,6 +70,7 @@ public class FaceCallback extends Lambda implements Function1 {
         // labelCallback.
         FrameTextFormatter formatter = new FrameTextFormatter(labels, this.analyzer, labelCallback);
         labelTask.addOnSuccessListener(formatter::invoke).addOnFailureListener(e -> labelCallback.invoke(labels));
+        labelTask.addOnCompleteListener(t -> labeler.close());
 
 
         return Unit.INSTANCE;
