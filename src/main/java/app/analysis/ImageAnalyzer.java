@@ -82,7 +82,9 @@ public final class ImageAnalyzer {
 
         com.google.mlkit.vision.face.FaceDetectorOptions faceDetectorOptions = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder().setPerformanceMode(2).setClassificationMode(2).build();
 
-        Task<java.util.List<com.google.mlkit.vision.face.Face>> result = FaceDetection.getClient(faceDetectorOptions).process(image);
+        final com.google.mlkit.vision.face.FaceDetector faceDetector = FaceDetection.getClient(faceDetectorOptions);
+        Task<java.util.List<com.google.mlkit.vision.face.Face>> result = faceDetector.process(image);
+        result.addOnCompleteListener(t -> faceDetector.close());
 
         final FaceStatsCallback faceStatsCallback = new FaceStatsCallback(faceDetail, callback);
 
@@ -159,7 +161,9 @@ public final class ImageAnalyzer {
         if (detector == null) {
             detector = TextRecognition.getClient(com.google.mlkit.vision.text.latin.TextRecognizerOptions.DEFAULT_OPTIONS);
         }
-        Task<com.google.mlkit.vision.text.Text> result = detector.process(image);
+        final TextRecognizer recognizer = detector;
+        Task<com.google.mlkit.vision.text.Text> result = recognizer.process(image);
+        result.addOnCompleteListener(t -> recognizer.close());
         result.addOnSuccessListener(new PhotoTextExtractor(textList, callback)::invoke);
         result.addOnFailureListener(e -> callback.invoke(textList));
     }

@@ -12,6 +12,15 @@ public final class TextRecognition {
     }
 
     public static TextRecognizer getClient(TextRecognizerOptionsInterface options) {
-        return image -> Tasks.forResult(new Text(Collections.<Text.TextBlock>emptyList()));
+        return new TextRecognizer() {
+            @Override
+            public com.google.android.gms.tasks.Task<Text> process(com.google.mlkit.vision.common.InputImage image) {
+                return Tasks.forResult(new Text(Collections.<Text.TextBlock>emptyList()));
+            }
+
+            @Override
+            public void close() {
+            }
+        };
     }
 }
