@@ -83,7 +83,8 @@ public final class AlbumDownloadCallback implements FileListener {
             }
             int b = LayoutMode.ordinal(i2);
             String fileName;
-            // Kinds with ordinal 0, 1 or 3 take their file name from the local album of that kind.
+            // Kinds with ordinal 0, 1 or 3 take their file name from the local album of that kind
+            // when it supplies a cover image name.
             // All others use the downloaded file's name in lower case, so "IMG_01.PNG" becomes
             // "img_01.png".
             if (b != 0 && b != 1 && b != 3) {
@@ -110,7 +111,7 @@ public final class AlbumDownloadCallback implements FileListener {
                         imageName = albumEntity.coverImageName;
                     }
                 }
-                fileName = imageName + ".png";
+                fileName = imageName != null ? imageName + ".png" : this.$file.getName().toLowerCase(Locale.ROOT);
             }
             Integer albumType = album.getType();
             // Type 3 always goes to Album/Calendar. Every other type goes to ListView or BoxView
