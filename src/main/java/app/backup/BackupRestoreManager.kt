@@ -379,7 +379,7 @@ class BackupRestoreManager(activity: MenuActivity) {
 
                         val refFile = refPath + "/" + imgName
                         val outputUri = Uri.fromFile(
-                            backupRestoreManager.context.getExternalFilesDir(".Images/$refFile")!!
+                            File(backupRestoreManager.context.getExternalFilesDir(".Images/$refPath")!!, imgName)
                         ).toString()
                         // Going through a Uri gives an absolute path. If the Uri has no path, the
                         // result is an empty path.
@@ -399,7 +399,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                         val refPath = "Album/BoxView/$imgName"
 
                         val outputUri = Uri.fromFile(
-                            backupRestoreManager.context.getExternalFilesDir(".Images/$refPath")!!
+                            File(backupRestoreManager.context.getExternalFilesDir(".Images/Album/BoxView")!!, imgName)
                         ).toString()
                         Triple(false, File(Uri.parse(outputUri).path ?: ""), album)
                     }
@@ -448,20 +448,22 @@ class BackupRestoreManager(activity: MenuActivity) {
                 return
             }
 
-            val copiedUri = PhotoUtils.copyToFolder(
-                backupRestoreManager.context,
-                Uri.parse(backupPath), outputFileName, "weldevikImages"
-            )
+            val copiedUri = backupPath?.let {
+                PhotoUtils.copyToFolder(
+                    backupRestoreManager.context,
+                    Uri.parse(it), outputFileName, "weldevikImages"
+                )
+            }
 
             val onImageReady: (Uri?) -> Unit = { filteredUri ->
                 // The restored image joins the database under its backup uuid, its values in percent.
                 adjustImage(weldevikImage)
                 val imageId = WeldevikDatabaseClient.get().weldevikDataBase.weldevikImageDao().insert(
                     WeldevikImageEntity(
-                        imageUuid, (filteredUri ?: copiedUri).path, weldevikImage.imageType, weldevikImage.cardType,
+                        imageUuid, (filteredUri ?: copiedUri)?.path, weldevikImage.imageType, weldevikImage.cardType,
                         weldevikImage.creationDate.parseDate() ?: Date(), 0f, weldevikImage.autoCorrection,
                         weldevikImage.brightness.toInt(), weldevikImage.contrast.toInt(), weldevikImage.colorTemperature.toInt(),
-                        weldevikImage.orientation, weldevikImage.saturation.toInt(), copiedUri.path, 0
+                        weldevikImage.orientation, weldevikImage.saturation.toInt(), copiedUri?.path, 0
                     )
                 )
                 restoreTags(imageId, weldevikImage)
@@ -499,7 +501,7 @@ class BackupRestoreManager(activity: MenuActivity) {
                             )
                         }
                     } catch (e: Exception) {
-                        onImageReady(Uri.parse(tempFile.path))
+                        onImageReady(null)
                         Logger2.log(26, e.message.toString())
                     }
                 } else {
@@ -512,6 +514,10 @@ class BackupRestoreManager(activity: MenuActivity) {
                 val image = Uri.parse(backupPath).path?.run {
                     ImageUtils2.decodeBitmap(this)
                 }
+                if (image == null) {
+                    onImageReady(null)
+                    return
+                }
                 val cardType = FilmTypes.fromFilmNumber(weldevikImage.cardType)
                 val resultMat = Mat()
                 Utils.bitmapToMat(image, resultMat)
@@ -521,9 +527,8 @@ class BackupRestoreManager(activity: MenuActivity) {
                 // This scales the model in place and must run before the colour matrix is built
                 // below, because the matrix reads these fields after scaling.
                 adjustImage(weldevikImage)
-                // Canvas needs a mutable bitmap, so the decoded image is copied as ARGB_8888
-                // before drawing on it.
-                val outputBitmap = inputBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                // Canvas needs a mutable bitmap, hence the blank ARGB_8888 bitmap.
+                val outputBitmap = Bitmap.createBitmap(inputBitmap.width, inputBitmap.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(outputBitmap)
                 val paint = Paint().apply {
                     isFilterBitmap = true
@@ -536,9 +541,8 @@ class BackupRestoreManager(activity: MenuActivity) {
                         )
                     )
                 }
-                // The bitmap is drawn onto itself through the colour filter, so the adjustments
-                // replace its own pixels.
-                canvas.drawBitmap(outputBitmap, 0f, 0f, paint)
+                // The decoded image is drawn through the colour filter onto the blank bitmap.
+                canvas.drawBitmap(inputBitmap, 0f, 0f, paint)
                 onImageReady(
                     backupRestoreManager.saveFilteredBitmap(
                         outputBitmap,
