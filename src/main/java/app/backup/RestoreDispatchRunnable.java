@@ -75,6 +75,7 @@ public final class RestoreDispatchRunnable implements Runnable {
                 // previewBitmap.
                 cropActivity.previewBitmap = bitmap;
                 int[] pointsArray = response.getPointsIntArray();
+                boolean detected = pointsArray != null;
                 // With no detected corners, a rectangle inset by magnifierMargin from each crop
                 // view edge is used. Example: a 1000x800 view with margin 40 gives (40,40),
                 // (960,40), (40,760) and (960,760).
@@ -143,14 +144,16 @@ public final class RestoreDispatchRunnable implements Runnable {
                 float scale = (float) viewSize.getWidth() / (float) bitmapSize.getWidth();
                 // The int casts truncate toward zero, so each scaled coordinate can lose up to one
                 // pixel.
-                points.getTopLeft().x = (int) ((float) points.getTopLeft().x * scale);
-                points.getTopLeft().y = (int) ((float) points.getTopLeft().y * scale);
-                points.getTopRight().x = (int) ((float) points.getTopRight().x * scale);
-                points.getTopRight().y = (int) ((float) points.getTopRight().y * scale);
-                points.getBottomRight().x = (int) ((float) points.getBottomRight().x * scale);
-                points.getBottomRight().y = (int) ((float) points.getBottomRight().y * scale);
-                points.getBottomLeft().x = (int) ((float) points.getBottomLeft().x * scale);
-                points.getBottomLeft().y = (int) ((float) points.getBottomLeft().y * scale);
+                if (detected) {
+                    points.getTopLeft().x = (int) ((float) points.getTopLeft().x * scale);
+                    points.getTopLeft().y = (int) ((float) points.getTopLeft().y * scale);
+                    points.getTopRight().x = (int) ((float) points.getTopRight().x * scale);
+                    points.getTopRight().y = (int) ((float) points.getTopRight().y * scale);
+                    points.getBottomRight().x = (int) ((float) points.getBottomRight().x * scale);
+                    points.getBottomRight().y = (int) ((float) points.getBottomRight().y * scale);
+                    points.getBottomLeft().x = (int) ((float) points.getBottomLeft().x * scale);
+                    points.getBottomLeft().y = (int) ((float) points.getBottomLeft().y * scale);
+                }
                 Bitmap preview = cropActivity.previewBitmap;
                 if (preview == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("previewImageBitmap");
