@@ -3,6 +3,7 @@ package app.backup2;
 import android.text.Editable;
 import android.text.TextPaint;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.widget.EditText;
 
 /**
@@ -30,7 +31,7 @@ public final class AutoFitTextWatcher implements TextWatcher {
             TextFitUtils.fitTextSizeToHint(editText, paint);
         }
         else if (editText.getTextSize() != originalTextSize) {
-            editText.setTextSize(originalTextSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
         }
     }
 
