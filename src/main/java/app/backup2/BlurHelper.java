@@ -66,6 +66,8 @@ public final class BlurHelper {
         this.blurScript.setInput(inputAllocation);
         this.blurScript.forEach(outputAllocation);
         outputAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
         return outputBitmap;
     }
 }
