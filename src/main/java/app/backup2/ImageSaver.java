@@ -135,6 +135,9 @@ public final class ImageSaver {
 			if (query != null && query.getCount() > 0 && query.moveToNext()) {
 				found = true;
 			}
+			if (query != null) {
+				query.close();
+			}
 			alreadySaved = found;
 		} catch (Exception e) {
 			e.printStackTrace();
