@@ -294,6 +294,7 @@ object ImageUtils {
                         }
                         // false means truncate: an existing file is overwritten.
                         raw = FileOutputStream(file.absolutePath, false)
+                        try {
                         val buffer = ByteArray(1024)
                         var count: Int
                         // read returns -1 at the end of the current entry, not of the archive.
@@ -302,7 +303,9 @@ object ImageUtils {
                         ) {
                             raw.write(buffer, 0, count)
                         }
-                        raw.close()
+                        } finally {
+                            raw.close()
+                        }
                         zin.closeEntry()
                     }
                 }
