@@ -464,11 +464,9 @@ public final class ImageUtils2 {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 99, stream);
             stream.flush();
-            stream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
