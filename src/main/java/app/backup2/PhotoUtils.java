@@ -103,6 +103,7 @@ public final class PhotoUtils {
                     CloseableKt.closeFinally(open, null);
                 } catch (Throwable e) {
                     CloseableKt.closeFinally(fileOutputStream, e);
+                    file.delete();
                     throw e;
                 }
                 CloseableKt.closeFinally(fileOutputStream, null);
@@ -289,10 +290,13 @@ public final class PhotoUtils {
         File file2 = new File(file, str);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            // PNG is lossless and ignores the quality value of 100.
-            bitmap.compress(z ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless and ignores the quality value of 100.
+                bitmap.compress(z ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
