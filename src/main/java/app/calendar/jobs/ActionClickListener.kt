@@ -204,15 +204,15 @@ class ActionClickListener(val type: Int, val target: Any) : View.OnClickListener
                             activity.locationTagEntity?.latitude = latitude
                             activity.locationTagEntity?.longitude = longitude
                         }
-                        activity.locationTagEntity?.lastModifiedDate = Date()
-                        val result = Intent()
-                        result.putExtra("LOCATION_TAG_ENTITY", activity.locationTagEntity)
-                        result.putExtra("requestCode", 5)
-                        activity.setResult(Activity.RESULT_OK, result)
-                        activity.finish()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    activity.locationTagEntity?.lastModifiedDate = Date()
+                    val result = Intent()
+                    result.putExtra("LOCATION_TAG_ENTITY", activity.locationTagEntity)
+                    result.putExtra("requestCode", 5)
+                    activity.setResult(Activity.RESULT_OK, result)
+                    activity.finish()
                 }
             }
             
