@@ -49,7 +49,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
         if (calendarEvent == null || (name = calendarEvent.name) == null) {
             name = "";
         }
-        if (!Intrinsics.areEqual(name, str2)) {
+        if (!Intrinsics.areEqual(name, str2) && str2.length() != 0) {
             // userSelectedDate must be set before this runs; a null date ends in a throw.
             Date date = this.activity.userSelectedDate;
             if (date == null) {
