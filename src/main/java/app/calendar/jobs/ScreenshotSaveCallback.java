@@ -39,7 +39,7 @@ public final class ScreenshotSaveCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "screenShotSaveFile");
         CalendarActivity activity = calendarActivity;
         activity.getClass();
-        activity.overridePendingTransition(0, android.R.transition.fade);
+        activity.overridePendingTransition(0, android.R.anim.fade_out);
         Intent shareIntent = ShareIntentFactory.createShareIntent(
                 it,
                 activity,
