@@ -176,7 +176,9 @@ public abstract class ZoomableImageView extends ImageView {
             }
         } else {
             this.mBaseMatrix.reset();
-            setImageBitmap((Bitmap) null);
+            super.setImageBitmap((Bitmap) null);
+            rotatedBitmap2.bitmap = null;
+            rotatedBitmap2.rotation = 0;
         }
         // If resetZoom is false, the user's zoom and pan carry over to the new bitmap.
         if (resetZoom) {
