@@ -47,8 +47,8 @@ public final class TagSearchWatcher implements TextWatcher {
                     this$0.showErrorDialog(string);
                 }
             }
-            // historyTags is cleared before matching. When nothing matches, it stays empty and
-            // only the title is hidden.
+            // historyTags is cleared before matching. When nothing matches, it stays empty, the
+            // title is hidden and the list is refreshed.
             this$0.historyTags.clear();
             ArrayList<ManualTag2> tempList = new ArrayList<>();
             for (ManualTag2 tag : this$0.recentTags) {
@@ -93,6 +93,10 @@ public final class TagSearchWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(textView2, "layoutBinding.txtHistoryTitle");
                 // 8 is View.GONE.
                 textView2.setVisibility(8);
+                RecyclerView.Adapter emptyAdp = activityCustomTagBinding2.historyTagRecyclerView.getAdapter();
+                if (emptyAdp != null) {
+                    emptyAdp.notifyDataSetChanged();
+                }
             }
         } else {
             this$0.historyTags.clear();
