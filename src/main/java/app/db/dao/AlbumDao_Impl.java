@@ -1371,6 +1371,12 @@ public final class AlbumDao_Impl implements AlbumDao
         } finally
         {
             __db.endTransaction();
+            try
+            {
+                _stmt.close();
+            } catch (java.io.IOException ignored)
+            {
+            }
         }
     }
 
@@ -3672,7 +3678,9 @@ public final class AlbumDao_Impl implements AlbumDao
         final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE Album SET coverImageName = ?, creationDate = ?, selectedView = ? WHERE uid = ?");
         if (coverImageName == null) _stmt.bindNull(1);
         else _stmt.bindString(1, coverImageName);
-        _stmt.bindString(2, DateConverter.fromDate(creationDate));
+        final String _creationDate = DateConverter.fromDate(creationDate);
+        if (_creationDate == null) _stmt.bindNull(2);
+        else _stmt.bindString(2, _creationDate);
         _stmt.bindLong(3, selectedView);
         _stmt.bindLong(4, albumId);
         __db.beginTransaction();
@@ -3684,6 +3692,12 @@ public final class AlbumDao_Impl implements AlbumDao
         finally
         {
             __db.endTransaction();
+            try
+            {
+                _stmt.close();
+            } catch (java.io.IOException ignored)
+            {
+            }
         }
     }
 }
