@@ -1238,6 +1238,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                     int rotationAngleColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_rotation_angle");
                     int animationCompletedColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_isAnimationCompleted");
                     int weldevikImageFkIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_weldevik_image_fk_id");
+                    int albumIdColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "album_id");
                     androidx.collection.LongSparseArray<ImageTag> imageTagMap = new androidx.collection.LongSparseArray<>();
                     while (cursor.moveToNext()) {
                         imageTagMap.put(cursor.getLong(weldevikImageFkIdColumnIndex), null);
@@ -1249,9 +1250,9 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                     pairs = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         AlbumImagesEntity albumImagesEntity;
-                        // Only ten columns are tested here, because this SELECT has no calendar
-                        // date column and no album id column.
-                        if (cursor.isNull(uidColumnIndex) && cursor.isNull(uuidColumnIndex) && cursor.isNull(creationDateColumnIndex) && cursor.isNull(boxUpdatedDateColumnIndex) && cursor.isNull(listUpdatedDateColumnIndex) && cursor.isNull(xPositionColumnIndex) && cursor.isNull(yPositionColumnIndex) && cursor.isNull(rotationAngleColumnIndex) && cursor.isNull(animationCompletedColumnIndex) && cursor.isNull(weldevikImageFkIdColumnIndex)) {
+                        // Only eleven columns are tested here, because this SELECT has no calendar
+                        // date column.
+                        if (cursor.isNull(uidColumnIndex) && cursor.isNull(uuidColumnIndex) && cursor.isNull(creationDateColumnIndex) && cursor.isNull(boxUpdatedDateColumnIndex) && cursor.isNull(listUpdatedDateColumnIndex) && cursor.isNull(xPositionColumnIndex) && cursor.isNull(yPositionColumnIndex) && cursor.isNull(rotationAngleColumnIndex) && cursor.isNull(animationCompletedColumnIndex) && cursor.isNull(weldevikImageFkIdColumnIndex) && cursor.isNull(albumIdColumnIndex)) {
                             albumImagesEntity = null;
                         } else {
                             long entityUid = cursor.getLong(uidColumnIndex);
@@ -1266,7 +1267,8 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                             float rotationAngle = cursor.getFloat(rotationAngleColumnIndex);
                             boolean isAnimationCompleted = cursor.getInt(animationCompletedColumnIndex) != 0;
                             long weldevikImageFkId = cursor.getLong(weldevikImageFkIdColumnIndex);
-                            // The query selects neither the calendar date nor the album id
+                            Long columnAlbumId = cursor.isNull(albumIdColumnIndex) ? null : Long.valueOf(cursor.getLong(albumIdColumnIndex));
+                            // The query does not select the calendar date
                             albumImagesEntity = new AlbumImagesEntity(
                                     entityUid,
                                     entityUuid,
@@ -1279,7 +1281,7 @@ public final class AlbumImagesDao_Impl implements AlbumImagesDao {
                                     rotationAngle,
                                     isAnimationCompleted,
                                     weldevikImageFkId,
-                                    null
+                                    columnAlbumId
                             );
                         }
                         ImageTag imageTag = imageTagMap.get(cursor.getLong(weldevikImageFkIdColumnIndex), null);
