@@ -317,7 +317,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final int countByOriginalPath(String originalPath) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable WHERE original_image_saved_path = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM WeldevikImageTable WHERE original_image_saved_path = ?", 1);
       // A null path binds NULL, and a comparison with NULL never matches in SQL, so no row is
       // found and 0 is returned.
       if (originalPath == null) {
@@ -629,7 +629,7 @@ public final class WeldevikImageDao_Impl implements WeldevikImageDao {
 
    @Override
    public final int countByUuid(String uuid) {
-      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM WeldevikImageTable WHERE uuid = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM WeldevikImageTable WHERE uuid = ?", 1);
       _statement.bindString(1, uuid);
       this.__db.assertNotMainThread();
       Cursor _cursor = DBUtil.query(this.__db, _statement, false);
