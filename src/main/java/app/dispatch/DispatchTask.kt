@@ -348,8 +348,8 @@ class DispatchTask(
                 cameraProvider.unbindAll()
 
                 try {
-                    // Binding failures are only printed. The activity keeps its previous camera,
-                    // and zoom and the surface provider are not set.
+                    // Binding failures are printed and an alert is shown. The activity keeps its
+                    // previous camera, and zoom and the surface provider are not set.
                     val camera = cameraProvider.bindToLifecycle(activity, cameraSelector, activity.preview, activity.imageCapture, imageAnalysisUseCase1)
                     activity.camera = camera
                     val control = camera.cameraControl
@@ -362,6 +362,11 @@ class DispatchTask(
                     (activity.preview as Preview).setSurfaceProvider(activity.layoutBinding.cameraPreview.surfaceProvider)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    if (!activity.isFinishing && !activity.isDestroyed) {
+                        val message = activity.getString(R.string.camera_not_available)
+                        val button = activity.getString(R.string.ok)
+                        DialogFactory.createAlertDialog(activity, message, button, CameraUnavailableListener(activity)).show()
+                    }
                 }
             }
             15 -> {
