@@ -66,8 +66,9 @@ public final class WeldevikImageEntitiesModel implements Serializable {
             locationHash = locationTag.hashCode();
         }
 
-        // Unlike the two tags, the tag list is hashed without a null check.
-        return (result + locationHash) * 31 + this.manualTagEntityList.hashCode();
+        // Like the two tags, a null tag list adds 0.
+        List<ManualTag2> manualTags = this.manualTagEntityList;
+        return (result + locationHash) * 31 + (manualTags == null ? 0 : manualTags.hashCode());
     }
 
     public final String toString() {
