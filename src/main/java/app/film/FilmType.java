@@ -99,9 +99,9 @@ public enum FilmType {
          * 取得底片的尺寸。
          */
         public static SizeF sizeOf(FilmType filmType) {
-            // Indexed by id: MINI 179, SQUARE 234, WIDE 350, NON_WELDEVIK 0. Every type gets height
-            // 280. Only ids 0 to 3 have an entry here.
-            final Float[] filmWidths  = {179.0f, 234.0f, 350.0f, 0.0f};
+            // Indexed by id: MINI 179, SQUARE 234, WIDE 350, NON_WELDEVIK 0, AUTO 0. Every type gets
+            // height 280. Every id from 0 to 4 has an entry here.
+            final Float[] filmWidths  = {179.0f, 234.0f, 350.0f, 0.0f, 0.0f};
         final Float filmHeight    = 280.0f;
             return new SizeF(filmWidths[filmType.id],filmHeight);
         }
