@@ -23,7 +23,7 @@ public final class BoundedGaussianSampler {
         double gaussian = new Random().nextGaussian() * this.deviation + this.mean;
         float minValue = this.minValue;
         double shifted = gaussian + minValue;
-        if (shifted <= minValue && this.maxValue <= shifted) {
+        if (shifted <= minValue || this.maxValue <= shifted) {
             return sample();
         }
         return (float) shifted;
