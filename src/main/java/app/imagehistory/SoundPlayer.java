@@ -70,6 +70,10 @@ public final class SoundPlayer {
         } catch (IOException e) {
             // One unreadable asset aborts the whole constructor, with the IOException rethrown
             // unchecked.
+            if (soundPool != null) {
+                soundPool.release();
+                soundPool = null;
+            }
             throw sneakyThrow(e);
         }
     }
