@@ -72,18 +72,19 @@ public final class ZoomablePreviewPageFactory implements ImagePagerAdapter.PageV
                     }
                 }
                 imagePreviewZoomableActivity.currentZoomView = zoomImageView;
-                // decodeFile returns null for a file it cannot decode. bm must not be null past
-                // this point.
+                // decodeFile returns null for a file it cannot decode. The page is then left
+                // without an image.
                 Bitmap bm = BitmapFactory.decodeFile(uri.getPath());
-                Intrinsics.checkNotNullExpressionValue(bm, "bm");
-                Matrix matrix = new Matrix();
-                matrix.postRotate(ImageRotationUtils.toDegrees(rotation));
-                // A new rotated copy is built every time a page is created. true applies filtering
-                // while rotating.
-                Bitmap rotatedBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-                Intrinsics.checkNotNullExpressionValue(rotatedBitmap, "createBitmap(this, 0, 0,\u2026his.height, matrix, true)");
+                if (bm != null) {
+                    Matrix matrix = new Matrix();
+                    matrix.postRotate(ImageRotationUtils.toDegrees(rotation));
+                    // A new rotated copy is built every time a page is created. true applies filtering
+                    // while rotating.
+                    Bitmap rotatedBitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
+                    Intrinsics.checkNotNullExpressionValue(rotatedBitmap, "createBitmap(this, 0, 0,\u2026his.height, matrix, true)");
 
-                zoomImageView.setImageBitmap(rotatedBitmap);
+                    zoomImageView.setImageBitmap(rotatedBitmap);
+                }
                 Number initialScale = imagePreviewZoomableActivity.initialScale;
                 Intrinsics.checkNotNullExpressionValue(initialScale, "initialScale");
                 float floatValue = initialScale.floatValue();
