@@ -136,7 +136,7 @@ class AlbumListFragment : Fragment(), AdapterCallback<String> {
                     // Rows arrive newest first, so each day's list keeps newest-first order.
                     val cursor = ctx.contentResolver.query(collection, projection, null, null,
                         MediaStore.Video.Media.DATE_TAKEN + " DESC")
-                    cursor?.let {
+                    cursor?.use {
                         val dataColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
                         val durationColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)
                         val idColumn = it.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
