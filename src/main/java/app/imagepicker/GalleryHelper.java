@@ -117,14 +117,17 @@ public final class GalleryHelper {
             if (inputStream != null) {
                 try {
                     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file, false));
-                    // Copies in 10240-byte chunks until read returns -1. Only the count actually
-                    // read is written, so the last partial chunk is not padded.
-                    byte[] buffer = new byte[10240];
-                    int read;
-                    while ((read = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, read);
+                    try {
+                        // Copies in 10240-byte chunks until read returns -1. Only the count actually
+                        // read is written, so the last partial chunk is not padded.
+                        byte[] buffer = new byte[10240];
+                        int read;
+                        while ((read = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, read);
+                        }
+                    } finally {
+                        outputStream.close();
                     }
-                    outputStream.close();
                     Unit unit = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // Closes the input with the original error attached, then rethrows it to the
@@ -226,6 +229,7 @@ public final class GalleryHelper {
                     e.printStackTrace();
                 }
             }
+            query.close();
         }
         return hashMap;
     }
