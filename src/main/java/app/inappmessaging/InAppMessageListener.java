@@ -55,16 +55,16 @@ public final class InAppMessageListener implements FirebaseInAppMessagingClickLi
                 ? imageMessage.getImageData().getImageUrl() : null;
             String keyEventType = (imageMessage.getData() != null
                 ? imageMessage.getData().get("event_type") : null);
-            String actionUrl = imageMessage.getAction().getActionUrl();
-            String actionCta = (imageMessage.getAction().getButton() != null && imageMessage.getAction().getButton().getText() != null)
+            String actionUrl = imageMessage.getAction() != null ? imageMessage.getAction().getActionUrl() : null;
+            String actionCta = (imageMessage.getAction() != null && imageMessage.getAction().getButton() != null && imageMessage.getAction().getButton().getText() != null)
                 ? imageMessage.getAction().getButton().getText().getText() : null;
 
             notificationEntity = new NotificationEntity(title, description, image_url, keyEventType, actionUrl, actionCta, null, 515);
         } else if (message instanceof CardMessage) {
             CardMessage cardMessage = (CardMessage) message;
-            // The card title comes from toString() of d, not from its a field as in the other
+            // The card title comes from its text, as in the other
             // kinds.
-            String title = cardMessage.getTitle().toString();
+            String title = cardMessage.getTitle().getText();
             String description = cardMessage.getBody() != null && cardMessage.getBody().getText() != null ? cardMessage
                                                                                     .getBody()
                                                                                     .getText() : "";
