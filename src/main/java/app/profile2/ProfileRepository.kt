@@ -19,7 +19,10 @@ object ProfileRepository {
      */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    val downloadFlags = ArrayList<Boolean>()
+    val downloadFlags: ArrayList<Boolean> = object : ArrayList<Boolean>() {
+        @Synchronized
+        override fun add(element: Boolean): Boolean = super.add(element)
+    }
 
     fun scheduleDownload(context: Context, callId: Int) {
         scope.launch {
