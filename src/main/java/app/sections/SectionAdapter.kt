@@ -126,22 +126,23 @@ class SectionAdapter(val context: Context, view: RecyclerView, adapter: ImageLis
             // A full change drops all headers; positions then map straight to the base adapter
             // until sections are filled again.
             rhs.sections.clear()
+            rhs.notifyDataSetChanged()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            for (i in 0 until rhs.sections.size()) {
-                val sectionItem = rhs.sections.valueAt(i)
-                if (i <= rhs.toBasePosition(sectionItem.position)) {
-                    rhs.notifyItemChanged(sectionItem.position)
+            for (i in 0 until rhs.itemCount) {
+                val basePosition = rhs.toBasePosition(i)
+                if (basePosition >= positionStart && basePosition < positionStart + itemCount) {
+                    rhs.notifyItemChanged(i)
                 }
             }
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            for (i in 0 until rhs.sections.size()) {
-                val sectionItem = rhs.sections.valueAt(i)
-                if (i <= rhs.toBasePosition(sectionItem.position)) {
-                    rhs.notifyItemChanged(sectionItem.position, payload)
+            for (i in 0 until rhs.itemCount) {
+                val basePosition = rhs.toBasePosition(i)
+                if (basePosition >= positionStart && basePosition < positionStart + itemCount) {
+                    rhs.notifyItemChanged(i, payload)
                 }
             }
         }
