@@ -99,8 +99,7 @@ public final class ImageComposeCoroutine extends SuspendLambda implements Functi
             }
         }
         Bitmap bitmap2 = null;
-        try {
-            InputStream open = splashActivity.getAssets().open(str);
+        try (InputStream open = splashActivity.getAssets().open(str)) {
             Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(frameAssetPath)");
             bitmap2 = BitmapFactory.decodeStream(open);
         } catch (IOException e) {
