@@ -126,10 +126,12 @@ public final class SplashRoutingTask implements Runnable {
                     boolean z = statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong() > 3145728;
                     if (z) {
                         Bitmap bitmap = (Bitmap) objectRef.element;
-                        // A null bitmap skips composing entirely: no dialog is shown and no
-                        // navigation happens.
+                        // A null bitmap skips composing entirely and continues normal startup
+                        // without the shared image.
                         if (bitmap != null) {
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageComposeCoroutine(splashActivity, fromFilmNumber, bitmap, stringExtra, weldevikImageEntitiesModel, null));
+                        } else {
+                            splashActivity.openNextScreenAfterMigration();
                         }
                     } else {
                         String string = splashActivity.getString(R.string.storage_full_error);

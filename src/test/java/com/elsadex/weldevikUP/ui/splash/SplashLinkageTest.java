@@ -128,6 +128,20 @@ public class SplashLinkageTest {
         assertNull(WeldevikDatabaseClient.getInstance().getAlbumImageById(WeldevikDatabaseClient.getAllPhotosAlbumId()));
     }
 
+    @Test
+    public void aSharedFileThatIsNoImageLeavesTheSplashForTheTopScreen() throws Exception {
+        Intent intent = sharedImageIntent();
+        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png"))) {
+            out.write("no image".getBytes());
+        }
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        SplashActivity splash = SplashOnboardingTest.launch(intent);
+
+        IntentForResult next = waitForStart(splash);
+        assertEquals(TopScreenActivity.class.getName(), next.intent.getComponent().getClassName());
+        assertNull(WeldevikDatabaseClient.getInstance().getAlbumImageById(WeldevikDatabaseClient.getAllPhotosAlbumId()));
+    }
+
     @After
     public void clearValues() {
         System.clearProperty(FirebaseRemoteConfig.PROPERTY);
