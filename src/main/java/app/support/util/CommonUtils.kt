@@ -308,6 +308,7 @@ open class CommonUtils {
         @JvmStatic
         fun formatDateUtc(date: Date, outputFormat: String): String {
             val sdf = SimpleDateFormat(outputFormat, Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             val calendar = Calendar.getInstance().apply {
                 timeZone = TimeZone.getTimeZone("UTC")
                 time = date
