@@ -29,6 +29,8 @@ public final class CameraPermissionResultHandler extends kotlin.jvm.internal.Lam
       // written as true here.
       androidx.recyclerview.widget.k_2.e(preferences, "isPermissionPermanentlyDenied", isPermissionPermanentlyDenied);
       this.callback.invoke(Boolean.FALSE);
+    } else {
+      this.callback.invoke(Boolean.FALSE);
     }
   }
 
