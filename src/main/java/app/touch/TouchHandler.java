@@ -99,7 +99,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 }
                 if (mode == 1 && !blocked) {
                     if (event.getPointerCount() >= 2) {
-                        float angle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0)));
+                        float angle = (float) Math.toDegrees(Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0))) + view.getRotation();
                         if (!Float.isNaN(lastAngle)) {
                             view.setRotation(view.getRotation() + angle - lastAngle);
                             if (transformListener != null) {
@@ -107,7 +107,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             }
                         }
                         lastAngle = angle;
-                    } else {
+                    } else if (!Float.isNaN(lastX)) {
                         view.setX(view.getX() + event.getRawX() - lastX);
                         view.setY(view.getY() + event.getRawY() - lastY);
                         if (transformListener != null) {
@@ -120,6 +120,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 lastAngle = Float.NaN;
+                lastX = Float.NaN;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
