@@ -214,10 +214,10 @@ class BgChangeFragment(
     /** True when a photo was picked or the chosen colour or texture differs from the saved one. */
     fun hasEdits(): Boolean {
         if (imageUri != null) return true
-        val savedColor = colorGradientDetails?.colorName
-        val savedTexture = presetImageDetails?.presetImageId
-        return (selectedColor != null && savedColor != null && selectedColor?.key != savedColor) ||
-            (selectedTexture != null && savedTexture != null && selectedTexture?.key != savedTexture)
+        val savedColor = colorGradientDetails?.colorName ?: colorItems[9].key
+        val savedTexture = presetImageDetails?.presetImageId ?: textureItems[7].key
+        return (selectedColor != null && selectedColor?.key != savedColor) ||
+            (selectedTexture != null && selectedTexture?.key != savedTexture)
     }
 
     /** Two buttons: [onCancel] on cancel, [onOk] on OK. */
