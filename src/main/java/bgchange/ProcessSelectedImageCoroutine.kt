@@ -36,11 +36,11 @@ private suspend fun processSelectedImageUri(
     var newW = original.width
     var newH = original.height
     val ratio = newW.toFloat() / newH
-    // Landscape images always get width 1080, e.g. 4000x3000 (ratio 1.33) becomes 1080x810.
+    // Landscape images shrink to width 1080 only when wider than 1080, e.g. 4000x3000 (ratio 1.33) becomes 1080x810.
     // Portrait or square images shrink only when taller than 1080, e.g. 3000x4000 becomes
     // 810x1080; otherwise they are kept as is.
     when {
-        ratio > 1f -> {
+        ratio > 1f && original.width > maxSize -> {
             newH = (maxSize / ratio).toInt()
             newW = maxSize
         }
