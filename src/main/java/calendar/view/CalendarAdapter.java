@@ -41,7 +41,7 @@ public final class CalendarAdapter extends PagingDataAdapter<CalendarData, Recyc
 
     public final CurrentDateListener currentDateListener;
     /**
-     * One callback is added per bind, each holding that page's calendar view;
+     * One callback is added per holder, each holding that page's calendar view;
      * dispatchDisabledCellColor calls all of them.
      */
     public final ArrayList<Function1<Integer, Unit>> dateListeners;
@@ -173,18 +173,25 @@ public final class CalendarAdapter extends PagingDataAdapter<CalendarData, Recyc
         if (disabledCellColor2 != null) {
             calendarView.setDisabledCellColor(disabledCellColor2.intValue());
         }
-        // Captures this page's calendar view; each bind adds one more entry.
-        this.dateListeners.add(new Function1<Integer, Unit>() {
-            @Override
-            public final Unit invoke(Integer integer) {
-                int color = integer.intValue();
-                calendarView.setDisabledCellColor(color);
-                return Unit.INSTANCE;
-            }
-        });
-        ViewTreeObserver viewTreeObserver = calendarView.getViewTreeObserver();
-        // A new scroll listener is added to the tree observer on every bind.
-        viewTreeObserver.addOnScrollChangedListener(new CalendarScrollListener(calendarView, this));
+        // Captures this page's calendar view; added once per holder and kept across rebinds.
+        CalendarViewHolder calendarHolder = (CalendarViewHolder) holder;
+        if (calendarHolder.dateListener == null) {
+            calendarHolder.dateListener = new Function1<Integer, Unit>() {
+                @Override
+                public final Unit invoke(Integer integer) {
+                    int color = integer.intValue();
+                    calendarView.setDisabledCellColor(color);
+                    return Unit.INSTANCE;
+                }
+            };
+            this.dateListeners.add(calendarHolder.dateListener);
+        }
+        if (calendarHolder.scrollListener == null) {
+            ViewTreeObserver viewTreeObserver = calendarView.getViewTreeObserver();
+            // The scroll listener is added to the tree observer once per holder.
+            calendarHolder.scrollListener = new CalendarScrollListener(calendarView, this);
+            viewTreeObserver.addOnScrollChangedListener(calendarHolder.scrollListener);
+        }
         CalendarCache<CalendarDayData> calendarCache = calendarData.data;
         Intrinsics.checkNotNullParameter(calendarCache, "calendarCache");
         // Both adapters get the same cache instance; each listener is notified only if one is set.
@@ -216,6 +223,8 @@ public final class CalendarAdapter extends PagingDataAdapter<CalendarData, Recyc
 
     public static final class CalendarViewHolder extends RecyclerView.ViewHolder {
         public final CalendarBinding binding;
+        Function1<Integer, Unit> dateListener;
+        ViewTreeObserver.OnScrollChangedListener scrollListener;
 
         public CalendarViewHolder(CalendarBinding binding) {
             super(binding.calendarView);
