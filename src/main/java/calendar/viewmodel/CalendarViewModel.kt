@@ -18,6 +18,7 @@ import com.elsadex.weldevikUP.weldevikCalendarView.CalendarView
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,6 +62,7 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
     /** The months the calendar pager holds, oldest first. */
     val dateRange = MutableStateFlow<List<CalendarData?>>(emptyList())
     val repository: CalendarRepository get() = calendarRepository
+    private var calendarJob: Job? = null
 
     init {
         // The displayed month follows the month picked.
@@ -75,7 +77,8 @@ class CalendarViewModel(@JvmField val calendarRepository: CalendarRepository) : 
         val time = date.time
         // The load call captures both the timestamp and the repository, so every page request uses
         // this date.
-        Pager(PagingConfig(1), null) { CalendarPagingSource(time, calendarRepository) }
+        calendarJob?.cancel()
+        calendarJob = Pager(PagingConfig(1), null) { CalendarPagingSource(time, calendarRepository) }
             .flow.cachedIn(viewModelScope)
             .onEach { calendarState.value = it }
             .launchIn(viewModelScope)
