@@ -39,7 +39,7 @@ class ShareAppSelectorReceiver : BroadcastReceiver() {
                     } catch (e: Exception) {
                         Logger2.d(
                             24,
-                            "Context:" + (context as Activity).javaClass.simpleName + ": " + e.message
+                            "Context:" + context?.javaClass?.simpleName + ": " + e.message
                         )
                     }
                 }
