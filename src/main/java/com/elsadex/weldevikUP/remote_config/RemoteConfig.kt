@@ -109,7 +109,9 @@ class RemoteConfig {
             // 캐시가 유효하지 않으면 fetch 완료 후 다시 읽어 파싱
             RemoteConfigHolder.getInstance2().firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener {
                 carouselJson = firebaseRemoteConfig.getString("top_screen_carousel_data")
-                parseCarouselData(carouselJson) {
+                if (carouselJson.isBlank()) {
+                    callback(ArrayList())
+                } else parseCarouselData(carouselJson) {
                     callback(it)
                 }
             }
