@@ -186,7 +186,6 @@ public final class ShadowImageView extends ViewGroup {
             childWidth = (int) (width / height * childHeight);
          }
 
-         view.measure(View.MeasureSpec.makeMeasureSpec(childHeight, 1073741824), View.MeasureSpec.makeMeasureSpec(childWidth, 1073741824));
          int childLeft = (availableWidth - childWidth) / 2;
          int childRight = childLeft + childWidth;
          int childTop = (availableHeight - childHeight) / 2;
@@ -206,6 +205,7 @@ public final class ShadowImageView extends ViewGroup {
             childBottom = childTop + childWidth;
          }
 
+         view.measure(View.MeasureSpec.makeMeasureSpec(childRight - childLeft, 1073741824), View.MeasureSpec.makeMeasureSpec(childBottom - childTop, 1073741824));
          view.layout(childLeft, childTop, childRight, childBottom);
       }
 
