@@ -207,12 +207,15 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     public final void onResume() {
         super.onResume();
         io.reactivex.rxjava3.core.Observable<Object> eventBus = EventBusHolder.eventBus;
-        // A new event subscription is built on every resume and handed to disposables, which
-        // onDestroy releases. Only album events pass, on the main thread.
-        io.reactivex.rxjava3.core.Observable<AlbumEvent> observable = eventBus.filter(event -> event instanceof AlbumEvent).map(event -> (AlbumEvent) event).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
-        AlbumEventHandler eventHandler = new AlbumEventHandler(this);
-        io.reactivex.rxjava3.disposables.Disposable subscription = observable.subscribe(new TaggedConsumer(1, eventHandler));
-        disposables.add(subscription);
+        // The event subscription is built on the first resume and handed to disposables, which
+        // onDestroy releases, so events sent while the list is paused under another screen are
+        // still handled, once. Only album events pass, on the main thread.
+        if (disposables.size() == 0) {
+            io.reactivex.rxjava3.core.Observable<AlbumEvent> observable = eventBus.filter(event -> event instanceof AlbumEvent).map(event -> (AlbumEvent) event).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+            AlbumEventHandler eventHandler = new AlbumEventHandler(this);
+            io.reactivex.rxjava3.disposables.Disposable subscription = observable.subscribe(new TaggedConsumer(1, eventHandler));
+            disposables.add(subscription);
+        }
     }
 
     /**

@@ -221,9 +221,15 @@ public class AlbumListActivityTest {
         ActivityController<AlbumListActivity> browsing = Robolectric.buildActivity(AlbumListActivity.class, browseIntent).setup();
         RecyclerView albumGrid = (RecyclerView) browsing.get().viewBinding.contentView;
         layout(albumGrid);
+        // The list was left once and came back; then it lies paused under the album it opens.
+        browsing.pause().resume();
         int position = positionOf(browsing.get(), "Trip");
         tap(albumGrid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.topLayout));
         Intent albumIntent = shadowOf(browsing.get()).getNextStartedActivityForResult().intent;
+        browsing.pause().stop();
+        // What the list's event handling throws on the main thread (an app crash on a device).
+        List<Throwable> crashes = new ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         ImageHistoryActivity album = Robolectric.buildActivity(ImageHistoryActivity.class, albumIntent).setup().get();
         idle();
         View albumRoot = album.listFragment.requireView();
@@ -253,6 +259,13 @@ public class AlbumListActivityTest {
         assertEquals(0, WeldevikDatabaseClient.getAlbumByType(3).size());
         // The library keeps the images.
         assertEquals(3, WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getAllPhotosAlbumId()).albumImageList.size());
+        // The album's row left the list once.
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @org.junit.After
+    public void forgetErrorHandler() {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.reset();
     }
 
     /** Picks the images at the given positions of a library's list. */
