@@ -53,8 +53,8 @@ public final class CropBitmapHandler implements BitmapCropCallback {
                 if (colourMatrix != null) {
                     ColorMatrix filterMatrix = view.filterMatrix;
                     if (filterMatrix != null) {
-                        // postConcat changes view.colourMatrix itself, so the view keeps the
-                        // combined matrix after this call.
+                        // postConcat works on a copy, so view.colourMatrix keeps its own values.
+                        colourMatrix = new ColorMatrix(colourMatrix);
                         colourMatrix.postConcat(filterMatrix);
                     }
 
