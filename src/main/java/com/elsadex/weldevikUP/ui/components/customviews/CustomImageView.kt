@@ -51,6 +51,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             // Fades the crop view in over 100 ms, then snaps the image to the crop bounds 400 ms
             // later on the main thread.
             cropView?.animate()?.alpha(1f)?.setDuration(100)?.interpolator = AccelerateInterpolator()
+            loadCallback?.onLoaded(true)
             Handler(Looper.getMainLooper()).postDelayed({
                 wrapCropBounds(this@CustomImageView)
             }, 400)
@@ -59,7 +60,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         override fun onRotate(currentAngle: Float) {
             angleScaleListener?.let { listener ->
                 val normalizedRotation = ((currentAngle / 3.6f) + 50).toInt()
-                if (normalizedRotation in 1..99) {
+                if (normalizedRotation in 0..100) {
                     listener.onRotationChanged(normalizedRotation)
                 }
             }
@@ -156,6 +157,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         this.loadCallback = listener
         sourceUri = uri
         angleScaleListener = angle
+        initialScale = null
         // A new counter value per load gives each crop output its own temp file name, such as
         // temp1.jpg and then temp2.jpg.
         fileCounter++
