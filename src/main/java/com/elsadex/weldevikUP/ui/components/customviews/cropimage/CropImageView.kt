@@ -478,11 +478,11 @@ class CropImageView : ZoomableImageView {
                                 moveY =
                                     if ((edge and 0x18) != 0) moveY else 0F
 
-                                // Unlike the move branch, this scales the absolute touch position
-                                // rather than a delta. The result is assigned directly as the new
-                                // edge coordinate.
-                                dx = hv.cropRect!!.width() / r.width() * moveX
-                                dy = hv.cropRect!!.height() / r.height() * moveY
+                                // Unlike the move branch, this maps the touch position relative to
+                                // the on-screen crop rect back into crop-rect units. The result is
+                                // assigned directly as the new edge coordinate.
+                                dx = hv.cropRect!!.left + hv.cropRect!!.width() / r.width() * (moveX - r.left)
+                                dy = hv.cropRect!!.top + hv.cropRect!!.height() / r.height() * (moveY - r.top)
 
                                 val rF = RectF(hv.cropRect)
                                 // Both minimums come from the same call, so width and height share
