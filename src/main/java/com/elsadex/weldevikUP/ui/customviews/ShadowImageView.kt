@@ -82,7 +82,7 @@ class ShadowImageView : RelativeLayout {
 
     fun rotateShadow(angle: Float) {
 
-        // Each quarter turn sets or flips the offset signs. For example, dx 2 and dy 2 at -180
+        // Each quarter turn sets the offset signs. For example, dx 2 and dy 2 at -180
         // give -2 and -2. Any other angle keeps the current signs, but they are still reapplied.
         when (angle) {
             0f -> {
@@ -90,18 +90,17 @@ class ShadowImageView : RelativeLayout {
                 shadowProperties.dy = abs(shadowProperties.dy)
             }
             -90f -> {
-                // Negation toggles the sign, so repeated -90 calls alternate dx between positive
-                // and negative.
-                shadowProperties.dx *= -1
+                // The sign is set from the magnitude, so repeated -90 calls keep dx negative.
+                shadowProperties.dx = -abs(shadowProperties.dx)
                 shadowProperties.dy = abs(shadowProperties.dy)
             }
             -180f -> {
-                shadowProperties.dx *= -1
-                shadowProperties.dy *= -1
+                shadowProperties.dx = -abs(shadowProperties.dx)
+                shadowProperties.dy = -abs(shadowProperties.dy)
             }
             -270f -> {
                 shadowProperties.dx = abs(shadowProperties.dx)
-                shadowProperties.dy *= -1
+                shadowProperties.dy = -abs(shadowProperties.dy)
             }
         }
 
@@ -156,6 +155,7 @@ class ShadowImageView : RelativeLayout {
                     margin,
                     margin
                 )
+                requestLayout()
             }
         }
     }
