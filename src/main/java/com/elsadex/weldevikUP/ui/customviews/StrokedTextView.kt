@@ -59,13 +59,13 @@ class StrokedTextView(context: Context, attributeSet: AttributeSet?) :
             txtView.setTextColor(textColor)
             strokeTextView.setTextColor(strokeColor)
             txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, space)
-            // Autosize runs from minSize to maxSize in steps of 1 sp.
+            // Autosize runs from minSize to maxSize in steps of 1 px.
             txtView.setAutoSizeTextTypeUniformWithConfiguration(
-                minSize.toInt(), maxSize.toInt(), 1, TypedValue.COMPLEX_UNIT_SP
+                minSize.toInt(), maxSize.toInt(), 1, TypedValue.COMPLEX_UNIT_PX
             )
             strokeTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, space)
             strokeTextView.setAutoSizeTextTypeUniformWithConfiguration(
-                minSize.toInt(), maxSize.toInt(), 1, TypedValue.COMPLEX_UNIT_SP
+                minSize.toInt(), maxSize.toInt(), 1, TypedValue.COMPLEX_UNIT_PX
             )
             txtView.gravity = gravity
             strokeTextView.gravity = gravity
