@@ -505,6 +505,7 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
                 // Unless TouchHandler.blocked is set, moves are neither intercepted nor used to
                 // pan.
                 if (!TouchHandler.blocked) {
+                    eventNew.recycle();
                     return false;
                 }
                 ConstraintLayout parentLayout3 = parentLayout;
@@ -514,7 +515,9 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
                 // At the unzoomed scale there is nothing to pan, so RelativeLayout's own
                 // interception decides.
                 if (compareTo <= 0) {
-                    return super.onInterceptTouchEvent(eventNew);
+                    boolean unzoomedResult = super.onInterceptTouchEvent(eventNew);
+                    eventNew.recycle();
+                    return unzoomedResult;
                 } else {
                     float deltaX = eventNew.getX() - downPoint.x;
                     float deltaY = eventNew.getY() - downPoint.y;
@@ -552,7 +555,9 @@ public final class WeldevikBoxView extends RelativeLayout implements ScaleGestur
                 }
                 break;
         }
-        return super.onInterceptTouchEvent(eventNew);
+        boolean result = super.onInterceptTouchEvent(eventNew);
+        eventNew.recycle();
+        return result;
     }
 
     public interface WeldevikBoxViewListener {
