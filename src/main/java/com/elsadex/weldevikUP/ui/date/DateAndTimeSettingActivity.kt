@@ -93,6 +93,7 @@ class DateAndTimeSettingActivity : BelleNorActivity2() {
                                 getString(R.string.invalid_input),
                                 Toast.LENGTH_SHORT
                             ).show()
+                            return@setOnClickListener
                         }
                         // These accept months and days with or without a leading zero. The last
                         // index is passed as the starting position.
