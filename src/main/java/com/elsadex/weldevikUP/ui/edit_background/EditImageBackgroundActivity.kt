@@ -1124,7 +1124,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         }
     }
 
-    // Recomputes the blur radius and starts a blur worker unless one is still running
+    // Recomputes the blur radius and starts a blur worker unless one is still running; with z the
+    // same call is then posted again to the main thread
     fun updateBlur(progress: Int, z: Boolean): Boolean {
         // Maps slider progress onto a 0–25 radius. For example, with max 100 the divisor is 4, so
         // progress 50 gives 12.5 and progress 100 gives 25. That top value is the upper end of the
@@ -1135,7 +1136,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         // new worker is started and true is returned.
         if (thread != null && thread.isAlive) {
             if (z) {
-                updateBlur(progress, z)
+                Handler(Looper.getMainLooper()).post { updateBlur(progress, z) }
             }
             return true
         }
