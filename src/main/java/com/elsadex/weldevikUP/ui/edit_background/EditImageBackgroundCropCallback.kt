@@ -59,6 +59,7 @@ class EditImageBackgroundCropCallback(
                 "context: ${EditImageBackgroundCropCallback::class.java.simpleName}-onCropped  imagePath is not available"
             )
             activity.setTouchEnabled(true)
+            activity.binding.loadingIndicator.visibility = View.GONE
         }
     }
 
@@ -68,5 +69,6 @@ class EditImageBackgroundCropCallback(
             "context: ${EditImageBackgroundCropCallback::class.java.simpleName}-Error in edited image $errorMessage"
         )
         activity.setTouchEnabled(true)
+        activity.binding.loadingIndicator.visibility = View.GONE
     }
 }
