@@ -283,7 +283,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
             } else {
                 // A null uri means the picker was dismissed, so the mode from before opening it is
                 // restored.
-                editMode = lastEditMode
+                if (editMode != EditMode.IMAGE_SELECT_MODE) editMode = lastEditMode
                 updateModeButtons()
             }
         }
@@ -907,6 +907,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
                         // Without preset details, the preset at index 7 is selected.
                         imageHeight = presetImageDetails?.let { imageList.indexOf(it) } ?: 7
                         loadPresetImage(imageHeight, imageListAdapter)
+                        initialPresetIndex = pendingColorIndex
                         // The programmatic selection just made is not counted as an unsaved
                         // change.
                         hasUnsavedChanges = false
@@ -967,6 +968,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
                     {
                         selectColor(selectedColorIndex, colorListAdapter)
                     }
+                    initialColorIndex = selectedColorIndex
                     // Restoring the saved colour does not leave the screen marked as changed.
                     hasUnsavedChanges = false
                 }
@@ -1169,7 +1171,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
     }
 
     fun onSettingBtnClicked(view: View) {
-        // Made unclickable before any work; nothing in this method makes it clickable again.
+        // Made unclickable before any work; the storage-full alert makes it clickable again.
         binding.layoutColorEdit.settingButton.isClickable = false
 
         val stat = StatFs(Environment.getDataDirectory().path)
@@ -1253,7 +1255,7 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
                 this, getString(R.string.storage_full_error),
                 getString(R.string.ok),
                 {
-                    /*nothing to do*/
+                    binding.layoutColorEdit.settingButton.isClickable = true
                 }
             ).show()
         }
@@ -1268,10 +1270,10 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
             calendarWhiteBgPath = intent.getStringExtra("calendarWhiteBgPath").toString()
             loadImageIntoView(calendarWhiteBgPath, binding.sublayoutImagePreview.printedImagePreviewForList)
         }
+        // Set before editMode changes, so it records the mode being left.
+        if (editMode != EditMode.IMAGE_SELECT_MODE) lastEditMode = editMode
         editMode = EditMode.IMAGE_SELECT_MODE
 
-        // Set after editMode, so it records IMAGE_SELECT_MODE.
-        lastEditMode = editMode
         updateModeButtons()
         applyWallpaperTheme(true)
         showViews(
@@ -1446,10 +1448,10 @@ class EditImageHistoryBackgroundActivity : EditBackgroundBase() {
         // Only one worker runs at a time. blurRadius is already updated before this check, so it
         // holds the latest progress even when no new thread starts.
         return if (thread != null && thread.isAlive) {
-            // With retryIfBusy the same call is repeated while the worker is alive, and this call
-            // still returns true.
+            // With retryIfBusy the same call is posted again to the main thread while the worker
+            // is alive, and this call still returns true.
             if (retryIfBusy) {
-               applySliderScale(progress, retryIfBusy)
+               Handler(Looper.getMainLooper()).post { applySliderScale(progress, retryIfBusy) }
             }
             true
         } else {
