@@ -14,6 +14,6 @@ class OnAlbumImageLoaded(private val activity: EditImageHistoryBackgroundActivit
         activity.setBackgroundImage(uri)
         activity.showImageSelectMode()
         activity.binding.loadingIndicator.visibility = View.INVISIBLE
-        activity.setKeepScreenOn(true)
+        activity.setKeepScreenOn(false)
     }
 }
