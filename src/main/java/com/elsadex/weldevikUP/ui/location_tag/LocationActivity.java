@@ -246,7 +246,13 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
         }
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (!(grantResults.length == 0) && grantResults[0] == 0) {
-            requestCurrentLocation();
+            LocationTagEntity savedEntity = locationTagEntity;
+            if (savedEntity != null && !Intrinsics.areEqual(savedEntity.name, "") && googleMap != null) {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(savedEntity.latitude, savedEntity.longitude)));
+                placeMarker(savedEntity.latitude, savedEntity.longitude);
+            } else {
+                requestCurrentLocation();
+            }
             return;
         }
         // On denial, a dialog offers to open settings. Cancelling it does nothing.
