@@ -43,8 +43,8 @@ class NewsDetailActivity : BelleNorActivity2() {
         if (isTaskRoot) {
             val intent = Intent(this, TopScreenActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
         } else {
             finish()
