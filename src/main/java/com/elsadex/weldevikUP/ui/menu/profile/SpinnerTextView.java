@@ -106,7 +106,7 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
         }
         int position = this.selectedPosition;
         ArrayList<DataType> arrayList = adapter.items;
-        if (!arrayList.isEmpty()) {
+        if (!arrayList.isEmpty() && position >= 0) {
             return arrayList.get(position);
         }
         return null;
@@ -132,8 +132,8 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
             throw null;
         }
         int itemCount = adapter.getItemCount() * height;
-        if (this.itemHeight == -2) {
-            itemCount = -2;
+        if (this.itemHeight < 0) {
+            itemCount = this.itemHeight;
         }
         popupWindow2.setHeight(itemCount);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -234,8 +234,8 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
                 throw null;
             }
             int itemCount = adapter2.getItemCount() * height;
-            if (this.itemHeight == -2) {
-                itemCount = -2;
+            if (this.itemHeight < 0) {
+                itemCount = this.itemHeight;
             }
             popupWindow2.setHeight(itemCount);
         }
