@@ -372,7 +372,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                         // Rotation is stored as 0 or a negative multiple of 90 and
                                         // is logged with the sign flipped, so -90 is logged as 90.
                                         val imageRotation = properties.imageRotation.toInt() * -1
-                                        val autoCorrection = if (isCalendarNotFromGallery) AutoCorrectionMode.ON else AutoCorrectionMode.OFF
+                                        val autoCorrection = if (isAutoCorrection) AutoCorrectionMode.ON else AutoCorrectionMode.OFF
                                         val bundle = Bundle().apply {
                                             putString("image_id", imageId)
                                             putInt("image_rotation", imageRotation)
@@ -402,7 +402,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                                         val eventName = intent.getStringExtra("eventName")
                                         val imageId = entity.uuid
                                         val imageRotation = properties.imageRotation.toInt() * -1
-                                        val autoCorrection = if (isCalendarNotFromGallery) AutoCorrectionMode.ON else AutoCorrectionMode.OFF
+                                        val autoCorrection = if (isAutoCorrection) AutoCorrectionMode.ON else AutoCorrectionMode.OFF
                                         val bundle = Bundle().apply {
                                             putString("event_date", SimpleDateFormat("yyyyMMdd",
                                                     Locale.getDefault()).format(calendarDate))
@@ -491,7 +491,7 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
         }
         imageUri.path?.let {
             ImageUtils2.loadBitmapWithOrientation(it)?.let { bitmap ->
-                val matrix = (imgPreview.colourMatrix?.run {
+                val matrix = (imgPreview.colourMatrix?.let { ColorMatrix(it) }?.run {
                     imgPreview.filterMatrix?.let { this.postConcat(it) }
                     this
                 } ?: imgPreview.filterMatrix)
@@ -502,13 +502,13 @@ class CaptureScreenCorrectionActivity : BelleNorActivity2() {
                     // result.
                     bitmap.toFile(folder, "temp.png")
                 } else {
-                    // Canvas needs a mutable bitmap, hence the ARGB_8888 copy.
-                    val resultBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+                    // Canvas needs a mutable bitmap, hence the blank ARGB_8888 bitmap.
+                    val resultBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(resultBitmap)
                     val paint = Paint().apply {
                         colorFilter = ColorMatrixColorFilter(matrix)
                     }
-                    canvas.drawBitmap(resultBitmap, 0f, 0f, paint)
+                    canvas.drawBitmap(bitmap, 0f, 0f, paint)
                     val folder = ContextCompat.getExternalFilesDirs(imgPreview.context, "Temp").first()
                     if (!folder.exists()) folder.mkdirs()
                     resultBitmap.toFile(folder, "temp.png")
