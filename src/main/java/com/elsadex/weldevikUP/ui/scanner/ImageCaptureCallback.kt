@@ -32,9 +32,12 @@ class ImageCaptureCallback (val activity: BelleNorActivity) : ImageCapture.OnIma
      * scales it down in glare correction mode and passes it to the scan manager.
      */
     override fun onCaptureSuccess(image: ImageProxy) {
-        // Nothing is done once the scanner has been stopped, including the conversion and the
-        // processing below.
-        if (BelleNorActivity.isScanStopped) return
+        // Once the scanner has been stopped the frame is only closed, skipping the conversion and
+        // the processing below.
+        if (BelleNorActivity.isScanStopped) {
+            image.close()
+            return
+        }
 
         var soundPlayer = activity.soundPlayer
         if (soundPlayer != null) {
