@@ -170,6 +170,10 @@ internal class ScanResultHandler(
                 // The blur writes into the allocation; copyTo brings the pixels back into the
                 // output bitmap.
                 outAlloc.copyTo(output)
+                inAlloc.destroy()
+                outAlloc.destroy()
+                blurScript.destroy()
+                rs.destroy()
 
 
                 output
@@ -177,12 +181,12 @@ internal class ScanResultHandler(
 
             // draw the blurred crop onto imageWithMask
             val canvasBlur = Canvas(imageWithMask)
-            // The target height is height minus top, which must be positive or createScaledBitmap
+            // The target size matches the crop area, which must be positive or createScaledBitmap
             // throws.
             val scaledBitmap: Bitmap = Bitmap.createScaledBitmap(
                 blurFinal,
                 (width).toInt(),
-                height.toInt() - top.toInt(),
+                height.toInt(),
                 true
             )
             // whitePaint's alpha also applies to this bitmap draw, not only to the rectangle
@@ -195,7 +199,7 @@ internal class ScanResultHandler(
             )
 
             // finally draw the white mask over that blurred area
-            canvasBlur.drawRect(RectF(left, top, width + left, height), whitePaint)
+            canvasBlur.drawRect(RectF(left, top, width + left, height + top), whitePaint)
 
             ctx.showBitmapIn(imageWithMask, binding.resultImageIntermediatePreview)
             ctx.showBitmapIn(imageWithMask, binding.capturePreviewScreen.imgPreview)
