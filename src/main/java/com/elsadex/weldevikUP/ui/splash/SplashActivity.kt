@@ -555,6 +555,7 @@ class SplashActivity: BelleNorActivity2() {
     override fun onPause() {
         super.onPause()
         loginSubscription?.dispose()  // Stop listening when paused
+        loginSubscription = null
     }
 
 
