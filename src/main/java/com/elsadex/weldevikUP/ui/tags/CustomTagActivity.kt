@@ -123,7 +123,7 @@ class CustomTagActivity : BelleNorActivity2() {
                     Handler(Looper.getMainLooper()).postDelayed({
                         historyTags.add(delayedLastElement)
                         layoutBinding.historyTagRecyclerView.adapter?.notifyItemInserted(historyTags.size - 1)
-                        val itemCount = layoutBinding.newTagRecyclerView.adapter?.itemCount
+                        val itemCount = layoutBinding.historyTagRecyclerView.adapter?.itemCount
                         (layoutBinding.historyTagRecyclerView.getChildAt(itemCount?.minus(1) ?: 0) as? LinearLayout)?.run {
                             findViewById<ImageView>(R.id.imgBackground)?.apply {
                                 visibility = View.VISIBLE
@@ -299,9 +299,8 @@ class CustomTagActivity : BelleNorActivity2() {
             val newTag = ManualTag2(
                     tag
             )
-            // The name is recorded before the limit check below. A tag turned away for the limit
-            // is still in tagNames, so entering it again is ignored by the check above.
-            tagNames.add(tag)
+            // The name is recorded only once the limit check below passes, so a tag turned away
+            // for the limit can be entered again.
             var crossedLimit = false
             // If any one selected image already has 10 tags, no image gets the new tag, so tag
             // counts stay within the limit on every image.
@@ -309,6 +308,7 @@ class CustomTagActivity : BelleNorActivity2() {
                 if (image.weldevikImageEntityModel.manualTagEntityList.size >= 10) crossedLimit = true
             }
             if (!crossedLimit) {
+                tagNames.add(tag)
                 for (image in selectedImages) {
                     val updatedList = arrayListOf<ManualTag2>()
                     // The new tag goes first, ahead of the image's existing tags, before the image
@@ -318,13 +318,13 @@ class CustomTagActivity : BelleNorActivity2() {
                     image.weldevikImageEntityModel.manualTagEntityList.clear()
                     image.weldevikImageEntityModel.manualTagEntityList.addAll(updatedList)
                     WeldevikDatabaseClient.getInstance().saveWeldevikImage(image, false){}
-                    // This takes the chosen history tag out of both lists so it is not offered
-                    // again once applied.
-                    if (isUpdate){
-                        historyTags.remove(manualTag)
-                        recentTags.remove(manualTag)
-                        layoutBinding.historyTagRecyclerView?.adapter?.notifyDataSetChanged()
-                    }
+                }
+                // This takes the chosen history tag out of both lists so it is not offered
+                // again once applied.
+                if (isUpdate){
+                    historyTags.remove(manualTag)
+                    recentTags.remove(manualTag)
+                    layoutBinding.historyTagRecyclerView?.adapter?.notifyDataSetChanged()
                 }
                 // Matching ignores case. Inserting at index 0 keeps the newest tag at the top of
                 // the list.
