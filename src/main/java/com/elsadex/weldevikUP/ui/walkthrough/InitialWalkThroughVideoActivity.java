@@ -111,18 +111,26 @@ public final class InitialWalkThroughVideoActivity extends AppCompatActivity {
     
     @Override
     public final void onPause() {
-        // The position saved here is restored in onRestart. onRestart only runs after the activity
-        // was stopped, so a pause without a stop leaves the player paused.
+        // The position saved here is restored in onResume, which also runs after a pause without a
+        // stop.
         playbackPosition = player.getCurrentPosition();
         player.pause();
         super.onPause();
     }
     
     @Override
-    public final void onRestart() {
-        super.onRestart();
+    public final void onResume() {
+        super.onResume();
         player.seekTo(playbackPosition);
         player.play();
+    }
+    
+    @Override
+    public final void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
     
     
