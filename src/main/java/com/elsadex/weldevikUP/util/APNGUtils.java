@@ -69,7 +69,7 @@ public final class APNGUtils {
                 try {
                     Resources resources = context.getResources();
                     // If decoding throws ApngException, target keeps its old image and onFinished
-                    // is never called.
+                    // is called right away.
                     ApngDrawable drawable = ApngDrawable.decode(resources, resId);
                     int loopCount;
                     // 1 plays once. -1 means use the loop count stored in the file.
@@ -94,6 +94,7 @@ public final class APNGUtils {
                     drawable.start();
                 } catch (ApngException e) {
                     // The file is broken or not an animated PNG.
+                    onFinished.invoke();
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
