@@ -45,11 +45,10 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
         val redirectionUrl = remoteMessage.data["redirect_url"]
         val eventUrl = remoteMessage.data["event_url"]
 
-        // A missing desc is stored as the string "null", because toString is called on a null
-        // value. event_url falls back to redirect_url.
+        // A missing desc is stored as an empty string. event_url falls back to redirect_url.
         val notificationEntity = NotificationEntity(
             title,
-            desc.toString(),
+            desc ?: "",
             imageURL,
             eventType,
             eventUrl ?: redirectionUrl,
@@ -111,9 +110,13 @@ class FirebaseMessageReceiver : FirebaseMessagingService() {
                 // without a picture.
                 val imageUrl = URL(newImageUrl)
                 val connection = FirebasePerfUrlConnection.instrument(imageUrl.openConnection()) as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                BitmapFactory.decodeStream(connection.inputStream)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
