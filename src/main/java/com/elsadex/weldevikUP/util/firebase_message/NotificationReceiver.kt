@@ -73,10 +73,10 @@ class NotificationReceiver : BroadcastReceiver() {
             val redirectUrl = bundleValue?.getString("redirect_url")
             val eventUrl = bundleValue?.getString("event_url") ?: redirectUrl
 
-            // A missing body is stored as the string "null". event_url falls back to redirect_url.
+            // A missing body is stored as an empty string. event_url falls back to redirect_url.
             val entity = NotificationEntity(
                 title,
-                body.toString(),
+                body ?: "",
                 imageUrl,
                 eventType,
                 eventUrl,
