@@ -132,6 +132,8 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
         // uncompressed.
         val mappedByteBuffer =
             fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        inputStream.close()
+        fileDescriptor.close()
 
         classifier = TfLiteClassifier().also {
             val interpreter = Interpreter(mappedByteBuffer)
@@ -478,24 +480,25 @@ class PhotoScanManager private constructor() : ImageSegmentationHelper.Segmentat
                 val objectBounds = Rect().apply { tensorFlowResult.location.roundOut(this) }
 
                 val scaleFactor =  previewView.height.toFloat()/bitmap.height
+                val croppingX = (bitmap.width * scaleFactor - previewView.width) / 2
 
                 val br = PointF(
-                    (objectBounds.right * scaleFactor),
+                    (objectBounds.right * scaleFactor - croppingX),
                     (objectBounds.bottom * scaleFactor)
                 ).toPoint()
 
                 val bl = PointF(
-                    (objectBounds.left * scaleFactor),
+                    (objectBounds.left * scaleFactor - croppingX),
                     (objectBounds.bottom * scaleFactor)
                 ).toPoint()
 
                 val tl = PointF(
-                    (objectBounds.left * scaleFactor),
+                    (objectBounds.left * scaleFactor - croppingX),
                     (objectBounds.top * scaleFactor)
                 ).toPoint()
 
                 val tr = PointF(
-                    (objectBounds.right * scaleFactor),
+                    (objectBounds.right * scaleFactor - croppingX),
                     (objectBounds.top * scaleFactor)
                 ).toPoint()
                 val newPoints = Points()
