@@ -90,7 +90,7 @@ class PhotoScanWrapper private constructor() {
         // is.
         if (!fileMask.exists()) {
             val open = WeldevikUpApplication.appContext.get()?.assets!!.open(nameImageMask)
-            FileOutputStream(fileMask).write(open.readBytes())
+            open.use { input -> FileOutputStream(fileMask).use { it.write(input.readBytes()) } }
         }
 
         val outPutFile = File(WeldevikUpApplication.appContext.get()?.cacheDir, "output.png")
