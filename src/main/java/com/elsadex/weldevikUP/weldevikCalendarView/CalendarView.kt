@@ -375,7 +375,9 @@ class CalendarView(
 
     fun updateDayMapping() {
         val month = calendar.get(Calendar.MONTH)
-        val firstDayOfMonth = calendar.get(Calendar.DAY_OF_WEEK)
+        val firstOfMonth = calendar.clone() as Calendar
+        firstOfMonth.set(Calendar.DAY_OF_MONTH, 1)
+        val firstDayOfMonth = firstOfMonth.get(Calendar.DAY_OF_WEEK)
 
         val totalEnabledDaysOfThisMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
         dayToGridIndex.clear()
@@ -392,12 +394,12 @@ class CalendarView(
         }
 
         for (i in 0 until totalEnabledDaysOfThisMonth) {
-            // For each day i (0-based), the grid index is the weekday of the calendar's current
-            // date plus i, minus the offset. With a Sunday start (offset 1) and a month whose 1st
+            // For each day i (0-based), the grid index is the weekday of the 1st of the month
+            // plus i, minus the offset. With a Sunday start (offset 1) and a month whose 1st
             // is a Wednesday (DAY_OF_WEEK 4), day 1 lands at 4 + 0 - 1 = 3, the fourth column.
             // With a Monday start (offset 2), the same day lands at 2. A Sunday 1st with a Monday
-            // start gives 1 - (-5) = 6, the last column. The mapping is only right when the
-            // calendar is set to the 1st of the month.
+            // start gives 1 - (-5) = 6, the last column. The weekday is read from a copy set to
+            // the 1st, so the calendar's own day does not matter.
             val gridIndex = firstDayOfMonth + i - firstCalendarDayGridPosition
             //key-> gridIndex, value -> day of the month
             dayToGridIndex[gridIndex] = i + 1
@@ -657,10 +659,9 @@ class CalendarView(
                         Log.e(javaClass.name, "$e")
                         false
                     }
-                // A rejected drop notifies the listener and clears selection, drag state and the
-                // dragged-day record.
+                // A rejected drop clears selection, drag state and the dragged-day record.
+                // ACTION_DRAG_ENDED notifies the listener.
                 if (!isDropPerformed) {
-                    itemActionListener?.onDropCancelled()
                     reset()
                 }
                 return isDropPerformed
@@ -704,7 +705,7 @@ class CalendarView(
         super.onDraw(canvas)
         //draw calendar segments
         (0..weekCount).forEach { i ->
-            val y = i * cellHeight + weekBarHeight - cellHeight
+            val y = i * cellHeight + weekBarHeight
             canvas.drawLine(
                 0f,
                 y,
@@ -722,14 +723,14 @@ class CalendarView(
             }
         }
 
+        // Cover the week bar area with the disabled cell color
+        canvas.drawRect(0f,0f,canvas.width.toFloat(),weekBarHeight,disabledCellPaint)
         //add weekBar texts
         weekBarLabels.forEachIndexed { index, weekDay ->
             weekBarPaint.getTextBounds(weekDay,0,weekDay.length,weekBarTextBounds)
             canvas.drawText(weekDay,(cellWidth/2 + index * cellWidth).toFloat(),
                 weekBarHeight/2 - weekBarTextBounds.exactCenterY(),weekBarPaint)
         }
-        // Cover the week bar area with the disabled cell color
-        canvas.drawRect(0f,0f,canvas.width.toFloat(),weekBarHeight,disabledCellPaint)
         // Draw the day numbers into their grid cells
         repeat(daysPerWeek * weekCount) { index ->
             val rect = gridRects[index]

@@ -63,7 +63,7 @@ public class CalendarViewDropTest {
         view.updateDayMapping();
     }
 
-    /** Drags to the cell of the grid index and drops there a photo of fromDate's day. */
+    /** Drags to the cell of the grid index and drops there a photo of fromDate's day; the drag then ends with the drop's result, as the system ends it. */
     private boolean dropOnCell(int gridIndex, Date fromDate) {
         float weekBar = view.getResources().getDimensionPixelSize(R.dimen.calendar_week_bar_height);
         float cellWidth = WIDTH / 7;
@@ -71,8 +71,12 @@ public class CalendarViewDropTest {
         float x = (gridIndex % 7) * cellWidth + cellWidth / 2;
         float y = weekBar + 1 + (gridIndex / 7) * cellHeight + cellHeight / 2;
         view.onDragEvent(dragEvent(DragEvent.ACTION_DRAG_LOCATION, x, y, null));
-        return view.onDragEvent(dragEvent(DragEvent.ACTION_DROP, x, y,
+        boolean dropped = view.onDragEvent(dragEvent(DragEvent.ACTION_DROP, x, y,
                 ClipData.newPlainText("date", String.valueOf(fromDate.getTime()))));
+        DragEvent ended = dragEvent(DragEvent.ACTION_DRAG_ENDED, x, y, null);
+        ReflectionHelpers.setField(ended, "mDragResult", dropped);
+        view.onDragEvent(ended);
+        return dropped;
     }
 
     private DragEvent dragEvent(int action, float x, float y, ClipData clip) {
