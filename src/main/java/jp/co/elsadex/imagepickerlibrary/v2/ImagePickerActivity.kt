@@ -143,9 +143,12 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
                         }
                         image } else bitmap
                     val out = FileOutputStream(file, false)
-                    bm.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    out.flush()
-                    out.close()
+                    out.use {
+                        if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                            throw IOException("JPEG encoding failed")
+                        }
+                        out.flush()
+                    }
                     // The orientation tag on the written file is reset to normal so that viewers
                     // do not rotate it again.
                     if (item.needsOrientation() && bitmap.width > 0) {
@@ -157,22 +160,25 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListCallback,
                     //jpeg or original
                     var file = File(this.externalCacheDir, fname + item.extension)
                     destinationFilename = file
-                    // If the stream cannot be opened, nothing is written and the result still
-                    // points at the cache file.
+                    // If the stream cannot be opened, the copy is treated as failed.
                     this.contentResolver.openInputStream(item.contentUri)?.use {
-                        val out = BufferedOutputStream(FileOutputStream(file, false))
-                        val buffer = ByteArray(10240)
-                        var read = it.read(buffer)
-                        while(read != -1) {
-                            out.write(buffer, 0, read)
-                            read = it.read(buffer)
+                        BufferedOutputStream(FileOutputStream(file, false)).use { out ->
+                            val buffer = ByteArray(10240)
+                            var read = it.read(buffer)
+                            while(read != -1) {
+                                out.write(buffer, 0, read)
+                                read = it.read(buffer)
+                            }
                         }
-                        out.close()
-                    }
+                    } ?: throw IOException("Cannot open input stream")
                 }
 
             } catch(e:java.lang.Exception) {
                 e.printStackTrace()
+                setResult(Activity.RESULT_CANCELED)
+                this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                finish()
+                return
             }
             val uri = Uri.fromFile(destinationFilename)
             intent.putExtra(RESULT_KEY_PATH, uri.toString())
