@@ -124,19 +124,23 @@ class ImagePickerV3Activity : androidx.appcompat.app.AppCompatActivity() {
                     // Content URIs are always copied to a temp file. Plain paths are copied only
                     // when copyFiles is set, and only that copy receives exportOptions. Otherwise
                     // the raw path is returned.
-                    if (item.contentUri != null) {
-                        val uri = GalleryHelper.getInstance().copyToTempFile(this@ImagePickerV3Activity, item.contentUri!!)
-                        data.putExtra("imagepath", uri.toString())
-                    } else if (configuration.copyFiles) {
-                        val uri = GalleryHelper.getInstance().copyToTempFile(this@ImagePickerV3Activity,
-                            Uri.fromFile(File(item.path)), configuration.exportOptions)
-                        data.putExtra("imagepath", uri.toString())
-                    } else {
-                        data.putExtra("imagepath", item.path)
-                    }
-                    setResult(RESULT_OK, data)
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
-                    finish()
+                    Thread {
+                        if (item.contentUri != null) {
+                            val uri = GalleryHelper.getInstance().copyToTempFile(this@ImagePickerV3Activity, item.contentUri!!)
+                            data.putExtra("imagepath", uri.toString())
+                        } else if (configuration.copyFiles) {
+                            val uri = GalleryHelper.getInstance().copyToTempFile(this@ImagePickerV3Activity,
+                                Uri.fromFile(File(item.path)), configuration.exportOptions)
+                            data.putExtra("imagepath", uri.toString())
+                        } else {
+                            data.putExtra("imagepath", item.path)
+                        }
+                        runOnUiThread {
+                            setResult(RESULT_OK, data)
+                            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                            finish()
+                        }
+                    }.start()
                 }
             }
 
