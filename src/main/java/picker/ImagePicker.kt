@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
+import java.io.IOException
 
 /**
  * The system photo picker (PickVisualMedia) for an activity. Must be built before the activity
@@ -29,8 +30,14 @@ class ImagePicker(private val activity: ComponentActivity) {
     private fun copyToCache(uri: Uri): Uri? {
         if (uri.scheme == null || uri.scheme == "file") return uri
         val file = File(activity.cacheDir, "pickedImage")
-        val input = activity.contentResolver.openInputStream(uri) ?: return null
-        input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        try {
+            val input = activity.contentResolver.openInputStream(uri) ?: return null
+            input.use { source -> file.outputStream().use { source.copyTo(it) } }
+        } catch (e: IOException) {
+            return null
+        } catch (e: SecurityException) {
+            return null
+        }
         return Uri.fromFile(file)
     }
 }
