@@ -341,9 +341,8 @@ class CallbackDispatcher2(
                     } else {
                         val orientedBitmap = BitmapFactory.decodeFile(Uri.parse(edit.originalImagePath).path)
                         val callback = CapturePreviewUriLambdaTwo(activity, edit)
-                        // Canvas needs a mutable bitmap, so the decoded image is copied as mutable
-                        // ARGB_8888 before drawing.
-                        val configBitmap = orientedBitmap.copy(Bitmap.Config.ARGB_8888, true)
+                        // Canvas needs a mutable bitmap, hence the blank ARGB_8888 bitmap.
+                        val configBitmap = Bitmap.createBitmap(orientedBitmap.width, orientedBitmap.height, Bitmap.Config.ARGB_8888)
                         val canvas = Canvas(configBitmap)
                         val paint = Paint()
                         paint.isFilterBitmap = true
@@ -356,9 +355,9 @@ class CallbackDispatcher2(
                         )
                         val cFilter = ColorMatrixColorFilter(colorMatrix)
                         paint.colorFilter = cFilter
-                        // Draws the bitmap onto itself through the colour filter, so brightness,
-                        // contrast, saturation and temperature are applied in place.
-                        canvas.drawBitmap(configBitmap, 0F, 0F, paint)
+                        // Draws the decoded image through the colour filter onto the blank bitmap, so
+                        // brightness, contrast, saturation and temperature are applied.
+                        canvas.drawBitmap(orientedBitmap, 0F, 0F, paint)
                         val finalUri = activity.saveScaledBitmapToUri(configBitmap, FilmType.FilmTypes.fromFilmNumber(cardType.id))
                         callback.invoke(finalUri)
                     }
