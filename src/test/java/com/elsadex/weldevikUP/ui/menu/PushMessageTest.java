@@ -142,6 +142,11 @@ public class PushMessageTest {
         assertEquals("Winter film", stored.title);
         assertEquals("A new film is out", stored.content);
         assertEquals("https://example.invalid/winter", stored.eventUrl);
+        // The badge follows the message's event, which reaches the main thread on its own time.
+        for (int i = 0; i < 300 && badge.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
         assertEquals(View.VISIBLE, badge.getVisibility());
 
         // The notification, on the channel it names, with the picture fetched from the URL.
