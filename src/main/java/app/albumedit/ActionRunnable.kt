@@ -82,14 +82,14 @@ class ActionRunnable(
                 val uri = first as Uri?
                 val activity = second as EditImageBackgroundActivity
                 val view = third as View
-                // A null uri only hides the loading indicator (8 is View.GONE) and leaves imageUri
+                // A null uri only hides the loading indicator and leaves imageUri
                 // as it was.
                 if (uri != null) {
                     activity.originalUri = uri
                     ImageLoadRunnable(8, uri, activity).run()
                 } else {
                     val progressBar = activity.binding.loadingIndicator
-                    progressBar.visibility = 8
+                    progressBar.visibility = View.GONE
                 }
             }
 
