@@ -155,12 +155,12 @@ public final class TaskRunnable implements Runnable {
                 innerBinding.backButton.setImageResource(R.drawable.ic_arrow_back);
                 ImageView imageView = innerBinding.menuButton;
                 imageView.setImageResource(R.drawable.ic_more_vert);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 View btn2 = innerBinding.shareButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btn2, "toolbarLayout.btn6");
                 // 4 hides the share button but keeps its space, so the toolbar layout stays the
                 // same.
-                btn2.setVisibility(4);
+                btn2.setVisibility(View.INVISIBLE);
                 return;
             }
             /* app branch of another version of the app for CropImageActivity, a screen that exists nowhere in the tree and that nothing starts (no intent, no manifest entry); no app file builds this kind, so it stays out of the build until that screen is written
@@ -267,10 +267,10 @@ public final class TaskRunnable implements Runnable {
                 toolbarBinding.backButton.setImageResource(R.drawable.ic_arrow_back);
                 ImageView imageView2 = toolbarBinding.menuButton;
                 imageView2.setImageResource(R.drawable.ic_more_vert);
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 View shareButton = toolbarBinding.shareButton;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shareButton, "toolbarLayout.btn6");
-                shareButton.setVisibility(4);
+                shareButton.setVisibility(View.INVISIBLE);
                 return;
             }
             case 13: {
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 View popUpMenuOverlay = imageHistoryLayoutBinding.popUpMenuOverlay;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(popUpMenuOverlay, "layoutBinding.popUpMenuOverlay");
-                popUpMenuOverlay.setVisibility(8);
+                popUpMenuOverlay.setVisibility(View.GONE);
                 // onDismiss is optional. The overlay is hidden before it is called either way.
                 if (onDismiss != null) {
                     onDismiss.invoke();
