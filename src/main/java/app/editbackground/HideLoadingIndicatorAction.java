@@ -29,8 +29,8 @@ public final class HideLoadingIndicatorAction extends Lambda implements Function
         if (editBackgroundBinding != null) {
             View view = editBackgroundBinding.loadingIndicator;
             Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
-            // 4 is View.INVISIBLE, so the indicator keeps its layout space.
-            view.setVisibility(4);
+            // Invisible rather than gone, so the indicator keeps its layout space.
+            view.setVisibility(View.INVISIBLE);
             editImageBackgroundActivity.setUiEnabled(true);
             return Unit.INSTANCE;
         }
