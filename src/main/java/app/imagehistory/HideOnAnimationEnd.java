@@ -31,8 +31,8 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener {
         Intrinsics.checkNotNullParameter(p0, "p0");
         View view = this.view;
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 4 is View.INVISIBLE, so the view keeps its layout space instead of collapsing.
-        view.setVisibility(4);
+        // Invisible rather than gone, so the view keeps its layout space instead of collapsing.
+        view.setVisibility(View.INVISIBLE);
         this.endAction.invoke();
     }
 

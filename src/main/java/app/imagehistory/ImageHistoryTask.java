@@ -67,11 +67,11 @@ public final class ImageHistoryTask implements Runnable {
                 imageView.setEnabled(true);
                 View btnShuffle = imageHistoryLayoutBinding.btnShuffle;
                 Intrinsics.checkNotNullExpressionValue(btnShuffle, "btnShuffle");
-                // 0 is View.VISIBLE. Shuffle and repeat are shown whenever box view is entered.
-                btnShuffle.setVisibility(0);
+                // Shuffle and repeat are shown whenever box view is entered.
+                btnShuffle.setVisibility(View.VISIBLE);
                 View btnRepeat = imageHistoryLayoutBinding.btnRepeat;
                 Intrinsics.checkNotNullExpressionValue(btnRepeat, "btnRepeat");
-                btnRepeat.setVisibility(0);
+                btnRepeat.setVisibility(View.VISIBLE);
                 // A box fragment built earlier is reused as is. The album image, arrays and flag
                 // it was first created with stay in effect.
                 BoxViewFragment boxViewFragment = activity.boxFragment;

@@ -46,7 +46,7 @@ public final class RevealOrPlayRunnable implements Runnable {
                 if (!view.isAttachedToWindow()) {
                     return;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The radius grows from 0 to the larger side, e.g. 300 for a 300x120 view.
                 Animator animator = ViewAnimationUtils.createCircularReveal(view, (view.getRight() + view.getLeft()) / 2, (view.getBottom() + view.getTop()) / 2, 0.0f, Math.max(view.getWidth(), view.getHeight()));
                 animator.setDuration(delayMillis);

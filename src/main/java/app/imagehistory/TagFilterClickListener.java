@@ -44,8 +44,8 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     }
                     View view2 = activityPhotoTagFilterBinding.noDataFoundTextview;
                     Intrinsics.checkNotNullExpressionValue(view2, "layoutBinding.noDataFoundTextview");
-                    // 4 is View.INVISIBLE, so the view keeps its layout space.
-                    view2.setVisibility(4);
+                    // Invisible rather than gone, so the view keeps its layout space.
+                    view2.setVisibility(View.INVISIBLE);
                     ActivityLayoutBinding2 activityPhotoTagFilterBinding2 = photoTagFilterScreenActivity2.layoutBinding;
                     if (activityPhotoTagFilterBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -53,7 +53,7 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     }
                     View view3 = activityPhotoTagFilterBinding2.photoTagFilterRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(view3, "layoutBinding.photoTagFilterRecyclerView");
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     ActivityLayoutBinding2 activityPhotoTagFilterBinding3 = photoTagFilterScreenActivity2.layoutBinding;
                     if (activityPhotoTagFilterBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -86,12 +86,12 @@ public final class TagFilterClickListener implements View.OnClickListener {
                 }
                 View view4 = activityPhotoTagFilterBinding4.noDataFoundTextview;
                 Intrinsics.checkNotNullExpressionValue(view4, "layoutBinding.noDataFoundTextview");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 ActivityLayoutBinding2 activityPhotoTagFilterBinding5 = photoTagFilterScreenActivity2.layoutBinding;
                 if (activityPhotoTagFilterBinding5 != null) {
                     View view5 = activityPhotoTagFilterBinding5.photoTagFilterRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(view5, "layoutBinding.photoTagFilterRecyclerView");
-                    view5.setVisibility(4);
+                    view5.setVisibility(View.INVISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");

@@ -61,8 +61,8 @@ public final class TagViewBinder extends Lambda implements Function2 {
         }
         View imageView2 = (ImageView) albumDialogBinding.imgRemoveTag;
         Intrinsics.checkNotNullExpressionValue(imageView2, "imgRemoveTag");
-        // The remove icon is always hidden in this list (8 is View.GONE).
-        imageView2.setVisibility(8);
+        // The remove icon is always hidden in this list.
+        imageView2.setVisibility(View.GONE);
         ((ConstraintLayout) albumDialogBinding.tagContainer).setOnClickListener(new TagFilterClickListener2(photoTagFilterScreenActivity, manualTag2, albumDialogBinding));
         return Unit.INSTANCE;
     }
