@@ -138,7 +138,7 @@ public final class PhotoTransitionHelper {
 
             // The destination stays INVISIBLE, still taking layout space, while the copy flies to
             // it.
-            destination.setVisibility(4);
+            destination.setVisibility(View.INVISIBLE);
 
             // Duration shrinks as the box zooms in. Scale 1.0 gives 2400 ms for the move and 1600
             // ms (two thirds) for the resize; scale 2.0 gives 1200 and 800.
@@ -445,7 +445,7 @@ public final class PhotoTransitionHelper {
                     AlbumImagesEntity albumImageEntity = match.albumImageEntity;
                     pairDest.setX(albumImageEntity.xPosition);
                     pairDest.setY(albumImageEntity.yPosition);
-                    pairDest.setVisibility(4);
+                    pairDest.setVisibility(View.INVISIBLE);
 
                     // A single destination is centred on the box. Otherwise it moves back by half
                     // its size when it would cross bounds.right or bounds.bottom, e.g. x 900,
