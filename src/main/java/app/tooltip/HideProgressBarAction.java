@@ -26,7 +26,7 @@ public final class HideProgressBarAction extends Lambda implements Function0 {
         View view = this.binding.progressBar;
         Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
         // View.INVISIBLE
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         return Unit.INSTANCE;
     }
 }
