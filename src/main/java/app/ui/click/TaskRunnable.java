@@ -106,8 +106,8 @@ public final class TaskRunnable implements Runnable {
                 View loader = photoEditBinding.loader;
 
                 Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
-                // 4 is View.INVISIBLE: the loader is hidden but keeps its layout space.
-                loader.setVisibility(4);
+                // The loader is hidden but keeps its layout space.
+                loader.setVisibility(View.INVISIBLE);
                 FilmType filmType = activity.currentSelectedCardType;
 
                 if (filmType == null) {
