@@ -266,9 +266,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // started instead. Otherwise finish returns to the previous screen.
                 if (activity.isTaskRoot()) {
                     Intent intent = new Intent(activity, TopScreenActivity.class);
-                    intent.setFlags(4194304);
-                    intent.addFlags(268435456 | 32768);
-                    intent.addFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {
                     activity.finish();
