@@ -2,7 +2,9 @@ package app.albumedit;
 
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -75,12 +77,11 @@ public final class MenuClickListener implements View.OnClickListener {
 
         if (canClick) {
             HistoryMenuBinding menuLayout = HistoryMenuBinding.inflate(fragment.getLayoutInflater());
-            // -2 is WRAP_CONTENT for width and height. Focusable true lets an outside touch or
-            // Back dismiss the popup.
-            PopupWindow popup = new PopupWindow(menuLayout.rootView, -2, -2, true);
+            // Focusable true lets an outside touch or Back dismiss the popup.
+            PopupWindow popup = new PopupWindow(menuLayout.rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-            // 5 is Gravity.RIGHT, which lines the popup up with the toolbar's right edge.
-            popup.showAsDropDown(toolbarLayout, 0, 0, 5);
+            // Gravity.RIGHT lines the popup up with the toolbar's right edge.
+            popup.showAsDropDown(toolbarLayout, 0, 0, Gravity.RIGHT);
 
             FragmentActivity requireActivity = fragment.requireActivity();
 

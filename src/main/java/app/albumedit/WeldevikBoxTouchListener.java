@@ -2,6 +2,7 @@ package app.albumedit;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -67,7 +68,7 @@ public final class WeldevikBoxTouchListener implements TouchHandler.TouchCallbac
                     // Keeps the parent from intercepting the rest of the gesture so the held view
                     // keeps receiving moves. onRelease turns this off again.
                     parentLayout.requestDisallowInterceptTouchEvent(true);
-                    view.performHapticFeedback(0);
+                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                     fragment.setToolbarEnabled(true);
                     View view1 = dragHelper.targetView;
                     if (view1 != null) {
