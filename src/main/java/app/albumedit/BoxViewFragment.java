@@ -1,5 +1,6 @@
 package app.albumedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -76,7 +77,7 @@ public final class BoxViewFragment extends BaseEditFragment implements ImageHist
     /** The preview returns here; RESULT_OK (a change there) reloads the box. */
     public final ActivityResultLauncher<Intent> activityLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     loadAlbumList(false, false, false);
                 }
             });
