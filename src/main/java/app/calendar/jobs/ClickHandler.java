@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -91,8 +93,8 @@ public final class ClickHandler implements View.OnClickListener {
                     ConstraintLayout toolbarLayout = calendarBinding.toolbarLayout.toolbarLayout;
                     Intrinsics.checkNotNullExpressionValue(toolbarLayout, "toolbarLayout.toolbarLayout");
                     HistoryMenuBinding menuBinding = HistoryMenuBinding.inflate(calendarActivity.getLayoutInflater());
-                    PopupWindow popupWindow = new PopupWindow(menuBinding.rootView, -2, -2, true);
-                    popupWindow.showAsDropDown(toolbarLayout, 0, 0, 5);
+                    PopupWindow popupWindow = new PopupWindow(menuBinding.rootView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    popupWindow.showAsDropDown(toolbarLayout, 0, 0, Gravity.RIGHT);
 
                     ActivityCalendarBinding layoutBinding = calendarActivity.layoutBinding;
                     if (layoutBinding != null) {

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -94,18 +96,18 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             // lookup below throws.
             AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
             Dialog dialog = new Dialog(calenderItemViewActivity, R.style.AppTheme_DialogBase);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                window2.setFlags(67108864, 67108864);
+                window2.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
             Window window3 = dialog.getWindow();
             if (window3 != null) {
-                window3.setLayout(-1, -1);
+                window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             // Not cancelable, so a back press or outside touch cannot close it; only the two
             // buttons act on it.
@@ -187,7 +189,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                 AnalyticsLogger.logScreenView(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
                 Dialog dialog2 = new Dialog(calenderItemViewActivity, R.style.AppTheme_DialogBase);
                 if (!dialog2.isShowing()) {
-                    dialog2.requestWindowFeature(1);
+                    dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Window window4 = dialog2.getWindow();
                     if (window4 != null) {
                         window4.setBackgroundDrawableResource(android.R.color.transparent);
@@ -235,7 +237,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                                         }
                                         textView6.setOnClickListener(new DialogClickListener(3, dialog2, saveEventNameAction, editTextBinding));
                                         textView5.setOnClickListener(new ClickHandler(14, dialog2));
-                                        editText.setImeOptions(6);
+                                        editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                         editText.setOnEditorActionListener(new CalendarKeyboardHideEditorListener(calenderItemViewActivity, editTextBinding));
                                         editText.addTextChangedListener(new MaxLengthWatcher(editTextBinding));
                                         textView6.setAlpha(1.0f);
