@@ -1,5 +1,6 @@
 package app.calendar.jobs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -558,9 +559,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // so later reads in this process see true.
                 sharedPreferences.edit().putBoolean("isWalkthroughShown", true).apply();
                 Intent walkthroughIntent = new Intent();
-                // The caller receives RESULT_OK (-1) with requestCode 404 in the data.
+                // The caller receives RESULT_OK with requestCode 404 in the data.
                 walkthroughIntent.putExtra("requestCode", 404);
-                walkthroughActivity.setResult(-1, walkthroughIntent);
+                walkthroughActivity.setResult(Activity.RESULT_OK, walkthroughIntent);
                 walkthroughActivity.finish();
                 return;
             default:
