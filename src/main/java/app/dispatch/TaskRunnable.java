@@ -11,6 +11,7 @@ import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -352,11 +353,11 @@ public final class TaskRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
                 Window window = this_apply.getWindow();
                 if (window != null) {
-                    window.clearFlags(131080);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 }
                 Window window2 = this_apply.getWindow();
                 if (window2 != null) {
-                    window2.setSoftInputMode(5);
+                    window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 }
                 binding.inputField.requestFocus();
                 return;
