@@ -4,6 +4,7 @@ import app.scanner.actions.CapturePreviewMaskLambda
 import app.scanner.actions.CapturePreviewUriLambda
 import app.scanner.actions.CapturePreviewUriLambdaTwo
 import app.scanner.actions.ColorTemperatureMatrix
+import android.app.Activity
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -113,8 +114,8 @@ class CallbackDispatcher2(
                 val intent = activityResult.data
                 val resultCode = activityResult.resultCode
                 var requestCodeLong = LongArray(0)
-                // -1 is Activity.RESULT_OK; 104 is the edit screen's own result code.
-                if (resultCode == -1) {
+                // 104 is the edit screen's own result code.
+                if (resultCode == Activity.RESULT_OK) {
                     // A missing requestCode defaults to 3, so it is handled as the detail-screen
                     // result.
                     val requestCode = intent?.getIntExtra("requestCode", 3)
@@ -235,7 +236,7 @@ class CallbackDispatcher2(
             8 -> { // CaptureDetailsScreenActivity: result of the date, tag and location screens
                 val activity = target as CaptureDetailsScreenActivity
                 val activityResult = value as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     // A missing requestCode defaults to 1 and is handled as the date result.
                     val requestCode = intent?.getIntExtra("requestCode", 1)
