@@ -1,12 +1,13 @@
 package app.imagehistory;
 
+import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
 
 import com.elsadex.weldevikUP.ui.imagehistory.PhotoTagFilterScreenActivity;
 
 /**
- * Enabled from construction, so back always finishes the filter screen with result code -1
- * (RESULT_OK).
+ * Enabled from construction, so back always finishes the filter screen with result code
+ * RESULT_OK.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final PhotoTagFilterScreenActivity activity;
@@ -18,7 +19,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 }

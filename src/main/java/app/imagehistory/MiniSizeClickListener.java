@@ -1,5 +1,6 @@
 package app.imagehistory;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.film.FilmType;
@@ -24,8 +25,7 @@ public final class MiniSizeClickListener implements View.OnClickListener {
         // Mode 0 closes the screen; any other mode selects the Mini film filter.
         switch (mode) {
             case 0:
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 break;
             default:

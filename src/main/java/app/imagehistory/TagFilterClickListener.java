@@ -1,5 +1,6 @@
 package app.imagehistory;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -73,9 +74,9 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     filter.filterApplied = filter.selectedCardType.size() != 3 || !photoTagFilterScreenActivity2.tagFilter.selectedManualTags.isEmpty() || !Intrinsics.areEqual(photoTagFilterScreenActivity2.tagFilter.selectedDate, new Pair<>(null, null)) ? true : z;
                     Intent intent = new Intent();
                     intent.putExtra("imageTagFilter", photoTagFilterScreenActivity2.tagFilter);
-                    // Returns RESULT_OK (-1), with request code 4 carried as an extra.
+                    // Returns RESULT_OK, with request code 4 carried as an extra.
                     intent.putExtra("requestCode", 4);
-                    photoTagFilterScreenActivity2.setResult(-1, intent);
+                    photoTagFilterScreenActivity2.setResult(Activity.RESULT_OK, intent);
                     photoTagFilterScreenActivity2.finish();
                     return;
                 }
