@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.ColorMatrix;
@@ -465,12 +466,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AnalyticsLogger.logImageMetadata(imageMetaData);
                     }
                 }
-                // -1 is RESULT_OK. The caller gets requestCode 3 and the edited model in the
+                // The caller gets RESULT_OK, requestCode 3 and the edited model in the
                 // extras, even when analytics were skipped.
                 Intent intent = new Intent();
                 intent.putExtra("weldevikImageEntitiesModel", captureDetailsScreenActivity.imageEntities);
                 intent.putExtra("requestCode", 3);
-                captureDetailsScreenActivity.setResult(-1, intent);
+                captureDetailsScreenActivity.setResult(Activity.RESULT_OK, intent);
                 captureDetailsScreenActivity.finish();
                 return;
             }
