@@ -1,5 +1,6 @@
 package app.permissions
 
+import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import app.dispatch.CallbackDispatcher
 import androidx.activity.result.ActivityResultCallback
@@ -48,7 +49,7 @@ abstract class PermissionFragment : Fragment(), PermissionRequester {
 
         // Filter out already granted permissions
         val deniedPermissions = permissions
-            .filter { ContextCompat.checkSelfPermission(requireActivity(), it) != 0 }
+            .filter { ContextCompat.checkSelfPermission(requireActivity(), it) != PackageManager.PERMISSION_GRANTED }
             .toTypedArray()
 
         // Nothing is denied, so the launcher is skipped.
