@@ -22,8 +22,8 @@ public final class TooltipBalloonFactory {
     /** Builds a balloon from the spec, using the binding's root view as its layout. */
     public static Balloon createBalloon(final BelleNorActivity activity, BelleNorActivity lifeOwner, ToolTipSpec toolTipSpec, ViewBinding binding) {
         Balloon.Builder builder = new Balloon.Builder(activity);
-        builder.b = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
-        builder.d = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
+        builder.b = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
+        builder.d = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) Integer.MIN_VALUE, Resources.getSystem().getDisplayMetrics()));
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         builder.C = view;
@@ -54,10 +54,10 @@ public final class TooltipBalloonFactory {
         builder.J = toolTipSpec.dismissWhenLifecycleOnPause;
         // Integer.MIN_VALUE is passed through unscaled as a marker. Any other size is taken as dp
         // and turned into pixels, so 18 dp at density 2.0 gives 36.
-        builder.l = toolTipSpec.arrowSize != Integer.MIN_VALUE ? DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.arrowSize, Resources.getSystem().getDisplayMetrics())) : Integer.MIN_VALUE;
+        builder.l = toolTipSpec.arrowSize != Integer.MIN_VALUE ? DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.arrowSize, Resources.getSystem().getDisplayMetrics())) : Integer.MIN_VALUE;
         builder.D = true ^ toolTipSpec.hideOverlay;
         builder.i = true ^ toolTipSpec.hideArrow;
-        builder.F = TypedValue.applyDimension(1, toolTipSpec.overlayPadding, Resources.getSystem().getDisplayMetrics());
+        builder.F = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toolTipSpec.overlayPadding, Resources.getSystem().getDisplayMetrics());
         Object overlayShape = toolTipSpec.overlayShape;
         // A value of any other type is dropped, and the builder keeps whatever it already held.
         if (!(overlayShape instanceof OverlayShape)) {
@@ -75,10 +75,10 @@ public final class TooltipBalloonFactory {
         builder.m = toolTipSpec.arrowPosition;
         // Margins, elevation and arrow top padding are treated as dp. They are converted with the
         // system display metrics, not the activity's resources.
-        builder.e = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.rightMargin, Resources.getSystem().getDisplayMetrics()));
-        builder.f = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.leftMargin, Resources.getSystem().getDisplayMetrics()));
-        builder.g = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.topMargin, Resources.getSystem().getDisplayMetrics()));
-        builder.h = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.bottomMargin, Resources.getSystem().getDisplayMetrics()));
+        builder.e = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.rightMargin, Resources.getSystem().getDisplayMetrics()));
+        builder.f = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.leftMargin, Resources.getSystem().getDisplayMetrics()));
+        builder.g = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.topMargin, Resources.getSystem().getDisplayMetrics()));
+        builder.h = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.bottomMargin, Resources.getSystem().getDisplayMetrics()));
         Object animation = toolTipSpec.animation;
         if (!(animation instanceof AnimationType2)) {
             animation = null;
@@ -91,8 +91,8 @@ public final class TooltipBalloonFactory {
         }
         builder.O = lifeOwner;
         builder.p = toolTipSpec.bgColor;
-        builder.B = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.elevation, Resources.getSystem().getDisplayMetrics()));
-        builder.n = DimensionUtils.roundToInt(TypedValue.applyDimension(1, (float) toolTipSpec.arrowTopPadding, Resources.getSystem().getDisplayMetrics()));
+        builder.B = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.elevation, Resources.getSystem().getDisplayMetrics()));
+        builder.n = DimensionUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) toolTipSpec.arrowTopPadding, Resources.getSystem().getDisplayMetrics()));
         builder.M = toolTipSpec.shouldPassTouchEventToAnchor;
         return new Balloon(context, builder);
     }
