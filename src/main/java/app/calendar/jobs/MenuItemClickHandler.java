@@ -134,7 +134,7 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                             // the layout's own state is kept.
                             if (!(string.length() == 0)) {
                                 textView4.setText(string);
-                                textView4.setVisibility(0);
+                                textView4.setVisibility(View.VISIBLE);
                             }
                             textView3.setText(string2);
                             // An empty label falls back to the OK and Cancel strings, so a button
