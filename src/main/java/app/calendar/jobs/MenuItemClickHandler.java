@@ -62,13 +62,13 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        DropDownMenuOption dropDownMenuOption2 = (DropDownMenuOption) obj;
-        Intrinsics.checkNotNullParameter(dropDownMenuOption2, "menuItem");
+        DropDownMenuOption menuItem = (DropDownMenuOption) obj;
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         CalenderItemViewActivity calenderItemViewActivity = this.activity;
-        int i10 = dropDownMenuOption2.itemId;
+        int itemId = menuItem.itemId;
         // Opens the image list for adding photos to this calendar day, using the album of type 1.
         // A null userSelectedDate throws before anything launches.
-        if (i10 == 5) {
+        if (itemId == 5) {
             androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = calenderItemViewActivity.intentLauncher;
             Lazy lazyInstance = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.Holder.getInstance().getClass();
@@ -79,16 +79,16 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                 throw null;
             }
             activityResultLauncher.launch(ImageHistoryActivity.IntentFactory.createListViewIntent(calenderItemViewActivity, "add_to_calendar", albumId, null, date.getTime(), 36));
-        } else if (i10 == 6) {
-            String string = calenderItemViewActivity.getString(R.string.delete_event_alert_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.delete_event_alert_title)");
-            String string2 = calenderItemViewActivity.getString(R.string.delete_event_confirmation_message);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.delet…ent_confirmation_message)");
-            String string3 = calenderItemViewActivity.getString(R.string.ok);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
+        } else if (itemId == 6) {
+            String title = calenderItemViewActivity.getString(R.string.delete_event_alert_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.delete_event_alert_title)");
+            String message = calenderItemViewActivity.getString(R.string.delete_event_confirmation_message);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delet…ent_confirmation_message)");
+            String okLabel = calenderItemViewActivity.getString(R.string.ok);
+            Intrinsics.checkNotNullExpressionValue(okLabel, "getString(R.string.ok)");
             CalendarDeleteEventAction calendarDeleteEventAction = new CalendarDeleteEventAction(calenderItemViewActivity);
-            String string4 = calenderItemViewActivity.getString(R.string.cancel);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
+            String cancelLabel = calenderItemViewActivity.getString(R.string.cancel);
+            Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(R.string.cancel)");
             NoOpAction noOpAction = NoOpAction.instance;
             Intrinsics.checkNotNullParameter(noOpAction, "negativeButtonCallback");
             Lazy loggerLazy = AnalyticsLogger.lazyInstance;
@@ -113,50 +113,50 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
             // buttons act on it.
             dialog.setCancelable(false);
             View inflate = dialog.getLayoutInflater().inflate(R.layout.dialog_confirmation_calendar, (ViewGroup) null, false);
-            // i11 always holds the id being looked up, so the exception below names the view that
+            // missingViewId holds the id being looked up, so the exception below names the view that
             // was missing from the layout.
-            int i11 = R.id.btnCancel;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate);
-            if (textView != null) {
-                i11 = R.id.btnOk;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate);
-                if (textView2 != null) {
-                    i11 = R.id.txtDialogDesc;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate);
-                    if (textView3 != null) {
-                        i11 = R.id.txtTitle;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate);
-                        if (textView4 != null) {
+            int missingViewId = R.id.btnCancel;
+            TextView cancelButton = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate);
+            if (cancelButton != null) {
+                missingViewId = R.id.btnOk;
+                TextView okButton = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate);
+                if (okButton != null) {
+                    missingViewId = R.id.txtDialogDesc;
+                    TextView descriptionView = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate);
+                    if (descriptionView != null) {
+                        missingViewId = R.id.txtTitle;
+                        TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate);
+                        if (titleView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             dialog.setContentView(constraintLayout);
                             int i12 = 1;
                             // The title is set and made visible only for non-empty text; otherwise
                             // the layout's own state is kept.
-                            if (!(string.length() == 0)) {
-                                textView4.setText(string);
-                                textView4.setVisibility(View.VISIBLE);
+                            if (!(title.length() == 0)) {
+                                titleView.setText(title);
+                                titleView.setVisibility(View.VISIBLE);
                             }
-                            textView3.setText(string2);
+                            descriptionView.setText(message);
                             // An empty label falls back to the OK and Cancel strings, so a button
                             // never shows blank.
-                            if (string3.length() == 0) {
-                                string3 = calenderItemViewActivity.getString(R.string.ok);
-                                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.ok)");
+                            if (okLabel.length() == 0) {
+                                okLabel = calenderItemViewActivity.getString(R.string.ok);
+                                Intrinsics.checkNotNullExpressionValue(okLabel, "context.getString(R.string.ok)");
                             }
-                            textView2.setText(string3);
-                            if (string4.length() == 0) {
-                                string4 = calenderItemViewActivity.getString(R.string.cancel);
-                                Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.cancel)");
+                            okButton.setText(okLabel);
+                            if (cancelLabel.length() == 0) {
+                                cancelLabel = calenderItemViewActivity.getString(R.string.cancel);
+                                Intrinsics.checkNotNullExpressionValue(cancelLabel, "context.getString(R.string.cancel)");
                             }
-                            textView.setText(string4);
-                            TextView[] textViewArr = {textView, textView2};
-                            for (int i13 = 0; i13 < 2; i13++) {
-                                textViewArr[i13].setOnTouchListener(new DimOnTouchListener());
+                            cancelButton.setText(cancelLabel);
+                            TextView[] buttons = {cancelButton, okButton};
+                            for (int i = 0; i < 2; i++) {
+                                buttons[i].setOnTouchListener(new DimOnTouchListener());
                             }
                             // Cancel runs NoOpAction, and OK runs CalendarDeleteEventAction; both
                             // are handed the dialog.
-                            textView.setOnClickListener(new DebouncedDialogClickListener(noOpAction, dialog, 2));
-                            textView2.setOnClickListener(new DialogClickGuard(calendarDeleteEventAction, dialog, i12));
+                            cancelButton.setOnClickListener(new DebouncedDialogClickListener(noOpAction, dialog, 2));
+                            okButton.setOnClickListener(new DialogClickGuard(calendarDeleteEventAction, dialog, i12));
                             dialog.show();
                             // The popup is dismissed only once the dialog is showing. The early
                             // return skips the shared dismiss at the end of invoke.
@@ -167,18 +167,18 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                 }
             }
             // Reached only when one of the four views above was not found in the inflated layout.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i11)));
-        } else if (i10 == 7) {
-            String string6 = calenderItemViewActivity.getString(R.string.edit_event);
-            String string7 = calenderItemViewActivity.getString(R.string.enter_an_event);
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingViewId)));
+        } else if (itemId == 7) {
+            String editTitle = calenderItemViewActivity.getString(R.string.edit_event);
+            String editDescription = calenderItemViewActivity.getString(R.string.enter_an_event);
             CalendarEvent calendarEvent = calenderItemViewActivity.selectedItemInfo;
             // An event with no name, or no selected event, starts the field empty.
-            String str = calendarEvent != null ? calendarEvent.name : null;
-            if (str == null) {
-                str = "";
+            String eventName = calendarEvent != null ? calendarEvent.name : null;
+            if (eventName == null) {
+                eventName = "";
             }
-            Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.edit_event)");
-            Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.enter_an_event)");
+            Intrinsics.checkNotNullExpressionValue(editTitle, "getString(R.string.edit_event)");
+            Intrinsics.checkNotNullExpressionValue(editDescription, "getString(R.string.enter_an_event)");
             // Receives the typed name. A changed name adds an event, and an empty name deletes the
             // selected event.
             SaveEventNameAction saveEventNameAction = new SaveEventNameAction(calenderItemViewActivity);
@@ -202,46 +202,46 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                     }
                     dialog2.setCancelable(false);
                     View inflate2 = dialog2.getLayoutInflater().inflate(R.layout.dialog_edit_event_calendar, (ViewGroup) null, false);
-                    int i14 = R.id.albumName;
+                    int missingViewId = R.id.albumName;
                     EditText editText = (EditText) ViewFinder.findChildViewById(R.id.albumName, inflate2);
                     if (editText != null) {
-                        i14 = R.id.btnCancel;
-                        TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate2);
-                        if (textView5 != null) {
-                            i14 = R.id.btnOk;
-                            TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate2);
-                            if (textView6 != null) {
-                                i14 = R.id.txtDialogDesc;
-                                TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate2);
-                                if (textView7 != null) {
-                                    i14 = R.id.txtTitle;
-                                    TextView textView8 = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate2);
-                                    if (textView8 != null) {
+                        missingViewId = R.id.btnCancel;
+                        TextView cancelButton = (TextView) ViewFinder.findChildViewById(R.id.btnCancel, inflate2);
+                        if (cancelButton != null) {
+                            missingViewId = R.id.btnOk;
+                            TextView okButton = (TextView) ViewFinder.findChildViewById(R.id.btnOk, inflate2);
+                            if (okButton != null) {
+                                missingViewId = R.id.txtDialogDesc;
+                                TextView descriptionView = (TextView) ViewFinder.findChildViewById(R.id.txtDialogDesc, inflate2);
+                                if (descriptionView != null) {
+                                    missingViewId = R.id.txtTitle;
+                                    TextView titleView = (TextView) ViewFinder.findChildViewById(R.id.txtTitle, inflate2);
+                                    if (titleView != null) {
                                         ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
-                                        EditTextBinding editTextBinding = new EditTextBinding(constraintLayout2, editText, textView5, textView6, textView7, textView8);
+                                        EditTextBinding editTextBinding = new EditTextBinding(constraintLayout2, editText, cancelButton, okButton, descriptionView, titleView);
                                         dialog2.setContentView(constraintLayout2);
                                         constraintLayout2.setOnApplyWindowInsetsListener(new DialogInsetsListener(dialog2, editTextBinding));
-                                        textView8.setText(string6);
-                                        textView7.setText(string7);
-                                        editText.setText(str);
+                                        titleView.setText(editTitle);
+                                        descriptionView.setText(editDescription);
+                                        editText.setText(eventName);
                                         // Puts the cursor after the current name so typing appends
                                         // to it.
-                                        editText.setSelection(str.length());
-                                        TextView[] textViewArr2 = {textView5, textView6};
-                                        for (int i15 = 0; i15 < 2; i15++) {
-                                            textViewArr2[i15].setOnTouchListener(new DimOnTouchListener());
+                                        editText.setSelection(eventName.length());
+                                        TextView[] buttons = {cancelButton, okButton};
+                                        for (int i = 0; i < 2; i++) {
+                                            buttons[i].setOnTouchListener(new DimOnTouchListener());
                                         }
                                         if (editText.getText().toString().length() == 0) {
-                                            textView6.setAlpha(0.5f);
-                                            textView6.setEnabled(false);
+                                            okButton.setAlpha(0.5f);
+                                            okButton.setEnabled(false);
                                         }
-                                        textView6.setOnClickListener(new DialogClickListener(3, dialog2, saveEventNameAction, editTextBinding));
-                                        textView5.setOnClickListener(new ClickHandler(14, dialog2));
+                                        okButton.setOnClickListener(new DialogClickListener(3, dialog2, saveEventNameAction, editTextBinding));
+                                        cancelButton.setOnClickListener(new ClickHandler(14, dialog2));
                                         editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                         editText.setOnEditorActionListener(new CalendarKeyboardHideEditorListener(calenderItemViewActivity, editTextBinding));
                                         editText.addTextChangedListener(new MaxLengthWatcher(editTextBinding));
-                                        textView6.setAlpha(1.0f);
-                                        textView6.setEnabled(true);
+                                        okButton.setAlpha(1.0f);
+                                        okButton.setEnabled(true);
                                         dialog2.show();
                                         // Posted on the main looper 30 ms after show(), so the
                                         // task runs once the dialog is already on screen.
@@ -253,12 +253,12 @@ public final class MenuItemClickHandler extends Lambda implements Function1 {
                             }
                         }
                     }
-                    // i14 names the last view id tried, which is the one missing from
+                    // missingViewId names the last view id tried, which is the one missing from
                     // dialog_edit_event_calendar.
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i14)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingViewId)));
                 }
             }
-        } else if (i10 == 2) {
+        } else if (itemId == 2) {
             androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher2 = calenderItemViewActivity.intentLauncher;
             // Unlike id 5, this passes album id 0 together with the formatted and millisecond
             // forms of the selected date.
