@@ -57,23 +57,23 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
             int ordinal = FilmType.FilmTypes.fromFilmNumber(editImageBackgroundActivity.getCardType()).ordinal();
             // Film type ordinals 0, 1 and 2 map to sizes 1, 2 and 3. Every other ordinal maps to
             // 4.
-            int i11 = 4;
+            int imageSize = 4;
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        i11 = 3;
+                        imageSize = 3;
                     }
                 } else {
-                    i11 = 2;
+                    imageSize = 2;
                 }
             } else {
-                i11 = 1;
+                imageSize = 1;
             }
-            shareOrSaveImageData.imageSize = i11;
-            int i12 = editImageBackgroundActivity.getPreviousActivity();
+            shareOrSaveImageData.imageSize = imageSize;
+            int entryMode = editImageBackgroundActivity.getPreviousActivity();
             // This reduces to entryMode == 1. Mode 0 and every other value take the scan branch
             // below.
-            if (i12 != 0 && i12 == 1) {
+            if (entryMode != 0 && entryMode == 1) {
                 String stringExtra = editImageBackgroundActivity.getIntent().getStringExtra("imageHistoryType");
                 // With no imageHistoryType extra, no analytics event is sent, but the dialog is
                 // still shown.
@@ -115,10 +115,10 @@ public final class SaveImageResultHandler extends Lambda implements Function1 {
                         }
                         // Album type 1 logs "fav". Otherwise the uuid is logged, and
                         // String.valueOf turns a missing uuid into "null".
-                        String valueOf2 = albumType == null || albumType.intValue() != 1 ? String.valueOf(albumUuid) : "fav";
+                        String albumLabel = albumType == null || albumType.intValue() != 1 ? String.valueOf(albumUuid) : "fav";
                         Lazy analyticsLazy = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.InstanceAccessor.get().getClass();
-                        AnalyticsLogger.logAlbumSaveImage(valueOf2, shareOrSaveImageData, false);
+                        AnalyticsLogger.logAlbumSaveImage(albumLabel, shareOrSaveImageData, false);
                     }
                 }
             } else {

@@ -18,14 +18,14 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
      * Boolean can take these boxed values.
      */
     @SuppressWarnings("unchecked")
-    public SeekBarChangeAdapter(Function2<? super Integer, ? super Boolean, Unit> function2, Function0<Unit> function0) {
-        this.onProgress = (Function2<Integer, Boolean, Unit>) function2;
-        this.onStopTracking = function0;
+    public SeekBarChangeAdapter(Function2<? super Integer, ? super Boolean, Unit> onProgress, Function0<Unit> onStopTracking) {
+        this.onProgress = (Function2<Integer, Boolean, Unit>) onProgress;
+        this.onStopTracking = onStopTracking;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i10, boolean z10) {
-        this.onProgress.invoke(Integer.valueOf(i10), Boolean.valueOf(z10));
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        this.onProgress.invoke(Integer.valueOf(progress), Boolean.valueOf(fromUser));
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
@@ -36,9 +36,9 @@ public final class SeekBarChangeAdapter implements SeekBar.OnSeekBarChangeListen
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // onStopTracking may be null, and then stop events are dropped. onProgress is never
         // checked, so it must be non-null.
-        Function0<Unit> function0 = this.onStopTracking;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onStopTracking = this.onStopTracking;
+        if (onStopTracking != null) {
+            onStopTracking.invoke();
         }
     }
 }

@@ -16,13 +16,13 @@ public final class ZoomSliderListener implements CustomImageView.AngleScaleListe
     public final Ref.IntRef settings;
     public final EditImageBackgroundActivity activity;
 
-    public ZoomSliderListener(EditImageBackgroundActivity editImageBackgroundActivity, Ref.IntRef intRef) {
+    public ZoomSliderListener(EditImageBackgroundActivity editImageBackgroundActivity, Ref.IntRef settings) {
         this.activity = editImageBackgroundActivity;
-        this.settings = intRef;
+        this.settings = settings;
     }
 
     @Override // com.elsadex.weldevikUP.ui.components.customviews.CustomImageView.AngleScaleListener
-    public final void onRotationChanged(int i10) {
+    public final void onRotationChanged(int rotation) {
         EditImageBackgroundActivity editImageBackgroundActivity = this.activity;
         EditBackgroundBinding editBackgroundBinding = editImageBackgroundActivity.binding;
         if (editBackgroundBinding == null) {
@@ -30,10 +30,10 @@ public final class ZoomSliderListener implements CustomImageView.AngleScaleListe
             throw null;
         }
         // While the rotation slider is away from zero, every value except 99 is copied to it.
-        if (editBackgroundBinding.editPanel.rotationSlider.getProgress() != 0 && i10 != 99) {
+        if (editBackgroundBinding.editPanel.rotationSlider.getProgress() != 0 && rotation != 99) {
             EditBackgroundBinding editBackgroundBinding2 = editImageBackgroundActivity.binding;
             if (editBackgroundBinding2 != null) {
-                editBackgroundBinding2.editPanel.rotationSlider.setProgress(i10);
+                editBackgroundBinding2.editPanel.rotationSlider.setProgress(rotation);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -47,7 +47,7 @@ public final class ZoomSliderListener implements CustomImageView.AngleScaleListe
         }
         // When the slider is at zero and 99 arrives, the slider moves to 1 instead. Every other
         // combination changes nothing.
-        if (editBackgroundBinding3.editPanel.rotationSlider.getProgress() == 0 && i10 == 99) {
+        if (editBackgroundBinding3.editPanel.rotationSlider.getProgress() == 0 && rotation == 99) {
             EditBackgroundBinding editBackgroundBinding4 = editImageBackgroundActivity.binding;
             if (editBackgroundBinding4 != null) {
                 editBackgroundBinding4.editPanel.rotationSlider.setProgress(1);
@@ -59,14 +59,14 @@ public final class ZoomSliderListener implements CustomImageView.AngleScaleListe
     }
 
     @Override // com.elsadex.weldevikUP.ui.components.customviews.CustomImageView.AngleScaleListener
-    public final void onScaleChanged(int i10) {
+    public final void onScaleChanged(int scale) {
         EditImageBackgroundActivity editImageBackgroundActivity = this.activity;
         // After loading, the slider progress is the scale minus the base: a base of 120 and a
         // scale of 150 give 30.
         if (editImageBackgroundActivity.imageLoaded) {
             EditBackgroundBinding editBackgroundBinding = editImageBackgroundActivity.binding;
             if (editBackgroundBinding != null) {
-                editBackgroundBinding.editPanel.zoomSlider.setProgress(i10 - editImageBackgroundActivity.baseScale);
+                editBackgroundBinding.editPanel.zoomSlider.setProgress(scale - editImageBackgroundActivity.baseScale);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,6 +75,6 @@ public final class ZoomSliderListener implements CustomImageView.AngleScaleListe
         }
         // Before loading, the scale is only recorded. ImageLoadCallback later adopts it as
         // baseScale.
-        this.settings.element = i10;
+        this.settings.element = scale;
     }
 }
