@@ -63,10 +63,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 throw null;
             default:
                 Dialog dialog = (Dialog) this.first;
-                Function1 function1 = (Function1) this.second;
+                Function1 positiveButtonCallback = (Function1) this.second;
                 AlbumDialogBinding albumDialogBinding = (AlbumDialogBinding) this.third;
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
-                Intrinsics.checkNotNullParameter(function1, "$positiveButtonCallback");
+                Intrinsics.checkNotNullParameter(positiveButtonCallback, "$positiveButtonCallback");
                 Intrinsics.checkNotNullParameter(albumDialogBinding, "$this_with");
                 // Ignore clicks that follow the last accepted one within 1200 ms.
                 boolean clickAllowed;
@@ -85,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     Editable text = ((EditText) albumDialogBinding.dialogView).getText();
                     Intrinsics.checkNotNullExpressionValue(text, "albumName.text");
-                    function1.invoke(StringsKt.trim(text).toString());
+                    positiveButtonCallback.invoke(StringsKt.trim(text).toString());
                 }
                 return;
         }

@@ -56,15 +56,15 @@ public final class SaveImageCallback extends Lambda implements Function1 {
             shareOrSaveImageData.imageType = (this.imageEntity.imageType == 0) ^ true ? 2 : 1;
             // Film ordinal 0 gives size 1, ordinal 1 gives 2, ordinal 2 gives 3, and any other
             // ordinal gives 4.
-            int iOrdinal = FilmType.FilmTypes.fromFilmNumber(this.imageEntity.cardType).ordinal();
+            int ordinal = FilmType.FilmTypes.fromFilmNumber(this.imageEntity.cardType).ordinal();
             int i = 3;
             int i2 = 2;
             int i3 = 1;
-            if (iOrdinal != 0) {
+            if (ordinal != 0) {
                 i3 = 2;
-                if (iOrdinal != 1) {
+                if (ordinal != 1) {
                     i2 = 3;
-                    if (iOrdinal != 2) {
+                    if (ordinal != 2) {
                         i2 = 4;
                     }
                 }
@@ -86,25 +86,25 @@ public final class SaveImageCallback extends Lambda implements Function1 {
                 logger.getClass();
                 AnalyticsLogger.logCalendarSaveImage(calendarDate, calendarViewType, shareOrSaveImageData);
             } else {
-                String str = null;
+                String albumUuid = null;
                 AlbumImageEntitiesModel albumWithImages = WeldevikDatabaseClient.Companion.getInstance().getAlbumWithImages(imagePreviewActivity.getAlbumId());
                 AlbumEntity albumEntity;
-                Integer numValueOf;
+                Integer albumType;
                 if (albumWithImages != null && (albumEntity = albumWithImages.albumEntity) != null) {
-                    numValueOf = albumEntity.type;
+                    albumType = albumEntity.type;
                 } else {
-                    numValueOf = null;
+                    albumType = null;
                 }
                 if (albumWithImages != null) {
                     AlbumEntity albumEntity2 = albumWithImages.albumEntity;
                     if (albumEntity2 != null) {
-                        str = albumEntity2.uuid;
+                        albumUuid = albumEntity2.uuid;
                     }
                 }
                 // Album type 1 is logged as "fav". Otherwise the album uuid is logged, and a
                 // missing album or uuid becomes the text "null" through String.valueOf.
-                String strValueOf = (numValueOf == null || numValueOf.intValue() != 1) ? String.valueOf(str) : "fav";
-                AnalyticsLogger.Companion.getInstance().logAlbumSaveImage(strValueOf, shareOrSaveImageData, true);
+                String albumLabel = (albumType == null || albumType.intValue() != 1) ? String.valueOf(albumUuid) : "fav";
+                AnalyticsLogger.Companion.getInstance().logAlbumSaveImage(albumLabel, shareOrSaveImageData, true);
             }
             String string = imagePreviewActivity.getString(R.string.save_image_message);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.save_image_message)");

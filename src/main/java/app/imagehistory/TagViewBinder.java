@@ -33,15 +33,15 @@ public final class TagViewBinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) obj;
-        int iIntValue = ((Number) obj2).intValue();
+        int position = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(viewHolder, "recyclerViewHolder");
         // The holder must be a TagAdapter.TagViewHolder and the position must be valid for
         // manualTagsList, or the cast or get throws.
         TagAdapter.TagViewHolder tagViewHolder = (TagAdapter.TagViewHolder) viewHolder;
         PhotoTagFilterScreenActivity photoTagFilterScreenActivity = this.activity;
-        Object obj3 = photoTagFilterScreenActivity.manualTagsList.get(iIntValue);
-        Intrinsics.checkNotNullExpressionValue(obj3, "manualTagsList[position]");
-        ManualTag2 manualTag2 = (ManualTag2) obj3;
+        Object tagItem = photoTagFilterScreenActivity.manualTagsList.get(position);
+        Intrinsics.checkNotNullExpressionValue(tagItem, "manualTagsList[position]");
+        ManualTag2 manualTag2 = (ManualTag2) tagItem;
         AlbumDialogBinding albumDialogBinding = tagViewHolder.binding;
         ImageView imageView = (ImageView) albumDialogBinding.imgBackground;
         Intrinsics.checkNotNullExpressionValue(imageView, "imgBackground");
