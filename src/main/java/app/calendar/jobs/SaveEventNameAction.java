@@ -40,8 +40,8 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String name;
-        String str2 = (String) obj;
-        Intrinsics.checkNotNullParameter(str2, "newEventName");
+        String newEventName = (String) obj;
+        Intrinsics.checkNotNullParameter(newEventName, "newEventName");
         CalenderItemViewActivity calenderItemViewActivity = this.activity;
         CalendarEvent calendarEvent = calenderItemViewActivity.selectedItemInfo;
         // With no selected event, or a selected event with no name, the old name counts as "". Any
@@ -49,7 +49,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
         if (calendarEvent == null || (name = calendarEvent.name) == null) {
             name = "";
         }
-        if (!Intrinsics.areEqual(name, str2) && str2.length() != 0) {
+        if (!Intrinsics.areEqual(name, newEventName) && newEventName.length() != 0) {
             // userSelectedDate must be set before this runs; a null date ends in a throw.
             Date date = this.activity.userSelectedDate;
             if (date == null) {
@@ -58,7 +58,7 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
             }
             // The changed name is saved as a new event built from the selected date, not by
             // editing selectedItemInfo in place.
-            CalendarEvent calendarEvent2 = new CalendarEvent(0L, date, str2);
+            CalendarEvent calendarEvent2 = new CalendarEvent(0L, date, newEventName);
             CalendarViewModel calendarViewModel = this.activity.viewModel;
             if (calendarViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -80,19 +80,19 @@ public final class SaveEventNameAction extends Lambda implements Function1 {
             String format = new SimpleDateFormat("yyyyMMdd", locale).format(date2);
             Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(require…etDefault()).format(this)");
             bundle.putString("event_date", format);
-            bundle.putString("event_name", str2);
+            bundle.putString("event_name", newEventName);
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
             BundleBuilder bundleBuilder = new BundleBuilder();
             Locale locale2 = Locale.getDefault();
             String format2 = new SimpleDateFormat("yyyyMMdd", locale2).format(date2);
             Intrinsics.checkNotNullExpressionValue(format2, "SimpleDateFormat(require…etDefault()).format(this)");
             bundleBuilder.put(format2, "event_date");
-            bundleBuilder.put(str2, "event_name");
+            bundleBuilder.put(newEventName, "event_name");
             AnalyticsLogger.logEvent("cal_edit_event", bundle, bundleBuilder);
         }
         // Clearing the name removes the selected event. Without a selected event, nothing is
         // deleted.
-        if (str2.length() == 0) {
+        if (newEventName.length() == 0) {
             CalendarEvent calendarEvent3 = this.activity.selectedItemInfo;
             if (calendarEvent3 != null) {
                 CalendarViewModel calendarViewModel2 = this.activity.viewModel;
