@@ -1,5 +1,6 @@
 package app.imagehistory;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -44,8 +45,8 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     }
                     View view2 = activityPhotoTagFilterBinding.noDataFoundTextview;
                     Intrinsics.checkNotNullExpressionValue(view2, "layoutBinding.noDataFoundTextview");
-                    // 4 is View.INVISIBLE, so the view keeps its layout space.
-                    view2.setVisibility(4);
+                    // Invisible rather than gone, so the view keeps its layout space.
+                    view2.setVisibility(View.INVISIBLE);
                     ActivityLayoutBinding2 activityPhotoTagFilterBinding2 = photoTagFilterScreenActivity2.layoutBinding;
                     if (activityPhotoTagFilterBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -53,7 +54,7 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     }
                     View view3 = activityPhotoTagFilterBinding2.photoTagFilterRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(view3, "layoutBinding.photoTagFilterRecyclerView");
-                    view3.setVisibility(0);
+                    view3.setVisibility(View.VISIBLE);
                     ActivityLayoutBinding2 activityPhotoTagFilterBinding3 = photoTagFilterScreenActivity2.layoutBinding;
                     if (activityPhotoTagFilterBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -73,9 +74,9 @@ public final class TagFilterClickListener implements View.OnClickListener {
                     filter.filterApplied = filter.selectedCardType.size() != 3 || !photoTagFilterScreenActivity2.tagFilter.selectedManualTags.isEmpty() || !Intrinsics.areEqual(photoTagFilterScreenActivity2.tagFilter.selectedDate, new Pair<>(null, null)) ? true : z;
                     Intent intent = new Intent();
                     intent.putExtra("imageTagFilter", photoTagFilterScreenActivity2.tagFilter);
-                    // Returns RESULT_OK (-1), with request code 4 carried as an extra.
+                    // Returns RESULT_OK, with request code 4 carried as an extra.
                     intent.putExtra("requestCode", 4);
-                    photoTagFilterScreenActivity2.setResult(-1, intent);
+                    photoTagFilterScreenActivity2.setResult(Activity.RESULT_OK, intent);
                     photoTagFilterScreenActivity2.finish();
                     return;
                 }
@@ -86,12 +87,12 @@ public final class TagFilterClickListener implements View.OnClickListener {
                 }
                 View view4 = activityPhotoTagFilterBinding4.noDataFoundTextview;
                 Intrinsics.checkNotNullExpressionValue(view4, "layoutBinding.noDataFoundTextview");
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
                 ActivityLayoutBinding2 activityPhotoTagFilterBinding5 = photoTagFilterScreenActivity2.layoutBinding;
                 if (activityPhotoTagFilterBinding5 != null) {
                     View view5 = activityPhotoTagFilterBinding5.photoTagFilterRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(view5, "layoutBinding.photoTagFilterRecyclerView");
-                    view5.setVisibility(4);
+                    view5.setVisibility(View.INVISIBLE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
