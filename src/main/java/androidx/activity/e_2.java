@@ -135,10 +135,10 @@ public final class e_2 implements Runnable {
                 final ConstraintLayout this_apply = (ConstraintLayout) downloadsFragment;
                 PhotoTagFilterScreenActivity.ImageTagFilter imageTagFilter = ImageHistoryActivity.tagFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                // Alpha is set to 0 before the view is made VISIBLE (0), so it never shows at full
+                // Alpha is set to 0 before the view is made VISIBLE, so it never shows at full
                 // opacity first. It then fades in over 800 ms.
                 this_apply.setAlpha(0.0f);
-                this_apply.setVisibility(0);
+                this_apply.setVisibility(View.VISIBLE);
                 this_apply.animate().setDuration(800L).alpha(1.0f);
                 return;
             case 11:

@@ -148,7 +148,7 @@ public final class o_2 implements Runnable {
                         if (layoutBinding2 != null) {
                             View vpCalender = (ViewPager2) layoutBinding2.vpCalender;
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vpCalender, "layoutBinding.vpCalender");
-                            vpCalender.setVisibility(0);
+                            vpCalender.setVisibility(View.VISIBLE);
                         } else {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                             throw null;

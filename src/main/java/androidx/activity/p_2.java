@@ -1,5 +1,6 @@
 package androidx.activity;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -219,9 +220,8 @@ public final class p_2 implements Runnable {
                     }
                 } catch (IOException e) {
                     Log.e("CropImage", "Cannot open file: " + CropImageActivity.saveUri, e);
-                    // 0 is Activity.RESULT_CANCELED. A write that cannot be opened ends the
-                    // activity with no data.
-                    activity.setResult(0);
+                    // A write that cannot be opened ends the activity with no data.
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.finish();
                     return;
                 } finally {
@@ -238,7 +238,7 @@ public final class p_2 implements Runnable {
                 // preceded by a non-null check. The result is cancelled, but the activity is not
                 // finished.
                 if (bitmap == null) {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     return;
                 }
                 activity.runOnUiThread(new ActionRunnable(11, activity));
@@ -294,8 +294,8 @@ public final class p_2 implements Runnable {
                     degrees = 270;
                 }
                 resultIntent.putExtra("orientation_in_degrees", degrees);
-                // -1 is Activity.RESULT_OK. It is set before the delayed follow-up runs.
-                activity.setResult(-1, resultIntent);
+                // The result is set before the delayed follow-up runs.
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 // Runs 50 ms later on the main looper with the saved uri and the share flag, which
                 // may still be null.
                 new Handler(Looper.getMainLooper()).postDelayed(new ThreeArgRunnable(4, activity, imageUri, shareResult), 50L);
@@ -370,8 +370,8 @@ public final class p_2 implements Runnable {
                 View view = (View) r;
                 kotlin.jvm.functions.Function0 onHidden = (kotlin.jvm.functions.Function0) s;
                 Intrinsics.checkNotNullParameter(view, "$view");
-                // 8 is View.GONE. The optional callback runs only after the view is hidden.
-                view.setVisibility(8);
+                // The optional callback runs only after the view is hidden.
+                view.setVisibility(View.GONE);
                 if (onHidden != null) {
                     onHidden.invoke();
                 }
