@@ -59,7 +59,7 @@ public final class ApplyPickedUriCoroutine extends SuspendLambda implements Func
             View view = bgChangeBinding.loadingIndicator;
             Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
             // The indicator is hidden (GONE) whether or not an image arrived.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

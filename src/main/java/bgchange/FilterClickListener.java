@@ -40,7 +40,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.loadingIndicator");
                         // The indicator is shown before the filter starts. PickedUriCallback gets
                         // the result along with the uri it was started for.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         // requireActivity throws IllegalStateException if the fragment is not
                         // attached.
                         FragmentActivity requireActivity = bgChangeFragment.requireActivity();

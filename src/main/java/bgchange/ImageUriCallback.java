@@ -42,7 +42,7 @@ public final class ImageUriCallback extends Lambda implements Function1 {
             if (bgChangeBinding != null) {
                 View view = bgChangeBinding.loadingIndicator;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Only the bounds are decoded to check that the file is a readable image
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // With bounds only, no pixel memory is allocated.
@@ -67,7 +67,7 @@ public final class ImageUriCallback extends Lambda implements Function1 {
                     if (bgChangeBinding2 != null) {
                         View view2 = bgChangeBinding2.loadingIndicator;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.loadingIndicator");
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                         return Unit.INSTANCE;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,7 @@ public final class LoadingVisibilityListener implements CustomImageView.LoadCall
         if (bgChangeBinding != null) {
             View view = bgChangeBinding.loadingIndicator;
             Intrinsics.checkNotNullExpressionValue(view, "binding.loadingIndicator");
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
