@@ -29,21 +29,21 @@ public final class i0_2 implements Bundleable.Creator {
      * Only 1 and 2 are accepted; any other value throws NullPointerException. providerLabel is the
      * upper-case form and does not throw.
      */
-    public static String providerName(int i5) {
-        if (i5 == 1) {
+    public static String providerName(int provider) {
+        if (provider == 1) {
             return "google";
         }
-        if (i5 == 2) {
+        if (provider == 2) {
             return "baidu";
         }
         throw null;
     }
 
-    public static int scaleWithOffset(int i5, int i9, int i10, int i11) {
+    public static int scaleWithOffset(int value, int multiplier, int divisor, int offset) {
         // Multiplying first keeps precision. For example, (5, 3, 2, 1) gives 15/2 + 1 = 8, where
-        // 5*(3/2) + 1 would give 6. An i10 of 0 throws ArithmeticException, and a large i5*i9
-        // overflows int.
-        return (i5 * i9) / i10 + i11;
+        // 5*(3/2) + 1 would give 6. A divisor of 0 throws ArithmeticException, and a large
+        // value*multiplier overflows int.
+        return (value * multiplier) / divisor + offset;
     }
 
     public static TypedValue resolveFragmentAttribute(Fragment fragment, String message, int attr) {
@@ -52,12 +52,12 @@ public final class i0_2 implements Bundleable.Creator {
         return TextFitUtils.resolveThemeAttribute(context, attr);
     }
 
-    public static String concatWithInt(String str, int i5) {
-        return new StringBuilder(str).append(i5).toString();
+    public static String concatWithInt(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String concatStrings(String str, String other) {
-        return new StringBuilder(str).append(other).toString();
+    public static String concatStrings(String prefix, String other) {
+        return new StringBuilder(prefix).append(other).toString();
     }
 
     public static HashMap createClassMap(Class key, Object val) {
@@ -69,15 +69,15 @@ public final class i0_2 implements Bundleable.Creator {
     public static void noOp() {
     }
 
-    public static void logWarning(String str, int i5, String tag) {
-        Log.w(tag, new StringBuilder(str).append(i5).toString());
+    public static void logWarning(String message, int value, String tag) {
+        Log.w(tag, new StringBuilder(message).append(value).toString());
     }
 
-    public static void appendAll(StringBuilder sb, String str, String other, String str2, String str3) {
-        sb.append(str);
-        sb.append(other);
-        sb.append(str2);
-        sb.append(str3);
+    public static void appendAll(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        sb.append(fourth);
     }
 
     public static void completeWith(Timer source, NetworkRequestMetricBuilder _this, NetworkRequestMetricBuilder receiver) {
@@ -117,11 +117,11 @@ public final class i0_2 implements Bundleable.Creator {
         return "RELEASED";
     }
 
-    public static String providerLabel(int i5) {
-        if (i5 == 1) {
+    public static String providerLabel(int provider) {
+        if (provider == 1) {
             return "GOOGLE";
         }
-        if (i5 == 2) {
+        if (provider == 2) {
             return "BAIDU";
         }
         // Unknown values yield the four-letter string "null", not a null reference.
