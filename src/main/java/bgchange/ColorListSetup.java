@@ -41,13 +41,13 @@ public final class ColorListSetup extends Lambda implements Function0 {
      */
     public final Object invoke() {
         BgChangeFragment bgChangeFragment = this.fragment;
-        ArrayList arrayList = bgChangeFragment.colorItems;
+        ArrayList colorList = bgChangeFragment.colorItems;
         ColorItemBinder colorItemBinder = new ColorItemBinder(bgChangeFragment);
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.colorListRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.layoutColorEdit.colorListRecyclerView");
-            this.fragment.colorProvider = new SelectableListAdapter<>(arrayList, R.layout.item_img_select_for_bg_color, recyclerView, colorItemBinder);
+            this.fragment.colorProvider = new SelectableListAdapter<>(colorList, R.layout.item_img_select_for_bg_color, recyclerView, colorItemBinder);
             BgChangeBinding bgChangeBinding2 = this.fragment.binding;
             if (bgChangeBinding2 != null) {
                 this.fragment.requireContext();
@@ -58,71 +58,71 @@ public final class ColorListSetup extends Lambda implements Function0 {
                     // bgImageItem being null means there is no saved colour, which is handled by
                     // the default path below.
                     EditBackgroundBase.ColorModeGradientDetails colorModeGradientDetails = this.fragment.bgImageItem;
-                    Object obj;
+                    Object match;
                     if (colorModeGradientDetails != null) {
                         // Takes the first item whose name equals the saved colorName, or null if
                         // none does.
-                        Iterator it = arrayList.iterator();
+                        Iterator it = colorList.iterator();
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
                                 if (Intrinsics.areEqual(((ColorOption) next).name, colorModeGradientDetails.colorName)) {
-                                    obj = next;
+                                    match = next;
                                     break;
                                 }
                             } else {
-                                obj = null;
+                                match = null;
                                 break;
                             }
                         }
-                        ColorOption colorOption = (ColorOption) obj;
+                        ColorOption colorOption = (ColorOption) match;
                         // An unknown saved name falls back to the default item at position 9.
                         if (colorOption == null) {
-                            Object obj2 = arrayList.get(9);
-                            Intrinsics.checkNotNullExpressionValue(obj2, "colorList[Constants.BG_E…T_DEFAULT_COLOR_POSITION]");
-                            colorOption = (ColorOption) obj2;
+                            Object defaultItem = colorList.get(9);
+                            Intrinsics.checkNotNullExpressionValue(defaultItem, "colorList[Constants.BG_E…T_DEFAULT_COLOR_POSITION]");
+                            colorOption = (ColorOption) defaultItem;
                         }
                         // A "gradient" entry rebuilds its colour from the stored HSV values. It
                         // then still selects colorOption below.
                         if (Intrinsics.areEqual(colorModeGradientDetails.colorName, "gradient")) {
-                            Integer num = colorModeGradientDetails.hue;
+                            Integer savedHue = colorModeGradientDetails.hue;
                             // A null hue, saturation or brightness counts as 0. If all three are
                             // null, the result is {0, 0, 0}, which is black.
-                            float intValue = num != null ? num.intValue() : 0.0f;
-                            Integer num2 = colorModeGradientDetails.saturation;
-                            float intValue2 = (num2 != null ? num2.intValue() : 0.0f) / 100.0f;
-                            Integer num3 = colorModeGradientDetails.brightness;
-                            float intValue3 = (num3 != null ? num3.intValue() : 0.0f) / 100.0f;
+                            float hue = savedHue != null ? savedHue.intValue() : 0.0f;
+                            Integer savedSaturation = colorModeGradientDetails.saturation;
+                            float saturation = (savedSaturation != null ? savedSaturation.intValue() : 0.0f) / 100.0f;
+                            Integer savedBrightness = colorModeGradientDetails.brightness;
+                            float brightness = (savedBrightness != null ? savedBrightness.intValue() : 0.0f) / 100.0f;
                             // For example, hue 210, saturation 40 and brightness 80 give {210,
                             // 0.4, 0.8}.
-                            int HSVToColor = Color.HSVToColor(new float[]{intValue, intValue2, intValue3});
+                            int gradientColor = Color.HSVToColor(new float[]{hue, saturation, brightness});
                             BgChangeBinding bgChangeBinding4 = this.fragment.binding;
                             if (bgChangeBinding4 != null) {
                                 // The sliders are set from the raw stored integers, not the
                                 // divided values. These setProgress calls report fromUser false,
                                 // which HsvSeekBarListener ignores.
                                 ProgressBar progressBar = bgChangeBinding4.layoutGradientEdit.saturationSeekBar;
-                                Integer num4 = colorModeGradientDetails.saturation;
-                                progressBar.setProgress(num4 != null ? num4.intValue() : 0);
+                                Integer sliderSaturation = colorModeGradientDetails.saturation;
+                                progressBar.setProgress(sliderSaturation != null ? sliderSaturation.intValue() : 0);
                                 BgChangeBinding bgChangeBinding5 = this.fragment.binding;
                                 if (bgChangeBinding5 != null) {
                                     ProgressBar progressBar2 = bgChangeBinding5.layoutGradientEdit.hueSeekBar;
-                                    Integer num5 = colorModeGradientDetails.hue;
-                                    progressBar2.setProgress(num5 != null ? num5.intValue() : 0);
+                                    Integer sliderHue = colorModeGradientDetails.hue;
+                                    progressBar2.setProgress(sliderHue != null ? sliderHue.intValue() : 0);
                                     BgChangeBinding bgChangeBinding6 = this.fragment.binding;
                                     if (bgChangeBinding6 != null) {
                                         ProgressBar progressBar3 = bgChangeBinding6.layoutGradientEdit.brightnessSeekBar;
-                                        Integer num6 = colorModeGradientDetails.brightness;
-                                        progressBar3.setProgress(num6 != null ? num6.intValue() : 0);
-                                        Integer num7 = Integer.valueOf(HSVToColor);
+                                        Integer sliderBrightness = colorModeGradientDetails.brightness;
+                                        progressBar3.setProgress(sliderBrightness != null ? sliderBrightness.intValue() : 0);
+                                        Integer boxedColor = Integer.valueOf(gradientColor);
                                         // gradientColor is always non-null here, so the background
                                         // colour is always set.
-                                        this.fragment.gradientColor = num7;
-                                        if (num7 != null) {
-                                            int intValue4 = num7.intValue();
+                                        this.fragment.gradientColor = boxedColor;
+                                        if (boxedColor != null) {
+                                            int color = boxedColor.intValue();
                                             View view = this.fragment.bgColorView;
                                             if (view != null) {
-                                                view.setBackgroundColor(intValue4);
+                                                view.setBackgroundColor(color);
                                             } else {
                                                 Intrinsics.throwUninitializedPropertyAccessException("bgColorView");
                                                 throw null;
@@ -130,7 +130,7 @@ public final class ColorListSetup extends Lambda implements Function0 {
                                         }
                                         // Runs before selectColor below, so any colour state set
                                         // by selectColor comes after this.
-                                        this.fragment.setSolidColor(HSVToColor);
+                                        this.fragment.setSolidColor(gradientColor);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -146,25 +146,25 @@ public final class ColorListSetup extends Lambda implements Function0 {
                         }
                         // indexOf returns -1 only if colorOption is not in the list. Both sources
                         // above come from this list.
-                        int indexOf = arrayList.indexOf(colorOption);
+                        int position = colorList.indexOf(colorOption);
                         SelectableListAdapter<ColorOption> selectableListAdapter = this.fragment.colorProvider;
                         if (selectableListAdapter != null) {
-                            selectableListAdapter.setSelectedPosition(indexOf);
+                            selectableListAdapter.setSelectedPosition(position);
                         }
                         this.fragment.selectColor(colorOption);
-                        // obj is reused as a marker: non-null means saved details were applied,
+                        // match is reused as a marker: non-null means saved details were applied,
                         // and null triggers the default branch.
-                        obj = Unit.INSTANCE;
+                        match = Unit.INSTANCE;
                     } else {
-                        obj = null;
+                        match = null;
                     }
                     // With no saved details, the default position 9 is highlighted and selected.
-                    if (obj == null) {
+                    if (match == null) {
                         SelectableListAdapter<ColorOption> selectableListAdapter2 = this.fragment.colorProvider;
                         if (selectableListAdapter2 != null) {
                             selectableListAdapter2.setSelectedPosition(9);
                         }
-                        this.fragment.selectColor((ColorOption) arrayList.get(9));
+                        this.fragment.selectColor((ColorOption) colorList.get(9));
                     }
                     BgChangeBinding bgChangeBinding7 = this.fragment.binding;
                     if (bgChangeBinding7 != null) {

@@ -41,13 +41,13 @@ public final class PresetListSetup extends Lambda implements Function0 {
         // the adapter only after the assignment below.
         Ref.ObjectRef adapterRef = new Ref.ObjectRef();
         BgChangeFragment bgChangeFragment = this.fragment;
-        ArrayList arrayList = bgChangeFragment.textureItems;
+        ArrayList textureList = bgChangeFragment.textureItems;
         ImageItemBinder imageItemBinder = new ImageItemBinder(adapterRef, bgChangeFragment);
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             RecyclerView recyclerView = bgChangeBinding.layoutColorEdit.presetImgRecyclerView;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.layoutColorEdit.presetImgRecyclerView");
-            adapterRef.element = new SelectableListAdapter(arrayList, R.layout.item_img_select_for_bg, recyclerView, imageItemBinder);
+            adapterRef.element = new SelectableListAdapter(textureList, R.layout.item_img_select_for_bg, recyclerView, imageItemBinder);
             BgChangeBinding bgChangeBinding2 = this.fragment.binding;
             if (bgChangeBinding2 != null) {
                 this.fragment.requireContext();
@@ -56,44 +56,44 @@ public final class PresetListSetup extends Lambda implements Function0 {
                 if (bgChangeBinding3 != null) {
                     bgChangeBinding3.layoutColorEdit.presetImgRecyclerView.setAdapter((RecyclerView.Adapter) adapterRef.element);
                     EditBackgroundBase.PresetImageModeDetails presetImageModeDetails = this.fragment.bgColorItem;
-                    Object obj;
+                    Object match;
                     if (presetImageModeDetails != null) {
                         // Takes the first item whose name equals presetImageId, or null if none
                         // does.
-                        Iterator it = arrayList.iterator();
+                        Iterator it = textureList.iterator();
                         while (true) {
                             if (it.hasNext()) {
                                 Object next = it.next();
                                 if (Intrinsics.areEqual(((BackgroundItem) next).name, presetImageModeDetails.presetImageId)) {
-                                    obj = next;
+                                    match = next;
                                     break;
                                 }
                             } else {
-                                obj = null;
+                                match = null;
                                 break;
                             }
                         }
-                        BackgroundItem backgroundItem = (BackgroundItem) obj;
+                        BackgroundItem backgroundItem = (BackgroundItem) match;
                         // An unknown saved id falls back to the default item at position 7.
                         if (backgroundItem == null) {
-                            Object obj2 = arrayList.get(7);
-                            Intrinsics.checkNotNullExpressionValue(obj2, "imgList[Constants.BG_EDI…TIAL_PRESET_IMG_POSITION]");
-                            backgroundItem = (BackgroundItem) obj2;
+                            Object defaultItem = textureList.get(7);
+                            Intrinsics.checkNotNullExpressionValue(defaultItem, "imgList[Constants.BG_EDI…TIAL_PRESET_IMG_POSITION]");
+                            backgroundItem = (BackgroundItem) defaultItem;
                         }
                         // The texture is selected before the list highlight is moved, which is the
                         // reverse of the order in ColorListSetup.
                         this.fragment.selectTexture(backgroundItem);
-                        int indexOf = arrayList.indexOf(backgroundItem);
-                        ((SelectableListAdapter) adapterRef.element).setSelectedPosition(indexOf);
-                        // A non-null obj marks that saved details were applied, which skips the
+                        int position = textureList.indexOf(backgroundItem);
+                        ((SelectableListAdapter) adapterRef.element).setSelectedPosition(position);
+                        // A non-null match marks that saved details were applied, which skips the
                         // default branch.
-                        obj = Unit.INSTANCE;
+                        match = Unit.INSTANCE;
                     } else {
-                        obj = null;
+                        match = null;
                     }
                     // With no saved details, the item at position 7 is selected and highlighted.
-                    if (obj == null) {
-                        this.fragment.selectTexture((BackgroundItem) arrayList.get(7));
+                    if (match == null) {
+                        this.fragment.selectTexture((BackgroundItem) textureList.get(7));
                         ((SelectableListAdapter) adapterRef.element).setSelectedPosition(7);
                     }
                     return Unit.INSTANCE;
