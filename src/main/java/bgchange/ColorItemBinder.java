@@ -23,9 +23,8 @@ public final class ColorItemBinder implements IconAdapter.ItemBinder<ColorOption
         ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.imgFocusIcon);
         imageView.setImageResource(colorOption.uid);
-        // 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the focus icon's space, so the item
-        // layout does not shift.
-        imageView2.setVisibility(z ? 0 : 4);
+        // INVISIBLE keeps the focus icon's space, so the item layout does not shift.
+        imageView2.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // IconAdapter.ItemBinder

@@ -30,8 +30,8 @@ public final class ImageItemBinder implements IconAdapter.ItemBinder<BackgroundI
         ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
         ImageView imageView2 = (ImageView) view.findViewById(R.id.imgFocusIcon);
         imageView.setImageResource(backgroundItem.uid);
-        // 0 is VISIBLE and 4 is INVISIBLE, which keeps the icon's space.
-        imageView2.setVisibility(z ? 0 : 4);
+        // INVISIBLE keeps the icon's space.
+        imageView2.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // IconAdapter.ItemBinder
