@@ -32,17 +32,17 @@ public final class ApplyPickedUriCoroutine extends SuspendLambda implements Func
         this.$pendingUri = uri2;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ApplyPickedUriCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ApplyPickedUriCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         BgChangeFragment bgChangeFragment = this.fragment;
         return (Continuation<Unit>) (Continuation) new ApplyPickedUriCoroutine(this.$uri, bgChangeFragment, this.$pendingUri, (Continuation) continuation);
     }
 
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BgChangeFragment bgChangeFragment = this.fragment;
         Uri uri = this.$uri;
         // A null result, such as a cancelled pick, leaves sourceUri, imageUri and the filter

@@ -24,30 +24,30 @@ public final class BgColourSeekListener implements SeekBar.OnSeekBarChangeListen
     /**
      * fromUser is not checked, so setProgress from code also updates the image.
      */
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         BgChangeFragment bgChangeFragment = this.fragment;
         BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
         if (bgChangeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // All three bars are read instead of using i, so the matrix always reflects every slider's
-        // current value.
-        int progress = bgChangeBinding.layoutImageEdit.layoutColorAdjust.brightnessSeekBar.getProgress();
+        // All three bars are read instead of using progress, so the matrix always reflects every
+        // slider's current value.
+        int brightness = bgChangeBinding.layoutImageEdit.layoutColorAdjust.brightnessSeekBar.getProgress();
         BgChangeBinding bgChangeBinding2 = bgChangeFragment.binding;
         if (bgChangeBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int progress2 = bgChangeBinding2.layoutImageEdit.layoutColorAdjust.contrastSeekBar.getProgress();
+        int contrast = bgChangeBinding2.layoutImageEdit.layoutColorAdjust.contrastSeekBar.getProgress();
         BgChangeBinding bgChangeBinding3 = bgChangeFragment.binding;
         if (bgChangeBinding3 != null) {
-            int progress3 = bgChangeBinding3.layoutImageEdit.layoutColorAdjust.saturationSeekBar.getProgress();
+            int saturation = bgChangeBinding3.layoutImageEdit.layoutColorAdjust.saturationSeekBar.getProgress();
             CustomImageView customImageView = bgChangeFragment.bgImageView;
             if (customImageView != null) {
                 // Arguments go in the order brightness, contrast, saturation. Swapping them would
                 // mix up the adjustments.
-                customImageView.setColours(ImageUtils2.createAdjustedColorMatrix(progress, progress2, progress3));
+                customImageView.setColours(ImageUtils2.createAdjustedColorMatrix(brightness, contrast, saturation));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                 throw null;

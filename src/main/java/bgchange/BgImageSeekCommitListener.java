@@ -16,14 +16,14 @@ public final class BgImageSeekCommitListener implements SeekBar.OnSeekBarChangeL
         this.fragment = bgChangeFragment;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags zoom. Slider updates from BgSliderSyncListener report fromUser false,
         // which avoids a view-slider loop.
-        if (z) {
+        if (fromUser) {
             BgChangeFragment bgChangeFragment = this.fragment;
             CustomImageView customImageView = bgChangeFragment.bgImageView;
             if (customImageView != null) {
-                customImageView.zoomToProgress(i, true);
+                customImageView.zoomToProgress(progress, true);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                 throw null;

@@ -17,14 +17,14 @@ public final class BgImageSeekListener implements SeekBar.OnSeekBarChangeListene
         this.fragment = bgChangeFragment;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags rotate. Slider updates from BgSliderSyncListener come with fromUser
         // false, so they do not feed back.
-        if (z) {
+        if (fromUser) {
             try {
                 CustomImageView customImageView = this.fragment.bgImageView;
                 if (customImageView != null) {
-                    customImageView.setRotationProgress(i);
+                    customImageView.setRotationProgress(progress);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("bgImageView");
                     throw null;

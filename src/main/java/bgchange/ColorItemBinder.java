@@ -18,20 +18,20 @@ public final class ColorItemBinder implements IconAdapter.ItemBinder<ColorOption
     }
 
     @Override // IconAdapter.ItemBinder
-    public void bindItem(View view, ColorOption colorOption, boolean z) {
+    public void bindItem(View view, ColorOption colorOption, boolean isSelected) {
         Intrinsics.checkNotNullParameter(colorOption, "model");
-        ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.imgFocusIcon);
-        imageView.setImageResource(colorOption.uid);
+        ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
+        ImageView focusIcon = (ImageView) view.findViewById(R.id.imgFocusIcon);
+        icon.setImageResource(colorOption.uid);
         // INVISIBLE keeps the focus icon's space, so the item layout does not shift.
-        imageView2.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        focusIcon.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // IconAdapter.ItemBinder
-    public void onItemClicked(int i, IconAdapter adapter) {
+    public void onItemClicked(int position, IconAdapter adapter) {
         BgChangeFragment bgChangeFragment = this.owner;
         // The first item opens the gradient picker
-        if (i == 0) {
+        if (position == 0) {
             bgChangeFragment.setEditMode(EditMode.COLOR_GRADIENT_MODE);
             return;
         }
@@ -39,8 +39,8 @@ public final class ColorItemBinder implements IconAdapter.ItemBinder<ColorOption
         // the same index, so colorItems must follow the adapter's order.
         IconAdapter<ColorOption> colorAdapter = this.owner.colorProvider;
         if (colorAdapter != null) {
-            colorAdapter.select(i);
+            colorAdapter.select(position);
         }
-        this.owner.selectColor(this.owner.colorItems.get(i));
+        this.owner.selectColor(this.owner.colorItems.get(position));
     }
 }

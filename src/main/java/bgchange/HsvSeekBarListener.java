@@ -17,25 +17,25 @@ public final class HsvSeekBarListener implements SeekBar.OnSeekBarChangeListener
         this.fragment = bgChangeFragment;
     }
 
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags apply. Calls to setProgress from code report fromUser false and are
         // ignored.
-        if (z) {
+        if (fromUser) {
             BgChangeFragment bgChangeFragment = this.fragment;
             BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
             if (bgChangeBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            float progress = (float) bgChangeBinding.layoutGradientEdit.hueSeekBar.getProgress();
+            float hue = (float) bgChangeBinding.layoutGradientEdit.hueSeekBar.getProgress();
             BgChangeBinding bgChangeBinding2 = bgChangeFragment.binding;
             if (bgChangeBinding2 != null) {
-                float progress2 = ((float) bgChangeBinding2.layoutGradientEdit.saturationSeekBar.getProgress()) / 100.0f;
+                float saturation = ((float) bgChangeBinding2.layoutGradientEdit.saturationSeekBar.getProgress()) / 100.0f;
                 BgChangeBinding bgChangeBinding3 = bgChangeFragment.binding;
                 if (bgChangeBinding3 != null) {
                     // Hue progress is used as degrees, while saturation and brightness are divided
                     // by 100. For example, 200, 50 and 80 give {200, 0.5, 0.8}.
-                    bgChangeFragment.setSolidColor(Color.HSVToColor(new float[]{progress, progress2, ((float) bgChangeBinding3.layoutGradientEdit.brightnessSeekBar.getProgress()) / 100.0f}));
+                    bgChangeFragment.setSolidColor(Color.HSVToColor(new float[]{hue, saturation, ((float) bgChangeBinding3.layoutGradientEdit.brightnessSeekBar.getProgress()) / 100.0f}));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -24,17 +24,17 @@ public final class ImageEditModeCoroutine extends SuspendLambda implements Funct
         this.fragment = bgChangeFragment;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ImageEditModeCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ImageEditModeCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each run gets a new instance, which carries only the fragment.
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ImageEditModeCoroutine(this.fragment, (Continuation) continuation);
     }
 
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BgChangeFragment bgChangeFragment = this.fragment;
         BgChangeBinding bgChangeBinding = bgChangeFragment.binding;
         if (bgChangeBinding != null) {

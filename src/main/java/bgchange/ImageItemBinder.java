@@ -25,27 +25,27 @@ public final class ImageItemBinder implements IconAdapter.ItemBinder<BackgroundI
     }
 
     @Override // IconAdapter.ItemBinder
-    public void bindItem(View view, BackgroundItem backgroundItem, boolean z) {
+    public void bindItem(View view, BackgroundItem backgroundItem, boolean isSelected) {
         Intrinsics.checkNotNullParameter(backgroundItem, "model");
-        ImageView imageView = (ImageView) view.findViewById(R.id.imgIcon);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.imgFocusIcon);
-        imageView.setImageResource(backgroundItem.uid);
+        ImageView icon = (ImageView) view.findViewById(R.id.imgIcon);
+        ImageView focusIcon = (ImageView) view.findViewById(R.id.imgFocusIcon);
+        icon.setImageResource(backgroundItem.uid);
         // INVISIBLE keeps the icon's space.
-        imageView2.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        focusIcon.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override // IconAdapter.ItemBinder
-    public void onItemClicked(int i, IconAdapter adapter) {
+    public void onItemClicked(int position, IconAdapter adapter) {
         IconAdapter<BackgroundItem> textureAdapter = this.listHolder.element;
         if (textureAdapter != null) {
-            textureAdapter.select(i);
+            textureAdapter.select(position);
         }
         // One index picks both the texture and its image, so textureItems must follow the
         // adapter's order.
-        this.owner.selectTexture(this.owner.textureItems.get(i));
+        this.owner.selectTexture(this.owner.textureItems.get(position));
         ImageView textureView = this.owner.bgTextureView;
         if (textureView != null) {
-            textureView.setImageResource(this.owner.textureItems.get(i).resId);
+            textureView.setImageResource(this.owner.textureItems.get(position).resId);
         } else {
             // By this point the texture selection has already changed.
             Intrinsics.throwUninitializedPropertyAccessException("bgTextureView");

@@ -34,7 +34,7 @@ public final class ImageUriCallback extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         Uri uri = (Uri) o;
         // The image counts as valid until decoding throws or reports no size.
-        boolean z = true;
+        boolean isValidImage = true;
         // A null uri restores the default mode and enables the image mode button again.
         if (uri != null) {
             BgChangeFragment bgChangeFragment = this.owner;
@@ -53,12 +53,12 @@ public final class ImageUriCallback extends Lambda implements Function1 {
                     BitmapFactory.decodeFile(uri.getPath(), options);
                 } catch (Exception e) {
                     Logger2.log(2115, "isValidBitmap : Bitmap decodeFile exception [" + e.getMessage() + "]");
-                    z = false;
+                    isValidImage = false;
                 }
                 if (options.outWidth <= 0 || options.outHeight <= 0) {
-                    z = false;
+                    isValidImage = false;
                 }
-                if (!z) {
+                if (!isValidImage) {
                     Context requireContext = bgChangeFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // After the dialog, the loading indicator shown above is hidden again.

@@ -16,10 +16,10 @@ public final class LoadingVisibilityListener implements CustomImageView.LoadCall
     }
 
     /**
-     * Hides the indicator on every load callback, whatever z is. INVISIBLE keeps its layout space,
-     * unlike the GONE used after a pick.
+     * Hides the indicator on every load callback, whatever complete is. INVISIBLE keeps its layout
+     * space, unlike the GONE used after a pick.
      */
-    public final void onLoaded(boolean z) {
+    public final void onLoaded(boolean complete) {
         BgChangeBinding bgChangeBinding = this.fragment.binding;
         if (bgChangeBinding != null) {
             View view = bgChangeBinding.loadingIndicator;

@@ -16,10 +16,10 @@ public final class ProgressCallback extends Lambda implements Function2 {
      * Only user changes reach processBlurFromSeekBar, and they pass false. ImageEditModeCoroutine
      * passes true.
      */
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Number) obj).intValue();
-        if (((Boolean) obj2).booleanValue()) {
-            this.fragment.processBlurFromSeekBar(intValue, false);
+    public final Object invoke(Object progress, Object fromUser) {
+        int value = ((Number) progress).intValue();
+        if (((Boolean) fromUser).booleanValue()) {
+            this.fragment.processBlurFromSeekBar(value, false);
         }
         return Unit.INSTANCE;
     }

@@ -32,9 +32,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Function0<Unit> function0 = this.onStopCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onStop = this.onStopCallback;
+        if (onStop != null) {
+            onStop.invoke();
         }
     }
 }
