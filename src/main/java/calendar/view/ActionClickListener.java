@@ -68,11 +68,11 @@ public final class ActionClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				final Function0 function0 = (Function0) target;
+				final Function0 onCloseClick = (Function0) target;
 				Balloon balloon = (Balloon) payload;
-				Intrinsics.checkNotNullParameter(function0, "$onCloseClick");
+				Intrinsics.checkNotNullParameter(onCloseClick, "$onCloseClick");
 				Intrinsics.checkNotNullParameter(balloon, "$balloon");
-				function0.invoke();
+				onCloseClick.invoke();
 				balloon.dismiss();
 				break;
 			}

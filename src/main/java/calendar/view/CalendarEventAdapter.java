@@ -43,9 +43,9 @@ public final class CalendarEventAdapter extends CalendarView.CalendarAdapter{
         // earlier text.
         if (calendarCache != null) {
             CalendarDayData dayData = calendarCache.getDay(year, month, day);
-            String str = dayData == null ? null : dayData.eventName;
-            if (str != null) {
-                menuBinding.titleView.setText(str);
+            String eventName = dayData == null ? null : dayData.eventName;
+            if (eventName != null) {
+                menuBinding.titleView.setText(eventName);
             }
         }
         LinearLayout asLayout = (LinearLayout) menuBinding.container;
@@ -63,8 +63,8 @@ public final class CalendarEventAdapter extends CalendarView.CalendarAdapter{
             MenuBinding menuSingle = new MenuBinding((LinearLayout) inflate, textView, 0);
             return new EventViewHolder(menuSingle);
         }
-        int i = R.id.eventText;
-        String resourceName = inflate.getResources().getResourceName(i);
+        int id = R.id.eventText;
+        String resourceName = inflate.getResources().getResourceName(id);
         // Reached only when eventText is absent from the layout; the message carries its resource
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -34,10 +34,10 @@ public final class CalendarScrollListener implements ViewTreeObserver.OnScrollCh
             Rect rect = new Rect();
             calendarView.getGlobalVisibleRect(rect);
             Resources system = Resources.getSystem();
-            int i = system.getDisplayMetrics().widthPixels;
+            int screenWidth = system.getDisplayMetrics().widthPixels;
             // Visible width over display width, e.g. 720 px of a 1080 px screen gives 0.67. A
             // hidden view keeps 0 and never reports.
-            percentageShown = (float) rect.width() / i;
+            percentageShown = (float) rect.width() / screenWidth;
         }
         // Report the month once it covers most of the screen width
         if (percentageShown > 0.6f) {

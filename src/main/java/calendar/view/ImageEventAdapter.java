@@ -48,13 +48,13 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
             // No cache or no entry leaves the image view as the reused holder had it; the click
             // listener is still set.
             if (dayData != null) {
-                String str = dayData.latestImagePath;
+                String imagePath = dayData.latestImagePath;
                 // A day with data but no path gets the empty Uri rather than null.
-                if (str == null) {
-                    str = Uri.EMPTY.toString();
-                    Intrinsics.checkNotNullExpressionValue(str, "EMPTY.toString()");
+                if (imagePath == null) {
+                    imagePath = Uri.EMPTY.toString();
+                    Intrinsics.checkNotNullExpressionValue(imagePath, "EMPTY.toString()");
                 }
-                Uri parsedUri = Uri.parse(str);
+                Uri parsedUri = Uri.parse(imagePath);
                 ((ShadowImageView) historyMenuBinding.recyclerMenu).setMargin(5);
                 ShadowImageView recyclerMenu = (ShadowImageView) historyMenuBinding.recyclerMenu;
                 recyclerMenu.setImageUri(parsedUri);
@@ -62,9 +62,9 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
                 recyclerMenu.setShadowColor(historyMenuBinding.rootView.getContext().getColor(R.color.shadow_lite));
                 // A null rotation counts as step 0; fractions are cut toward zero, so 2.7 is step
                 // 2 and -0.5 is step 0.
-                Float f = dayData.latestImageRotation;
+                Float rotation = dayData.latestImageRotation;
                 // Stored rotation steps 0..3 map to rotation values 1, 3, 2, 4; anything else is 1
-                recyclerMenu.setImageRotation(ImageRotationUtils.toDegrees((f != null ? (int) f.floatValue() : 0) != 0 ? f.intValue() != 1 ? f.intValue() != 2 ? f.intValue() != 3 ? 1 : 4 : 2 : 3 : 1));
+                recyclerMenu.setImageRotation(ImageRotationUtils.toDegrees((rotation != null ? (int) rotation.floatValue() : 0) != 0 ? rotation.intValue() != 1 ? rotation.intValue() != 2 ? rotation.intValue() != 3 ? 1 : 4 : 2 : 3 : 1));
             }
         }
         ConstraintLayout constraintLayout2 = historyMenuBinding.rootView;
@@ -81,8 +81,8 @@ public final class ImageEventAdapter extends CalendarView.CalendarAdapter{
             HistoryMenuBinding historyMenuSingle = new HistoryMenuBinding((ConstraintLayout) inflate, shadowImageView,0);
             return new ImageEventViewHolder(historyMenuSingle);
         }
-        int i = R.id.imgView;
-        String resourceName = inflate.getResources().getResourceName(i);
+        int id = R.id.imgView;
+        String resourceName = inflate.getResources().getResourceName(id);
         // Reached only when imgView is missing from the layout; the message carries its resource
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -58,16 +58,16 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ImageListViewHolder viewHolder = (ImageListViewHolder) holder;
 		Intrinsics.checkNotNullParameter(viewHolder, "holder");
-		Object obj = this.images.get(position);
-		Intrinsics.checkNotNullExpressionValue(obj, "imageList[position]");
-		CalendarDayEntity image = (CalendarDayEntity) obj;
+		Object item = this.images.get(position);
+		Intrinsics.checkNotNullExpressionValue(item, "imageList[position]");
+		CalendarDayEntity image = (CalendarDayEntity) item;
 		Uri uri = Uri.parse(image.imagePath);
 		BalloonOverlayBinding balloonOverlayBinding = viewHolder.binding;
 		((ShadowImageView) balloonOverlayBinding.second).setImageUri(uri);
 		// The cast cuts fractions toward zero: 1.9 becomes step 1, which maps to 3.
-		int i2 = (int) image.currentRotation;
+		int rotationStep = (int) image.currentRotation;
 		// Stored rotation steps 0..3 map to rotation values 1, 3, 2, 4; anything else is 1
-		((ShadowImageView) balloonOverlayBinding.second).setImageRotation(ImageRotationUtils.toDegrees(i2 != 0 ? i2 != 1 ? i2 != 2 ? i2 != 3 ? 1 : 4 : 2 : 3 : 1));
+		((ShadowImageView) balloonOverlayBinding.second).setImageRotation(ImageRotationUtils.toDegrees(rotationStep != 0 ? rotationStep != 1 ? rotationStep != 2 ? rotationStep != 3 ? 1 : 4 : 2 : 3 : 1));
 		// A new listener per bind captures this entry, so a recycled row always reports the entry
 		// it was last bound to.
 		balloonOverlayBinding.asLayout().setOnClickListener(new ActionClickListener(0, this, image));
@@ -84,8 +84,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 			BalloonOverlayBinding balloonVerticalOverlaySingle = new BalloonOverlayBinding((ConstraintLayout) inflate, shadowImageView, 1);
 			return new ImageListViewHolder(balloonVerticalOverlaySingle);
 		}
-		int i2 = R.id.ivCalenderImage;
-		String resourceName = inflate.getResources().getResourceName(i2);
+		int id = R.id.ivCalenderImage;
+		String resourceName = inflate.getResources().getResourceName(id);
 		// Reached only when ivCalenderImage is missing from the layout.
 		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 	}

@@ -19,10 +19,10 @@ public final class CalendarEventHandler implements ProcessorCallback<Object> {
     }
 
     @Override
-    public final Object process(int i, int i2, int i3, Object obj, Continuation<? super Object> continuation) {
+    public final Object process(int day, int month, int year, Object value, Continuation<? super Object> continuation) {
         // Sending can suspend. The date is built from the first three arguments in the order they
         // were given.
-        Object result = this.viewModel.eventChannel.emit(new CalendarView.DayMonthYear(i, i2, i3), continuation);
+        Object result = this.viewModel.eventChannel.emit(new CalendarView.DayMonthYear(day, month, year), continuation);
         // The suspension marker is passed back unchanged, so the caller suspends. Otherwise Unit
         // is returned once the send completes.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
