@@ -3,6 +3,7 @@ package com.elsadex.weldevikUP.ui.scanner;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -337,18 +338,17 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             if (recognizedCardType == 0) {
                 ShadowImageView miniImagePreview = binding.imgMiniPreview;
                 Intrinsics.checkNotNullExpressionValue(miniImagePreview, "binding.imgMiniPreview");
-                // 0 is View.VISIBLE.
-                miniImagePreview.setVisibility(0);
+                miniImagePreview.setVisibility(View.VISIBLE);
                 preview = binding.imgMiniPreview;
             } else if (recognizedCardType == 1) {
                 ShadowImageView miniSqImagePreview = binding.imgMiniSqPreview;
                 Intrinsics.checkNotNullExpressionValue(miniSqImagePreview, "binding.imgMiniSqPreview");
-                miniSqImagePreview.setVisibility(0);
+                miniSqImagePreview.setVisibility(View.VISIBLE);
                 preview = binding.imgMiniSqPreview;
             } else if (recognizedCardType == 2) {
                 ShadowImageView wideImagePreview = binding.imgWidePreview;
                 Intrinsics.checkNotNullExpressionValue(wideImagePreview, "binding.imgWidePreview");
-                wideImagePreview.setVisibility(0);
+                wideImagePreview.setVisibility(View.VISIBLE);
                 preview = binding.imgWidePreview;
             } else {
                 preview = null;
@@ -561,10 +561,9 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An interrupted request delivers empty result arrays
         if (requestCode == 1005 && grantResults.length > 0) {
-            // 0 is PERMISSION_GRANTED. Both denied paths show the settings dialog. The second
-            // path, where no rationale is to be shown, is reported as a repeated denial and
-            // logged.
-            if (grantResults[0] == 0) {
+            // Both denied paths show the settings dialog. The second path, where no rationale is
+            // to be shown, is reported as a repeated denial and logged.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intrinsics.checkNotNullExpressionValue(this.getApplicationContext(), "applicationContext");
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
                 this.onPhonePermissionResult(true, false);
@@ -605,8 +604,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
             intent.putExtra("LOCATION_TAG_ENTITY", locationTagEntity);
             this.locationLauncher.launch(intent);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Baidu Map Failed to load", 0).show();
+            Toast.makeText(this, "Baidu Map Failed to load", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -644,8 +642,8 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
     }
 
     /**
-     * Outside the CN region, the Baidu container is hidden (8 is GONE), the Google map view is
-     * shown (0 is VISIBLE), and the marker is refreshed.
+     * Outside the CN region, the Baidu container is hidden, the Google map view is shown, and the
+     * marker is refreshed.
      */
     public final void showGoogleMap() {
         if (Intrinsics.areEqual("WW", "CN")) {
@@ -659,7 +657,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         }
         View baiduMapContainer = binding.baiduMapContainer;
         Intrinsics.checkNotNullExpressionValue(baiduMapContainer, "binding.baiduMapContainer");
-        baiduMapContainer.setVisibility(8);
+        baiduMapContainer.setVisibility(View.GONE);
         ActivityLayoutBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -667,7 +665,7 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
         }
         View googleMapView = binding1.googleMapView;
         Intrinsics.checkNotNullExpressionValue(googleMapView, "binding.googleMapView");
-        googleMapView.setVisibility(0);
+        googleMapView.setVisibility(View.VISIBLE);
         this.updateGoogleMapMarker();
     }
 

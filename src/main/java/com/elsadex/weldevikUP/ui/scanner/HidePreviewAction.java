@@ -47,12 +47,12 @@ public final class HidePreviewAction extends Lambda<Unit> implements Function0<U
             CameraScreenBinding cameraScreenBinding = this.binding;
             View imgPreview = cameraScreenBinding.capturePreviewScreen.imgPreview;
             Intrinsics.checkNotNullExpressionValue(imgPreview, "capturePreviewScreen.imgPreview");
-            // INVISIBLE (4) keeps the views' layout space, so the positions ShowResultAction reads
+            // INVISIBLE keeps the views' layout space, so the positions ShowResultAction reads
             // from them stay valid.
-            imgPreview.setVisibility(4);
+            imgPreview.setVisibility(View.INVISIBLE);
             View imgRotate = cameraScreenBinding.capturePreviewScreen.imgRotate;
             Intrinsics.checkNotNullExpressionValue(imgRotate, "capturePreviewScreen.imgRotate");
-            imgRotate.setVisibility(4);
+            imgRotate.setVisibility(View.INVISIBLE);
             ScanResultAnimator scanResultAnimator = this.animator;
             ShowResultAction showResultAction = new ShowResultAction(this.binding, scanResultAnimator, this.activity, this.scanResult, this.sourceUri, this.targetUri);
             scanResultAnimator.getClass();

@@ -63,8 +63,7 @@ public final class OpenPreviewAction extends Lambda implements Function0 {
             intent.putExtra("originalBitmapUri", string2);
             intent.putExtra("cameraZoomLevel", BelleNorActivity.ZoomHelper.ratioOf(zoomLevel));
             intent.putExtra("resultBitmapPathWithoutFilter", string3);
-            // 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             belleNorActivity.startActivity(intent);
             // The preview receives only URIs and IDs, so the corner caches are cleared once it has
             // been started.

@@ -96,12 +96,12 @@ public final class ShowResultAction extends Lambda<Unit> implements Function0<Un
                 PhotoEditBinding previewScreenBinding = cameraScreenBinding.capturePreviewScreen;
                 View previewRoot = previewScreenBinding.root;
                 Intrinsics.checkNotNullExpressionValue(previewRoot, "capturePreviewScreen.root");
-                previewRoot.setVisibility(0);
+                previewRoot.setVisibility(View.VISIBLE);
                 // The dummy icon stands in for the rotate button hidden in the first stage. It
                 // sits at the button's offset plus sideLayout's offset.
                 View rotateDummy = cameraScreenBinding.imgRotateDummy;
                 Intrinsics.checkNotNullExpressionValue(rotateDummy, "imgRotateDummy");
-                rotateDummy.setVisibility(0);
+                rotateDummy.setVisibility(View.VISIBLE);
                 View rotateButton = previewScreenBinding.imgRotate;
                 float rotateX = rotateButton.getX();
                 View sideLayout = cameraScreenBinding.sideLayout;
