@@ -1,6 +1,7 @@
 package com.elsadex.weldevikUP.ui.location_tag;
 
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -178,21 +179,20 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
                                     toolbarBinding.backButton.setImageResource(R.drawable.ic_arrow_back);
                                     View view2 = toolbarBinding.shareButton;
                                     Intrinsics.checkNotNullExpressionValue(view2, "btn6");
-                                    // 4 is View.INVISIBLE. Both buttons stay in the layout and
-                                    // keep their space, but cannot be seen.
-                                    view2.setVisibility(4);
+                                    // Both buttons stay in the layout and keep their space, but
+                                    // cannot be seen.
+                                    view2.setVisibility(View.INVISIBLE);
                                     View view3 = toolbarBinding.menuButton;
                                     Intrinsics.checkNotNullExpressionValue(view3, "btnMenu");
-                                    view3.setVisibility(4);
+                                    view3.setVisibility(View.INVISIBLE);
                                     ApplicationInfo applicationInfo;
                                     // API 33 and later take the flags-object overload. Older
-                                    // releases take the int flag 128, which is
-                                    // PackageManager.GET_META_DATA.
+                                    // releases take the int flag.
                                     if (Build.VERSION.SDK_INT >= 33) {
                                         applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), IntentUtils.metaDataFlags());
                                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                packag\u2026          )\n            }");
                                     } else {
-                                        applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+                                        applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                                         Intrinsics.checkNotNullExpressionValue(applicationInfo, "{\n                packag\u2026_META_DATA)\n            }");
                                     }
                                     // A missing key becomes the text "null" instead of an
@@ -244,8 +244,7 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
         if (requestCode != 1) {
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LocationTagEntity savedEntity = locationTagEntity;
             if (savedEntity != null && !Intrinsics.areEqual(savedEntity.name, "") && googleMap != null) {
                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(savedEntity.latitude, savedEntity.longitude)));
@@ -286,7 +285,7 @@ public final class LocationActivity extends BelleNorActivity2 implements OnMapRe
         googleMap2.setOnMapLoadedCallback(() -> { });
         // With the permission granted, the map is centred now. Otherwise centring waits for the
         // result in onRequestPermissionsResult.
-        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationTagEntity entity = locationTagEntity;
             // A null entity matches neither branch, so the map stays uncentred and no marker is
             // placed.
