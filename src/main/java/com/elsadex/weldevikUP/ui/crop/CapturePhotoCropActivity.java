@@ -113,8 +113,7 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
                 }
                 View magnifierView = cropScreenBinding1.cardViewMagnifier;
                 Intrinsics.checkNotNullExpressionValue(magnifierView, "binding.cardViewMagnifier");
-                // 0 is View.VISIBLE.
-                magnifierView.setVisibility(0);
+                magnifierView.setVisibility(View.VISIBLE);
                 CropScreenBinding cropScreenBinding2 = binding;
                 if (cropScreenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -129,9 +128,9 @@ public final class CapturePhotoCropActivity extends BelleNorActivity2 implements
             }
             View view = cropScreenBinding.cardViewMagnifier;
             Intrinsics.checkNotNullExpressionValue(view, "binding.cardViewMagnifier");
-            // 4 is View.INVISIBLE, so the card keeps its layout space. GONE would let the
-            // surrounding views shift.
-            view.setVisibility(4);
+            // INVISIBLE keeps the card's layout space. GONE would let the surrounding views
+            // shift.
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

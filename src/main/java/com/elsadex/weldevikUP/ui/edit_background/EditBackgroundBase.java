@@ -106,16 +106,15 @@ public abstract class EditBackgroundBase extends BelleNorActivity2 {
             // Throws on a null element. Views earlier in the array stay changed and later ones are
             // skipped.
             Intrinsics.checkNotNullParameter(view, "<this>");
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
     public static void hideAll(View... viewArr) {
         for (View view : viewArr) {
             Intrinsics.checkNotNullParameter(view, "<this>");
-            // 8 is View.GONE, which also removes the view from layout, unlike INVISIBLE.
-            view.setVisibility(8);
+            // GONE also removes the view from layout, unlike INVISIBLE.
+            view.setVisibility(View.GONE);
         }
     }
 

@@ -470,13 +470,12 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          ImageView backButton = toolbar.backButton;
          backButton.setImageResource(R.drawable.ic_arrow_back);
          View btnMenu = toolbar.btnMenu;
-         // 8 is View.GONE and 0 is View.VISIBLE: the menu button is hidden and the share and extra
-         // buttons are shown.
-         btnMenu.setVisibility(8);
+         // The menu button is hidden and the share and extra buttons are shown.
+         btnMenu.setVisibility(View.GONE);
          ImageView btn6 = toolbar.btn6;
-         btn6.setVisibility(0);
+         btn6.setVisibility(View.VISIBLE);
          ImageView btn7 = toolbar.btn7;
-         btn7.setVisibility(0);
+         btn7.setVisibility(View.VISIBLE);
          btn6.setImageResource(R.drawable.ic_share);
          backButton.setColorFilter(TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data);
          btn6.setColorFilter(TextFitUtils.resolveThemeAttribute(this, R.attr.icon_color).data);
@@ -520,7 +519,7 @@ public final class ImagePreviewActivity extends BelleNorActivity2 {
          ViewClickHandler heartClickListener = new ViewClickHandler(5, this);
          bindingToolbar.heartIcon.setOnClickListener(heartClickListener);
 
-         layoutManager = new LinearLayoutManager(this, 0, false);
+         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
          SnapHelper snapHelper = new PagerSnapHelper();
          layoutBinding.recycler.setLayoutManager(layoutManager);
          snapHelper.attachToRecyclerView(layoutBinding.recycler);

@@ -493,9 +493,8 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                     // When opened from splash, only the one-button
-                                                                                                                                    // bottom bar is shown (0 is View.VISIBLE, 8 is
-                                                                                                                                    // View.GONE). Otherwise only the two-button bar is
-                                                                                                                                    // shown.
+                                                                                                                                    // bottom bar is shown. Otherwise only the
+                                                                                                                                    // two-button bar is shown.
                                                                                                                                     if (getIntent().hasExtra("SplashActivity")) {
                                                                                                                                         ProfileBinding profileBinding4 = this.binding;
                                                                                                                                         if (profileBinding4 == null) {
@@ -504,7 +503,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         ConstraintLayout bottomLayoutWithOneButton = profileBinding4.bottomLayoutWithOneButton;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(bottomLayoutWithOneButton, "binding.bottomLayoutWithOneButton");
-                                                                                                                                        bottomLayoutWithOneButton.setVisibility(0);
+                                                                                                                                        bottomLayoutWithOneButton.setVisibility(View.VISIBLE);
                                                                                                                                         ProfileBinding profileBinding5 = this.binding;
                                                                                                                                         if (profileBinding5 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -512,7 +511,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         ConstraintLayout bottomLayoutWithTwoButton = profileBinding5.bottomLayoutWithTwoButton;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(bottomLayoutWithTwoButton, "binding.bottomLayoutWithTwoButton");
-                                                                                                                                        bottomLayoutWithTwoButton.setVisibility(8);
+                                                                                                                                        bottomLayoutWithTwoButton.setVisibility(View.GONE);
                                                                                                                                     } else {
                                                                                                                                         ProfileBinding profileBinding6 = this.binding;
                                                                                                                                         if (profileBinding6 == null) {
@@ -521,7 +520,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         ConstraintLayout bottomLayoutWithOneButton2 = profileBinding6.bottomLayoutWithOneButton;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(bottomLayoutWithOneButton2, "binding.bottomLayoutWithOneButton");
-                                                                                                                                        bottomLayoutWithOneButton2.setVisibility(8);
+                                                                                                                                        bottomLayoutWithOneButton2.setVisibility(View.GONE);
                                                                                                                                         ProfileBinding profileBinding7 = this.binding;
                                                                                                                                         if (profileBinding7 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -529,7 +528,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         ConstraintLayout bottomLayoutWithTwoButton2 = profileBinding7.bottomLayoutWithTwoButton;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(bottomLayoutWithTwoButton2, "binding.bottomLayoutWithTwoButton");
-                                                                                                                                        bottomLayoutWithTwoButton2.setVisibility(0);
+                                                                                                                                        bottomLayoutWithTwoButton2.setVisibility(View.VISIBLE);
                                                                                                                                     }
                                                                                                                                     // Each loaded category becomes one section, and each
                                                                                                                                     // of its device details becomes one CameraImageList.
@@ -571,7 +570,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         }
                                                                                                                                         ImageView imgBack = profileBinding8.imgBack;
                                                                                                                                         Intrinsics.checkNotNullExpressionValue(imgBack, "binding.imgBack");
-                                                                                                                                        imgBack.setVisibility(0);
+                                                                                                                                        imgBack.setVisibility(View.VISIBLE);
                                                                                                                                     }
                                                                                                                                     // Selection flags are restored from
                                                                                                                                     // deviceLogProperty before the adapter is created,
