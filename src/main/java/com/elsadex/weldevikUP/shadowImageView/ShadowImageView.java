@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -40,8 +41,7 @@ public final class ShadowImageView extends ViewGroup {
    public ShadowImageView(Context context, AttributeSet attributeSet) {
       super(context, attributeSet, 0, 0);
       this.imageView = new ImageView(context);
-      // Opaque black.
-      this.shadowColor = -16777216;
+      this.shadowColor = Color.BLACK;
       this.blurRadius = 10.0F;
       Paint paint = new Paint();
       paint.setColor(this.shadowColor);
@@ -205,7 +205,7 @@ public final class ShadowImageView extends ViewGroup {
             childBottom = childTop + childWidth;
          }
 
-         view.measure(View.MeasureSpec.makeMeasureSpec(childRight - childLeft, 1073741824), View.MeasureSpec.makeMeasureSpec(childBottom - childTop, 1073741824));
+         view.measure(View.MeasureSpec.makeMeasureSpec(childRight - childLeft, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(childBottom - childTop, View.MeasureSpec.EXACTLY));
          view.layout(childLeft, childTop, childRight, childBottom);
       }
 

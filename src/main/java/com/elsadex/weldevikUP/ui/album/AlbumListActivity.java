@@ -422,9 +422,9 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                         kotlin.Lazy config1 = AnalyticsLogger.lazyInstance;
                         AnalyticsLogger.setUserProperty(AnalyticsLogger.InstanceAccessor.get(), "PopupView");
                         Dialog dialog = new Dialog(this, R.style.AppTheme_DialogBase);
-                        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView
-                        // or the dialog throws.
-                        dialog.requestWindowFeature(1);
+                        // The title feature must be dropped before setContentView or the dialog
+                        // throws.
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         Window window = dialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(android.R.color.transparent);

@@ -67,10 +67,8 @@ public final class SpinnerTextView<DataType> extends AppCompatTextView {
             obtainStyledAttributes.recycle();
         }
         RecyclerView recyclerView = new RecyclerView(context, null);
-        // 2 is OVER_SCROLL_NEVER.
-        recyclerView.setOverScrollMode(2);
-        // 1 makes the list vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         this.recyclerView = recyclerView;
         PopupWindow popupWindow = new PopupWindow(context);
         popupWindow.setContentView(this.recyclerView);
