@@ -171,89 +171,89 @@ public final class ProfileActivity extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        List arrayList;
+        List sortedMonthPairs;
         super.onCreate(bundle);
         applyTheme(this);
         // Inflated without a parent. The layout is attached only by setContentView below, after
         // every required view has been found.
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_profile, null, false);
-        // i2 always holds the ID being looked up, so when a lookup returns null the exception at
-        // the end names that view. Each ID is assigned before its own lookup, and that order must
+        // missingId always holds the ID being looked up, so when a lookup returns null the exception
+        // at the end names that view. Each ID is assigned before its own lookup, and that order must
         // hold for any view added to this chain.
-        int i2 = R.id.birthMonthSpinner;
+        int missingId = R.id.birthMonthSpinner;
         SpinnerTextView spinnerTextView = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.birthMonthSpinner);
         if (spinnerTextView != null) {
-            i2 = R.id.birthYearSpinner;
+            missingId = R.id.birthYearSpinner;
             SpinnerTextView spinnerTextView2 = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.birthYearSpinner);
             if (spinnerTextView2 != null) {
-                i2 = R.id.bottomLayoutWithOneButton;
+                missingId = R.id.bottomLayoutWithOneButton;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomLayoutWithOneButton);
                 if (constraintLayout != null) {
-                    i2 = R.id.bottomLayoutWithTwoButton;
+                    missingId = R.id.bottomLayoutWithTwoButton;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomLayoutWithTwoButton);
                     if (constraintLayout2 != null) {
-                        i2 = R.id.btnCancel;
+                        missingId = R.id.btnCancel;
                         TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btnCancel);
                         if (textView != null) {
-                            i2 = R.id.btnNext;
+                            missingId = R.id.btnNext;
                             Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btnNext);
                             if (button != null) {
-                                i2 = R.id.btnOk;
+                                missingId = R.id.btnOk;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.btnOk);
                                 if (textView2 != null) {
-                                    i2 = R.id.buttonEndSeparatorView;
+                                    missingId = R.id.buttonEndSeparatorView;
                                     // Several views are only checked for presence and are not kept
                                     // in the binding. Removing one of them from the layout still
                                     // fails this chain.
                                     if (ViewBindings.findChildViewById(viewInflate, R.id.buttonEndSeparatorView) != null) {
-                                        i2 = R.id.cameraModelsRecyclerView;
+                                        missingId = R.id.cameraModelsRecyclerView;
                                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.cameraModelsRecyclerView);
                                         if (recyclerView != null) {
-                                            i2 = R.id.genderSpinner;
+                                            missingId = R.id.genderSpinner;
                                             SpinnerTextView spinnerTextView3 = (SpinnerTextView) ViewBindings.findChildViewById(viewInflate, R.id.genderSpinner);
                                             if (spinnerTextView3 != null) {
-                                                i2 = R.id.genderSpinnerLayout;
+                                                missingId = R.id.genderSpinnerLayout;
                                                 if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.genderSpinnerLayout)) != null) {
-                                                    i2 = R.id.guidelineBottomBtn;
+                                                    missingId = R.id.guidelineBottomBtn;
                                                     if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomBtn)) != null) {
-                                                        i2 = R.id.guidelineBottomSpinner;
+                                                        missingId = R.id.guidelineBottomSpinner;
                                                         if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomSpinner)) != null) {
-                                                            i2 = R.id.guidelineBottomSpinnerBirthSelection;
+                                                            missingId = R.id.guidelineBottomSpinnerBirthSelection;
                                                             if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineBottomSpinnerBirthSelection)) != null) {
-                                                                i2 = R.id.guidelineButtonEnd;
+                                                                missingId = R.id.guidelineButtonEnd;
                                                                 if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineButtonEnd)) != null) {
-                                                                    i2 = R.id.guidelineButtonStart;
+                                                                    missingId = R.id.guidelineButtonStart;
                                                                     if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineButtonStart)) != null) {
-                                                                        i2 = R.id.guidelineRootViewLeft;
+                                                                        missingId = R.id.guidelineRootViewLeft;
                                                                         if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewLeft)) != null) {
-                                                                            i2 = R.id.guidelineRootViewRight;
+                                                                            missingId = R.id.guidelineRootViewRight;
                                                                             if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewRight)) != null) {
-                                                                                i2 = R.id.guidelineRootViewTop;
+                                                                                missingId = R.id.guidelineRootViewTop;
                                                                                 if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineRootViewTop)) != null) {
-                                                                                    i2 = R.id.guidelineTopSpinner;
+                                                                                    missingId = R.id.guidelineTopSpinner;
                                                                                     if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopSpinner)) != null) {
-                                                                                        i2 = R.id.guidelineTopSpinnerBirthSelection;
+                                                                                        missingId = R.id.guidelineTopSpinnerBirthSelection;
                                                                                         if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopSpinnerBirthSelection)) != null) {
-                                                                                            i2 = R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister;
+                                                                                            missingId = R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister;
                                                                                             if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guidelineTopTxtThereAeSomeVeryGoodThingsToRegister)) != null) {
-                                                                                                i2 = R.id.imgBack;
+                                                                                                missingId = R.id.imgBack;
                                                                                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.imgBack);
                                                                                                 if (imageView != null) {
-                                                                                                    i2 = R.id.labelGender;
+                                                                                                    missingId = R.id.labelGender;
                                                                                                     if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.labelGender)) != null) {
-                                                                                                        i2 = R.id.monthSpinnerLayout;
+                                                                                                        missingId = R.id.monthSpinnerLayout;
                                                                                                         if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.monthSpinnerLayout)) != null) {
-                                                                                                            i2 = R.id.spinnerLayout;
+                                                                                                            missingId = R.id.spinnerLayout;
                                                                                                             if (((ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.spinnerLayout)) != null) {
-                                                                                                                i2 = R.id.spinnerSeparatorView;
+                                                                                                                missingId = R.id.spinnerSeparatorView;
                                                                                                                 if (ViewBindings.findChildViewById(viewInflate, R.id.spinnerSeparatorView) != null) {
-                                                                                                                    i2 = R.id.tvLabelBirthMonthAndYear;
+                                                                                                                    missingId = R.id.tvLabelBirthMonthAndYear;
                                                                                                                     if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvLabelBirthMonthAndYear)) != null) {
-                                                                                                                        i2 = R.id.txtProfile;
+                                                                                                                        missingId = R.id.txtProfile;
                                                                                                                         if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtProfile)) != null) {
-                                                                                                                            i2 = R.id.txtThereAeSomeVeryGoodThings;
+                                                                                                                            missingId = R.id.txtThereAeSomeVeryGoodThings;
                                                                                                                             if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtThereAeSomeVeryGoodThings)) != null) {
-                                                                                                                                i2 = R.id.txtYourModelPleaseSelect;
+                                                                                                                                missingId = R.id.txtYourModelPleaseSelect;
                                                                                                                                 if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.txtYourModelPleaseSelect)) != null) {
                                                                                                                                     // ProfileBinding takes the root and the kept views
                                                                                                                                     // in this fixed constructor order.
@@ -275,11 +275,11 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     // 3 decline to state. The restore below selects by
                                                                                                                                     // these fixed indexes, so inserting an entry shifts
                                                                                                                                     // every later one.
-                                                                                                                                    ArrayList<String> arrayList2 = this.genderArray;
-                                                                                                                                    arrayList2.add(getString(R.string.male));
-                                                                                                                                    arrayList2.add(getString(R.string.female));
-                                                                                                                                    arrayList2.add(getString(R.string.other));
-                                                                                                                                    arrayList2.add(getString(R.string.decline_to_state));
+                                                                                                                                    ArrayList<String> genderItems = this.genderArray;
+                                                                                                                                    genderItems.add(getString(R.string.male));
+                                                                                                                                    genderItems.add(getString(R.string.female));
+                                                                                                                                    genderItems.add(getString(R.string.other));
+                                                                                                                                    genderItems.add(getString(R.string.decline_to_state));
                                                                                                                                     // Field 2 is Calendar.MONTH and style 2 is
                                                                                                                                     // Calendar.LONG, giving full month names in the
                                                                                                                                     // device locale mapped to their month indexes. The
@@ -300,13 +300,13 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 if (!it2.hasNext()) {
                                                                                                                                                     listEmptyList = java.util.Collections.singletonList(new Pair<>(next.getKey(), next.getValue()));
                                                                                                                                                 } else {
-                                                                                                                                                    ArrayList arrayList3 = new ArrayList(displayNames.size());
-                                                                                                                                                    arrayList3.add(new Pair<>(next.getKey(), next.getValue()));
+                                                                                                                                                    ArrayList monthPairs = new ArrayList(displayNames.size());
+                                                                                                                                                    monthPairs.add(new Pair<>(next.getKey(), next.getValue()));
                                                                                                                                                     do {
                                                                                                                                                         Map.Entry<String, Integer> next2 = it2.next();
-                                                                                                                                                        arrayList3.add(new Pair<>(next2.getKey(), next2.getValue()));
+                                                                                                                                                        monthPairs.add(new Pair<>(next2.getKey(), next2.getValue()));
                                                                                                                                                     } while (it2.hasNext());
-                                                                                                                                                    listEmptyList = arrayList3;
+                                                                                                                                                    listEmptyList = monthPairs;
                                                                                                                                                 }
                                                                                                                                             }
                                                                                                                                         }
@@ -316,20 +316,20 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         // names are taken. Restoring a month by number below
                                                                                                                                         // assumes this result starts with the first month of
                                                                                                                                         // the year.
-                                                                                                                                        arrayList = kotlin.collections.CollectionsKt.sortedWith(iterable, new SortByRankComparator<>());
+                                                                                                                                        sortedMonthPairs = kotlin.collections.CollectionsKt.sortedWith(iterable, new SortByRankComparator<>());
                                                                                                                                     } else {
-                                                                                                                                        arrayList = null;
+                                                                                                                                        sortedMonthPairs = null;
                                                                                                                                     }
-                                                                                                                                    ArrayList<String> arrayList5 = this.birthMonthArray;
-                                                                                                                                    if (arrayList != null) {
-                                                                                                                                        for (Pair backgroundPair : (List<Pair>) arrayList) {
-                                                                                                                                            arrayList5.add((String) backgroundPair.getFirst());
+                                                                                                                                    ArrayList<String> monthItems = this.birthMonthArray;
+                                                                                                                                    if (sortedMonthPairs != null) {
+                                                                                                                                        for (Pair backgroundPair : (List<Pair>) sortedMonthPairs) {
+                                                                                                                                            monthItems.add((String) backgroundPair.getFirst());
                                                                                                                                         }
                                                                                                                                     }
                                                                                                                                     // The decline entry goes last in the month list,
                                                                                                                                     // after the month names. Restore finds it by its
                                                                                                                                     // text, not by its position.
-                                                                                                                                    arrayList5.add(getString(R.string.decline_to_state));
+                                                                                                                                    monthItems.add(getString(R.string.decline_to_state));
                                                                                                                                     // Locale.US keeps the year in ASCII digits, so
                                                                                                                                     // Integer.parseInt can read it whatever the device
                                                                                                                                     // locale is.
@@ -340,30 +340,30 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     // year entries, followed by the decline entry.
                                                                                                                                     int iParseInt = Integer.parseInt(format) - 3;
                                                                                                                                     // Years from 1900 up to, but not including, three years before the current one
-                                                                                                                                    for (int i3 = 1900; i3 < iParseInt; i3++) {
-                                                                                                                                        this.birthYearArray.add(String.valueOf(i3));
+                                                                                                                                    for (int year = 1900; year < iParseInt; year++) {
+                                                                                                                                        this.birthYearArray.add(String.valueOf(year));
                                                                                                                                     }
-                                                                                                                                    ArrayList<String> arrayList6 = this.birthYearArray;
-                                                                                                                                    arrayList6.add(getString(R.string.decline_to_state));
+                                                                                                                                    ArrayList<String> yearItems = this.birthYearArray;
+                                                                                                                                    yearItems.add(getString(R.string.decline_to_state));
                                                                                                                                     // Each spinner gets its own adapter, and the
                                                                                                                                     // listener is set before the items.
                                                                                                                                     StringSpinnerAdapter spinnerstringadapter4 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener = this.genderListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener, "listener");
                                                                                                                                     spinnerstringadapter4.listener = onItemClickListener;
-                                                                                                                                    spinnerstringadapter4.setItems(arrayList2);
+                                                                                                                                    spinnerstringadapter4.setItems(genderItems);
                                                                                                                                     spinnerstringadapter4.showAllItems = true;
                                                                                                                                     StringSpinnerAdapter spinnerstringadapter5 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener2 = this.birthMonthListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener2, "listener");
                                                                                                                                     spinnerstringadapter5.listener = onItemClickListener2;
-                                                                                                                                    spinnerstringadapter5.setItems(arrayList5);
+                                                                                                                                    spinnerstringadapter5.setItems(monthItems);
                                                                                                                                     spinnerstringadapter5.showAllItems = true;
                                                                                                                                     StringSpinnerAdapter spinnerstringadapter6 = new StringSpinnerAdapter();
                                                                                                                                     SpinnerAdapter.OnItemClickListener onItemClickListener3 = this.birthYearListener;
                                                                                                                                     Intrinsics.checkNotNullParameter(onItemClickListener3, "listener");
                                                                                                                                     spinnerstringadapter6.listener = onItemClickListener3;
-                                                                                                                                    spinnerstringadapter6.setItems(arrayList6);
+                                                                                                                                    spinnerstringadapter6.setItems(yearItems);
                                                                                                                                     spinnerstringadapter6.showAllItems = true;
                                                                                                                                     ProfileBinding profileBinding2 = this.binding;
                                                                                                                                     if (profileBinding2 == null) {
@@ -391,33 +391,33 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         SpinnerTextView spinnerTextView4 = profileBinding3.genderSpinner;
                                                                                                                                         if (iHashCode == -1278174388) {
                                                                                                                                             if (profileGender.equals("female")) {
-                                                                                                                                                String str = (String) arrayList2.get(1);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str, "genderArray[1]");
-                                                                                                                                                spinnerTextView4.selectItem(1, str);
+                                                                                                                                                String femaleItem = (String) genderItems.get(1);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(femaleItem, "genderArray[1]");
+                                                                                                                                                spinnerTextView4.selectItem(1, femaleItem);
                                                                                                                                             } else {
-                                                                                                                                                Object obj = arrayList2.get(3);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj, "genderArray[3]");
-                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj);
+                                                                                                                                                Object declineItem = genderItems.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(declineItem, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) declineItem);
                                                                                                                                             }
                                                                                                                                         } else if (iHashCode != 3343885) {
                                                                                                                                             if (iHashCode == 106069776 && profileGender.equals("other")) {
-                                                                                                                                                String str2 = (String) arrayList2.get(2);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str2, "genderArray[2]");
-                                                                                                                                                spinnerTextView4.selectItem(2, str2);
+                                                                                                                                                String otherItem = (String) genderItems.get(2);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(otherItem, "genderArray[2]");
+                                                                                                                                                spinnerTextView4.selectItem(2, otherItem);
                                                                                                                                             } else {
-                                                                                                                                                Object obj2 = arrayList2.get(3);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj2, "genderArray[3]");
-                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj2);
+                                                                                                                                                Object declineItem = genderItems.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(declineItem, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) declineItem);
                                                                                                                                             }
                                                                                                                                         } else {
                                                                                                                                             if (profileGender.equals("male")) {
-                                                                                                                                                String str3 = (String) arrayList2.get(0);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str3, "genderArray[0]");
-                                                                                                                                                spinnerTextView4.selectItem(0, str3);
+                                                                                                                                                String maleItem = (String) genderItems.get(0);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(maleItem, "genderArray[0]");
+                                                                                                                                                spinnerTextView4.selectItem(0, maleItem);
                                                                                                                                             } else {
-                                                                                                                                                Object obj22 = arrayList2.get(3);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(obj22, "genderArray[3]");
-                                                                                                                                                spinnerTextView4.selectItem(3, (String) obj22);
+                                                                                                                                                Object declineItem = genderItems.get(3);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(declineItem, "genderArray[3]");
+                                                                                                                                                spinnerTextView4.selectItem(3, (String) declineItem);
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                     }
@@ -433,7 +433,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                             // localized decline entry, which is found by its
                                                                                                                                             // text in the year list.
                                                                                                                                             if (Intrinsics.areEqual(profileBirthdayYear, "decline_to_state")) {
-                                                                                                                                                int iIndexOf = arrayList6.indexOf(getString(R.string.decline_to_state));
+                                                                                                                                                int iIndexOf = yearItems.indexOf(getString(R.string.decline_to_state));
                                                                                                                                                 String string = getString(R.string.decline_to_state);
                                                                                                                                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.decline_to_state)");
                                                                                                                                                 spinnerTextView5.selectItem(iIndexOf, string);
@@ -441,7 +441,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 // Other stored years are matched by their text.
                                                                                                                                                 // indexOf returns -1 for a year that is not in the
                                                                                                                                                 // list, and that value is passed on as the position.
-                                                                                                                                                spinnerTextView5.selectItem(arrayList6.indexOf(profileBirthdayYear), profileBirthdayYear);
+                                                                                                                                                spinnerTextView5.selectItem(yearItems.indexOf(profileBirthdayYear), profileBirthdayYear);
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                         // This runs whenever any year string is stored,
@@ -465,7 +465,7 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                         SpinnerTextView spinnerTextView6 = profileBinding3.birthMonthSpinner;
                                                                                                                                         if (!isUnknownMonth) {
                                                                                                                                             if (Intrinsics.areEqual(profileBirthdayMonth, "decline_to_state")) {
-                                                                                                                                                int iIndexOf2 = arrayList5.indexOf(getString(R.string.decline_to_state));
+                                                                                                                                                int iIndexOf2 = monthItems.indexOf(getString(R.string.decline_to_state));
                                                                                                                                                 String string2 = getString(R.string.decline_to_state);
                                                                                                                                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.decline_to_state)");
                                                                                                                                                 spinnerTextView6.selectItem(iIndexOf2, string2);
@@ -474,9 +474,9 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                                 // position 2, the third month name. A value that is
                                                                                                                                                 // not a number makes Integer.parseInt throw
                                                                                                                                                 // NumberFormatException.
-                                                                                                                                                String str4 = arrayList5.get(Integer.parseInt(profileBirthdayMonth) - 1);
-                                                                                                                                                Intrinsics.checkNotNullExpressionValue(str4, "birthMonthArray[birthMonth.toInt() - 1]");
-                                                                                                                                                spinnerTextView6.selectItem(Integer.parseInt(profileBirthdayMonth) - 1, str4);
+                                                                                                                                                String monthItem = monthItems.get(Integer.parseInt(profileBirthdayMonth) - 1);
+                                                                                                                                                Intrinsics.checkNotNullExpressionValue(monthItem, "birthMonthArray[birthMonth.toInt() - 1]");
+                                                                                                                                                spinnerTextView6.selectItem(Integer.parseInt(profileBirthdayMonth) - 1, monthItem);
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                         // As with the year spinner, this is called with the
@@ -536,18 +536,18 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     // property name and log index, in the order they
                                                                                                                                     // were loaded.
                                                                                                                                     ArrayList<ProfileDeviceData> profileDeviceData = PhotoUtils.loadProfileDeviceData(this);
-                                                                                                                                    ArrayList<CameraModelSection> arrayList7 = new ArrayList<>();
+                                                                                                                                    ArrayList<CameraModelSection> sections = new ArrayList<>();
                                                                                                                                     int size3 = profileDeviceData.size();
-                                                                                                                                    for (int i4 = 0; i4 < size3; i4++) {
-                                                                                                                                        ArrayList<CameraImageList> arrayList8 = new ArrayList<>();
-                                                                                                                                        int size4 = profileDeviceData.get(i4).getDevices().size();
-                                                                                                                                        for (int i6 = 0; i6 < size4; i6++) {
-                                                                                                                                            DeviceDetails deviceDetails = (DeviceDetails) profileDeviceData.get(i4).getDevices().get(i6);
-                                                                                                                                            arrayList8.add(new CameraImageList(deviceDetails.getDeviceName().getLocalizedName(), deviceDetails.getDeviceImageName(), deviceDetails.getLogPropertyName(), deviceDetails.getLogIndex()));
+                                                                                                                                    for (int sectionIndex = 0; sectionIndex < size3; sectionIndex++) {
+                                                                                                                                        ArrayList<CameraImageList> images = new ArrayList<>();
+                                                                                                                                        int size4 = profileDeviceData.get(sectionIndex).getDevices().size();
+                                                                                                                                        for (int deviceIndex = 0; deviceIndex < size4; deviceIndex++) {
+                                                                                                                                            DeviceDetails deviceDetails = (DeviceDetails) profileDeviceData.get(sectionIndex).getDevices().get(deviceIndex);
+                                                                                                                                            images.add(new CameraImageList(deviceDetails.getDeviceName().getLocalizedName(), deviceDetails.getDeviceImageName(), deviceDetails.getLogPropertyName(), deviceDetails.getLogIndex()));
                                                                                                                                         }
-                                                                                                                                        arrayList7.add(new CameraModelSection(profileDeviceData.get(i4).getCategoryName().getLocalizedName(), arrayList8));
+                                                                                                                                        sections.add(new CameraModelSection(profileDeviceData.get(sectionIndex).getCategoryName().getLocalizedName(), images));
                                                                                                                                     }
-                                                                                                                                    this.cameraModels = arrayList7;
+                                                                                                                                    this.cameraModels = sections;
                                                                                                                                     Lazy preferencesLazy2 = AppPreferences.instanceLazy;
                                                                                                                                     AppPreferences appPreferencesCompanionInstance = AppPreferences.AppPreferencesCompanion.getInstance();
                                                                                                                                     HashMap<String, String> deviceLogPropertyMap = appPreferencesCompanionInstance.getDeviceLogProperty();
@@ -575,12 +575,12 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                     // Selection flags are restored from
                                                                                                                                     // deviceLogProperty before the adapter is created,
                                                                                                                                     // so the first bind already shows them.
-                                                                                                                                    ArrayList<CameraModelSection> arrayList9 = this.cameraModels;
-                                                                                                                                    if (arrayList9 != null) {
-                                                                                                                                        String str5 = null;
+                                                                                                                                    ArrayList<CameraModelSection> models = this.cameraModels;
+                                                                                                                                    if (models != null) {
+                                                                                                                                        String lastPropertyName = null;
                                                                                                                                         ArrayList<Integer> arrayListIndexesOfOnes = null;
                                                                                                                                         int i7 = 0;
-                                                                                                                                        for (CameraModelSection cameraModelSection : arrayList9) {
+                                                                                                                                        for (CameraModelSection cameraModelSection : models) {
                                                                                                                                             int i8 = i7 + 1;
                                                                                                                                             if (i7 < 0) {
                                                                                                                                                 kotlin.collections.CollectionsKt.throwIndexOverflow();
@@ -588,24 +588,24 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                             Iterable iterable2 = cameraModelSection.imageList;
                                                                                                                                             if (iterable2 != null) {
                                                                                                                                                 int i9 = 0;
-                                                                                                                                                for (Object obj3 : iterable2) {
+                                                                                                                                                for (Object image : iterable2) {
                                                                                                                                                     int i10 = i9 + 1;
                                                                                                                                                     if (i9 < 0) {
                                                                                                                                                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                                                                                                                                                     }
-                                                                                                                                                    CameraImageList cameraImageList = (CameraImageList) obj3;
+                                                                                                                                                    CameraImageList cameraImageList = (CameraImageList) image;
                                                                                                                                                     // Decode the stored selection only when the log property changes
-                                                                                                                                                    if (!Intrinsics.areEqual(str5, cameraImageList.logPropertyName)) {
+                                                                                                                                                    if (!Intrinsics.areEqual(lastPropertyName, cameraImageList.logPropertyName)) {
                                                                                                                                                         ArrayList<ProfileServerDataModel> serverDataModels = ProfileCache.serverDataModels;
                                                                                                                                                         HashMap<String, String> hashMap = this.deviceLogProperty;
-                                                                                                                                                        // str5 and arrayListIndexesOfOnes persist across
+                                                                                                                                                        // lastPropertyName and arrayListIndexesOfOnes persist across
                                                                                                                                                         // sections. Consecutive images that share a log
                                                                                                                                                         // property, even across a section boundary, reuse
                                                                                                                                                         // one decoded list. A property name absent from the
                                                                                                                                                         // map is looked up as null.
-                                                                                                                                                        String str6 = cameraImageList.logPropertyName;
-                                                                                                                                                        str5 = str6;
-                                                                                                                                                        arrayListIndexesOfOnes = ProfileCache.indexesOfOnes(hashMap.get(str6));
+                                                                                                                                                        String propertyName = cameraImageList.logPropertyName;
+                                                                                                                                                        lastPropertyName = propertyName;
+                                                                                                                                                        arrayListIndexesOfOnes = ProfileCache.indexesOfOnes(hashMap.get(propertyName));
                                                                                                                                                     }
                                                                                                                                                     // An image is marked selected when its logIndex is
                                                                                                                                                     // among the indexes returned for its property. Flags
@@ -619,10 +619,10 @@ public final class ProfileActivity extends BaseActivity {
                                                                                                                                             i7 = i8;
                                                                                                                                         }
                                                                                                                                     }
-                                                                                                                                    ArrayList<CameraModelSection> arrayList10 = this.cameraModels;
-                                                                                                                                    if (arrayList10 != null) {
+                                                                                                                                    ArrayList<CameraModelSection> loadedModels = this.cameraModels;
+                                                                                                                                    if (loadedModels != null) {
                                                                                                                                         ToggleCellFunction toggleCellFunction = new ToggleCellFunction(this);
-                                                                                                                                        this.cameraModelAdapter = new CameraModelAdapter(this, arrayList10, toggleCellFunction);
+                                                                                                                                        this.cameraModelAdapter = new CameraModelAdapter(this, loadedModels, toggleCellFunction);
                                                                                                                                         ProfileBinding profileBinding9 = this.binding;
                                                                                                                                         if (profileBinding9 == null) {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -678,8 +678,8 @@ public final class ProfileActivity extends BaseActivity {
             }
         }
         // Reached only when a lookup returned null. The message gives the full resource name of
-        // the ID held in i2.
-        String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i2));
+        // the ID held in missingId.
+        String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId));
         throw new NullPointerException(message);
     }
 }
