@@ -3,6 +3,7 @@ package com.elsadex.weldevikUP.ui.album;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -98,8 +99,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     public ContainerBinding viewBinding;
     public AlbumAdapter albumAdapter;
     /**
-     * Holds the name for the album just created. handleAlbumSaved with z true throws if this is
-     * still null.
+     * Holds the name for the album just created. handleAlbumSaved with albumCreated true throws if
+     * this is still null.
      */
     public Pair<Long, String> pendingAlbumName;
     /**
@@ -159,10 +160,10 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     recyclerView2.setHasFixedSize(true);
                     recyclerView2.setItemViewCacheSize(10);
                     // Large screens get wider padding and spacing
-                    boolean z = (getResources().getConfiguration().screenLayout & 15) >= 3;
-                    int iDpToPx = z ? Logger2.dpToPx(22.0f) : Logger2.dpToPx(17.0f);
+                    boolean isLargeScreen = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+                    int iDpToPx = isLargeScreen ? Logger2.dpToPx(22.0f) : Logger2.dpToPx(17.0f);
                     recyclerView2.setPadding(iDpToPx, iDpToPx, iDpToPx, iDpToPx);
-                    int iDpToPx2 = z ? Logger2.dpToPx(12.0f) : Logger2.dpToPx(10.0f);
+                    int iDpToPx2 = isLargeScreen ? Logger2.dpToPx(12.0f) : Logger2.dpToPx(10.0f);
                     recyclerView2.addItemDecoration(new ItemSpacingDecoration(iDpToPx2));
                     getWindow().setStatusBarColor(getColor(R.color.image_history_screen_toolbar_background_color));
                     ContainerBinding containerBinding2 = this.viewBinding;
@@ -233,8 +234,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                 String alName = albumEntity.title;
                 Intent intent = getIntent();
                 Intrinsics.checkNotNullExpressionValue(intent, "intent");
-                // z is false, so success shows the "added to album" dialog, which finishes this
-                // screen with result 1113.
+                // albumCreated is false, so success shows the "added to album" dialog, which finishes
+                // this screen with result 1113.
                 handleAlbumSaved(albumId, alName, getNewAlbumImageList(intent), false, null);
                 Integer albumType = albumEntity.type;
                 // Albums of type 1 are logged with album_id "fav". Any other type, or a null type,
@@ -330,7 +331,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         kotlin.Lazy config = WeldevikDatabaseClient.lazyInstance;
         WeldevikDatabaseClient.Companion.get().getClass();
         WeldevikDataBase weldevikDataBase = WeldevikDatabaseClient.Companion.get().weldevikDataBase;
-        ArrayList arrayList = null;
+        ArrayList albums = null;
         if (weldevikDataBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("weldevikDataBase");
             throw null;
@@ -338,24 +339,24 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
         // A null result from the DAO adds nothing beyond the "new album" entry.
         Iterable alImgRefList = weldevikDataBase.albumDao().getAlbumsExcludingTypes(CollectionsKt.arrayListOf(new Integer[]{0, 3}));
         if (alImgRefList != null) {
-            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(alImgRefList, 10));
+            ArrayList listItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(alImgRefList, 10));
             Iterator it2 = alImgRefList.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(((AlbumImageEntitiesModel) it2.next()).toSortedModel());
+                listItems.add(((AlbumImageEntitiesModel) it2.next()).toSortedModel());
             }
-            arrayList = new ArrayList(arrayList2);
+            albums = new ArrayList(listItems);
         }
-        if (arrayList != null) {
-            if (arrayList.size() > 1) {
-                CollectionsKt.sortWith(arrayList, new AlbumTimeComparator<>());
+        if (albums != null) {
+            if (albums.size() > 1) {
+                CollectionsKt.sortWith(albums, new AlbumTimeComparator<>());
             }
 
             // With two or more albums, one must have albumType 2, or this throws
             // NoSuchElementException. That album is moved to index 1, directly after the "new
             // album" entry. The others keep their sorted order after it.
-            if (arrayList.size() > 1) {
+            if (albums.size() > 1) {
                 // The type 2 album goes right after the first entry
-                Iterator iterator = arrayList.iterator();
+                Iterator iterator = albums.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -363,8 +364,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     AlbumListItem albumListItem = (AlbumListItem) iterator.next();
                     int type = albumListItem.albumType;
                     if (type == 2) {
-                        arrayList.remove(albumListItem);
-                        this.albumItems.addAll(arrayList);
+                        albums.remove(albumListItem);
+                        this.albumItems.addAll(albums);
                         this.albumItems.add(1, albumListItem);
                         break;
                     }
@@ -372,7 +373,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
             } else {
                 // A single album cannot need reordering, so it is appended without the type 2
                 // search.
-                this.albumItems.addAll(arrayList);
+                this.albumItems.addAll(albums);
             }
         }
         return this.albumItems;
@@ -394,16 +395,16 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     }
 
     /**
-     * Does nothing when albumId is null. Otherwise it stores the images under the album. z true
-     * shows the "album created" dialog from pendingAlbumName. z false shows the "added to album"
-     * dialog, whose OK sets result 1113 and finishes.
+     * Does nothing when albumId is null. Otherwise it stores the images under the album.
+     * albumCreated true shows the "album created" dialog from pendingAlbumName. albumCreated false
+     * shows the "added to album" dialog, whose OK sets result 1113 and finishes.
      */
-    public final void handleAlbumSaved(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean z, Function0<Unit> function0) {
+    public final void handleAlbumSaved(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean albumCreated, Function0<Unit> onDone) {
         Unit unit;
         if (albumId != null) {
             kotlin.Lazy config = WeldevikDatabaseClient.lazyInstance;
             WeldevikDatabaseClient.addImagesToAlbum(albumId, list, false, null);
-            if (z) {
+            if (albumCreated) {
                 WeldevikDatabaseClient.Companion.get().getClass();
                 // If the album cannot be read back, no dialog is shown and nothing is thrown.
                 AlbumImageEntitiesModel albumWithImages = WeldevikDatabaseClient.getAlbumWithImages(albumId);
@@ -412,10 +413,10 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                     Pair<Long, String> namePair = this.pendingAlbumName;
                     unit = null;
                     if (namePair != null) {
-                        String str = namePair.getSecond();
+                        String pendingName = namePair.getSecond();
                         String okText = getString(R.string.ok);
                         Intrinsics.checkNotNullExpressionValue(okText, "getString(R.string.ok)");
-                        AddAlbumItemAction addAlbumItemAction = new AddAlbumItemAction(albumListItem, this, function0);
+                        AddAlbumItemAction addAlbumItemAction = new AddAlbumItemAction(albumListItem, this, onDone);
                         String title = getString(R.string.create_album_success);
                         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.create_album_success)");
 
@@ -447,7 +448,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                                 Object[] objArr = new Object[1];
                                 // The name is limited to 60. When the reported first value exceeds
                                 // 60, "..." is appended to show the cut.
-                                Pair limitedName = TextLimiter.limit(false, str, 60);
+                                Pair limitedName = TextLimiter.limit(false, pendingName, 60);
                                 int intValue = ((Number) limitedName.getFirst()).intValue();
                                 String second = (String) limitedName.getSecond();
                                 if (intValue > 60) {
@@ -493,7 +494,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
 
                 // A null name shows as empty text and a null list as 0 images. For example, 3
                 // images into "Trip" formats as (3, "Trip").
-                String str3 = albumName == null ? "" : albumName;
+                String shownName = albumName == null ? "" : albumName;
                 int size2 = list != null ? list.size() : 0;
 
                 // Closes the screen with result 1113 once the dialog is confirmed
@@ -515,7 +516,7 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
                 String strResString = getString(R.string.added_to_album_success);
                 Intrinsics.checkNotNullExpressionValue(strResString, "getString(R.string.added_to_album_success)");
 
-                String strFormat2 = String.format(strResString, Arrays.copyOf(new Object[]{Integer.valueOf(size2), str3}, 2));
+                String strFormat2 = String.format(strResString, Arrays.copyOf(new Object[]{Integer.valueOf(size2), shownName}, 2));
                 Intrinsics.checkNotNullExpressionValue(strFormat2, "format(format, *args)");
 
                 String strResString2 = getString(R.string.ok);
@@ -527,8 +528,8 @@ public final class AlbumListActivity extends BelleNorActivity2 implements AlbumA
     }
 
     /** handleAlbumSaved under the name the create-album dialog's handler calls. */
-    public final void addImagesToAlbum(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean z, Function0<Unit> function0) {
-        handleAlbumSaved(albumId, albumName, list, z, function0);
+    public final void addImagesToAlbum(Long albumId, String albumName, ArrayList<AlbumImageModel> list, boolean albumCreated, Function0<Unit> onDone) {
+        handleAlbumSaved(albumId, albumName, list, albumCreated, onDone);
     }
 
     @Override
