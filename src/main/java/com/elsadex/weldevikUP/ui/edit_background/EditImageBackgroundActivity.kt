@@ -783,7 +783,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         reloadPreview()
     }
 
-    fun resetEdit(z: Boolean) {
+    fun resetEdit(fullReset: Boolean) {
         // Reset rotation and expansion sliders
         binding.layoutImageEdit.rotationSeekBarSaveToGallery.progress = 50
         binding.layoutImageEdit.expansionSeekBarSaveToGallery.progress = 0
@@ -798,9 +798,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         // postRotate(-36). The crop view must be loaded here, or imageView throws.
         val angle = 0 * 3.6f - backgroundImage.imageView.currentAngle
         backgroundImage.imageView.postRotate(angle)
-        // z true is a full reset of zoom and position and clears hasEdits. False only zeroes the
+        // fullReset true resets zoom and position and clears hasEdits. False only zeroes the
         // zoom and counts as an edit.
-        if (z) {
+        if (fullReset) {
             hasEdits = false
             val imageView = backgroundImage.imageView
             backgroundImage.imageView.zoomInImage(
@@ -1006,9 +1006,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
      * FLAG_NOT_TOUCHABLE makes the window ignore all touches. Every call with false needs a
      * matching call with true.
      */
-    fun setTouchEnabled(z: Boolean) {
+    fun setTouchEnabled(enabled: Boolean) {
         window?.apply {
-            if (z) {
+            if (enabled) {
                 clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } else {
                 setFlags(
@@ -1071,7 +1071,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         hasEdits = originalUri != null || filteredUri != null || savedColorIndex != 1
     }
 
-    fun applyGradientColor(z: Boolean) {
+    fun applyGradientColor(keepColor: Boolean) {
         hasEdits = true
         // Hue progress is used directly as degrees, while saturation and brightness progress are
         // divided by 100. Progress 50 therefore becomes 0.5. HSVToColor returns a fully opaque
@@ -1083,8 +1083,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
 
         val color = Color.HSVToColor(hsv)
 
-        // With z false the color is only previewed and colorState keeps its previous value.
-        if (z) {
+        // With keepColor false the color is only previewed and colorState keeps its previous value.
+        if (keepColor) {
             colorState.currentBgColorWithHSB = color
         }
 
@@ -1124,9 +1124,9 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         }
     }
 
-    // Recomputes the blur radius and starts a blur worker unless one is still running; with z the
-    // same call is then posted again to the main thread
-    fun updateBlur(progress: Int, z: Boolean): Boolean {
+    // Recomputes the blur radius and starts a blur worker unless one is still running; with
+    // retryLater the same call is then posted again to the main thread
+    fun updateBlur(progress: Int, retryLater: Boolean): Boolean {
         // Maps slider progress onto a 0–25 radius. For example, with max 100 the divisor is 4, so
         // progress 50 gives 12.5 and progress 100 gives 25. That top value is the upper end of the
         // range applyBlur accepts.
@@ -1135,8 +1135,8 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         // blurRadius is set before this check. It therefore holds the latest progress even when no
         // new worker is started and true is returned.
         if (thread != null && thread.isAlive) {
-            if (z) {
-                Handler(Looper.getMainLooper()).post { updateBlur(progress, z) }
+            if (retryLater) {
+                Handler(Looper.getMainLooper()).post { updateBlur(progress, retryLater) }
             }
             return true
         }
@@ -1144,7 +1144,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         return false
     }
 
-    fun saveColorBackground(z: Boolean) {
+    fun saveColorBackground(saveToGallery: Boolean) {
         // Prepare the bitmap for saving
         var finalBitmap = binding.sublayoutImagePreview.previewBackgroundColor.drawToBitmap()
 
@@ -1168,7 +1168,7 @@ class EditImageBackgroundActivity : EditBackgroundBase(), ManualTagAdapter.Value
         setTouchEnabled(true)
 
         // Save to gallery or share based on parameter
-        if (z) {
+        if (saveToGallery) {
             saveToStorage(this, scaledBitmap)
         } else {
             val tempDirs = ContextCompat.getExternalFilesDirs(this, "Temp").first()
