@@ -1,5 +1,7 @@
 package app.scanner.actions;
 
+import android.view.View;
+
 import app.binding.CameraScreenBinding;
 import app.film.FilmType;
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
@@ -40,9 +42,8 @@ public final class BelleNorRunnable implements Runnable {
                     throw null;
                 }
 
-                // 4 is View.INVISIBLE, so the image keeps its layout space; the 0 below is
-                // VISIBLE.
-                binding.originalImageView.setVisibility(4);
+                // The image keeps its layout space while hidden.
+                binding.originalImageView.setVisibility(View.INVISIBLE);
                 break;
             }
             default: {
@@ -53,7 +54,7 @@ public final class BelleNorRunnable implements Runnable {
                     throw null;
                 }
 
-                binding.originalImageView.setVisibility(0);
+                binding.originalImageView.setVisibility(View.VISIBLE);
             }
         }
 

@@ -69,8 +69,7 @@ public final class BelleNorTask implements Runnable {
                 }
                 View view = cameraScreenBinding.drawingCanvas;
                 Intrinsics.checkNotNullExpressionValue(view, "layoutBinding.cardDetectorView");
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 belleNorActivity3.setControlsEnabled(true);
                 // Controls are re-enabled before scanning stops.
                 belleNorActivity3.stopScanning();

@@ -94,7 +94,7 @@ public final class CorrectionScreenRunnable implements Runnable {
 
                     View loader = binding.loader;
                     Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
-                    loader.setVisibility(4);
+                    loader.setVisibility(View.INVISIBLE);
                 }
                 break;
             }
@@ -108,7 +108,7 @@ public final class CorrectionScreenRunnable implements Runnable {
 
                 View loader = binding.loader;
                 Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
-                loader.setVisibility(4);
+                loader.setVisibility(View.INVISIBLE);
             }
         }
 

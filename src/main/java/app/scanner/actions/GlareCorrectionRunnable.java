@@ -38,7 +38,7 @@ public final class GlareCorrectionRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
                     throw null;
                 }
-                cameraScreenBinding.glareCorrectionContainer.setVisibility(8);
+                cameraScreenBinding.glareCorrectionContainer.setVisibility(View.GONE);
                 CameraScreenBinding cameraScreenBinding2 = belleNorActivity.layoutBinding;
                 if (cameraScreenBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -46,7 +46,7 @@ public final class GlareCorrectionRunnable implements Runnable {
                 }
                 View view = cameraScreenBinding2.originalImageView;
                 Intrinsics.checkNotNullExpressionValue(view, "layoutBinding.originalImageView");
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The mode flag is set last, after the original image is visible.
                 belleNorActivity.setOriginalImageMode(true);
                 return;

@@ -1,5 +1,7 @@
 package app.scanner.actions;
 
+import android.view.View;
+
 import app.binding.CameraScreenBinding;
 
 import com.elsadex.weldevikUP.ui.scanner.BelleNorActivity;
@@ -45,7 +47,7 @@ public final class ScannerDelayRunnable implements Runnable {
                 if (!PhotoScanManager.Companion.getShared().isTensorFlowRunning()) {
                     cameraScreenBinding = belleNorActivity1.layoutBinding;
                     if (cameraScreenBinding != null) {
-                        cameraScreenBinding.cardDetectorView.setVisibility(8);
+                        cameraScreenBinding.cardDetectorView.setVisibility(View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");

@@ -2,6 +2,7 @@ package app.scanner.actions;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.binding.CameraScreenBinding;
@@ -40,9 +41,9 @@ public final class ScannerViewRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 CameraScreenBinding cameraScreenBinding = object.layoutBinding;
                 if (cameraScreenBinding != null) {
-                    // INVISIBLE (4) hides the original image but keeps its layout space before
+                    // Hides the original image but keeps its layout space before
                     // glare correction starts.
-                    cameraScreenBinding.originalImageView.setVisibility(4);
+                    cameraScreenBinding.originalImageView.setVisibility(View.INVISIBLE);
                     object.startGlareCorrection();
                     return;
                 }
@@ -54,7 +55,7 @@ public final class ScannerViewRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(object, "this$0");
                 CameraScreenBinding cameraScreenBinding = object.layoutBinding;
                 if (cameraScreenBinding != null) {
-                    cameraScreenBinding.cardDetectorView.setVisibility(8);
+                    cameraScreenBinding.cardDetectorView.setVisibility(View.GONE);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");
@@ -114,10 +115,10 @@ public final class ScannerViewRunnable implements Runnable {
         object.setOriginalImageMode(false);
         CameraScreenBinding cameraScreenBinding = object.layoutBinding;
         if (cameraScreenBinding != null) {
-            cameraScreenBinding.originalImageView.setVisibility(4);
+            cameraScreenBinding.originalImageView.setVisibility(View.INVISIBLE);
             CameraScreenBinding cameraScreenBinding2 = object.layoutBinding;
             if (cameraScreenBinding2 != null) {
-                cameraScreenBinding2.cardDetectorView.setVisibility(8);
+                cameraScreenBinding2.cardDetectorView.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("layoutBinding");

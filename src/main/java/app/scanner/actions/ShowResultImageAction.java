@@ -29,7 +29,7 @@ public final class ShowResultImageAction extends Lambda implements Function0 {
         CameraScreenBinding binding = this.binding;
         View resultImage = binding.resultImageView;
         Intrinsics.checkNotNullExpressionValue(resultImage, "resultImageView");
-        resultImage.setVisibility(0);
+        resultImage.setVisibility(View.VISIBLE);
         View flashView = binding.captureSuccessFlashView;
         Intrinsics.checkNotNullExpressionValue(flashView, "captureSuccessFlashView");
         InvokeCallbackAction callback = new InvokeCallbackAction(action);
