@@ -222,7 +222,7 @@ public final class DialogFactory {
                         boolean hasTitle = title != null && title.length() > 0;
                         if (hasTitle) {
                             txtTitle.setText(title);
-                            txtTitle.setVisibility(0);
+                            txtTitle.setVisibility(View.VISIBLE);
                         }
 
                         txtDialogDesc.setText(description);
@@ -724,14 +724,14 @@ public final class DialogFactory {
                                                                             // Configure button visibility based on region
                                                                             if (showCancelButton) {
                                                                                 if (currentRegion != Region.CN && currentRegion != Region.OTHER) {
-                                                                                    bottomLayoutSingleBtn.setVisibility(8);
-                                                                                    bottomLayoutWith2Btns.setVisibility(0);
-                                                                                    radioButtonLayout.setVisibility(8);
+                                                                                    bottomLayoutSingleBtn.setVisibility(View.GONE);
+                                                                                    bottomLayoutWith2Btns.setVisibility(View.VISIBLE);
+                                                                                    radioButtonLayout.setVisibility(View.GONE);
                                                                                     bottomLayoutWith2Btns.getViewTreeObserver().addOnGlobalLayoutListener(new BottomHeightListener(heightHolder, binding));
                                                                                 } else {
-                                                                                    bottomLayoutSingleBtn.setVisibility(0);
-                                                                                    bottomLayoutWith2Btns.setVisibility(8);
-                                                                                    radioButtonLayout.setVisibility(8);
+                                                                                    bottomLayoutSingleBtn.setVisibility(View.VISIBLE);
+                                                                                    bottomLayoutWith2Btns.setVisibility(View.GONE);
+                                                                                    radioButtonLayout.setVisibility(View.GONE);
                                                                                     bottomLayoutSingleBtn.getViewTreeObserver().addOnGlobalLayoutListener(new TopHeightListener(heightHolder, binding));
                                                                                 }
 
@@ -757,9 +757,9 @@ public final class DialogFactory {
 
                                                                                 radioAllow.setText(R.string.privacy_settings_allow);
                                                                                 radioDoNotAllow.setText(R.string.privacy_settings_do_not_allow);
-                                                                                radioButtonLayout.setVisibility(0);
-                                                                                bottomLayoutSingleBtn.setVisibility(8);
-                                                                                bottomLayoutWith2Btns.setVisibility(8);
+                                                                                radioButtonLayout.setVisibility(View.VISIBLE);
+                                                                                bottomLayoutSingleBtn.setVisibility(View.GONE);
+                                                                                bottomLayoutWith2Btns.setVisibility(View.GONE);
 
                                                                                 radioButtonLayout.getViewTreeObserver().addOnGlobalLayoutListener(new MidHeightListener(heightHolder, binding));
                                                                             }
@@ -963,11 +963,11 @@ public final class DialogFactory {
 
                                                                     // Configure button visibility
                                                                     if (isFirstTime) {
-                                                                        bottomLayoutWith1Btn.setVisibility(0);
-                                                                        bottomLayoutWith2Btns.setVisibility(8);
+                                                                        bottomLayoutWith1Btn.setVisibility(View.VISIBLE);
+                                                                        bottomLayoutWith2Btns.setVisibility(View.GONE);
                                                                     } else {
-                                                                        bottomLayoutWith1Btn.setVisibility(8);
-                                                                        bottomLayoutWith2Btns.setVisibility(0);
+                                                                        bottomLayoutWith1Btn.setVisibility(View.GONE);
+                                                                        bottomLayoutWith2Btns.setVisibility(View.VISIBLE);
                                                                     }
 
                                                                     // Set current selection
@@ -1573,9 +1573,9 @@ public final class DialogFactory {
                                 // When the flag is true, the "do not show again" checkbox is
                                 // hidden. When it is false, the checkbox is shown.
                                 if (showDoNotShowAgain) {
-                                    checkBox.setVisibility(8);
+                                    checkBox.setVisibility(View.GONE);
                                 } else {
-                                    checkBox.setVisibility(0);
+                                    checkBox.setVisibility(View.VISIBLE);
                                 }
 
                                 // The listener receives the same flag and the binding, which holds
