@@ -1,5 +1,7 @@
 package app.topscreen;
 
+import android.view.View;
+
 import app.carousel.CarouselLoadListener;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
@@ -14,13 +16,12 @@ public final class CarouselDotsController implements CarouselLoadListener {
 
   @Override
   public final void onLoadSuccess() {
-    // 0 is View.VISIBLE.
-    activity.layoutBinding.carouselDots.setVisibility(0);
+    activity.layoutBinding.carouselDots.setVisibility(View.VISIBLE);
   }
 
   @Override
   public final void onLoadFailure() {
-    // 4 is View.INVISIBLE, so the dots keep their layout space.
-    activity.layoutBinding.carouselDots.setVisibility(4);
+    // The dots keep their layout space.
+    activity.layoutBinding.carouselDots.setVisibility(View.INVISIBLE);
   }
 }

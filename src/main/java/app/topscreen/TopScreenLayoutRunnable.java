@@ -37,23 +37,23 @@ public final class TopScreenLayoutRunnable implements Runnable {
 
     View it = $this$with.imgMini;
 
-    // 4 is View.INVISIBLE, so all six frame images keep their layout space while hidden.
-    it.setVisibility(4);
+    // All six frame images keep their layout space while hidden.
+    it.setVisibility(View.INVISIBLE);
     final View it7 = $this$with.imgSQ;
 
-    it7.setVisibility(4);
+    it7.setVisibility(View.INVISIBLE);
     final View it8 = $this$with.imgWide;
 
-    it8.setVisibility(4);
+    it8.setVisibility(View.INVISIBLE);
     final View it9 = $this$with.imgMiniRotated;
 
-    it9.setVisibility(4);
+    it9.setVisibility(View.INVISIBLE);
     final View it10 = $this$with.imgSQRotated;
 
-    it10.setVisibility(4);
+    it10.setVisibility(View.INVISIBLE);
     final View it11 = $this$with.imgWideRotated;
 
-    it11.setVisibility(4);
+    it11.setVisibility(View.INVISIBLE);
     final ImageView $this$run = imageView;
 
 

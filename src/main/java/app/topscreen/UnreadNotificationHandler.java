@@ -1,5 +1,7 @@
 package app.topscreen;
 
+import android.view.View;
+
 import app.album.events.NotificationBadgeEvent;
 
 import com.elsadex.weldevikUP.ui.topscreen.TopScreenActivity;
@@ -14,7 +16,7 @@ public final class UnreadNotificationHandler extends kotlin.jvm.internal.Lambda 
 
   public final void invoke(NotificationBadgeEvent it) {
     // Any event shows the badge; the event content is ignored.
-    activity.layoutBinding.imgUnreadNotification.setVisibility(0);
+    activity.layoutBinding.imgUnreadNotification.setVisibility(View.VISIBLE);
   }
 
   @Override
