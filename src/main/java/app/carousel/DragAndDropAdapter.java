@@ -67,7 +67,7 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
       dragAndDropItemBinding.tvCounter.setText(String.valueOf(imageViewHolder.getAbsoluteAdapterPosition() + 1));
       View view = dragAndDropItemBinding.tvCounter;
       Intrinsics.checkNotNullExpressionValue(view, "binding.tvCounter");
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
   }
 
@@ -342,22 +342,22 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
       TextView tvCounter = itemBinding.tvCounter;
       if (showCounter) {
         Intrinsics.checkNotNullExpressionValue(tvCounter, "binding.tvCounter");
-        tvCounter.setVisibility(0);
+        tvCounter.setVisibility(View.VISIBLE);
         // This uses the position at bind time. After moves, payload 1 refreshes it.
         tvCounter.setText(String.valueOf(getAbsoluteAdapterPosition() + 1));
       } else {
         Intrinsics.checkNotNullExpressionValue(tvCounter, "binding.tvCounter");
-        tvCounter.setVisibility(8);
+        tvCounter.setVisibility(View.GONE);
       }
       boolean selectionMode = dragAndDropAdapter.selectionEnabled.get().booleanValue();
       View imgBackground = itemBinding.imgBackground;
       ImageView imgSelectionMarker = itemBinding.imgSelectionMarker;
       if (selectionMode) {
         Intrinsics.checkNotNullExpressionValue(imgSelectionMarker, "imgSelectionMarker");
-        imgSelectionMarker.setVisibility(0);
+        imgSelectionMarker.setVisibility(View.VISIBLE);
         if (item.weldevikImageEntityModel.weldevikImageEntity.isSelected) {
           Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
-          imgBackground.setVisibility(0);
+          imgBackground.setVisibility(View.VISIBLE);
           // Theme mode 1 only changes the checked marker drawable. A locked selected item shows
           // the disabled marker with a hidden background in either theme.
           if (AppPreferences.Companion.getInstance().getUiMode() == 1) {
@@ -365,28 +365,28 @@ public final class DragAndDropAdapter extends RecyclerView.Adapter<RecyclerView.
               imgSelectionMarker.setImageResource(R.drawable.control_check_disabled);
               // Visibility 4 hides the view but keeps its space, so the cell keeps its layout.
               // Outside selection mode, 8 removes the views from layout entirely.
-              imgBackground.setVisibility(4);
+              imgBackground.setVisibility(View.INVISIBLE);
             } else {
               imgSelectionMarker.setImageResource(R.drawable.control_check_on_fun);
-              imgBackground.setVisibility(0);
+              imgBackground.setVisibility(View.VISIBLE);
             }
           } else if (item.weldevikImageEntityModel.weldevikImageEntity.isImageAlreadyExistInCurrentAlbum) {
             imgSelectionMarker.setImageResource(R.drawable.control_check_disabled);
-            imgBackground.setVisibility(4);
+            imgBackground.setVisibility(View.INVISIBLE);
           } else {
             imgSelectionMarker.setImageResource(R.drawable.control_check_on);
-            imgBackground.setVisibility(0);
+            imgBackground.setVisibility(View.VISIBLE);
           }
         } else {
           Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
-          imgBackground.setVisibility(4);
+          imgBackground.setVisibility(View.INVISIBLE);
           imgSelectionMarker.setImageResource(R.drawable.control_check_off);
         }
       } else {
         Intrinsics.checkNotNullExpressionValue(imgSelectionMarker, "imgSelectionMarker");
-        imgSelectionMarker.setVisibility(8);
+        imgSelectionMarker.setVisibility(View.GONE);
         Intrinsics.checkNotNullExpressionValue(imgBackground, "imgBackground");
-        imgBackground.setVisibility(8);
+        imgBackground.setVisibility(View.GONE);
       }
     }
 

@@ -74,7 +74,7 @@ public final class LongPressListener implements TouchHandler.TouchCallback {
       View counter = this.itemHolder.binding.tvCounter;
       Intrinsics.checkNotNullExpressionValue(counter, "binding.tvCounter");
 
-      counter.setVisibility(8);
+      counter.setVisibility(View.GONE);
     }
   }
 

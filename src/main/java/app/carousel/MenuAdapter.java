@@ -116,10 +116,10 @@ public final class MenuAdapter extends RecyclerView.Adapter {
          // Every other row hides it, which resets recycled holders.
          if (position == selectionIndex && items.get(position).isSelected) {
             Intrinsics.checkNotNullExpressionValue(selectionView, "holder.binding.itemSelectionView");
-            selectionView.setVisibility(0);
+            selectionView.setVisibility(View.VISIBLE);
          } else {
             Intrinsics.checkNotNullExpressionValue(selectionView, "holder.binding.itemSelectionView");
-            selectionView.setVisibility(8);
+            selectionView.setVisibility(View.GONE);
          }
       }
 

@@ -68,9 +68,9 @@ public final class NewsAdapter extends RecyclerView.Adapter {
             : null) == null) {
          View hiddenView = (ImageView) imageView;
          Intrinsics.checkNotNullExpressionValue(hiddenView, "imageNotification");
-         hiddenView.setVisibility(8);
+         hiddenView.setVisibility(View.GONE);
       } else {
-         imageView.setVisibility(0);
+         imageView.setVisibility(View.VISIBLE);
       }
 
       TextView dateView = (TextView) binding.secondView;
