@@ -28,8 +28,8 @@ public final class UnreadNotificationHandler extends Lambda implements Function1
     }
 
     View unreadBadge = binding.imgUnreadNotification;
-    // 0 is View.VISIBLE; nothing here hides the badge again.
-    unreadBadge.setVisibility(0);
+    // Nothing here hides the badge again.
+    unreadBadge.setVisibility(View.VISIBLE);
     return Unit.INSTANCE;
   }
 
