@@ -154,7 +154,7 @@ public abstract class BelleNorActivity2 extends AppCompatActivity {
             } else {
                 imageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.album_heart_icon_classic_selector));
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
