@@ -174,11 +174,10 @@ public final class DispatchRunnable implements Runnable {
                 toolbarLayout.backButton.setImageResource(R.drawable.ic_arrow_back);
                 ImageView btnMore = toolbarLayout.menuButton;
                 btnMore.setImageResource(R.drawable.ic_more_vert);
-                // 0 is View.VISIBLE and 4 is View.INVISIBLE, so btn6 stays hidden but keeps its
-                // space.
-                btnMore.setVisibility(0);
+                // btn6 stays hidden but keeps its space.
+                btnMore.setVisibility(View.VISIBLE);
                 View btn6 = toolbarLayout.btn6;
-                btn6.setVisibility(4);
+                btn6.setVisibility(View.INVISIBLE);
                 return;
             }
             /* app branch of another version of the album screen (databinding.AlbumBinding, which exists nowhere); no app file builds kind 11, so it stays out of the build
@@ -191,9 +190,9 @@ public final class DispatchRunnable implements Runnable {
                 toolbarLayout.btnBack.setImageResource(R.drawable.ic_arrow_back);
                 ImageView btnMore = toolbarLayout.btnMore;
                 btnMore.setImageResource(R.drawable.ic_more_vert);
-                btnMore.setVisibility(0);
+                btnMore.setVisibility(View.VISIBLE);
                 View btn6 = toolbarLayout.btn6;
-                btn6.setVisibility(4);
+                btn6.setVisibility(View.INVISIBLE);
                 return;
             }
             */
@@ -208,7 +207,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The loader is hidden before completion runs.
                 View loader = binding.loader;
-                loader.setVisibility(4);
+                loader.setVisibility(View.INVISIBLE);
                 completion.invoke();
                 return;
             }

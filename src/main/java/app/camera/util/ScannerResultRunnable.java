@@ -64,17 +64,16 @@ public final class ScannerResultRunnable implements Runnable {
                 }
                 PhotoEditBinding capturePreviewScreen = layoutBinding.capturePreviewScreen;
                 View imgPreview = capturePreviewScreen.imgPreview;
-                imgPreview.setVisibility(0);
+                imgPreview.setVisibility(View.VISIBLE);
                 View resultImageIntermediatePreview = layoutBinding.resultImageIntermediatePreview;
-                // 4 is View.INVISIBLE, so the result views hide but keep their layout space. The 0
-                // calls make the previews visible.
-                resultImageIntermediatePreview.setVisibility(4);
+                // The result views hide but keep their layout space; the previews are made visible.
+                resultImageIntermediatePreview.setVisibility(View.INVISIBLE);
                 View resultImageView = layoutBinding.resultImageView;
-                resultImageView.setVisibility(4);
+                resultImageView.setVisibility(View.INVISIBLE);
                 View imgPreviewAgain = capturePreviewScreen.imgPreview;
-                imgPreviewAgain.setVisibility(0);
+                imgPreviewAgain.setVisibility(View.VISIBLE);
                 View imgPreviewWithoutMask = capturePreviewScreen.imgPreviewWithoutMask;
-                imgPreviewWithoutMask.setVisibility(0);
+                imgPreviewWithoutMask.setVisibility(View.VISIBLE);
                 // Starts fully transparent so the unmasked preview fades from alpha 0 to 1 over
                 // 1400 ms.
                 imgPreviewWithoutMask.setAlpha(0.0f);

@@ -48,8 +48,8 @@ public final class TransportRunnable implements Runnable {
                 CalendarView.TouchPointShadowBuilder myShadow = (CalendarView.TouchPointShadowBuilder) third;
                 CalendarView calendarView = (CalendarView) fourth;
                 view.startDragAndDrop(dragData, myShadow, view, 512);
-                // 8 is View.GONE, so the source view disappears while the drag is in progress.
-                view.setVisibility(8);
+                // The source view disappears while the drag is in progress.
+                view.setVisibility(View.GONE);
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CalendarDragAnimation(calendarView, view, null));
                 return;
             }
