@@ -71,8 +71,7 @@ public final class TagSearchWatcher implements TextWatcher {
                 }
                 View textView = activityCustomTagBinding.txtHistoryTitle;
                 Intrinsics.checkNotNullExpressionValue(textView, "layoutBinding.txtHistoryTitle");
-                // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 this$0.historyTags.addAll(tempList);
                 ActivityCustomTagBinding customTagBinding = this$0.layoutBinding;
                 if (customTagBinding == null) {
@@ -91,8 +90,7 @@ public final class TagSearchWatcher implements TextWatcher {
                 }
                 View textView2 = activityCustomTagBinding2.txtHistoryTitle;
                 Intrinsics.checkNotNullExpressionValue(textView2, "layoutBinding.txtHistoryTitle");
-                // 8 is View.GONE.
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 RecyclerView.Adapter emptyAdp = activityCustomTagBinding2.historyTagRecyclerView.getAdapter();
                 if (emptyAdp != null) {
                     emptyAdp.notifyDataSetChanged();
