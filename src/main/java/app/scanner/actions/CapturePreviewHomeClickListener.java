@@ -28,9 +28,9 @@ public final class CapturePreviewHomeClickListener implements View.OnClickListen
                 CapturePreviewScreenActivity capturePreviewScreenActivity = this.activity;
                 Intrinsics.checkNotNullParameter(capturePreviewScreenActivity, "this$0");
                 Intent intent = new Intent(capturePreviewScreenActivity, TopScreenActivity.class);
-                intent.setFlags(4194304);
-                intent.setFlags(32768);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 capturePreviewScreenActivity.startActivity(intent);
                 // The preview finishes after the top screen starts, so back navigation does not
                 // return to it.

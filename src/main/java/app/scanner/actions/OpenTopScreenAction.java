@@ -29,9 +29,9 @@ public final class OpenTopScreenAction extends Lambda implements Function0 {
         Context context = activity;
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, TopScreenActivity.class);
-        intent.setFlags(4194304);
-        intent.setFlags(32768);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
         return Unit.INSTANCE;
     }
