@@ -4,15 +4,19 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -189,14 +193,14 @@ public final class DialogFactory {
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // Value and mask are the same number, so only that flag bit is turned on and other
+            // Value and mask are the same flag, so only that flag bit is turned on and other
             // window flags are left unchanged.
-            window2.setFlags(67108864, 67108864);
+            window2.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         Window window3 = dialog.getWindow();
         if (window3 != null) {
-            // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-            window3.setLayout(-1, -1);
+            // The dialog window fills the screen in both directions.
+            window3.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         // Back presses and outside taps do not close the dialog. Only the two buttons do.
@@ -538,10 +542,9 @@ public final class DialogFactory {
                                             }
                                         });
                                         btnCancel.setOnClickListener(new app.backup2.DialogClickListener(dialog, 1));
-                                        // 6 is EditorInfo.IME_ACTION_DONE. The keyboard shows a
-                                        // Done key, which the editor listener on the next line
+                                        // The keyboard shows a Done key, which the editor listener on the next line
                                         // handles.
-                                        albumNameEdit.setImeOptions(6);
+                                        albumNameEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
                                         albumNameEdit.setOnEditorActionListener(new KeyboardHideEditorListener(context, binding));
                                         albumNameEdit.addTextChangedListener(new MaxLengthTextWatcher(binding));
                                         // Unlike the create methods in this class, this one shows
@@ -1460,27 +1463,25 @@ public final class DialogFactory {
                                                                                                                                                     dialog.setContentView((ConstraintLayout) view);
 
                                                                                                                                                     // Adjust text size for large screens
-                                                                                                                                                    boolean isLargeScreen = (context.getResources().getConfiguration().screenLayout & 0x0F) >= 3;
+                                                                                                                                                    boolean isLargeScreen = (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
                                                                                                                                                     if (isLargeScreen) {
                                                                                                                                                         int minSize = 10;
                                                                                                                                                         int maxSize = 20;
                                                                                                                                                         int stepSize = 1;
-                                                                                                                                                        int unit = 2;
+                                                                                                                                                        int unit = TypedValue.COMPLEX_UNIT_SP;
                                                                                                                                                         // The four tip texts scale uniformly between 10 and
-                                                                                                                                                        // 20 in steps of 1. Unit 2 is
-                                                                                                                                                        // TypedValue.COMPLEX_UNIT_SP, so the limits are
-                                                                                                                                                        // scaled pixels.
+                                                                                                                                                        // 20 sp in steps of 1.
                                                                                                                                                         scanTipText1.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
                                                                                                                                                         scanTipText2.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
                                                                                                                                                         scanTipText3.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
                                                                                                                                                         scanTipText4.setAutoSizeTextTypeUniformWithConfiguration(minSize, maxSize, stepSize, unit);
-                                                                                                                                                        // The fixed sizes also use unit 2 (sp): 35 for the
+                                                                                                                                                        // The fixed sizes are also in sp: 35 for the
                                                                                                                                                         // title, and 20 for the description and both
                                                                                                                                                         // buttons.
-                                                                                                                                                        titleTv.setTextSize(2, 35.0f);
-                                                                                                                                                        descriptionTv.setTextSize(2, 20.0f);
-                                                                                                                                                        btnOk.setTextSize(2, 20.0f);
-                                                                                                                                                        btnCancel.setTextSize(2, 20.0f);
+                                                                                                                                                        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35.0f);
+                                                                                                                                                        descriptionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                                                                                                                                                        btnOk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
+                                                                                                                                                        btnCancel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
                                                                                                                                                     }
 
                                                                                                                                                     // Set up dialog

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import app.binding.EditTextBinding;
 
@@ -36,7 +37,7 @@ public final class DialogInsetsListener implements View.OnApplyWindowInsetsListe
         else {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setSoftInputMode(16);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
         // Returned unconsumed, so child views still receive the insets.

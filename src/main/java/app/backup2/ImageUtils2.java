@@ -389,7 +389,7 @@ public final class ImageUtils2 {
         sendIntent.setAction("android.intent.action.SEND");
         sendIntent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
         sendIntent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
-        sendIntent.addFlags(524288);
+        sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // unwrap context wrappers until the calling activity is found
         Activity callingActivity = null;
         Context currentContext = activity;
@@ -434,21 +434,20 @@ public final class ImageUtils2 {
             } else {
                 sendIntent.removeExtra("android.intent.extra.STREAM");
                 sendIntent.setClipData(null);
-                sendIntent.setFlags(sendIntent.getFlags() & (-2));
+                sendIntent.setFlags(sendIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
         }
         // The final action comes from the input count and overrides whatever the block above
         // chose.
         sendIntent.setAction(multiple ? "android.intent.action.SEND_MULTIPLE" : "android.intent.action.SEND");
-        // This adds FLAG_GRANT_READ_URI_PERMISSION, which the empty branch above clears. It must
-        // come after that block, or the receiving app can't read the content URIs.
-        sendIntent.addFlags(1);
+        // The empty branch above clears this flag, so it is added after that block, or the receiving app can't read the content URIs.
+        sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (multiple) {
             sendIntent.putExtra("android.intent.extra.STREAM", contentUris);
         }
         // FLAG_MUTABLE lets the system add the chosen component when it sends this broadcast to
         // ShareAppSelectorReceiver through the chooser.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, selectorIntent, 33554432);
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, selectorIntent, PendingIntent.FLAG_MUTABLE);
         Intrinsics.checkNotNullExpressionValue(broadcast, "getBroadcast(\n          \u2026LAG_MUTABLE\n            )");
         Intent createChooser = Intent.createChooser(sendIntent, null, broadcast.getIntentSender());
         Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(sendIntent\u2026ndingIntent.intentSender)");
