@@ -2,6 +2,8 @@ package app.backup;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -78,10 +80,10 @@ public final class BackupEmailDialogAction extends kotlin.jvm.internal.Lambda im
             // email fields are acceptable.
             button2.setAlpha(0.3f);
             button2.setEnabled(false);
-            editText.setInputType(524320);
-            editText.setImportantForAutofill(2);
-            editText2.setInputType(524320);
-            editText2.setImportantForAutofill(2);
+            editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+            editText2.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText2.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
             button.setOnClickListener(new ClickDispatcher(13, dialog2));
             button2.setOnClickListener(new BackupStartClickListener(editText, editText2, button2, context, backupStartListener));
             // If attaching the watchers fails, the failure is only logged. The dialog still opens,

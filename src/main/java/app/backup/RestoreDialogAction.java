@@ -2,6 +2,7 @@ package app.backup;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
 import android.text.TextPaint;
 import android.view.View;
 import android.widget.EditText;
@@ -57,10 +58,10 @@ public final class RestoreDialogAction extends kotlin.jvm.internal.Lambda implem
         // Start begins dimmed and disabled, the same as in the backup dialog.
         view2.setAlpha(0.3f);
         view2.setEnabled(false);
-        editText2.setInputType(524432);
-        editText2.setImportantForAutofill(2);
-        editText.setInputType(524320);
-        editText.setImportantForAutofill(2);
+        editText2.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        editText2.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
+        editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         view.setOnClickListener(new DialogClickListener(dialog2, 0));
         view2.setOnClickListener(new BackupClickListener(editText, editText2, view2, context, restoreStartListener));
         // If watcher setup fails, the failure is only logged. The dialog still opens with Start
