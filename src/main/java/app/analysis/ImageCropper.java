@@ -2,6 +2,7 @@ package app.analysis;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -116,9 +117,8 @@ public final class ImageCropper {
         );
         // Paints directly on the mutable copy; bm1 stays untouched.
         android.graphics.Canvas canvas = new android.graphics.Canvas(bm2);
-        // Flag 1 is ANTI_ALIAS_FLAG; color -1 is opaque white.
-        Paint eraser = new Paint(1);
-        eraser.setColor(-1);
+        Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
+        eraser.setColor(Color.WHITE);
 
 
         CropRatio cropRatio;
