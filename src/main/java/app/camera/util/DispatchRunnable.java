@@ -222,8 +222,7 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 Activity activity = (Activity) first;
                 Exception error = (Exception) second;
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(activity, error.getMessage(), 1).show();
+                Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             }
             /* library branch that R8 merged into this dispatcher (ExoPlayer, Firebase Messaging/Performance and datatransport internals); no app file builds this kind, so it stays out of the build
