@@ -102,8 +102,8 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
       shadowImage.setShadowColor(holder.itemView.getContext().getColor(R.color.shadow_lite));
       // 10 dp margin and 5 dp blur are converted to pixels with the system display metrics. At
       // density 2.0 that gives 20 px and 10 px.
-      shadowImage.setMargin((int) TypedValue.applyDimension(1, 10.0F, Resources.getSystem().getDisplayMetrics()));
-      shadowImage.setBlurRadius((int) TypedValue.applyDimension(1, 5.0F, Resources.getSystem().getDisplayMetrics()));
+      shadowImage.setMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, Resources.getSystem().getDisplayMetrics()));
+      shadowImage.setBlurRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, Resources.getSystem().getDisplayMetrics()));
       shadowImage.setOnClickListener(new PreviewClickListener(this, image, position));
    }
 
