@@ -2,6 +2,7 @@ package app.bellenor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -183,9 +184,9 @@ public abstract class BelleNorActivity2 extends AppCompatActivity {
 
     public final void withPhoneStatePermission(Function0<Unit> callback) {
         // Below API 30 the callback runs at once with no runtime check. From API 30 it runs only
-        // if READ_PHONE_STATE is already granted (0 is the granted code).
+        // if READ_PHONE_STATE is already granted.
         if (Build.VERSION.SDK_INT >= 30) {
-            if (checkSelfPermission("android.permission.READ_PHONE_STATE") != 0) {
+            if (checkSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 Collection permissionList = (Collection) CollectionsKt.listOf("android.permission.READ_PHONE_STATE");
                 // Request code 1005 must match the check in onRequestPermissionsResult. The
                 // callback is not stored, so after a grant the result is handled there instead.
