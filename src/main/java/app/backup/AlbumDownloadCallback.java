@@ -33,20 +33,20 @@ public final class AlbumDownloadCallback implements FileListener {
     public final kotlin.jvm.functions.Function0<kotlin.Unit> $onDone;
     public final String $email;
 
-    public AlbumDownloadCallback(BackupRestoreManager backupRestoreManager, Album album, File file, boolean z, int i,
-            List<? extends kotlin.Triple<Boolean, ? extends File, Album>> list, kotlin.jvm.functions.Function0<kotlin.Unit> function0, String str) {
+    public AlbumDownloadCallback(BackupRestoreManager backupRestoreManager, Album album, File file, boolean isListView, int stepIndex,
+            List<? extends kotlin.Triple<Boolean, ? extends File, Album>> albums, kotlin.jvm.functions.Function0<kotlin.Unit> onDone, String email) {
         this.screen = backupRestoreManager;
         this.$album = album;
         this.$file = file;
-        this.$isListView = z;
-        this.$stepIndex = i;
-        this.$albums = (List<kotlin.Triple<Boolean, File, Album>>) (List) list;
-        this.$onDone = function0;
-        this.$email = str;
+        this.$isListView = isListView;
+        this.$stepIndex = stepIndex;
+        this.$albums = (List<kotlin.Triple<Boolean, File, Album>>) (List) albums;
+        this.$onDone = onDone;
+        this.$email = email;
     }
 
     @Override
-    public final void onFileReceived(okhttp3.ResponseBody d0Var) {
+    public final void onFileReceived(okhttp3.ResponseBody body) {
         BackupRestoreManager backupRestoreManager = this.screen;
         // Progress advances before the body is checked, so it moves even when the body is null.
         backupRestoreManager.touchX += backupRestoreManager.touchY;
@@ -54,40 +54,36 @@ public final class AlbumDownloadCallback implements FileListener {
         kotlin.jvm.internal.Intrinsics.checkNotNull(backupProgressBar);
         backupProgressBar.setProgress(kotlin.math.MathKt.roundToInt(backupRestoreManager.touchX));
         BackupRestoreManager backupRestoreManager2 = this.screen;
-        int i = this.$stepIndex;
-        List<kotlin.Triple<Boolean, File, Album>> list = this.$albums;
-        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
-        String str = this.$email;
-        NextStepAction nextStepAction = new NextStepAction(i, backupRestoreManager2, str, list, function0);
+        NextStepAction nextStepAction = new NextStepAction(this.$stepIndex, backupRestoreManager2, this.$email, this.$albums, this.$onDone);
         backupRestoreManager2.getClass();
         // With a null body nothing is saved and nextStepAction is never invoked, so the next album
         // is not started.
-        if (d0Var != null) {
+        if (body != null) {
             Album album = this.$album;
             Integer type = album.getType();
             // Backup album types 0..3 map to local album kinds 1..4; anything else falls back to 1
-            int i2;
+            int albumKind;
             if (type == null || type.intValue() != 0) {
-                i2 = 2;
+                albumKind = 2;
                 if (type == null || type.intValue() != 1) {
                     if (type != null && type.intValue() == 2) {
-                        i2 = 3;
+                        albumKind = 3;
                     } else if (type != null && type.intValue() == 3) {
-                        i2 = 4;
+                        albumKind = 4;
                     } else {
-                        i2 = 1;
+                        albumKind = 1;
                     }
                 }
             } else {
-                i2 = 1;
+                albumKind = 1;
             }
-            int b = LayoutMode.ordinal(i2);
+            int kindOrdinal = LayoutMode.ordinal(albumKind);
             String fileName;
             // Kinds with ordinal 0, 1 or 3 take their file name from the local album of that kind
             // when it supplies a cover image name.
             // All others use the downloaded file's name in lower case, so "IMG_01.PNG" becomes
             // "img_01.png".
-            if (b != 0 && b != 1 && b != 3) {
+            if (kindOrdinal != 0 && kindOrdinal != 1 && kindOrdinal != 3) {
                 String name = this.$file.getName();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "file.name");
                 fileName = name.toLowerCase(Locale.ROOT);
@@ -97,7 +93,7 @@ public final class AlbumDownloadCallback implements FileListener {
                 WeldevikDatabaseClient.Companion.getInstance().getClass();
                 // Only the first local album of the kind supplies the name. If there is none, or
                 // it has no imageName, imageName stays null.
-                List albumsByType = WeldevikDatabaseClient.getAlbumByType(i2);
+                List albumsByType = WeldevikDatabaseClient.getAlbumByType(albumKind);
                 String imageName = null;
                 AlbumImageEntitiesModel albumImageEntitiesModel;
                 if (albumsByType != null) {
@@ -119,12 +115,12 @@ public final class AlbumDownloadCallback implements FileListener {
             String directory = albumType != null && albumType.intValue() == 3 ? "Album/Calendar" : this.$isListView ? "Album/ListView" : "Album/BoxView";
             // The image is decoded fully into memory, written to the temp directory, and then
             // copied into the album directory under the same file name.
-            Bitmap bitmap = BitmapFactory.decodeStream(d0Var.byteStream());
+            Bitmap bitmap = BitmapFactory.decodeStream(body.byteStream());
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "bmp");
             Context context = backupRestoreManager2.context;
-            Uri parse = Uri.parse(PhotoUtils.saveBitmap(bitmap, PhotoUtils.getTempDirectory(context), fileName).getPath());
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(tempPath.path)");
-            PhotoUtils.copyImageToDir(context, parse, fileName, directory);
+            Uri tempUri = Uri.parse(PhotoUtils.saveBitmap(bitmap, PhotoUtils.getTempDirectory(context), fileName).getPath());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tempUri, "parse(tempPath.path)");
+            PhotoUtils.copyImageToDir(context, tempUri, fileName, directory);
             // The next album starts only after the copy has returned.
             nextStepAction.invoke();
         }
@@ -134,7 +130,7 @@ public final class AlbumDownloadCallback implements FileListener {
      * A download error ends the restore with the given code.
      */
     @Override
-    public final void onError(int i) {
-        this.screen.showRestoreFailure(i);
+    public final void onError(int errorCode) {
+        this.screen.showRestoreFailure(errorCode);
     }
 }

@@ -21,39 +21,38 @@ public final class AlbumStepCallback implements BackupListener {
     public final int $stepIndex;
     public final BackupRestoreManager screen;
 
-    public AlbumStepCallback(int i, BackupRestoreManager backupRestoreManager, String str, List list, kotlin.jvm.functions.Function0 function0) {
+    public AlbumStepCallback(int stepIndex, BackupRestoreManager backupRestoreManager, String email, List albums, kotlin.jvm.functions.Function0 onDone) {
         this.screen = backupRestoreManager;
-        this.$stepIndex = i;
-        this.$albums = list;
-        this.$onDone = function0;
-        this.$email = str;
+        this.$stepIndex = stepIndex;
+        this.$albums = albums;
+        this.$onDone = onDone;
+        this.$email = email;
     }
 
     @Override
-    public final void onIndex(int i) {
+    public final void onIndex(int code) {
         BackupRestoreManager backupRestoreManager = this.screen;
-        if (i == 0) {
+        if (code == 0) {
             // Each successful step adds touchY to the running touchX and shows the total on the
             // bar.
             backupRestoreManager.touchX += backupRestoreManager.touchY;
             ProgressBar progressBar = backupRestoreManager.progressBar;
             kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
             progressBar.setProgress(kotlin.math.MathKt.roundToInt(backupRestoreManager.touchX));
-            int i2 = this.$stepIndex;
-            int i3 = i2 + 1;
-            List<kotlin.Triple<Boolean, File, Album>> list = this.$albums;
-            int size = list.size();
-            kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
-            // For example, with 3 albums, finishing step 2 makes i3 equal 3, so $onDone runs
+            int nextIndex = this.$stepIndex + 1;
+            List<kotlin.Triple<Boolean, File, Album>> albums = this.$albums;
+            int size = albums.size();
+            kotlin.jvm.functions.Function0<kotlin.Unit> onDone = this.$onDone;
+            // For example, with 3 albums, finishing step 2 makes nextIndex equal 3, so $onDone runs
             // instead of another upload.
-            if (i3 >= size) {
-                function0.invoke();
+            if (nextIndex >= size) {
+                onDone.invoke();
             } else {
-                BackupRestoreManager.uploadAlbumFile(i3, backupRestoreManager, this.$email, list, function0);
+                BackupRestoreManager.uploadAlbumFile(nextIndex, backupRestoreManager, this.$email, albums, onDone);
             }
         } else {
             // Any nonzero code stops the chain: neither the next album nor $onDone runs.
-            backupRestoreManager.showBackupFailure(i);
+            backupRestoreManager.showBackupFailure(code);
         }
     }
 

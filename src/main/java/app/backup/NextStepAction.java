@@ -16,26 +16,25 @@ public final class NextStepAction extends kotlin.jvm.internal.Lambda implements 
     public final BackupRestoreManager screen;
     public final String $email;
 
-    public NextStepAction(int i, BackupRestoreManager backupRestoreManager, String str, List list, kotlin.jvm.functions.Function0 function0) {
+    public NextStepAction(int stepIndex, BackupRestoreManager backupRestoreManager, String email, List albums, kotlin.jvm.functions.Function0 onDone) {
         super(0);
-        this.$stepIndex = i;
-        this.$albums = list;
-        this.$onDone = function0;
+        this.$stepIndex = stepIndex;
+        this.$albums = albums;
+        this.$onDone = onDone;
         this.screen = backupRestoreManager;
-        this.$email = str;
+        this.$email = email;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.$stepIndex;
-        int i2 = i + 1;
-        List<kotlin.Triple<Boolean, File, Album>> list = this.$albums;
-        int size = list.size();
-        kotlin.jvm.functions.Function0<kotlin.Unit> function0 = this.$onDone;
-        if (i2 >= size) {
-            function0.invoke();
+        int nextIndex = this.$stepIndex + 1;
+        List<kotlin.Triple<Boolean, File, Album>> albums = this.$albums;
+        int size = albums.size();
+        kotlin.jvm.functions.Function0<kotlin.Unit> onDone = this.$onDone;
+        if (nextIndex >= size) {
+            onDone.invoke();
         } else {
-            this.screen.restoreAlbumFile(i2, this.$email, list, function0);
+            this.screen.restoreAlbumFile(nextIndex, this.$email, albums, onDone);
         }
         return kotlin.Unit.INSTANCE;
     }
