@@ -43,20 +43,20 @@ import kotlin.io.TextStreamsKt;
 
 public final class PhotoUtils {
     /**
-     * Copies the file at the URI's path into the images subdirectory named by str2, under the
+     * Copies the file at the URI's path into the images subdirectory named by directoryName, under the
      * given file name. Returns null when that source file does not exist, so only file-path URIs
      * work.
      */
-    public static Uri copyImageToDir(Context context, Uri uri, String str, String str2) {
+    public static Uri copyImageToDir(Context context, Uri uri, String fileName, String directoryName) {
         Uri file;
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        File imagesDirectory = getImagesDirectory(context, str2);
+        File imagesDirectory = getImagesDirectory(context, directoryName);
         if (!imagesDirectory.exists()) {
             imagesDirectory.mkdirs();
         }
-        File file2 = new File(imagesDirectory, str);
+        File file2 = new File(imagesDirectory, fileName);
         File file3 = new File(uri.getPath());
         if (file3.exists()) {
             FilesKt.copyTo(file3, file2, true, 1024);
@@ -120,31 +120,31 @@ public final class PhotoUtils {
      * Returns the asset's text decoded as UTF-8. Returns null after logging when the asset cannot
      * be opened or read.
      */
-    public static String readAssetJson(Context context, String str) {
-        String str2;
+    public static String readAssetJson(Context context, String jsonPath) {
+        String text;
         Intrinsics.checkNotNullParameter(context, "context");
         Exception exc;
         try {
-            InputStream open = context.getAssets().open(str);
+            InputStream open = context.getAssets().open(jsonPath);
             Intrinsics.checkNotNullExpressionValue(open, "context.assets.open(jsonPath)");
             Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             try {
-                str2 = TextStreamsKt.readText(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable e) {
                 CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
             CloseableKt.closeFinally(bufferedReader, null);
-            return str2;
+            return text;
         } catch (Exception e) {
             exc = e;
         }
         exc.printStackTrace();
         StringBuilder sb = new StringBuilder();
         sb.append("error loading json file ");
-        sb.append(str);
+        sb.append(jsonPath);
         sb.append(". ");
         sb.append(exc.getMessage());
         Logger2.logError(2110, sb.toString());
@@ -206,10 +206,10 @@ public final class PhotoUtils {
         return externalFilesDir;
     }
 
-    public static File getImagesDirectory(Context context, String str) {
+    public static File getImagesDirectory(Context context, String directoryName) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // For example, str "weldevikImages" gives the ".Images/weldevikImages" directory.
-        File externalFilesDir = context.getExternalFilesDir(".Images/".concat(str));
+        // For example, directoryName "weldevikImages" gives the ".Images/weldevikImages" directory.
+        File externalFilesDir = context.getExternalFilesDir(".Images/".concat(directoryName));
         Intrinsics.checkNotNull(externalFilesDir);
         return externalFilesDir;
     }
@@ -270,29 +270,29 @@ public final class PhotoUtils {
         new ImageSaver(fragmentActivity, valueOf, uuid, 1).saveImage(new SaveResultCallback(fragmentActivity, function1));
     }
 
-    public static Uri saveBitmap(Bitmap bitmap, File file, String str) {
-        boolean z;
+    public static Uri saveBitmap(Bitmap bitmap, File file, String fileName) {
+        boolean isPng;
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        Intrinsics.checkNotNullParameter(str, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         if (!file.exists()) {
             file.mkdirs();
         }
         // The format follows the extension, case-sensitively. "a.png" is saved as PNG and "a.jpg"
         // as JPEG. Any other name gets ".jpg" appended, e.g. "a.PNG" becomes "a.PNG.jpg".
-        if (StringsKt.endsWith(str, ".png", false)) {
-            z = true;
+        if (StringsKt.endsWith(fileName, ".png", false)) {
+            isPng = true;
         } else {
-            if (!StringsKt.endsWith(str, ".jpg", false)) {
-                str = str.concat(".jpg");
+            if (!StringsKt.endsWith(fileName, ".jpg", false)) {
+                fileName = fileName.concat(".jpg");
             }
-            z = false;
+            isPng = false;
         }
-        File file2 = new File(file, str);
+        File file2 = new File(file, fileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
             try {
                 // PNG is lossless and ignores the quality value of 100.
-                bitmap.compress(z ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                bitmap.compress(isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
             } finally {
                 fileOutputStream.close();
