@@ -24,18 +24,17 @@ public final class FcmTokenUploader extends Lambda implements Function1 {
     public final SplashActivity activity;
     public final String token;
 
-    public FcmTokenUploader(SplashActivity splashActivity, String str) {
+    public FcmTokenUploader(SplashActivity splashActivity, String token) {
         super(1);
         this.activity = splashActivity;
-        this.token = str;
+        this.token = token;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String installationId = (String) obj;
         SplashActivity splashActivity = this.activity;
-        String str2 = this.token;
-        StartupEventsLogger startupEventsLogger = new StartupEventsLogger(splashActivity, str2, str);
+        StartupEventsLogger startupEventsLogger = new StartupEventsLogger(splashActivity, this.token, installationId);
         Lazy lazy = AppPreferences.instanceLazy;
         SharedPreferences sharedPreferences = AppPreferences.Companion.getInstance().preferences;
         if (sharedPreferences == null) {
@@ -55,19 +54,19 @@ public final class FcmTokenUploader extends Lambda implements Function1 {
             // Splits the stored token into chunks of at most 100 characters
             ArrayList arrayList = new ArrayList();
             int length = valueOf.length();
-            int i = 0;
+            int start = 0;
             // Example: a 250-character token gives chunks of 100, 100 and 50 characters. An empty
             // stored token gives an empty array.
-            while (i < length) {
-                int i2 = i + 100;
+            while (start < length) {
+                int end = start + 100;
                 // Clamps the last chunk so substring never runs past the end.
-                if (length <= i2) {
-                    i2 = length;
+                if (length <= end) {
+                    end = length;
                 }
-                String substring = valueOf.substring(i, i2);
+                String substring = valueOf.substring(start, end);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 arrayList.add(substring);
-                i = i2;
+                start = end;
             }
             Object[] array = arrayList.toArray(new String[0]);
             startupEventsLogger.invoke((String[]) array);
