@@ -1,9 +1,11 @@
 package app.album
 
 import android.content.Context
+import android.graphics.Color
 import android.net.Uri
 import app.backup2.getBackgroundColors
 import app.backup2.getBackgroundGradients
+import app.backup2.toHexColor
 import app.album.model.AlbumAndAlbumImagesRelationEntity
 import app.album.model.AlbumEntity
 import app.film.ViewMode
@@ -86,7 +88,10 @@ suspend fun WeldevikDatabaseClient.initWith(context: Context, callback: () -> Un
                 val hue: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeHue", 0)
                 val saturation: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeSaturation", 0)
                 val brightness: Int = AppPreferences.getInstance().preferences.getInt("boxViewColorModeBrightness", 0)
-                val bgColor: String = WeldevikDatabaseClient.getListViewColorCode(context)
+                // The box view's own colour, built as getListViewColorCode builds the list view's.
+                val bgColor: String = getBackgroundColors()[AppPreferences.getInstance().getBoxViewSelectedBgColorPosition()].let {
+                    toHexColor(if (it.name == "gradient") Color.HSVToColor(floatArrayOf(hue.toFloat(), saturation.toFloat(), brightness.toFloat())) else it.getColor(context))
+                }
                 val bgColorModeDetails = BackgroundSelection.ColorItem(hue, saturation, brightness, bgColor, getBackgroundColors()[AppPreferences.getInstance().getBoxViewSelectedBgColorPosition()].name)
                 WeldevikDatabaseClient.saveBackground(wallpaperPath, presetImageModeDetails, editMode, bgColorModeDetails, ViewMode.BOX_VIEW, allPhotosAlbumId) { _, _, _ -> }
             } else {

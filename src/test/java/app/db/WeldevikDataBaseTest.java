@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -17,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.album.DatabaseInitCoroutineKt;
 import app.album.WeldevikDatabaseClient;
 import app.album.model.AlbumEntity;
 import app.album.model.AlbumImageEntitiesModel;
@@ -32,6 +37,11 @@ import app.preferences.AppPreferences;
 import com.elsadex.weldevikUP.WeldevikUpApplication;
 import com.elsadex.weldevikUP.storage.db.database.WeldevikDataBase;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * The app's database, opened by WeldevikUpApplication and used through WeldevikDatabaseClient.
@@ -164,5 +174,26 @@ public class WeldevikDataBaseTest {
         AlbumImageEntitiesModel calendar = WeldevikDatabaseClient.getAlbumDetails(WeldevikDatabaseClient.getCalendarAlbumId());
         assertEquals("#FFFFFF", calendar.calendarViewBackground.color.colorCode);
         assertEquals(1, WeldevikDatabaseClient.getAlbumByType(1).size());
+    }
+
+    @Test
+    public void anEarlierVersionsBoxViewColourIsMigratedAsItsOwn() throws Exception {
+        com.elsadex.weldevikUP.TestSupport.awaitDatabaseInit();
+        Context context = RuntimeEnvironment.getApplication();
+        // An earlier version's box view: its own wallpaper file, coloured pink (3); the list view keeps blue.
+        File wallpaper = new File(context.getCacheDir(), "box_wallpaper.png");
+        new FileOutputStream(wallpaper).close();
+        AppPreferences.getInstance().preferences.edit().putBoolean("isMigrationCompleted", false)
+                .putString("imageHistoryBoxViewWallpaperPath", Uri.fromFile(wallpaper).toString())
+                .putInt("boxViewBgEditMode", 1).putInt("boxViewSelectedBgColorPosition", 3).commit();
+        Job migration = BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DatabaseInitCoroutineKt.initWith(WeldevikDatabaseClient.getInstance(), context, () -> Unit.INSTANCE, continuation));
+        for (int i = 0; i < 1000 && !migration.isCompleted(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+        AlbumImageEntitiesModel allPhotos = WeldevikDatabaseClient.getAlbumByType(1).get(0);
+        assertEquals("pink", allPhotos.boxViewBackground.color.colorName);
+        assertEquals("#F4A6C0", allPhotos.boxViewBackground.color.colorCode);
     }
 }
