@@ -32,7 +32,7 @@ public final class AnimationBatchStarter extends Lambda implements Function1 {
         Ref.IntRef pendingCount = new Ref.IntRef();
         // Every pair decrements this once when it completes, so it must equal the pair count.
         pendingCount.element = animationViews.size();
-        AnimationCompletionAction completion = new AnimationCompletionAction(pendingCount, fragment, animationViews, animateIn);
+        AnimationCompletionAction completion = new AnimationCompletionAction(pendingCount, fragment, animationViews, !animateIn);
         batchAnimator.startAnimation(animationViews, completion);
         return Unit.INSTANCE;
     }
