@@ -163,9 +163,9 @@ class ViewClickListener(
 
                 // Nothing happens until crop correction has been shown.
                 if (!activity.cropCorrectionShown) return
-                // Both files are deleted before the unsaved-edits check, so they are gone even
-                // when the discard dialog appears. Null paths and missing files are skipped.
-                listOf(activity.photoPath, activity.previewUri).forEach { path ->
+                // Both files are deleted only when leaving without unsaved edits; the discard
+                // dialog keeps them for the screen. Null paths and missing files are skipped.
+                if (!activity.hasUnsavedEdits) listOf(activity.photoPath, activity.previewUri).forEach { path ->
                     path?.let { resolvedPath ->
                         File(Uri.parse(resolvedPath).path ?: resolvedPath).takeIf { file -> file.exists() }?.delete()
                     }

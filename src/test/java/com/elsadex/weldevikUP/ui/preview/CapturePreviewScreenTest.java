@@ -73,6 +73,21 @@ public class CapturePreviewScreenTest {
     }
 
     @Test
+    public void backAfterAnEditAsksAndNoKeepsTheScanOnScreen() throws Exception {
+        Intent intent = AfterScan.previewIntent();
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, intent);
+        hint().findViewById(R.id.btnClose).performClick();
+        preview.binding.rotateImage.performClick();
+        preview.binding.backText.performClick();
+        Dialog discard = ShadowDialog.getLatestDialog();
+        assertTrue(com.elsadex.weldevikUP.TestSupport.hasText(discard.getWindow().getDecorView(), preview.getString(R.string.edits_will_not_be_saved)));
+        discard.findViewById(R.id.btnCancel).performClick();
+        assertFalse(preview.isFinishing());
+        // the scan's image stays for the screen that is still open
+        assertTrue(new File(Uri.parse(intent.getStringExtra("photoPath")).getPath()).exists());
+    }
+
+    @Test
     public void hintTickedNotToShowAgainStaysAwayAndBackLeaves() throws Exception {
         CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
         Dialog hint = hint();
