@@ -21,5 +21,6 @@ public final class BaiduMapActivity extends BelleNorActivity2 {
             throw new NullPointerException("rootView");
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        setContentView(constraintLayout);
     }
 }
