@@ -670,6 +670,9 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
     }
 
 
+    /** updateGoogleMapMarker's retry while the map is not ready. */
+    private final Runnable mapRetry = this::updateGoogleMapMarker;
+
     /**
      * This moves the camera to the current location and sets its marker. It does nothing beyond
      * scheduling a retry until onMapReady has stored the map.
@@ -677,9 +680,11 @@ public final class CaptureDetailsScreenActivity extends BelleNorActivity2 implem
     public final void updateGoogleMapMarker() {
         GoogleMap map = this.googleMap;
         if (map == null) {
-            // Map is not ready yet; try again shortly
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(this::updateGoogleMapMarker, 50L);
+            // Map is not ready yet; try again shortly. One retry waits at a time, on the map view,
+            // so it ends with the screen.
+            View mapView = this.binding.googleMapView;
+            mapView.removeCallbacks(this.mapRetry);
+            mapView.postDelayed(this.mapRetry, 50L);
             return;
         }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.album.WeldevikDatabaseClient;
@@ -26,13 +28,18 @@ import com.elsadex.weldevikUP.ui.scanner.CaptureDetailsScreenActivity;
 import com.elsadex.weldevikUP.ui.scanner.CapturePreviewScreenActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The details screen as the capture preview opens it: the card turned as in the preview, a removed
@@ -85,6 +92,21 @@ public class CaptureDetailsScreenTest {
             TestSupport.shot(details.getWindow().getDecorView(), "details-card-turned-" + turns + ".png");
             preview.binding.rotateImage.performClick();
         }
+    }
+
+    @Test
+    public void theWaitForTheMapEndsWithTheScreen() throws Exception {
+        CapturePreviewScreenActivity preview = open(CapturePreviewScreenActivity.class, AfterScan.previewIntent());
+        preview.binding.registerDateTimePlaceButton.performClick();
+        ActivityController<CaptureDetailsScreenActivity> details =
+                Robolectric.buildActivity(CaptureDetailsScreenActivity.class, started(preview, CaptureDetailsScreenActivity.class)).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        details.get().updateLocationText();
+        details.get().binding.btnCancel.performClick();
+        details.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // no retry of the map marker is left waiting on the main thread
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
