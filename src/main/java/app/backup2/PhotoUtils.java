@@ -153,7 +153,7 @@ public final class PhotoUtils {
 
     /**
      * Reads the stored profile file once the isProfileDeviceLoaded flag is set, and the bundled
-     * asset otherwise.
+     * asset otherwise or when that file is missing or unreadable.
      */
     public static ArrayList loadProfileDeviceData(Context context) {
         String str = null;
@@ -182,7 +182,9 @@ public final class PhotoUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
+        }
+        // Without a readable stored file the bundled asset is read, as before the first load.
+        if (str == null) {
             str = readAssetJson(context, "profile/profile_data.json");
         }
         // The anonymous TypeToken subclass keeps the element type at runtime, so Gson builds
@@ -190,8 +192,8 @@ public final class PhotoUtils {
         Type type = new TypeToken<ArrayList<ProfileDeviceData>>() {
         }.getType();
         Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Array…ceData?>?>() {}.getType()");
-        // If neither source produced text, str is null and Gson returns null. The check below then
-        // throws instead of returning null.
+        // If the asset cannot be read either, str is null and Gson returns null. The check below
+        // then throws instead of returning null.
         Object fromJson = new Gson().fromJson(str, type);
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(jsonString,groupListType)");
         return (ArrayList) fromJson;

@@ -96,4 +96,19 @@ public class ProfileConfigTest {
         assertEquals(List.of("mini 12", "Wide 300"), names);
         assertEquals(2, profile.binding.cameraModelsRecyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aLoadedConfigWhoseFileIsGoneFallsBackToTheBundledCameraModels() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences.getInstance().preferences.edit().putBoolean("isProfileDeviceLoaded", true)
+                .putBoolean("isPrivacyPolicyAgreed", true).commit();
+        app.profile.cache.FileStore.getProfileFile(context, "profile_data", "json").delete();
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        menu.binding.txtProfile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Instant camera A", profile.cameraModels.get(0).imageList.get(0).deviceName);
+    }
 }
