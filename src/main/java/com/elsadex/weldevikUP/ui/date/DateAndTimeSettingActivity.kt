@@ -79,6 +79,10 @@ class DateAndTimeSettingActivity : BelleNorActivity2() {
             imgRemoveTime.setOnClickListener {
                 binding.txtTime.text = getString(R.string.no_setting)
             }
+            // A picker recreated after a rotation hands its pick to this screen.
+            (supportFragmentManager.findFragmentByTag(DateTagDialog.TAG) as? DateTagDialog)?.let {
+                it.onPicked = if (it.pickTime) TimeSelectedListener(this@DateAndTimeSettingActivity) else DateSelectedListener(this@DateAndTimeSettingActivity)
+            }
 
             btnOk.setOnClickListener {
                 val tempDate = binding.txtDate.text.trim().toString()

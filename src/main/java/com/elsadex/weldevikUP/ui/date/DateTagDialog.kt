@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import java.util.Calendar
@@ -14,17 +15,19 @@ import java.util.Locale
  * as "yyyy-MM-dd", [showTimePicker] picks a time and hands it on as "HH:mm".
  */
 class DateTagDialog : DialogFragment() {
-    private var pickTime = false
-    private var onPicked: ((String) -> Unit)? = null
+    // In the arguments, so a dialog recreated after a rotation opens the same picker; its screen
+    // hands it [onPicked] again.
+    val pickTime get() = arguments?.getBoolean("pickTime") == true
+    var onPicked: ((String) -> Unit)? = null
 
     fun showDialog(manager: FragmentManager, onDateSelected: (String) -> Unit) {
-        pickTime = false
+        arguments = bundleOf("pickTime" to false)
         onPicked = onDateSelected
         show(manager, TAG)
     }
 
     fun showTimePicker(manager: FragmentManager, onTimeSelected: (String) -> Unit) {
-        pickTime = true
+        arguments = bundleOf("pickTime" to true)
         onPicked = onTimeSelected
         show(manager, TAG)
     }
@@ -43,7 +46,7 @@ class DateTagDialog : DialogFragment() {
     }
 
     companion object {
-        private const val TAG = "DateTagDialog"
+        const val TAG = "DateTagDialog"
 
         @JvmStatic
         fun newInstance(): DateTagDialog = DateTagDialog()

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The date tag as the capture details screen opens it (ActionClickListener kind 4). */
@@ -39,19 +40,22 @@ public class DateAndTimeSettingActivityTest {
     public void pickedDateAndTimeAreHandedBack() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateAndTimeSettingActivity.class);
         intent.putExtra("dateTagEntity", new DateTagEntity(new Date(), null, 5));
-        DateAndTimeSettingActivity activity = Robolectric.buildActivity(DateAndTimeSettingActivity.class, intent).setup().get();
+        ActivityController<DateAndTimeSettingActivity> screen = Robolectric.buildActivity(DateAndTimeSettingActivity.class, intent).setup();
 
+        // the time picker is open when the screen is rotated; it stays a time picker and its pick arrives
+        screen.get().binding.btnEditTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DateAndTimeSettingActivity activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        timePicker.updateTime(14, 7);
+        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         activity.binding.btnEditDate.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         datePicker.updateDate(2024, 2, 5);
         datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.binding.btnEditTime.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog timePicker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        timePicker.updateTime(14, 7);
-        timePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.binding.btnOk.performClick();
 
